@@ -1,0 +1,8 @@
+package com.talviren.android.cruiserapi.common;
+
+public final class R {
+
+    private R() {
+    }
+
+}

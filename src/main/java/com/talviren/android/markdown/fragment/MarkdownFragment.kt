@@ -1,0 +1,33 @@
+package com.talviren.android.markdown.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+
+class MarkdownFragment : Fragment() {
+
+    /**
+     * Must be set before the fragment is shown; reading it unset throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var markdownView: View
+
+    /**
+     * Returns the supplied view as is; the inflater and container are never used.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = markdownView
+
+    companion object {
+
+        fun newInstance(markdownView: View): MarkdownFragment {
+            val fragment = MarkdownFragment()
+            fragment.markdownView = markdownView
+            // Retained so the view set here survives configuration changes, since it cannot be
+            // rebuilt from arguments.
+            fragment.retainInstance = true
+            return fragment
+        }
+    }
+}

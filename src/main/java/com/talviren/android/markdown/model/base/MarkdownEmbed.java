@@ -1,0 +1,4 @@
+package com.talviren.android.markdown.model.base;
+
+public interface MarkdownEmbed {
+}

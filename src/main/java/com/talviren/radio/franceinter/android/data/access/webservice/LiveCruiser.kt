@@ -1,0 +1,46 @@
+package com.talviren.radio.franceinter.android.data.access.webservice
+
+import android.content.Context
+import com.talviren.live_api.CruiserLiveApi
+import com.talviren.radio.franceinter.android.R
+import com.talviren.radio.franceinter.android.data.di.ExternalApiBaseUrl
+import com.talviren.radio.franceinter.android.data.serverclock.ServerClockDatastore
+import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Client for the live Cruiser API, built once per instance with the shared cache and interceptors.
+ */
+class LiveCruiser @Inject constructor(
+    context: Context,
+    eventBus: EventBus,
+    @ExternalApiBaseUrl baseUrl: String,
+    serverClockDatastore: ServerClockDatastore
+) : BaseCruiser(
+    eventBus,
+    serverClockDatastore
+) {
+
+    /**
+     * API object designed to consume Cruiser API.
+     */
+    val api: CruiserLiveApi = CruiserLiveApi.Builder()
+        .setToken(CRUISER_LIVE_API_TOKEN)
+        .setBaseUrl(baseUrl)
+        .setUserAgentAppName(context.getString(R.string.app_name))
+        .setUserAgentAppVersionName("7.39.1")
+        .setUserAgentAppVersionCode(233)
+        .setLogLevel(logLevel)
+        .setCache(httpCache = getHttpCache(context))
+        .addInterceptor(hostInterceptor)
+        // register date interceptor as a network interceptor to receive server TimeStamps events
+        .addNetworkInterceptor(DateHeaderInterceptor(eventBus))
+        .build()
+
+    /**
+     * This token is sent with every call made by api.
+     */
+    companion object {
+        private val CRUISER_LIVE_API_TOKEN: String = "YOUR_CRUISER_API_TOKEN"
+    }
+}

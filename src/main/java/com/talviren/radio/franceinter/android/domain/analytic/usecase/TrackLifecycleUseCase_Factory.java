@@ -1,0 +1,42 @@
+package com.talviren.radio.franceinter.android.domain.analytic.usecase;
+
+import com.talviren.radio.franceinter.android.domain.analytic.AnalyticDomain;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Builds the use case from the bus, then sets the analytic domain as a field.
+ */
+public final class TrackLifecycleUseCase_Factory implements Factory<TrackLifecycleUseCase> {
+  private final Provider<EventBus> eventBusProvider;
+
+  private final Provider<AnalyticDomain> analyticDomainProvider;
+
+  public TrackLifecycleUseCase_Factory(Provider<EventBus> eventBusProvider,
+      Provider<AnalyticDomain> analyticDomainProvider) {
+    this.eventBusProvider = eventBusProvider;
+    this.analyticDomainProvider = analyticDomainProvider;
+  }
+
+  @Override
+  public TrackLifecycleUseCase get() {
+    // The constructor only gets the bus; the analytic domain is set on the next line.
+    TrackLifecycleUseCase instance = newInstance(eventBusProvider.get());
+    // Set after construction, so the constructor must not use the analytic domain.
+    TrackLifecycleUseCase_MembersInjector.injectAnalyticDomain(instance, analyticDomainProvider.get());
+    return instance;
+  }
+
+  public static TrackLifecycleUseCase_Factory create(Provider<EventBus> eventBusProvider,
+      Provider<AnalyticDomain> analyticDomainProvider) {
+    return new TrackLifecycleUseCase_Factory(eventBusProvider, analyticDomainProvider);
+  }
+
+  public static TrackLifecycleUseCase newInstance(EventBus eventBus) {
+    return new TrackLifecycleUseCase(eventBus);
+  }
+}

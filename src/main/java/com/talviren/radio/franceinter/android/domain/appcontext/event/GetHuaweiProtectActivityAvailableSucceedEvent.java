@@ -1,0 +1,9 @@
+package com.talviren.radio.franceinter.android.domain.appcontext.event;
+
+import com.talviren.radio.franceinter.android.domain.common.AbstractBaseEvent;
+
+/**
+ * Marker event carrying no data; the class itself signals that the availability check succeeded.
+ */
+public final class GetHuaweiProtectActivityAvailableSucceedEvent extends AbstractBaseEvent {
+}

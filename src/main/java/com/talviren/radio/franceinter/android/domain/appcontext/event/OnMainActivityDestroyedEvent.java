@@ -1,0 +1,10 @@
+package com.talviren.radio.franceinter.android.domain.appcontext.event;
+
+import com.talviren.radio.franceinter.android.domain.common.AbstractBaseEvent;
+
+/**
+ * Marker event with no payload; the class alone tells subscribers the main activity was destroyed.
+ */
+public final class OnMainActivityDestroyedEvent extends AbstractBaseEvent
+{
+}

@@ -1,0 +1,7 @@
+package com.talviren.radio.franceinter.android.domain.appshortcut.utils;
+
+/**
+ * Empty holder class with no members.
+ */
+public abstract /* synthetic */ class AppShortcutUtils$$ExternalSyntheticApiModelOutline11 {
+}

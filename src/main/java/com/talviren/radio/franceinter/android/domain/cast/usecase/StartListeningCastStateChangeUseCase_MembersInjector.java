@@ -1,0 +1,38 @@
+package com.talviren.radio.franceinter.android.domain.cast.usecase;
+
+import com.talviren.radio.franceinter.android.domain.cast.CastDomain;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Field injector for castDomain, used by the factory and by callers that build the use case
+ * themselves.
+ */
+public final class StartListeningCastStateChangeUseCase_MembersInjector implements MembersInjector<StartListeningCastStateChangeUseCase> {
+  private final Provider<CastDomain> castDomainProvider;
+
+  public StartListeningCastStateChangeUseCase_MembersInjector(
+      Provider<CastDomain> castDomainProvider) {
+    this.castDomainProvider = castDomainProvider;
+  }
+
+  public static MembersInjector<StartListeningCastStateChangeUseCase> create(
+      Provider<CastDomain> castDomainProvider) {
+    return new StartListeningCastStateChangeUseCase_MembersInjector(castDomainProvider);
+  }
+
+  @Override
+  public void injectMembers(StartListeningCastStateChangeUseCase instance) {
+    injectCastDomain(instance, castDomainProvider.get());
+  }
+
+  /**
+   * Assigns the field directly, so castDomain must stay visible in the package.
+   */
+  public static void injectCastDomain(StartListeningCastStateChangeUseCase instance,
+      CastDomain castDomain) {
+    instance.castDomain = castDomain;
+  }
+}

@@ -1,0 +1,7 @@
+package com.talviren.radio.franceinter.android.domain.common;
+
+/**
+ * Event Class for show alarm form
+ */
+public final class LoadAlarmsFragmentEvent extends AbstractBaseEvent {
+}

@@ -1,0 +1,10 @@
+package com.talviren.radio.franceinter.android.domain.playermore.model;
+
+/**
+ * Kinds of action offered from the player's more menu.
+ */
+public enum PlayerMoreActionType {
+    SHARE,
+    SHOW,
+    DIFFUSION
+}

@@ -1,0 +1,20 @@
+package com.talviren.radio.franceinter.android.domain.rgpd.usecase
+
+import com.talviren.radio.franceinter.android.domain.common.AbstractUseCase
+import com.talviren.radio.franceinter.android.domain.rgpd.RgpdDomain
+import com.talviren.radio.franceinter.android.domain.rgpd.event.RgpdCallEvent
+import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
+
+class RgpdConfigUseCase
+        @Inject
+        constructor(eventBus: EventBus) : AbstractUseCase(eventBus) {
+    // Never read here. Injecting it forces the domain to exist and subscribe before exec posts.
+    @Inject
+    lateinit var rgpdDomain: RgpdDomain
+
+    // Reapplies the repository's stored ad and tracking statuses.
+    fun exec() {
+        post(RgpdCallEvent())
+    }
+}

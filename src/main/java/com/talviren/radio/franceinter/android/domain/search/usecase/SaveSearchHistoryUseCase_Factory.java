@@ -1,0 +1,44 @@
+package com.talviren.radio.franceinter.android.domain.search.usecase;
+
+import com.talviren.radio.franceinter.android.domain.search.SearchDomain;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Builds the history use case with its EventBus passed to the constructor and its SearchDomain set
+ * afterwards through field injection.
+ */
+public final class SaveSearchHistoryUseCase_Factory implements Factory<SaveSearchHistoryUseCase> {
+  private final Provider<EventBus> eventBusProvider;
+
+  private final Provider<SearchDomain> searchDomainProvider;
+
+  public SaveSearchHistoryUseCase_Factory(Provider<EventBus> eventBusProvider,
+      Provider<SearchDomain> searchDomainProvider) {
+    this.eventBusProvider = eventBusProvider;
+    this.searchDomainProvider = searchDomainProvider;
+  }
+
+  @Override
+  public SaveSearchHistoryUseCase get() {
+    // The instance must exist before the field can be set, so construction comes first and
+    // injection second.
+    SaveSearchHistoryUseCase instance = newInstance(eventBusProvider.get());
+    // Each call to get creates a new instance and asks the provider for a SearchDomain again.
+    SaveSearchHistoryUseCase_MembersInjector.injectSearchDomain(instance, searchDomainProvider.get());
+    return instance;
+  }
+
+  public static SaveSearchHistoryUseCase_Factory create(Provider<EventBus> eventBusProvider,
+      Provider<SearchDomain> searchDomainProvider) {
+    return new SaveSearchHistoryUseCase_Factory(eventBusProvider, searchDomainProvider);
+  }
+
+  public static SaveSearchHistoryUseCase newInstance(EventBus eventBus) {
+    return new SaveSearchHistoryUseCase(eventBus);
+  }
+}

@@ -1,0 +1,36 @@
+package com.talviren.radio.franceinter.android.domain.search.usecase;
+
+import com.talviren.radio.franceinter.android.domain.search.SearchDomain;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the SearchDomain field on a SaveSearchHistoryUseCase that has already been built.
+ */
+public final class SaveSearchHistoryUseCase_MembersInjector implements MembersInjector<SaveSearchHistoryUseCase> {
+  private final Provider<SearchDomain> searchDomainProvider;
+
+  public SaveSearchHistoryUseCase_MembersInjector(Provider<SearchDomain> searchDomainProvider) {
+    this.searchDomainProvider = searchDomainProvider;
+  }
+
+  public static MembersInjector<SaveSearchHistoryUseCase> create(
+      Provider<SearchDomain> searchDomainProvider) {
+    return new SaveSearchHistoryUseCase_MembersInjector(searchDomainProvider);
+  }
+
+  @Override
+  public void injectMembers(SaveSearchHistoryUseCase instance) {
+    // The provider is asked for a value on every call, so each instance may get a different
+    // SearchDomain.
+    injectSearchDomain(instance, searchDomainProvider.get());
+  }
+
+  public static void injectSearchDomain(SaveSearchHistoryUseCase instance,
+      SearchDomain searchDomain) {
+    // This assigns the field directly, so the field must stay visible from this package.
+    instance.searchDomain = searchDomain;
+  }
+}

@@ -1,0 +1,29 @@
+package com.talviren.radio.franceinter.android.ui.view.blockitem
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.DrawableRes
+import androidx.annotation.LayoutRes
+import com.talviren.radio.franceinter.android.R
+import com.talviren.radio.franceinter.android.ui.utils.picture.PicturePreset
+
+/**
+ * Small card article item: it has its own layout but shares the small placeholder and small cover
+ * preset with BlockItemArticleSmallView.
+ */
+class BlockItemArticleSmallCardView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BlockItemArticleView(context, attrs, defStyleAttr) {
+
+    @get:LayoutRes
+    override val layoutResId: Int
+        get() = R.layout.view_vertical_article_small_card
+
+    @get:DrawableRes
+    override val placeHolderResId: Int
+        get() = R.drawable.ic_placeholder_small
+
+    override val coverPreset: PicturePreset =
+        PicturePreset.DYNAMIC_BLOCK_ARTICLE_SMALL_COVER
+}

@@ -1,0 +1,28 @@
+package com.talviren.radio.franceinter.android.ui.view.blockitem
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.annotation.DrawableRes
+import androidx.annotation.LayoutRes
+import com.talviren.radio.franceinter.android.R
+import com.talviren.radio.franceinter.android.ui.utils.picture.PicturePreset
+
+/**
+ * Small article item; only the layout sets it apart from the small card variant.
+ */
+class BlockItemArticleSmallView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BlockItemArticleView(context, attrs, defStyleAttr) {
+
+    @get:LayoutRes
+    override val layoutResId: Int
+        get() = R.layout.view_block_item_article_small
+
+    @get:DrawableRes
+    override val placeHolderResId: Int
+        get() = R.drawable.ic_placeholder_small
+
+    override val coverPreset: PicturePreset =
+        PicturePreset.DYNAMIC_BLOCK_ARTICLE_SMALL_COVER
+}

@@ -1,0 +1,224 @@
+package fr.talviren.franceinfo.presentation.activities.actualite;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+
+import fr.talviren.franceinfo.presentation.R;
+import fr.talviren.franceinfo.presentation.activities.infowebview.InfoWebview;
+import fr.talviren.franceinfo.presentation.activities.utils.view.NavigateurWebView;
+import fr.talviren.library.donnee.dto.bus.BusContext_;
+import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSAImpl_;
+import fr.talviren.library.service.applicatif.synchronisation.SynchroniserFluxDonneesSAImpl_;
+import fr.talviren.library.service.metier.article.ArticleTransformer_;
+
+import unnamed.InjectionState;
+import unnamed.InjectionTarget;
+import unnamed.TaskRunner;
+import unnamed.ViewFinder;
+
+/**
+ * Subclass that injects the services and views, then routes calls to the right thread: showArticle
+ * goes to the main thread, while loading, refresh and tracking go to background tasks.
+ */
+public final class InfoArticleEntempsReelFragment_
+    extends InfoArticleEntempsReelFragment
+    implements ViewFinder, InjectionTarget
+{
+
+    private View rootView;
+    private final InjectionState viewNotifier = new InjectionState();
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // The previous injection state is restored after onCreate, so nested fragments registering
+        // at the same time do not take this fragment's notifier.
+        InjectionState previousState = InjectionState.swap(viewNotifier);
+        injectServices(bundle);
+        super.onCreate(bundle);
+        InjectionState.swap(previousState);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        // Views are looked up only while the root view exists, between onCreateView and
+        // onDestroyView. Outside that it returns null.
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        rootView = super.onCreateView(inflater, container, bundle);
+        if (rootView == null) {
+            // The inflated view is not attached to the container, because the fragment manager
+            // adds it.
+            rootView = inflater.inflate(R.layout.fragment_info_article_temps_reel, container, false);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // This drops the reference so the destroyed view hierarchy can be freed. findViewById then
+        // returns null.
+        rootView = null;
+        super.onDestroyView();
+    }
+
+    private void injectServices(Bundle savedInstanceState) {
+        InjectionState.registerTarget(this);
+        syncService = SynchroniserFluxDonneesSAImpl_.getInstance_(getActivity());
+        busContext = BusContext_.getInstance_(getActivity());
+        transformer = ArticleTransformer_.getInstance_(getActivity());
+        retrieveService = RetrieveArticleSAImpl_.getInstance_(getActivity());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // This fires injectViews, so the view fields and setupView are ready only after the view
+        // is created, before onStart runs.
+        viewNotifier.notifyViewCreated(this);
+    }
+
+    @Override
+    public void injectViews(ViewFinder finder) {
+        bannerImage = ((ImageView) finder.findViewById(R.id.imgBaniere));
+        titleText = ((TextView) finder.findViewById(R.id.articleTitle));
+        imageLayout = ((RelativeLayout) finder.findViewById(R.id.layoutImage));
+        adLayout = ((RelativeLayout) finder.findViewById(R.id.layout_publicite));
+        articleInfoLayout = ((LinearLayout) finder.findViewById(R.id.infoArticle));
+        authorText = ((TextView) finder.findViewById(R.id.txtAuteur));
+        subtitleText = ((TextView) finder.findViewById(R.id.txtSubtitle));
+        webContainer = ((LinearLayout) finder.findViewById(R.id.scribble_content));
+        webView = ((NavigateurWebView) finder.findViewById(R.id.scribblePage));
+        liveHeader = ((TextView) finder.findViewById(R.id.articleEnTempsReel));
+        webProgress = ((ProgressBar) finder.findViewById(R.id.progressScribbleLive));
+        authorLayout = ((RelativeLayout) finder.findViewById(R.id.layoutMargeAuteur));
+        contentLayout = ((RelativeLayout) finder.findViewById(R.id.article_content));
+        pullToRefresh = ((PullToRefreshScrollView) finder.findViewById(R.id.pull_refresh_article));
+        dateText = ((TextView) finder.findViewById(R.id.txtDate));
+        bodyWebView = ((InfoWebview) finder.findViewById(R.id.articleDescription));
+        // setupView must run after every field above is set, since it wires the pull-to-refresh
+        // and ad layout.
+        setupView();
+    }
+
+    @Override
+    public void showArticle() {
+        // This always posts to the main looper, because loadArticle and refreshArticle call
+        // showArticle from worker threads.
+        mainHandler.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                InfoArticleEntempsReelFragment_.super.showArticle();
+            }
+
+        });
+    }
+
+    @Override
+    public void playMedia(final String pageTag, final String pageType, final String RT_AT_FORMAT, final boolean autoPlay) {
+        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    InfoArticleEntempsReelFragment_.super.playMedia(pageTag, pageType, RT_AT_FORMAT, autoPlay);
+                } catch (Throwable e) {
+                    // Errors go to the default uncaught handler, so task failures are not silently
+                    // lost on the worker.
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void loadArticle(final Long idArticle) {
+        // The database lookup runs off the main thread, and its result reaches the UI through the
+        // overridden showArticle.
+        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    InfoArticleEntempsReelFragment_.super.loadArticle(idArticle);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void trackDiapoPhoto(final String pageTag) {
+        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    InfoArticleEntempsReelFragment_.super.trackDiapoPhoto(pageTag);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void trackPage(final String tag, final boolean install, final boolean screenviews) {
+        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    InfoArticleEntempsReelFragment_.super.trackPage(tag, install, screenviews);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void refreshArticle() {
+        // The network sync runs here on a worker thread. The base method then posts its header
+        // messages through the handler.
+        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+
+
+            @Override
+            public void execute() {
+                try {
+                    InfoArticleEntempsReelFragment_.super.refreshArticle();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+
+        });
+    }
+
+}

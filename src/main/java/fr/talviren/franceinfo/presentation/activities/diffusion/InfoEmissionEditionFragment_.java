@@ -1,0 +1,329 @@
+package fr.talviren.franceinfo.presentation.activities.diffusion;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import fr.talviren.franceinfo.presentation.R;
+import fr.talviren.franceinfo.presentation.activities.infowebview.InfoWebview;
+import fr.talviren.franceinfo.presentation.activities.utils.view.CustomScrollView;
+import fr.talviren.library.donnee.dto.bus.BusContext_;
+import fr.talviren.library.donnee.dto.wsresponse.broadcasts.BroadcastDto;
+import fr.talviren.library.service.applicatif.bd.broadcast.CreateDeleteUpdateBroadcastSAImpl_;
+import fr.talviren.library.service.applicatif.bd.broadcast.RetrieveBroadcastSAImpl_;
+import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
+import fr.talviren.library.service.metier.article.ArticleTransformer_;
+import fr.talviren.library.service.technique.partage.PodcastSTImpl_;
+
+import unnamed.InjectionState;
+import unnamed.InjectionTarget;
+import unnamed.TaskRunner;
+import unnamed.ViewFinder;
+
+/**
+ * Subclass of InfoEmissionEditionFragment that injects its services and views, and reroutes
+ * selected superclass methods either to the main thread or onto TaskRunner.
+ */
+public final class InfoEmissionEditionFragment_
+		extends InfoEmissionEditionFragment
+		implements ViewFinder, InjectionTarget
+{
+	private View rootView;
+
+	private final InjectionState injectionScope = new InjectionState();
+
+	private Handler handler = new Handler(Looper.getMainLooper());
+
+	@Override
+	public void onCreate(Bundle bundle)
+	{
+		// Make this fragment's state current while services are injected, then put the previous one back
+		final InjectionState state = InjectionState.replace(injectionScope);
+		// Services must be assigned before super.onCreate so that anything the superclass does
+		// during creation already sees them.
+		loadServices(bundle);
+		super.onCreate(bundle);
+		// Restores the state saved above even though this fragment's own state is no longer
+		// current afterwards.
+		InjectionState.replace(state);
+	}
+
+	@Override
+	public View findViewById(int id)
+	{
+		// Returns null until the view is created and after onDestroyView, so view lookups made
+		// outside that window give null fields rather than throwing.
+		return (rootView == null) ? null : rootView.findViewById(id);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
+	{
+		// A view supplied by the superclass takes precedence; the layout is inflated only when it
+		// returns null.
+		rootView = super.onCreateView(inflater, container, bundle);
+		if(rootView == null)
+		{
+			rootView = inflater.inflate(R.layout.fragment_info_emission_edition, container, false);
+		}
+		return rootView;
+	}
+
+	@Override
+	public void onDestroyView()
+	{
+		// Dropping the root first keeps findViewById from returning views that are being
+		// destroyed.
+		rootView = null;
+		super.onDestroyView();
+	}
+
+	private void loadServices(Bundle bundle)
+	{
+		// Registers this fragment with the state made current in onCreate, so a later
+		// notifyViewChanged on injectionScope reaches injectViews.
+		InjectionState.register((InjectionTarget) this);
+		podcastHelper = PodcastSTImpl_.getInstance_(getActivity());
+		broadcastRetriever = RetrieveBroadcastSAImpl_.getInstance_(getActivity());
+		busContext = BusContext_.getInstance_(getActivity());
+		programRetriever = RetrieveProgramDetailSAImpl_.getInstance_(getActivity());
+		articleTransformer = ArticleTransformer_.getInstance_(getActivity());
+		broadcastUpdater = CreateDeleteUpdateBroadcastSAImpl_.getInstance_(getActivity());
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle bundle)
+	{
+		super.onViewCreated(view, bundle);
+		// Views are injected only after super.onViewCreated has run, using this fragment as the
+		// finder over rootView.
+		injectionScope.notifyViewChanged((ViewFinder) this);
+	}
+
+	@Override
+	public void injectViews(ViewFinder finder)
+	{
+		playButton = (ImageView) finder.findViewById(R.id.Play);
+		thumbnailView = (ImageView) finder.findViewById(R.id.imgEmission);
+		titleView = (TextView) finder.findViewById(R.id.txtTitreDiffusionUne);
+		imageContainer = (RelativeLayout) finder.findViewById(R.id.layoutUne);
+		descriptionTitleView = (TextView) finder.findViewById(R.id.txtTitreEmission);
+		subtitleView = (TextView) finder.findViewById(R.id.articleMainTitle);
+		dateView = (TextView) finder.findViewById(R.id.txtDate);
+		headerTitleView = (TextView) finder.findViewById(R.id.txtTitreDiffusion);
+		imagePlaceholder = finder.findViewById(R.id.viewSeparate);
+		titleContainer = (RelativeLayout) finder.findViewById(R.id.layoutTitre);
+		scrollView = (CustomScrollView) finder.findViewById(R.id.scrollPage);
+		speakerView = (TextView) finder.findViewById(R.id.txtAnimateur);
+		largeImageView = (ImageView) finder.findViewById(R.id.imgBaniere);
+		contentContainer = (RelativeLayout) finder.findViewById(R.id.layout_publicite);
+		webView = (InfoWebview) finder.findViewById(R.id.webDescription);
+
+		// The listener is attached only when the layout actually contains the Play view.
+		if(playButton != null)
+		{
+			playButton.setOnClickListener(new View.OnClickListener()
+			{
+				@Override
+				public void onClick(View view)
+				{
+					bindPlayback();
+				}
+			});
+		}
+
+		// Runs once every view field has been assigned, including any that came back null.
+		bindViews();
+	}
+
+	@Override
+	public void playEdition(final String programId, final String programCd, final String thumbnailUrl)
+	{
+		// Posting to the main looper lets this be called from a background task while the
+		// superclass still touches views on the UI thread; the call runs later, not before this
+		// method returns.
+		handler.post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				InfoEmissionEditionFragment_.super.playEdition(programId, programCd, thumbnailUrl);
+			}
+		});
+	}
+
+	@Override
+	public void showPlaceholder()
+	{
+		handler.post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				InfoEmissionEditionFragment_.super.showPlaceholder();
+			}
+		});
+	}
+
+	@Override
+	public void bindBroadcastDetails()
+	{
+		handler.post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				InfoEmissionEditionFragment_.super.bindBroadcastDetails();
+			}
+		});
+	}
+
+	@Override
+	public void refreshView()
+	{
+		handler.post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				InfoEmissionEditionFragment_.super.refreshView();
+			}
+		});
+	}
+
+	@Override
+	public void playAudio(final String thumbnailUrl, final String programCd, final String description, final boolean fromStart)
+	{
+		// Runs the superclass playback off the calling thread; the empty name, zero delay and
+		// empty serial passed to the task are left exactly as the other background overrides pass
+		// them.
+		TaskRunner.submit(new TaskRunner.Task("", 0, "")
+		{
+			@Override
+			public void execute()
+			{
+				try
+				{
+					InfoEmissionEditionFragment_.super.playAudio(thumbnailUrl, programCd, description, fromStart);
+				}
+				catch(Throwable e)
+				{
+					// A Throwable from a background task is handed to the default
+					// uncaught-exception handler, so it is reported the same way as a crash on any
+					// other thread instead of being lost inside the task.
+					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+				}
+			}
+		});
+	}
+
+	@Override
+	public void playUrl(final String url, final boolean interrupted, final boolean fromStart)
+	{
+		TaskRunner.submit(new TaskRunner.Task("", 0, "")
+		{
+			@Override
+			public void execute()
+			{
+				try
+				{
+					InfoEmissionEditionFragment_.super.playUrl(url, interrupted, fromStart);
+				}
+				catch(Throwable e)
+				{
+					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+				}
+			}
+		});
+	}
+
+	@Override
+	public void updateBroadcast(final BroadcastDto broadcastDto)
+	{
+		TaskRunner.submit(new TaskRunner.Task("", 0, "")
+		{
+			@Override
+			public void execute()
+			{
+				try
+				{
+					InfoEmissionEditionFragment_.super.updateBroadcast(broadcastDto);
+				}
+				catch(Throwable e)
+				{
+					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+				}
+			}
+		});
+	}
+
+	@Override
+	public void trackImageZoom(final String id)
+	{
+		TaskRunner.submit(new TaskRunner.Task("", 0, "")
+		{
+			@Override
+			public void execute()
+			{
+				try
+				{
+					InfoEmissionEditionFragment_.super.trackImageZoom(id);
+				}
+				catch(Throwable e)
+				{
+					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+				}
+			}
+		});
+	}
+
+	@Override
+	public void loadProgram(final String programCd)
+	{
+		TaskRunner.submit(new TaskRunner.Task("", 0, "")
+		{
+			@Override
+			public void execute()
+			{
+				try
+				{
+					InfoEmissionEditionFragment_.super.loadProgram(programCd);
+				}
+				catch(Throwable e)
+				{
+					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+				}
+			}
+		});
+	}
+
+	/**
+	 * Loading by broadcast id happens in the background; the result reaches the screen only
+	 * through whatever the superclass does next.
+	 */
+	@Override
+	public void loadBroadcast(final Long broadcastId)
+	{
+		TaskRunner.submit(new TaskRunner.Task("", 0, "")
+		{
+			@Override
+			public void execute()
+			{
+				try
+				{
+					InfoEmissionEditionFragment_.super.loadBroadcast(broadcastId);
+				}
+				catch(Throwable e)
+				{
+					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+				}
+			}
+		});
+	}
+}

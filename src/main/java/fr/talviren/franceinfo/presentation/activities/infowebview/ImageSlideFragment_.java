@@ -1,0 +1,153 @@
+package fr.talviren.franceinfo.presentation.activities.infowebview;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import fr.talviren.franceinfo.presentation.R;
+
+import unnamed.InjectionState;
+import unnamed.InjectionTarget;
+import unnamed.ViewFinder;
+
+public final class ImageSlideFragment_
+    extends ImageSlideFragment
+    implements ViewFinder, InjectionTarget
+{
+
+    /**
+     * The instance of the helper.
+     *
+     */
+    private final InjectionState injectionHelper = new InjectionState();
+
+    private View createdView;
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // make this instance's helper the current one while injecting, then restore the previous one
+        InjectionState previous = InjectionState.replace(injectionHelper);
+        injectDependencies(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        InjectionState.replace(previous);
+    }
+
+    @Override
+    public View findViewById(int viewId) {
+        // Returns null before onCreateView or after onDestroyView, and the click bindings below
+        // tolerate a null result.
+        if (createdView!= null) {
+            return this.createdView.findViewById(viewId);
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.createdView = super.onCreateView(inflater, container, savedInstanceState);
+        return this.createdView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The reference is cleared before super, so no lookup reaches a destroyed view tree.
+        this.createdView = null;
+        super.onDestroyView();
+    }
+
+    private void injectDependencies(Bundle savedInstanceState) {
+        InjectionState.register(this);
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The views exist only from this point on, so binding and loadSlide are triggered here and
+        // not in onCreate.
+        injectionHelper.notifyInjected(this);
+    }
+
+    @Override
+    public void onViewsInjected(ViewFinder finder) {
+        this.progressBar = ((ProgressBar) finder.findViewById(R.id.progressbar));
+        this.fullScreenImage = ((ImageView) finder.findViewById(R.id.imgFullScreen));
+        this.leftArrow = ((ImageView) finder.findViewById(R.id.imgFlecheG));
+        this.rightArrow = ((ImageView) finder.findViewById(R.id.imgFlecheD));
+        this.legendView = ((TextView) finder.findViewById(R.id.txt_legende));
+        this.copyrightView = ((TextView) finder.findViewById(R.id.txt_copyright));
+        this.dateView = ((TextView) finder.findViewById(R.id.txt_date));
+
+
+        {
+            View view = finder.findViewById(R.id.layoutFlecheG);
+            // The click areas are optional in the layout; when one is missing, no listener is
+            // attached to it.
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    public void onClick(View view) {
+                        ImageSlideFragment_.this.goPrevious();
+                    }
+
+                });
+            }
+        }
+        {
+            View view = finder.findViewById(R.id.layoutConteneur);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    public void onClick(View view) {
+                        ImageSlideFragment_.this.toggleOverlay();
+                    }
+
+                });
+            }
+        }
+        {
+            View view = finder.findViewById(R.id.layoutFlecheD);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    public void onClick(View view) {
+                        ImageSlideFragment_.this.goNext();
+                    }
+
+                });
+            }
+        }
+
+        // Must come last: loadSlide uses the arrow and text views assigned above.
+        loadSlide();
+    }
+
+    public void hideOverlay() {
+        // Posted to the main looper so that timer or worker callers can touch views; as a result
+        // the call takes effect later, not at once.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                ImageSlideFragment_.super.hideOverlay();
+            }
+        });
+    }
+
+    public void showOverlay() {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                ImageSlideFragment_.super.showOverlay();
+            }
+        });
+    }
+
+}

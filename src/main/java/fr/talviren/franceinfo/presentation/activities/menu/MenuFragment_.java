@@ -1,0 +1,250 @@
+package fr.talviren.franceinfo.presentation.activities.menu;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import fr.talviren.franceinfo.presentation.R;
+import fr.talviren.library.donnee.dto.bus.BusContext_;
+import fr.talviren.library.service.applicatif.bd.broadcast.RetrieveBroadcastSAImpl_;
+import fr.talviren.library.service.applicatif.bd.configuration.RetrieveCategorySAImpl_;
+import fr.talviren.library.service.applicatif.bd.configuration.RetrieveEventConfigSAImpl_;
+
+import unnamed.TaskRunner;
+import unnamed.ViewFinder;
+import unnamed.InjectionTarget;
+import unnamed.InjectionState;
+
+/**
+ * Subclass that injects the services, finds the views, wires the click handlers and moves
+ * trackPlay off the calling thread.
+ */
+public final class MenuFragment_ extends MenuFragment implements ViewFinder, InjectionTarget {
+
+
+    private View rootView;
+    private final InjectionState viewNotifier = new InjectionState();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The services must be injected before super.onCreate. The fragment's own notifier is
+        // installed only for this call, and the previous one is always restored afterwards.
+        InjectionState parentViewNotifier = InjectionState.replaceNotifier(viewNotifier);
+        initServices(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        InjectionState.replaceNotifier(parentViewNotifier);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        // Returns null once the view has been destroyed, because onDestroyView clears rootView.
+        return (rootView == null)?null:rootView.findViewById(id);}
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            // Falls back to fragment_menu when the parent supplies no view.
+            rootView = inflater.inflate(R.layout.fragment_menu, container, false);}
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        rootView = null;
+        super.onDestroyView();
+    }
+
+    private void initServices(Bundle savedInstanceState) {
+        // Registers this fragment so that bindViews is called when views are bound in
+        // onViewCreated.
+        InjectionState.registerTarget((InjectionTarget) this);
+        eventConfigService = RetrieveEventConfigSAImpl_.getInstance_(getActivity());
+        broadcastService = RetrieveBroadcastSAImpl_.getInstance_(getActivity());
+        categoryService = RetrieveCategorySAImpl_.getInstance_(getActivity());
+        busContext = BusContext_.getInstance_(getActivity());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+        super.onViewCreated(view, savedInstanceState);
+        // This triggers bindViews, which ends with initMenu, so views and menu are built on every
+        // view creation.
+        viewNotifier.notifyViewsBound((ViewFinder) this);
+    }
+
+    @Override
+    public void bindViews(ViewFinder finder) {
+        this.layoutParentEvents = (android.widget.LinearLayout) finder.findViewById(R.id.layoutParentEvents);
+        this.txtMenuMaRadio = (android.widget.TextView) finder.findViewById(R.id.txtMenuMaRadio);
+        this.txtMenuDirect = (android.widget.TextView) finder.findViewById(R.id.txtMenuDirect);
+        this.txtContact = (android.widget.TextView) finder.findViewById(R.id.txtContact);
+        this.layoutListEvents = (android.widget.LinearLayout) finder.findViewById(R.id.layoutListEvents);
+        this.txtRedirigerAvis = (android.widget.TextView) finder.findViewById(R.id.txtRedirigerAvis);
+        this.txtMenuTroisMinutes = (android.widget.TextView) finder.findViewById(R.id.txtMenuTroisMinutes);
+        this.txtMenuReagirEnDirect = (android.widget.TextView) finder.findViewById(R.id.txtMenuReagirEnDirect);
+        this.txtReveil = (android.widget.TextView) finder.findViewById(R.id.txtReveil);
+        this.layoutMenuRubriques = (android.widget.LinearLayout) finder.findViewById(R.id.layoutMenuRubriques);
+        this.layoutParametres = (android.widget.LinearLayout) finder.findViewById(R.id.layoutParametres);
+        this.txtLesPlusPartage = (android.widget.TextView) finder.findViewById(R.id.txtLesPlusPartage);
+        this.txtMenuToutes_emissions = (android.widget.TextView) finder.findViewById(R.id.txtMenuToutes_emissions);
+        this.txtAccueil = (android.widget.TextView) finder.findViewById(R.id.txtAccueil);
+        this.txtReglage = (android.widget.TextView) finder.findViewById(R.id.txtReglage);
+        this.txtCredit = (android.widget.TextView) finder.findViewById(R.id.txtCredit);
+        this.txtLesPlusConsulte = (android.widget.TextView) finder.findViewById(R.id.txtLesPlusConsulte);
+        this.txtGestionAlerte = (android.widget.TextView) finder.findViewById(R.id.txtGestionAlerte);
+        this.txtMenuVideos = (android.widget.TextView) finder.findViewById(R.id.txtMenuVideos);
+        this.txtMenuVideosDirect = (android.widget.TextView) finder.findViewById(R.id.txtMenuVideosDirect);
+        // Each listener is attached only when the layout contains that view, so a layout can omit
+        // any of these items.
+        if (txtGestionAlerte != null) {
+            txtGestionAlerte.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    MenuFragment_.this.txtGestionAlerte();
+                }
+            });
+        }
+        if (txtContact != null) {
+            txtContact.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    MenuFragment_.this.txtContact();
+                }
+            });
+        }
+        if (txtReveil != null) {
+            txtReveil.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    MenuFragment_.this.txtReveil();
+                }
+            });
+        }
+        if (txtMenuVideos != null) {
+            txtMenuVideos.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    MenuFragment_.this.txtMenuVideos();
+                }
+            });
+        }
+        if (txtRedirigerAvis != null) {
+            txtRedirigerAvis.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    MenuFragment_.this.txtRedirigerAvis();
+                }
+            });
+        }
+        if (txtMenuDirect != null) {
+            txtMenuDirect.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    MenuFragment_.this.txtMenuDirect();
+                }
+            });
+        }
+        if (txtMenuToutes_emissions != null) {
+            txtMenuToutes_emissions.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    MenuFragment_.this.txtMenuToutes_emissions();
+                }
+            });
+        }
+        if (txtMenuTroisMinutes != null) {
+            txtMenuTroisMinutes.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    MenuFragment_.this.txtMenuTroisMinutes();
+                }
+            });
+        }
+        if (txtMenuVideosDirect != null) {
+            txtMenuVideosDirect.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    MenuFragment_.this.txtMenuVideosDirect();
+                }
+            });
+        }
+        if (txtLesPlusConsulte != null) {
+            txtLesPlusConsulte.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    MenuFragment_.this.txtLesPlusConsulte();
+                }
+            });
+        }
+        if (txtMenuReagirEnDirect != null) {
+            txtMenuReagirEnDirect.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    MenuFragment_.this.txtMenuReagirEnDirect();
+                }
+            });
+        }
+        if (txtMenuMaRadio != null) {
+            txtMenuMaRadio.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    MenuFragment_.this.txtMenuMaRadio();
+                }
+            });
+        }
+        if (txtReglage != null) {
+            txtReglage.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    MenuFragment_.this.txtReglage();
+                }
+            });
+        }
+        if (txtAccueil != null) {
+            txtAccueil.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    MenuFragment_.this.txtAccueil();
+                }
+            });
+        }
+        if (txtCredit != null) {
+            txtCredit.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    MenuFragment_.this.txtCredit();
+                }
+            });
+        }
+        if (txtLesPlusPartage != null) {
+            txtLesPlusPartage.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    MenuFragment_.this.txtLesPlusPartage();
+                }
+            });
+        }
+        // Runs after every field above is assigned, as initMenu requires.
+        initMenu();
+    }
+
+    @Override
+    public void trackPlay(final String name, final String chapter, final String audioDuration, final boolean isLive) {
+        // Sends analytics through TaskRunner instead of the caller's thread. Failures go to the
+        // default uncaught-exception handler.
+        TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+            @Override
+            public void execute() {
+                try {
+                    MenuFragment_.super.trackPlay(name, chapter, audioDuration, isLive);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }});
+    }
+
+}

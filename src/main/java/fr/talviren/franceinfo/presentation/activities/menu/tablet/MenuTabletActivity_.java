@@ -1,0 +1,239 @@
+package fr.talviren.franceinfo.presentation.activities.menu.tablet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import fr.talviren.library.donnee.dto.bus.BusContext_;
+import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSAImpl_;
+import fr.talviren.library.service.applicatif.bd.configuration.RetrieveConfigurationSAImpl_;
+import fr.talviren.library.service.applicatif.bd.news.RetreiveNewsCompleteSAImpl_;
+import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsActualiteSAImpl_;
+import fr.talviren.library.service.applicatif.synchronisation.SynchroniserFluxDonneesSAImpl_;
+import fr.talviren.library.service.technique.partage.EnvoyerParMailSTImpl_;
+import fr.talviren.library.service.technique.partage.PodcastSTImpl_;
+import fr.talviren.library.service.technique.partage.SauverNoteSTImpl_;
+
+import unnamed.ActivityIntentBuilder;
+import unnamed.ActivityStack;
+import unnamed.InjectionState;
+import unnamed.InjectionTarget;
+import unnamed.SettingsAccess;
+import unnamed.ServiceLocator;
+import unnamed.TaskRunner;
+import unnamed.ViewFinder;
+
+/**
+ * Wires services and views into MenuTabletActivity and sets activity_menu as its content.
+ */
+public final class MenuTabletActivity_ extends MenuTabletActivity implements ViewFinder, InjectionTarget {
+
+
+    private final InjectionState viewBinder = new InjectionState();
+  
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Services are injected before super.onCreate; setContentView comes after the previous
+        // state is restored, and it binds the views.
+        InjectionState previousLoaders = InjectionState.activate(viewBinder);
+        injectServices(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        InjectionState.activate(previousLoaders);
+        setContentView(fr.talviren.franceinfo.presentation.R.layout.activity_menu);
+
+    }
+
+	private void injectServices(Bundle savedInstanceState) {
+        InjectionState.register((InjectionTarget) this);
+        mailSender = EnvoyerParMailSTImpl_.getInstance_(this);
+        busContext = BusContext_.getInstance_(this);
+        dataSynchroniser = SynchroniserFluxDonneesSAImpl_.getInstance_(this);
+        articleRetriever = RetrieveArticleSAImpl_.getInstance_(this);
+        configurationRetriever = RetrieveConfigurationSAImpl_.getInstance_(this);
+        serviceLocator = ServiceLocator.get(this);
+        settingsAccess = SettingsAccess.get(this);
+        podcastService = PodcastSTImpl_.getInstance_(this);
+        noteSaver = SauverNoteSTImpl_.getInstance_(this);
+        completeNewsRetriever = RetreiveNewsCompleteSAImpl_.getInstance_(this);
+        newsActualiteRetriever = RetrieveNewsActualiteSAImpl_.getInstance_(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewBinder.injectViews((ViewFinder) this);
+    }
+
+    @Override
+    public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
+    	super.setContentView(view, params);
+        viewBinder.injectViews((ViewFinder) this);
+    }
+
+    @Override
+    public void setContentView(android.view.View view) {
+    	super.setContentView(view);
+        viewBinder.injectViews((ViewFinder) this);
+    }
+
+	public static IntentBuilder createIntentBuilder(Context context) { 
+		return new IntentBuilder(context); 
+	}
+  
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    	// Back is handled here only when fewer than 5 activities are stacked, and only on the
+    	// first key event, not repeats. The event still goes to super afterwards.
+    	if 	((ActivityStack.size() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)) {
+    		if (event.getRepeatCount() == 0) {
+    			onBackPressed();
+    		}
+		}
+    	return super.onKeyDown(keyCode, event);
+    }
+      
+    @Override
+	public void injectViews(ViewFinder viewFinder) {
+		majLayout = (RelativeLayout) viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.maj_layout);
+		txtDernierMajDate = (TextView)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.txtDernierMajDate);
+		placeHolderLayout = (RelativeLayout) viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layout_place_holder);
+		layoutDernierMajRel = (RelativeLayout)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutDernierMajRel);
+		txtDernierMajDateRelease = (TextView)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.txtDernierMajDateRelease);
+		layoutPlaceHolderPending = (RelativeLayout) viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderPending);
+		imgMajRelease = (ImageView)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.imgMajRelease);
+		progressBar = (ProgressBar)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.progressbar);
+		majFailedLayout = (RelativeLayout)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.maj_failed_layout);
+		layoutMaj = (RelativeLayout)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutMaj);
+		imgPlaceHolderPending = (ImageView)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.imgPlaceHolderPending);
+		layoutTirerPourRafraichirRel = (RelativeLayout)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutTirerPourRafraichirRel);
+		layoutInProgress = (RelativeLayout)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutInProgress);
+		masqueLayout = (RelativeLayout) viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.masque_layout);
+		majReleaseLayout = (RelativeLayout)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.maj_release_layout);
+		layoutPlaceHolderErreur = (RelativeLayout) viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderErreur);
+		if (masqueLayout!= null) {
+			masqueLayout.setOnClickListener(new android.view.View.OnClickListener() {
+				@Override
+				public void onClick(android.view.View view) {
+					MenuTabletActivity_.this.onMaskClicked();
+				}
+			});
+		}
+    	showUpdateDateDefaults();
+    }
+
+	@Override
+	public void refreshLayout() {
+		// Runs on the main looper, so this can be called from any thread.
+		mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				MenuTabletActivity_.super.refreshLayout();
+			}
+		});
+	}
+
+	@Override
+	public void showDelayedStatus() {
+		// The status shows 2500 ms later (2.5 s), with no way to cancel it.
+		mainHandler.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				MenuTabletActivity_.super.showDelayedStatus();
+			}
+		}, 2500L);
+	}
+
+	@Override
+	public void showPendingStatus() {
+		mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				MenuTabletActivity_.super.showPendingStatus();
+			}
+		});
+	}
+
+	@Override
+	public void showUpdateDate(final String txt, final boolean primaryFlag, final boolean secondaryFlag) {
+		// Runs through TaskRunner with an empty id, a delay of 0 and an empty serial. Any
+		// throwable goes to the default uncaught handler, which usually ends the process.
+		TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+			
+			@Override
+			public void execute() {
+				try {
+					MenuTabletActivity_.super.showUpdateDate(txt, primaryFlag, secondaryFlag);
+				} catch (Throwable e) {
+					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+				}
+			}
+		});
+	}
+
+	@Override
+	public void startUpdate() {
+		TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+			
+			@Override
+			public void execute() {
+				try {
+					MenuTabletActivity_.super.startUpdate();
+				} catch (Throwable e) {
+					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+				}
+			}
+		});
+	}
+
+	@Override
+	public void showFailure() {
+		TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+			
+			@Override
+			public void execute() {
+				try {
+					MenuTabletActivity_.super.showFailure();
+				} catch (Throwable e) {
+					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+				}
+			}
+		});
+	}
+
+	public static class IntentBuilder
+	    extends ActivityIntentBuilder<IntentBuilder> {
+
+	    private Fragment fragment;
+
+	    public IntentBuilder(Context context) {
+	        super(context, MenuTabletActivity_.class);
+	    }
+
+	    @Override
+	    public void start(int requestCode) {
+	    	// A fragment takes precedence so that the result comes back to it. Otherwise an
+	    	// Activity context starts with options, and any other context falls back to
+	    	// startActivity, which cannot return a result.
+	    	if (fragment != null) {
+	    		fragment.startActivityForResult(intent, requestCode);
+	    	} else if (context instanceof Activity) {
+	    		Activity activity = ((Activity) context);
+       			ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
+       		} else {
+	    		context.startActivity(intent);
+	    	}
+	    }
+   }
+
+}

@@ -1,0 +1,128 @@
+package fr.talviren.franceinfo.presentation.activities.overflow;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import fr.talviren.franceinfo.presentation.R;
+import fr.talviren.library.donnee.dto.bus.BusContext_;
+
+import unnamed.InjectionState;
+import unnamed.InjectionTarget;
+import unnamed.ViewFinder;
+
+/**
+ * Subclass that wires the bus context and the views of SettingInfoUserFragment, falling back to
+ * fragment_setting_info_user when the parent returns no view.
+ */
+public final class SettingInfoUserFragment_
+    extends SettingInfoUserFragment
+    implements ViewFinder, InjectionTarget
+{
+
+    private View rootView;
+    private final InjectionState helper = new InjectionState();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The helper is current only during injection and the parent's onCreate, then the previous
+        // state is restored.
+        InjectionState state = InjectionState.swap(helper);
+        injectBusContext(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        InjectionState.swap(state);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        // Returns null when no view exists, so missing views are skipped when listeners are
+        // attached.
+        return rootView == null?null:rootView.findViewById(id);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_setting_info_user, container, false);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Cleared before the parent's teardown so later lookups return null.
+        rootView = null;
+        super.onDestroyView();
+    }
+
+    private void injectBusContext(Bundle savedInstanceState) {
+        InjectionState.register(this);
+        busContext = BusContext_.getInstance_(getActivity());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Views are bound only once the parent's onViewCreated has run.
+        helper.inject(this);
+    }
+
+    @Override
+    public void bindViews(ViewFinder finder) {
+        // All edit and quality fields are assigned before fillFields, which sets their text and
+        // visibility.
+        nameEdit = ((EditText) finder.findViewById(R.id.editName));
+        sdLayout = ((RelativeLayout) finder.findViewById(R.id.layoutCheckSD));
+        emailEdit = ((EditText) finder.findViewById(R.id.editMail));
+        hdLayout = ((RelativeLayout) finder.findViewById(R.id.layoutCheckHD));
+        twitterEdit = ((EditText) finder.findViewById(R.id.editTwitter));
+        View v;
+        v = finder.findViewById(R.id.layoutButton);
+        if (v!= null) {
+            v.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    submitForm();
+                }
+
+            }
+            );
+        }
+        v = finder.findViewById(R.id.layout_item_hd);
+        if (v!= null) {
+            v.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    selectHd();
+                }
+
+            }
+            );
+        }
+        v = finder.findViewById(R.id.layout_item_sd);
+        if (v!= null) {
+            v.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    selectSd();
+                }
+
+            }
+            );
+        }
+        // Loads the saved user info and the quality check once binding is complete; it also
+        // creates settings, which the click handlers need.
+        fillFields();
+    }
+
+}

@@ -1,0 +1,34 @@
+package fr.talviren.library.contrainte.factory.domainobject.configuration;
+
+import android.content.Context;
+
+import unnamed.InjectionState;
+
+public final class CategoryFactoryImpl_
+    extends CategoryFactoryImpl
+{
+    private Context context_;
+    private static CategoryFactoryImpl_ instance_;
+
+    private CategoryFactoryImpl_(Context context) {
+        context_ = context;
+    }
+
+    /**
+     * Single shared instance bound to the application context.
+     */
+    public static CategoryFactoryImpl_ getInstance_(Context context) {
+        if (instance_ == null) {
+            // Injection state is swapped out during construction and restored afterwards.
+            InjectionState previousInitializingBeans = InjectionState.swap(null);
+            instance_ = new CategoryFactoryImpl_(context.getApplicationContext());
+            instance_.init_();
+            InjectionState.swap(previousInitializingBeans);
+        }
+        return instance_;
+    }
+
+    private void init_() {
+    }
+
+}

@@ -1,0 +1,34 @@
+package fr.talviren.library.contrainte.factory.domainobject.configuration;
+
+import android.content.Context;
+
+import unnamed.InjectionState;
+
+public final class ConfigurationFactoryImpl_
+    extends ConfigurationFactoryImpl
+{
+    private Context context_;
+    private static ConfigurationFactoryImpl_ instance_;
+
+    private ConfigurationFactoryImpl_(Context context) {
+        context_ = context;
+    }
+
+    /**
+     * Single shared instance bound to the application context.
+     */
+    public static ConfigurationFactoryImpl_ getInstance_(Context context) {
+        if (instance_ == null) {
+            // Injection state is cleared while building and restored afterwards.
+            InjectionState previousInitializingBeans = InjectionState.swap(null);
+            instance_ = new ConfigurationFactoryImpl_(context.getApplicationContext());
+            instance_.init_();
+            InjectionState.swap(previousInitializingBeans);
+        }
+        return instance_;
+    }
+
+    private void init_() {
+    }
+
+}

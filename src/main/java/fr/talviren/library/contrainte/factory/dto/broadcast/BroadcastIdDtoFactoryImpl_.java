@@ -1,0 +1,31 @@
+package fr.talviren.library.contrainte.factory.dto.broadcast;
+
+import android.content.Context;
+
+import unnamed.InjectionState;
+
+public final class BroadcastIdDtoFactoryImpl_ extends BroadcastIdDtoFactoryImpl {
+	private Context context_;
+
+	private BroadcastIdDtoFactoryImpl_(Context context) {
+		context_ = context;
+	}
+
+	/**
+	 * Lazily builds the shared instance; concurrent first calls may create more than one.
+	 */
+	public static BroadcastIdDtoFactoryImpl_ getInstance_(Context context) {
+		if (instance_ == null) {
+			InjectionState onClear = InjectionState.swap(null);
+			instance_ = new BroadcastIdDtoFactoryImpl_(context.getApplicationContext());
+			instance_ .init_();
+			InjectionState.swap(onClear);
+		}
+		return instance_;
+	}
+
+	private static BroadcastIdDtoFactoryImpl_ instance_;
+
+	private void init_() {
+	}
+}

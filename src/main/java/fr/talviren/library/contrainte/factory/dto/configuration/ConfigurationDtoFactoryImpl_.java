@@ -1,0 +1,36 @@
+package fr.talviren.library.contrainte.factory.dto.configuration;
+
+import android.content.Context;
+
+import unnamed.InjectionState;
+
+public final class ConfigurationDtoFactoryImpl_
+    extends ConfigurationDtoFactoryImpl
+{
+
+    private Context context_;
+    private static ConfigurationDtoFactoryImpl_ instance_;
+
+    private ConfigurationDtoFactoryImpl_(Context context) {
+        context_ = context;
+    }
+
+    /**
+     * Lazily creates the shared singleton on first call, holding the application context; not
+     * synchronized.
+     */
+    public static ConfigurationDtoFactoryImpl_ getInstance_(Context context) {
+        if (instance_ == null) {
+            // Injection state is cleared during construction and put back afterwards.
+            InjectionState lastState = InjectionState.swap(null);
+            instance_ = new ConfigurationDtoFactoryImpl_(context.getApplicationContext());
+            instance_.init_();
+            InjectionState.swap(lastState);
+        }
+        return instance_;
+    }
+
+    private void init_() {
+    }
+
+}

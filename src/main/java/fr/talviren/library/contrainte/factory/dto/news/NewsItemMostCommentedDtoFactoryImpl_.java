@@ -1,0 +1,34 @@
+package fr.talviren.library.contrainte.factory.dto.news;
+
+import android.content.Context;
+
+import unnamed.InjectionState;
+
+/**
+ * Lazy singleton; only the first call's context is used, reduced to its application context.
+ */
+public final class NewsItemMostCommentedDtoFactoryImpl_ extends NewsItemMostCommentedDtoFactoryImpl {
+    private static NewsItemMostCommentedDtoFactoryImpl_ instance;
+    private Context context;
+
+    private NewsItemMostCommentedDtoFactoryImpl_(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Unsynchronized lazy creation, so two threads on first use can both construct an instance.
+     */
+    public static NewsItemMostCommentedDtoFactoryImpl_ getInstance_(Context context) {
+        if (instance == null) {
+            // The previous injection state is saved, cleared for construction, then put back.
+            InjectionState lState = InjectionState.replace(null);
+            instance = new NewsItemMostCommentedDtoFactoryImpl_(context.getApplicationContext());
+            instance.init();
+            InjectionState.replace(lState);
+        }
+        return instance;
+    }
+
+    private void init() {
+    }
+}

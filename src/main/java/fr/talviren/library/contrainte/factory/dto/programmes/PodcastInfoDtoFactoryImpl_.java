@@ -1,0 +1,38 @@
+package fr.talviren.library.contrainte.factory.dto.programmes;
+
+import android.content.Context;
+
+import unnamed.InjectionState;
+
+public final class PodcastInfoDtoFactoryImpl_
+    extends PodcastInfoDtoFactoryImpl
+{
+
+    private Context context_;
+
+    private PodcastInfoDtoFactoryImpl_(Context context) {
+        context_ = context;
+    }
+
+    /**
+     * Lazy singleton. Only the first call's context is used, and it is reduced to the application
+     * context.
+     */
+    public static PodcastInfoDtoFactoryImpl_ getInstance_(Context context) {
+        if (instance_ == null) {
+            // Injection state is cleared during construction and init, then the previous state is
+            // restored.
+            InjectionState previous = InjectionState.activate(null);
+            instance_ = new PodcastInfoDtoFactoryImpl_(context.getApplicationContext());
+            instance_.init_();
+            InjectionState.activate(previous);
+        }
+        return instance_;
+    }
+
+    private static PodcastInfoDtoFactoryImpl_ instance_;
+
+    private void init_() {
+    }
+
+}

@@ -1,0 +1,38 @@
+package fr.talviren.library.contrainte.factory.dto.programmes;
+
+import android.content.Context;
+
+import unnamed.InjectionState;
+
+public final class ProgramDetailDtoFactoryImpl_
+    extends ProgramDetailDtoFactoryImpl
+{
+
+    private Context context_;
+
+    private ProgramDetailDtoFactoryImpl_(Context context) {
+        context_ = context;
+    }
+
+    /**
+     * Lazy singleton. Only the first call's context is kept, and the check is not synchronized.
+     */
+    public static ProgramDetailDtoFactoryImpl_ getInstance_(Context context) {
+        if (instance_ == null) {
+            InjectionState previous = InjectionState.activate(null);
+            instance_ = new ProgramDetailDtoFactoryImpl_(context.getApplicationContext());
+            instance_.init_();
+            InjectionState.activate(previous);
+        }
+        return instance_;
+    }
+
+    private static ProgramDetailDtoFactoryImpl_ instance_;
+
+    private void init_() {
+        // Depends on the podcast factory singleton, which is created here first if it does not
+        // exist yet.
+        podcastInfoDtoFactory = PodcastInfoDtoFactoryImpl_.getInstance_(context_);
+    }
+
+}

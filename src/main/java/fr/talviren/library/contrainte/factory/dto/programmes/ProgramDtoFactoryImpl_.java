@@ -1,0 +1,36 @@
+package fr.talviren.library.contrainte.factory.dto.programmes;
+
+import android.content.Context;
+
+import unnamed.InjectionState;
+
+public final class ProgramDtoFactoryImpl_
+    extends ProgramDtoFactoryImpl
+{
+
+    private Context context_;
+
+    private ProgramDtoFactoryImpl_(Context context) {
+        context_ = context;
+    }
+
+    /**
+     * Lazy singleton built from the application context. Later contexts are ignored.
+     */
+    public static ProgramDtoFactoryImpl_ getInstance_(Context context) {
+        if (instance_ == null) {
+            // Injection state is cleared while the instance is built and restored afterwards.
+            InjectionState previous = InjectionState.activate(null);
+            instance_ = new ProgramDtoFactoryImpl_(context.getApplicationContext());
+            instance_.init_();
+            InjectionState.activate(previous);
+        }
+        return instance_;
+    }
+
+    private static ProgramDtoFactoryImpl_ instance_;
+
+    private void init_() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package fr.talviren.library.donnee.constante.url;
+
+/**
+ * No constants are declared here, so the class currently offers no values.
+ */
+public class ConstantesURL {
+
+}

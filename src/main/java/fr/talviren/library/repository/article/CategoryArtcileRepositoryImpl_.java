@@ -1,0 +1,36 @@
+package fr.talviren.library.repository.article;
+
+import android.content.Context;
+
+import unnamed.InjectionState;
+
+/**
+ * Holds one process-wide instance, built with the application context.
+ */
+public final class CategoryArtcileRepositoryImpl_ extends CategoryArtcileRepositoryImpl {
+
+    private Context context_;
+    private static CategoryArtcileRepositoryImpl_ instance_;
+
+    public static CategoryArtcileRepositoryImpl_ getInstance_(Context context) {
+        if (instance_ == null) {
+            // The injection state is cleared while the instance is built and restored afterwards.
+            InjectionState current = InjectionState.swap(null);
+            instance_ = new CategoryArtcileRepositoryImpl_(context.getApplicationContext());
+            instance_.init_();
+            InjectionState.swap(current);
+        }
+        return instance_;
+    }
+
+    private CategoryArtcileRepositoryImpl_(Context context) {
+        context_ = context;
+
+    }
+
+    private void init_() {
+        this.context = context_;
+        initialize();
+    }
+
+}

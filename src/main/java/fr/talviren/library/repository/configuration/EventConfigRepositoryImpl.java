@@ -1,0 +1,35 @@
+package fr.talviren.library.repository.configuration;
+
+import android.content.Context;
+
+import fr.talviren.library.donnee.domainobject.configuration.EventConfig;
+import fr.talviren.library.repository.commun.AbstractCommunRepository;
+
+/**
+ * Repository pour l'entity
+ * {@link EventConfig}
+ */
+public class EventConfigRepositoryImpl extends AbstractCommunRepository<EventConfig, Long> implements EventConfigRepository {
+
+    /**
+     * Message text for operations this repository does not implement.
+     */
+    private static final String STUB = "STUB!!! Cette méthode n'est pas implementée.";
+
+    /**
+     * Set by the generated subclass before initialize() runs. initialize() passes it to
+     * initDatabase.
+     */
+    protected Context context;
+
+    /**
+     * Opens the database before asking databaseHelper for a DAO. The null check keeps a DAO that
+     * is already set, so repeated calls do not replace it.
+     */
+    void initialize() {
+        initDatabase(context);
+        if (abstractRunTimeExceptionDao == null) {
+            abstractRunTimeExceptionDao = databaseHelper.getRuntimeExceptionDao(EventConfig.class);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package fr.talviren.library.repository.news;
+
+import android.content.Context;
+
+import unnamed.InjectionState;
+
+/**
+ * Generated singleton for NewsItemActualiteRepositoryImpl. Obtain it through getInstance_ and
+ * never construct it directly.
+ */
+public final class NewsItemActualiteRepositoryImpl_
+    extends NewsItemActualiteRepositoryImpl
+{
+
+    private Context context_;
+
+    private NewsItemActualiteRepositoryImpl_(Context context) {
+        context_ = context;
+    }
+
+    /**
+     * Only the first call builds and initializes the instance. Later calls return that same
+     * instance and ignore their context.
+     */
+    public static NewsItemActualiteRepositoryImpl_ getInstance_(Context context) {
+        if (instance_ == null) {
+            // état d'injection suspendu pendant la création, puis restauré
+            InjectionState previousState = InjectionState.replace(null);
+            // Keeping the application context lets the singleton outlive the component that asked
+            // for it.
+            instance_ = new NewsItemActualiteRepositoryImpl_(context.getApplicationContext());
+            instance_.init_();
+            InjectionState.replace(previousState);
+        }
+        return instance_;
+    }
+
+    private static NewsItemActualiteRepositoryImpl_ instance_;
+
+    /**
+     * The inherited context field must be set before initialize(), because initialize() reads it.
+     */
+    private void init_() {
+        context = context_;
+        initialize();
+    }
+
+}

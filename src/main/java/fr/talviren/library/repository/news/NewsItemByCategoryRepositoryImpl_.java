@@ -1,0 +1,48 @@
+package fr.talviren.library.repository.news;
+
+import android.content.Context;
+
+import unnamed.InjectionState;
+
+/**
+ * Generated singleton for NewsItemByCategoryRepositoryImpl. Obtain it through getInstance_ and
+ * never construct it directly.
+ */
+public final class NewsItemByCategoryRepositoryImpl_
+    extends NewsItemByCategoryRepositoryImpl
+{
+
+    private Context context_;
+
+    private NewsItemByCategoryRepositoryImpl_(Context context) {
+        context_ = context;
+    }
+
+    /**
+     * Only the first call builds and initializes the instance. Later calls return that same
+     * instance and ignore their context.
+     */
+    public static NewsItemByCategoryRepositoryImpl_ getInstance_(Context context) {
+        if (instance_ == null) {
+            // état d'injection suspendu pendant la création, puis restauré
+            InjectionState previousState = InjectionState.replace(null);
+            // Keeping the application context lets the singleton outlive the component that asked
+            // for it.
+            instance_ = new NewsItemByCategoryRepositoryImpl_(context.getApplicationContext());
+            instance_.init_();
+            InjectionState.replace(previousState);
+        }
+        return instance_;
+    }
+
+    private static NewsItemByCategoryRepositoryImpl_ instance_;
+
+    /**
+     * The inherited context field must be set before initialize(), because initialize() reads it.
+     */
+    private void init_() {
+        context = context_;
+        initialize();
+    }
+
+}

@@ -1,0 +1,10 @@
+package fr.talviren.library.service.applicatif.bd.news;
+
+import fr.talviren.library.donnee.dto.wsresponse.article.NewsItemDto;
+import fr.talviren.library.service.applicatif.commun.RetrieveSA;
+
+/**
+ * Retrieval contract for Une news items, keyed by Long.
+ */
+public interface RetrieveNewsUneSA extends RetrieveSA<NewsItemDto, Long> {
+}

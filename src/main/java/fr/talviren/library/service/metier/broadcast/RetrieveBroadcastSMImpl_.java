@@ -1,0 +1,35 @@
+package fr.talviren.library.service.metier.broadcast;
+
+import android.content.Context;
+
+import fr.talviren.library.repository.broadcast.BroadcastRepositoryImpl_;
+
+import unnamed.InjectionState;
+
+/**
+ * Lazily built singleton wiring the broadcast repository; later contexts are ignored once it
+ * exists.
+ */
+public final class RetrieveBroadcastSMImpl_ extends RetrieveBroadcastSMImpl {
+    private static RetrieveBroadcastSMImpl_ instance_;
+    private Context context_;
+
+    private RetrieveBroadcastSMImpl_(Context context) {
+        context_ = context;
+    }
+
+    public static RetrieveBroadcastSMImpl_ getInstance_(Context context) {
+        if (instance_ == null) {
+            // The injection state is cleared during creation and restored afterwards.
+            InjectionState injectionState = InjectionState.replace(null);
+            instance_ = new RetrieveBroadcastSMImpl_(context.getApplicationContext());
+            instance_.init_();
+            InjectionState.replace(injectionState);
+        }
+        return instance_;
+    }
+
+    private void init_() {
+        broadcastRepository = BroadcastRepositoryImpl_.getInstance_(context_);
+    }
+}

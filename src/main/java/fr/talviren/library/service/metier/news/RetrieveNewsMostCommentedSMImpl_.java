@@ -1,0 +1,42 @@
+package fr.talviren.library.service.metier.news;
+
+import android.content.Context;
+
+import fr.talviren.library.repository.news.NewsItemMostCommentedRepositoryImpl_;
+
+import unnamed.InjectionState;
+
+public final class RetrieveNewsMostCommentedSMImpl_ extends RetrieveNewsMostCommentedSMImpl {
+
+	private Context context_;
+
+	private static RetrieveNewsMostCommentedSMImpl_ instance_;
+
+	private RetrieveNewsMostCommentedSMImpl_(Context context) {
+		context_ = context;
+	}
+
+	/**
+	 * Returns one shared instance, built on the first call. The context given to later calls is
+	 * not used.
+	 */
+	public static RetrieveNewsMostCommentedSMImpl_ getInstance_(Context context) {
+		if (instance_ == null) {
+			// Swaps the injection state out while building and restores the saved state
+			// afterwards.
+			InjectionState previousState = InjectionState.swap(null);
+			// Only the application context is stored, so the singleton does not outlive an
+			// Activity by holding on to it.
+			instance_ = new RetrieveNewsMostCommentedSMImpl_(context.getApplicationContext());
+			instance_.init_();
+			InjectionState.swap(previousState);
+		}
+		return instance_;
+	}
+
+	private void init_() {
+		// Takes the repository's shared instance, created from the same application context.
+		newsItemMostCommentedRepository = NewsItemMostCommentedRepositoryImpl_.getInstance_(context_);
+	}
+
+}

@@ -1,0 +1,39 @@
+package fr.talviren.library.service.metier.news;
+
+import android.content.Context;
+
+import fr.talviren.library.repository.news.NewsItemUneRepositoryImpl_;
+
+import unnamed.InjectionState;
+
+public final class RetrieveNewsUneSMImpl_ extends RetrieveNewsUneSMImpl {
+
+	private Context context_;
+
+	private static RetrieveNewsUneSMImpl_ instance_;
+
+	private RetrieveNewsUneSMImpl_(Context context) {
+		context_ = context;
+	}
+
+	/**
+	 * Builds the shared instance once. Later calls return it and ignore their context.
+	 */
+	public static RetrieveNewsUneSMImpl_ getInstance_(Context context) {
+		if (instance_ == null) {
+			// Clears the injection state during construction, then restores what was there before.
+			InjectionState previousState = InjectionState.swap(null);
+			// The application context is stored, so no Activity is retained.
+			instance_ = new RetrieveNewsUneSMImpl_(context.getApplicationContext());
+			instance_.init_();
+			InjectionState.swap(previousState);
+		}
+		return instance_;
+	}
+
+	private void init_() {
+		// Shares the same repository singleton that the create/delete service uses.
+		newsItemUneRepository = NewsItemUneRepositoryImpl_.getInstance_(context_);
+	}
+
+}

@@ -1,0 +1,7 @@
+package fr.talviren.library.service.technique.radio.receiver;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface MusicIntentReceiverST {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.lanrovo.helper.core.tcf.TCString;
+
+public abstract class RgpdExtensionsKt {
+
+  /**
+   * Null, or any throw while decoding or reading the version, yields false.
+   */
+  public static final boolean isValidConsentString(String $this$isValidConsentString) {
+    boolean isValid = false;
+
+    if ($this$isValidConsentString != null) {
+      try {
+        // The version is read only to force a full decode.
+        TCString.decode($this$isValidConsentString).getVersion();
+        isValid = true;
+      } catch (Throwable ignored) {
+        // tried to extract the version, but if this fails the string is not valid
+      }
+    }
+
+    return isValid;
+  }
+}
