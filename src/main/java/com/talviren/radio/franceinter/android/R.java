@@ -990,6 +990,7 @@ public final class R {
         public static int item_view_actuality_progress = 2131558638;
         public static int item_view_add_favorite_show = 2131558639;
         public static int item_view_contact = 2131558642;
+        public static int item_view_diffusion_tracklist = 2131558641;
         public static int item_view_diffusions_header = 2131558643;
         public static int item_view_favorite = 2131558644;
         public static int item_view_favorites_header = 2131558645;
