@@ -72,8 +72,8 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
     private var isStopSelfAsked = false
 
     private val coroutineScope = PlayerCoroutineScope(
-        unconfined = PlayerCoroutineDispatcherProvider.unconfined,
-        main = PlayerCoroutineDispatcherProvider.main,
+        unconfinedDispatcher = PlayerCoroutineDispatcherProvider.unconfined,
+        mainDispatcher = PlayerCoroutineDispatcherProvider.main,
         io = PlayerCoroutineDispatcherProvider.io
     )
 
@@ -306,13 +306,13 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         // The logger is created before anything else, since every later step logs through it.
         super.onCreate()
         logger = Logger(
-            debugEnabled = configuration.debugLoggerEnabled,
-            logInFileEnabled = configuration.debugLoggerSaveOnDiscEnabled
+            enable = configuration.debugLoggerEnabled,
+            saveOnDiscEnable = configuration.debugLoggerSaveOnDiscEnabled
         )
         logger.d(TAG, "onCreate")
 
         delayedStopHandler = PlayerDelayedStopHandler(
-            mediaServiceWeakReference = this,
+            playerService = this,
             logger = logger
         )
 
@@ -332,12 +332,12 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
 
         this.configuration = configuration
         this.mediaProvider = mediaProvider
-        mediaProvider?.setLogger(logger)
+        mediaProvider?.logger = logger
 
         this.localPlayer = RfExoPlayer.getInstance(
             context = this,
             coroutineScope = coroutineScope,
-            exoPlayerConfiguration = configuration,
+            configuration = configuration,
             logger = logger
         )
 
@@ -382,8 +382,8 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         NetworkMonitor.initNetworkMonitor(this)
 
         playerServiceManager = PlayerServiceManager(
-            configuration = configuration,
-            mediaService = this,
+            serviceConfiguration = configuration,
+            playerService = this,
             logger = this.logger
         )
 
@@ -395,14 +395,14 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
             playerManager = PlayerManager(
                 context = applicationContext,
                 coroutineScope = this.coroutineScope,
-                playerConfiguration = PlayerConfiguration.build(
+                configuration = PlayerConfiguration.build(
                     resources,
                     configuration
                 ),
                 logger = this.logger,
-                provider = mediaProvider!!,
-                callback = playbackManagerPlayerManagerListener,
-                startingPlayer = (if (startCastSessionSuccess) castPlayback else localPlayer)!!
+                mediaProvider = mediaProvider!!,
+                playerManagerListener = playbackManagerPlayerManagerListener,
+                initialPlayer = (if (startCastSessionSuccess) castPlayback else localPlayer)!!
             )
         }
 
@@ -630,7 +630,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
     private fun initCastSession(castService: CastService?) {
         this.castService = castService
         castService?.apply {
-            setConfigureCastSession { castSession ->
+            configureCastSession = { castSession ->
                 val device = castSession.castDevice
                 // A null friendlyName is stored as a null string under this key.
                 sessionExtras.putString(
@@ -650,15 +650,15 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
                     }
                 }
             }
-            setOnCastStateChanged {
+            onCastStateChanged = {
                 logger.d(TAG, "CastStateListener.onCastStateChanged: $it")
                 mediaSession?.setExtras(sessionExtras)
             }
-            setOnSessionEnding {
+            onSessionEnding = {
                 // The last stream position is recorded before the session ends.
                 castPlayback?.updateLastKnownStreamPosition()
             }
-            setOnSessionEnded {
+            onSessionEnded = {
                 sessionExtras.remove(
                     SESSION_EXTRA_CAST_CONNECTED_DEVICE_NAME
                 )

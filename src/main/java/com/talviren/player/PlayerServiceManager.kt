@@ -35,7 +35,7 @@ internal class PlayerServiceManager(
     init {
         notificationManager = try {
             with(playerService) {
-                setUpNotificationManager(applicationContext, packageName, sessionToken, serviceConfiguration)
+                setUpNotificationManager(applicationContext, packageName, sessionToken!!, serviceConfiguration)
             }
         } catch (e: IllegalStateException) {
             throw IllegalStateException("Could not create a MediaNotificationManager", e)
@@ -60,10 +60,10 @@ internal class PlayerServiceManager(
             logger,
             serviceConfiguration,
         ).apply {
-            setGetNotificationPendingIntent {
+            getNotificationPendingIntent = {
                 playerService.getNotificationPendingIntent(it)
             }
-            setOnNotificationDismissed {
+            onNotificationDismissed = {
                 playerService.stop()
             }
         }
@@ -99,7 +99,7 @@ internal class PlayerServiceManager(
         // Set up first even when it is not started, so the notification manager's state is current
         // before the checks below.
         val notification = notificationManager.setUpNotification()
-        if (!notificationManager.isNotificationStarted()) {
+        if (!notificationManager.isNotificationStarted) {
             logger.d(TAG, "service cannot be started because notificationState=false")
             return
         }

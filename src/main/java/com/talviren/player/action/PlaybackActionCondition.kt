@@ -23,7 +23,7 @@ data class PlaybackActionCondition(
     val isLiveTimeShiftDelayed: Boolean,
     val isFirst: Boolean,
     val isLast: Boolean,
-    val mediaCustomActions: List<PlaybackStateCompat.CustomAction>,
+    val mediaCustomActions: MutableList<PlaybackStateCompat.CustomAction>,
 ) {
     companion object Builder {
         /**
@@ -47,11 +47,11 @@ data class PlaybackActionCondition(
                 isCarAutomotiveEnable = configuration.carAutomotiveEnable,
                 state = state,
                 speedParam = player.speedParam,
-                isAd = player.isPlayingAdvertisement(),
+                isAd = player.isPlayingAdvertisement,
                 mediaType = queueItemWithPosition.item.mediaType,
                 isLiveTimeShiftDelayed = queueItemWithPosition.item.mediaType.isTimeShift() && queueItemWithPosition.item.mediaDescription.isLiveTimeShiftDelayed(state),
-                isFirst = queueItemWithPosition.isFirstInQueue(),
-                isLast = queueItemWithPosition.isLastInQueue(),
+                isFirst = queueItemWithPosition.isFirstInQueue,
+                isLast = queueItemWithPosition.isLastInQueue,
                 mediaCustomActions = mediaCustomActions
             )
         }

@@ -122,7 +122,7 @@ sealed class PlayerAction(val type: Type, val args: Bundle? = null) {
     object Parser {
 
         @Suppress("LongMethod", "ComplexCondition")
-        fun parseCustomPlayerAction(action: String, extras: Bundle?): PlayerAction? {
+        fun parseCustomPlayerAction(action: String?, extras: Bundle?): PlayerAction? {
             return when {
                 // Extras must be non-null, or this branch is skipped and the result is null. A
                 // missing key falls back to 1f, and negative values are clamped to 0. For example,

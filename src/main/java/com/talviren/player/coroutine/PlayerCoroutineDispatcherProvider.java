@@ -5,11 +5,11 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class PlayerCoroutineDispatcherProvider {
 
-    private static final CoroutineDispatcher unconfined;
+    public static final CoroutineDispatcher unconfined;
 
-    private static final CoroutineDispatcher main;
+    public static final CoroutineDispatcher main;
 
-    private static final CoroutineDispatcher io;
+    public static final CoroutineDispatcher io;
 
     public static final PlayerCoroutineDispatcherProvider INSTANCE = new PlayerCoroutineDispatcherProvider();
 

@@ -173,7 +173,7 @@ object NotificationActionProvider {
      * Return the index in a given [NotificationCompat.Action] list where playBack action (play or pause or stop) is located.
      * Return null if no playback action is located in a given List
      */
-    fun getPlaybackActionIndexInListIfPresentOrNull(actions: List<NotificationCompat.Action>): Int? {
+    fun getPlaybackActionIndexInListIfPresentOrNull(actions: List<NotificationCompat.Action?>): Int? {
 
         // Play is checked first, then Pause, then Stop, so the first one found decides the index.
         return when {

@@ -53,7 +53,7 @@ class NotificationManager(
     private val notificationAndroidMediaBinder: NotificationAndroidMediaBinder
     internal val notificationBuilder: NotificationCompat.Builder
     internal val systemNotificationManager: android.app.NotificationManager?
-    var getNotificationPendingIntent: ((mediaID: String) -> PendingIntent?)? = null
+    var getNotificationPendingIntent: ((mediaID: String?) -> PendingIntent?)? = null
 
     val playBackState get() = notificationAndroidMediaBinder.playbackState
     val isNotificationStarted get() = notificationState.isStarted
@@ -63,7 +63,7 @@ class NotificationManager(
         notificationState = NotificationState.fromServiceConfiguration(configuration)
         notificationAlbumArtService = NotificationAlbumArtService(
             context = context,
-            placeHolderResId = configuration.albumArtDefaultResId
+            albumArtDefaultResId = configuration.albumArtDefaultResId
         )
         notificationIntentReceiver = NotificationIntentReceiver()
         notificationAndroidMediaBinder = NotificationAndroidMediaBinder(logger)
@@ -74,15 +74,15 @@ class NotificationManager(
         val systemNotificationManager = this.systemNotificationManager
             ?: throw IllegalStateException("Unable to get notification service from application context")
 
-        notificationAndroidMediaBinder.setOnPlaybackStateChanged {
+        notificationAndroidMediaBinder.onPlaybackStateChanged = {
             onPlaybackStateChanged(it)
         }
 
-        notificationAndroidMediaBinder.setOnMetadataChanged {
+        notificationAndroidMediaBinder.onMetadataChanged = {
             onMetadataChanged(it)
         }
 
-        notificationAndroidMediaBinder.setOnSessionDestroyed {
+        notificationAndroidMediaBinder.onSessionDestroyed = {
             logger.d(TAG, "Session was destroyed, resetting to the new session token")
             // On session loss the binder rebinds with the same token, passing whether the
             // notification is started so callbacks can be registered again.
@@ -91,7 +91,7 @@ class NotificationManager(
 
         notificationAndroidMediaBinder.bindToSession(context, token, false)
 
-        notificationIntentReceiver.setOnReceive {
+        notificationIntentReceiver.onReceive = {
             onActionReceive(it)
         }
 
@@ -136,7 +136,7 @@ class NotificationManager(
         if (!notificationState.isStarted) {
             logger.d(TAG, "Start notification")
             notificationState.metadata =
-                NotificationMetadata.fromMediaMetadataCompat(context, notificationAndroidMediaBinder.metadata)
+                NotificationMetadata.fromMediaMetadataCompat(context, notificationAndroidMediaBinder.getMetadata())
             notificationAndroidMediaBinder.registerCallback()
             // Only the default action intents are registered here; custom action intents are
             // registered later as they appear in the playback state.
@@ -177,7 +177,7 @@ class NotificationManager(
         }
 
         val playBackStateLabel = playBackState.state.asPlayBackStateLabel()
-        val title = notificationMetadata.contentTitle.toString().toUpperCase(Locale.ROOT)
+        val title = notificationMetadata.contentTitle.toString().uppercase(Locale.ROOT)
         logger.d(
             TAG,
             "Create notification for playbackState : $playBackStateLabel with title : $title"
@@ -237,7 +237,7 @@ class NotificationManager(
         with(notificationAndroidMediaBinder) {
             // A cast device name overrides the subtext from the metadata with a "cast to device"
             // label.
-            getCastDeviceNameOrNull()?.let { deviceName ->
+            castDeviceNameOrNull?.let { deviceName ->
                 notificationBuilder.setSubText(context.getString(R.string.rfplayer_notif_label_cast_to_device, deviceName))
             }
         }
@@ -251,7 +251,7 @@ class NotificationManager(
         notificationAlbumArtService.run {
             // The callback is replaced on every update, and the uri check drops a bitmap that
             // arrives for a previous track's art after the metadata has moved on.
-            setOnAlbumArtLoaded { uri, bitmap ->
+            onAlbumArtLoaded = { uri, bitmap ->
                 if (notificationMetadata.artUri == uri) {
                     logger.d(TAG, "Notify notification when album art ready $notificationMetadata")
                     notificationBuilder.setLargeIcon(bitmap)
@@ -259,7 +259,7 @@ class NotificationManager(
                 }
             }
 
-            setOnAlbumArtLoadFail { message, bitmap ->
+            onAlbumArtLoadFail = { message, bitmap ->
                 logger.w(TAG, "An error occurred when trying to fetch album art: $message")
                 // On failure a fallback bitmap may be null, in which case the previous large icon
                 // is kept and the notification is still re-posted.
@@ -274,7 +274,7 @@ class NotificationManager(
         isAd: Boolean,
         playBackState: PlaybackStateCompat,
         mediaType: Int
-    ): Map<String, NotificationCompat.Action> {
+    ): Map<String, NotificationCompat.Action?> {
         // Custom actions are appended after the default ones, so the default actions keep their
         // positions in the list.
         var actions = NotificationActionProvider.getActionsListByPlaybackStateAndMediaType(playBackState, mediaType)
@@ -297,7 +297,7 @@ class NotificationManager(
     }
 
     private fun logActionsForState(
-        actions: Map<String, NotificationCompat.Action>,
+        actions: Map<String, NotificationCompat.Action?>,
         isAd: Boolean,
         playbackState: Int,
         mediaType: Int
@@ -393,10 +393,10 @@ class NotificationManager(
             // updates stay silent.
             setOnlyAlertOnce(true)
             // The placeholder art is shown until the album art service loads the real image.
-            setLargeIcon(notificationAlbumArtService.getDefaultPlaceHolder())
+            setLargeIcon(notificationAlbumArtService.defaultPlaceHolder)
         }
 
-        val castDeviceName = with(notificationAndroidMediaBinder) { getCastDeviceNameOrNull() }
+        val castDeviceName = with(notificationAndroidMediaBinder) { castDeviceNameOrNull }
         castDeviceName?.let { deviceName ->
             notificationBuilder.setSubText(context.getString(R.string.rfplayer_notif_label_cast_to_device, deviceName))
         }

@@ -10,7 +10,7 @@ internal suspend fun PlayerManager.playCurrentItem(callback: PlayerManager.Media
     // playQueueItem.
     if (currentQueueItem != null
         && isPaused(player.state)
-        && player.getCurrentMediaDescription().compareById(currentQueueItem.mediaDescription)
+        && player.currentMediaDescription.compareById(currentQueueItem.mediaDescription)
     ) {
         val playBackPositionInMillis = mediaTimeService
             .liveTimeShiftPositionCache

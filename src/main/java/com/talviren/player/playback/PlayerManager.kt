@@ -365,7 +365,7 @@ class PlayerManager(
 
     private fun addMetadataAdvertisementFlag(metadata: MediaMetadataCompat): MediaMetadataCompat {
         return MediaMetadataCompat.Builder(metadata)
-            .putLong(MediaMetadataCompat.METADATA_KEY_ADVERTISEMENT, player.getMetadataAdvertisementKeyValue())
+            .putLong(MediaMetadataCompat.METADATA_KEY_ADVERTISEMENT, player.metadataAdvertisementKeyValue)
             .build()
     }
 
@@ -467,7 +467,7 @@ class PlayerManager(
             // Carry the current time-shift seek delta over to the matching item of the new queue
             for (item in queue.items) {
                 if (item.mediaType.isAodTimeShift && item.mediaDescription.compareById(queueItem.mediaDescription)) {
-                    item.mediaDescription.setTimeShiftSeekDelta(queueItem.mediaDescription.getTimeShiftSeekDelta())
+                    item.mediaDescription.setTimeShiftSeekDelta(queueItem.mediaDescription.timeShiftSeekDelta)
                     break
                 }
             }
@@ -505,19 +505,19 @@ class PlayerManager(
         } ?: run { false }
     }
 
-    private suspend fun playQueueItem(queueItem: QueueItem, initialPositionInMillis: Long? = null) {
+    internal suspend fun playQueueItem(queueItem: QueueItem, initialPositionInMillis: Long? = null) {
         logger.d(TAG, "playQueueItem - mediaId:${queueItem.mediaId}")
 
         // The time service picks the play callback and the start position depending on the media
         // type.
         mediaTimeService.onPlay(
-            queueItem = queueItem,
+            item = queueItem,
             player = player,
-            overrideInitialPositionInMillis = initialPositionInMillis,
-            playCallback = { mediaDescription, seekToPositionInMillis ->
+            startPosition = initialPositionInMillis,
+            onLiveTimeShift = { mediaDescription, seekToPositionInMillis ->
                 player.play(mediaDescription, seekToPositionInMillis)
             },
-            defaultPlayCallback = { seekToPositionInMillis ->
+            onPlayPosition = { seekToPositionInMillis ->
                 player.play(queueItem.mediaDescription, seekToPositionInMillis)
             }
         )
@@ -539,8 +539,8 @@ class PlayerManager(
         // The time service chooses between pausing, stopping, or the default path depending on the
         // media type.
         mediaTimeService.onPause(
-            queueItem = queueCacheRepository.currentQueueItem,
-            pauseCallback = {
+            item = queueCacheRepository.currentQueueItem,
+            onLiveTimeShift = {
                 if (player.isPlaying) {
                     player.pause()
                 }
@@ -549,14 +549,14 @@ class PlayerManager(
                     addMetadataAdvertisementFlag(metadata)
                 )
             },
-            defaultPauseCallback = {
+            onLive = {
                 if (configuration.carAutomotiveEnable && player.isPlaying) {
                     player.pause()
                 } else {
                     stopPlayback(false)
                 }
             },
-            stopCallback = {
+            onDefault = {
                 if (player.isPlaying) {
                     player.pause()
                 }
@@ -597,25 +597,25 @@ class PlayerManager(
             "seekToPlayback - state:$playbackState - positionMillis:$positionMillis - mediaType:${queueItem?.mediaType?.asMediaTypeLabel()}"
         )
         mediaTimeService.onSeekTo(
-            queueItem = queueCacheRepository.currentQueueItem,
-            positionMillis = positionMillis,
-            invalidTimeShiftDeltaCallback = { delta ->
+            item = queueCacheRepository.currentQueueItem,
+            delta = positionMillis,
+            onLiveSeekPosition = { delta ->
                 stopPlaybackWithError(
                     PlayerErrorType.LIVE_TIME_SHIFT_DELTA_INVALID_ERROR,
                     "Error when trying to seek with TimeShift, delta is too high: $delta"
                 )
             },
-            forceRefreshCallback = {
+            onLiveTimeShiftSeek = {
                 player.play(it, -1)
                 onRfMediaPersisted(true, null)
             },
-            playCallback = {
+            onAodTimeShiftSeek = {
                 // Do not prepare the content while the player is in NONE state
                 if (!player.state.isNone) {
                     playQueueItem(it, positionMillis)
                 }
             },
-            defaultSeekCallback = {
+            onDefault = {
                 player.seekTo(positionMillis)
 
                 // Publish the NONE state again after seeking
@@ -711,7 +711,7 @@ class PlayerManager(
                     } else {
                         // Apply 'skipSilence' playback option independently from speed
                         playerOptions.skipSilence?.also {
-                            player.setSkipSilenceParam(it)
+                            player.skipSilenceParam = it
                         }
 
                         val playbackSpeedOption = playerOptions.speed
@@ -776,10 +776,10 @@ class PlayerManager(
                     return@let true
                 }
                 PLAYBACK_ENABLE_SKIP_SILENCE -> {
-                    player.setSkipSilenceParam(true)
+                    player.skipSilenceParam = true
                 }
                 PLAYBACK_DISABLE_SKIP_SILENCE -> {
-                    player.setSkipSilenceParam(false)
+                    player.skipSilenceParam = false
                 }
                 PLAYBACK_CUSTOM_STOP -> {
                     // The AOD position is kept only when asked and the current item is AOD.
@@ -827,14 +827,14 @@ class PlayerManager(
                 AD_USER_CONSENT_CHANGE -> {
                     val consentString = (playerAction as PlayerAction.AdUserConsentChange).consentString
                     if (!consentString.isNullOrBlank()) {
-                        player.updateAdUserConsent((playerAction as PlayerAction.AdUserConsentChange).consentString)
+                        player.updateAdUserConsent(consentString)
                     }
                     return@let true
                 }
                 AD_DEVICE_ID_CHANGED -> {
                     val deviceId = (playerAction as PlayerAction.AdDeviceIdChange).deviceId
                     if (!deviceId.isNullOrBlank()) {
-                        player.updateAdDeviceId((playerAction as PlayerAction.AdDeviceIdChange).deviceId)
+                        player.updateAdDeviceId(deviceId)
                     }
                     return@let true
                 }
@@ -1070,9 +1070,9 @@ class PlayerManager(
             ongoingQueueItem?.let {
                 mediaTimeService.aodPositionCache.saveAodPositionIfNeeded(
                     queueItem = it,
-                    isCurrentlyPlayingAdvertisement = player.isPlayingAdvertisement,
-                    currentPositionMs = player.currentStreamPositionInMillis,
-                    streamDurationMs = player.streamDurationInMillis
+                    isReplaying = player.isPlayingAdvertisement,
+                    currentStreamPosition = player.currentStreamPositionInMillis,
+                    streamDuration = player.streamDurationInMillis
                 )
             }
             // The current item is moved synchronously here, before the job that plays it runs.
@@ -1144,7 +1144,7 @@ class PlayerManager(
         }
         stateBuilder.setExtras(updatedExtras)
 
-        updatedExtras.setSkipSilence(player.getSkipSilenceParam())
+        updatedExtras.setSkipSilence(player.skipSilenceParam)
 
         // The force-stop flag is reported once, on the first STOPPED state after it was set, and
         // cleared here so later stops carry no such extra.
@@ -1172,29 +1172,19 @@ class PlayerManager(
             // published below.
             mediaTimeService.onUpdatePlaybackState(
                 playbackState = playbackState,
-                queueItem = queueItem,
-                shouldForceLiveTimeShiftDisplayDuration = player.isPlayingAdvertisement,
-                currentPositionMillis = positionMillis,
-                mediaDurationMillis = mediaDurationMillis,
-                {
-                    stateBuilder.setBufferedPosition(player.currentStreamPositionInMillis)
-                },
+                media = queueItem,
+                skipSave = player.isPlayingAdvertisement,
+                playerPosition = positionMillis,
+                playerDuration = mediaDurationMillis,
+                UpdateBufferedPositionLambda(stateBuilder, this)::invoke,
                 { delayMillis: Long ->
                     aodTimeShiftDelayedStopJob = coroutineScope.launchOnMain {
-                        playbackStateTimeShiftStop(delayMillis, this@PlayerManager)
+                        UpdatePlaybackDelayedCompletion(delayMillis, this@PlayerManager).invoke(this)
                     }
                 },
-                { liveTimeShiftPositionMillis: Long ->
-                    if (queueItem.mediaDescription.isLiveTimeShiftDelayed(playbackState)) {
-                        updatedExtras.setLiveTimeShiftPositionMillis(liveTimeShiftPositionMillis)
-                    }
-                },
-                {
-                    updatedExtras.setMediaId(queueItem.mediaId)
-                },
-                {
-                    updatedExtras.setMediaDurationMillis(queueItem.mediaDuration)
-                },
+                UpdateTimeShiftDeltaLambda(updatedExtras, queueItem, playbackState)::invoke,
+                UpdateLiveTimeShiftDeltaLambda(queueItem, updatedExtras)::invoke,
+                UpdateLiveTimeShiftPausePositionLambda(queueItem, updatedExtras)::invoke,
                 { updatedPositionMillis: Long ->
                     positionMillis = updatedPositionMillis
                 }
@@ -1303,8 +1293,8 @@ class PlayerManager(
         val updateTime = SystemClock.elapsedRealtime()
         // Get queue item and update playback position
         currentQueueItemWithPosition?.item?.let { queueItem ->
-            queueItem.mediaDescription.setPositionMillis(positionMillis)
-            queueItem.mediaDescription.setLastPositionUpdateTime(updateTime)
+            queueItem.mediaDescription.positionMillis = positionMillis
+            queueItem.mediaDescription.lastPositionUpdateTime = updateTime
         }
 
         // The state is always published, even when there is no current queue item; in that case it

@@ -12,7 +12,7 @@ internal class PrepareMediaItemForQueue(private val manager: PlayerManager, priv
         player.setStateAsConnecting()
         // Known on-demand positions belong to the previous queue and are discarded before the
         // switch.
-        mediaTimeService.getAodPositionCache().clearAodKnownPositions()
+        mediaTimeService.aodPositionCache.clearAodKnownPositions()
         queueCacheRepository.setCurrentQueue(queue)
         val itemAction = PrepareMediaItemForQueueItem(this)
         // An empty or unresolved queue reports MEDIA_NOT_FOUND_ERROR instead of preparing

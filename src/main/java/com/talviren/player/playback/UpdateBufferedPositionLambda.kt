@@ -8,6 +8,6 @@ internal class UpdateBufferedPositionLambda(
 ) {
     operator fun invoke() {
         // Copies the player's current buffered position into the builder; nothing is built here.
-        stateBuilder.setBufferedPosition(manager.player.getBufferedStreamPositionInMillis())
+        stateBuilder.setBufferedPosition(manager.player.bufferedStreamPositionInMillis)
     }
 }

@@ -81,7 +81,7 @@ abstract class MediaProvider protected constructor(
 
     protected val mapper = Mapper()
     private val mediaProviderListeners: ArrayList<(Boolean, String?) -> Unit> = ArrayList()
-    var logger = Logger(enableInfoType = false, enableErrorType = false)
+    var logger = Logger(enable = false, saveOnDiscEnable = false)
 
 
     /**

@@ -12,7 +12,7 @@ object UserAgentUtils {
         val applicationVersion: String = try {
             val packageName = context.packageName
             val info = context.packageManager.getPackageInfo(packageName, 0)
-            info.versionName
+            info.versionName ?: "?"
         } catch (e: PackageManager.NameNotFoundException) {
             "?"
         }

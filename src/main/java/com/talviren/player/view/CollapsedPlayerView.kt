@@ -68,10 +68,10 @@ class CollapsedPlayerView @JvmOverloads constructor(
         setBackgroundColor(dto.backgroundColor)
         titleOneTextView.setAppearance(dto.titleOneTextAppearanceRes)
         titleTwoTextView.setAppearance(dto.titleTwoTextAppearanceRes)
-        mainActionButton.setImageTintColorWithoutProgress(dto.mainActionButtonIconColor)
-        mainActionButton.setBackgroundColorWithoutProgress(dto.mainActionButtonBgColor)
-        mainActionButton.setLoadingColor(dto.mainActionButtonLoadingColor)
-        mainActionButton.setBackgroundColorDuringLoading(dto.mainActionButtonBgLoadingColor)
+        mainActionButton.imageTintColorWithoutProgress = dto.mainActionButtonIconColor
+        mainActionButton.backgroundColorWithoutProgress = dto.mainActionButtonBgColor
+        mainActionButton.loadingColor = dto.mainActionButtonLoadingColor
+        mainActionButton.backgroundColorDuringLoading = dto.mainActionButtonBgLoadingColor
         progressProgressBar.setProgressColor(dto.progressColor)
         progressProgressBar.setSecondaryProgressColor(dto.progressSecondaryColor)
         progressProgressBar.setBackgroundColor(dto.progressBgColor)
@@ -149,7 +149,7 @@ class CollapsedPlayerView @JvmOverloads constructor(
         progressProgressBar.setProgress(
             current = progressDto.progress,
             secondary = progressDto.secondaryProgress,
-            max = progressDto.max
+            max = progressDto.max()
         )
         customActionButton?.isEnabled = progressDto.isCustomActionEnable
     }

@@ -272,12 +272,12 @@ internal class ExpandedPlayerView @JvmOverloads constructor(
         customActions: List<OptionalAction.Custom>,
         extras: Bundle?
     ) {
-        val resolvedCustomActions = customActions.filter { it.isShowOnPlayerExpandedToolbar }
+        val resolvedCustomActions = customActions.filter { it.isShowOnPlayerExpandedToolbar() }
         if (resolvedCustomActions.isNotEmpty()) {
             Log.w(LOG_TAG, "Custom actions in toolbar is not yet implemented.")
         }
 
-        val resolvedFeatureCustomActions = customActions.filter { it.isShowOnPlayerExpandedFeatures }
+        val resolvedFeatureCustomActions = customActions.filter { it.isShowOnPlayerExpandedFeatures() }
         if (leftCustomActionButton != null && rightCustomActionButton != null && moreActionPopMenu != null) {
             moreActionPopMenu?.forceShowIcon()
 
@@ -350,7 +350,7 @@ internal class ExpandedPlayerView @JvmOverloads constructor(
         bottomCustomAction?.let {
             // An action flagged to open the option dialog makes the bottom button open a sheet
             // listing every action flagged for the dialog, instead of firing itself.
-            if (it.isShowOpenOptionDialog) {
+            if (it.isShowOpenOptionDialog()) {
                 bindCustomActionsToDialogAndOpenDialogAction(
                     customActions,
                     bottomCustomAction
@@ -363,7 +363,7 @@ internal class ExpandedPlayerView @JvmOverloads constructor(
 
     private fun getBottomCandidates(customActions: List<OptionalAction.Custom>) =
         customActions.firstOrNull {
-            it.isShowOnPlayerExpandedBottom
+            it.isShowOnPlayerExpandedBottom()
         }
 
     private fun ImageView.bindCustomAction(
@@ -407,14 +407,14 @@ internal class ExpandedPlayerView @JvmOverloads constructor(
         dialogCustomAction: OptionalAction.Custom
     ) {
         val dialogCustomActions = customActions.filter {
-            it.isShowOnOptionDialog
+            it.isShowOnOptionDialog()
         }
 
         val bottomSheetDialog = CustomActionsBottomSheetDialog().apply {
-            setTitle(dialogCustomAction.label.toString())
+            title = dialogCustomAction.label.toString()
             setAppearance(bottomSheetDialogAppearance)
-            setCustomActions(dialogCustomActions)
-            setOnSelectedAction { customAction ->
+            customActions = dialogCustomActions
+            onSelectedAction = { customAction ->
                 actionListener?.onCustomActionClick(customAction.action, customAction.extras)
             }
         }
@@ -452,10 +452,10 @@ internal class ExpandedPlayerView @JvmOverloads constructor(
         titleTwoTextView.setAppearance(expandedAppearanceDto.titleTwoTextAppearanceRes)
         titleTwoMaxHeightTextView.setAppearance(expandedAppearanceDto.titleTwoTextAppearanceRes)
         // Main action
-        mainActionButton?.setImageTintColorWithoutProgress(expandedAppearanceDto.mainActionButtonIconColor)
-        mainActionButton?.setBackgroundColorWithoutProgress(expandedAppearanceDto.mainActionButtonBgColor)
-        mainActionButton?.setLoadingColor(expandedAppearanceDto.mainActionButtonLoadingColor)
-        mainActionButton?.setBackgroundColorDuringLoading(expandedAppearanceDto.mainActionButtonBgLoadingColor)
+        mainActionButton?.imageTintColorWithoutProgress = expandedAppearanceDto.mainActionButtonIconColor
+        mainActionButton?.backgroundColorWithoutProgress = expandedAppearanceDto.mainActionButtonBgColor
+        mainActionButton?.loadingColor = expandedAppearanceDto.mainActionButtonLoadingColor
+        mainActionButton?.backgroundColorDuringLoading = expandedAppearanceDto.mainActionButtonBgLoadingColor
         // Progress
         progressProgressBar?.setProgressColor(expandedAppearanceDto.progressColor)
         progressProgressBar?.setThumbColor(expandedAppearanceDto.progressColor)
@@ -739,7 +739,7 @@ internal class ExpandedPlayerView @JvmOverloads constructor(
         progressProgressBar?.setProgress(
             progress = progressDto.progress,
             secondaryProgress = progressDto.secondaryProgress,
-            max = progressDto.max,
+            max = progressDto.max(),
             draggable = progressDto.isDraggable
         )
         progressProgressBar?.setDtoTag(progressDto)

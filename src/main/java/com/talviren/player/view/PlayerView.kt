@@ -591,7 +591,7 @@ class PlayerView @JvmOverloads constructor(
         if (state == bottomSheetBehavior.state) return
         when (state) {
             BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.STATE_COLLAPSED -> {
-                bottomSheetBehavior.setState(if (state == BottomSheetBehavior.STATE_EXPANDED) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior.state = if (state == BottomSheetBehavior.STATE_EXPANDED) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED
                 // Hideable is turned off after the move, so the user cannot swipe the sheet away
                 // from the collapsed or expanded position.
                 bottomSheetBehavior.isHideable = false
@@ -600,7 +600,7 @@ class PlayerView @JvmOverloads constructor(
                 // Hideable must be on before requesting the hidden state, because
                 // BottomSheetBehavior refuses to hide a non-hideable sheet.
                 bottomSheetBehavior.isHideable = true
-                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             }
         }
     }
@@ -799,9 +799,9 @@ class PlayerView @JvmOverloads constructor(
      */
     fun setStyle(@StyleRes styleRes: Int, colorOverride: StyleColorOverride? = null) {
         val styleDto = style {
-            setContext(this@PlayerView.context)
-            setStyleRes(styleRes)
-            setColorOverride(colorOverride)
+            context = this@PlayerView.context
+            styleRes = styleRes
+            colorOverride = colorOverride
         }
         setStyle(styleDto)
     }

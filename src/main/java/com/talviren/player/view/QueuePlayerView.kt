@@ -98,7 +98,7 @@ internal class QueuePlayerView @JvmOverloads constructor(
             toolbarTitleTextView.setAppearance(toolbarTitleTextAppearanceRes)
 
             toolbarCloseImageView.setTintColor(closeButtonIconColor)
-            adapter?.setQueueAppearance(dto)
+            adapter?.queueAppearance = dto
             queueItemsRecyclerView.setAdapter(adapter)
         }
     }
@@ -129,7 +129,7 @@ internal class QueuePlayerView @JvmOverloads constructor(
 
     internal fun setOnActionListener(listener: OnQueueActionListener) {
         actionListener = listener
-        adapter?.setActionListener(listener)
+        adapter?.actionListener = listener
     }
 
     /**

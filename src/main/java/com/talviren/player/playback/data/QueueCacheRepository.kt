@@ -46,6 +46,14 @@ class QueueCacheRepository(
         }
     }
 
+    @get:JvmName("currentQueueItem")
+    val currentQueueItem: QueueItem?
+        get() = getCurrentQueueItem()
+
+    @get:JvmName("currentQueueItemWithPosition")
+    val currentQueueItemWithPosition: QueueItemWithPosition?
+        get() = getCurrentQueueItemWithPosition()
+
     private fun setCurrentQueueIndex(index: Int) {
         logger.d(TAG, "setCurrentQueueIndex: $index")
         synchronized(lockQueue) {

@@ -10,7 +10,7 @@ import com.talviren.player.playback.data.time.MediaTimeManager
  * Base for playback devices; it holds the shared media, listener and time state while subclasses
  * drive the actual engine and must keep state consistent.
  */
-internal abstract class Player(
+abstract class Player(
     private val logger: Logger
 ) {
     var currentMediaDescription: MediaDescriptionCompat? = null
@@ -82,7 +82,7 @@ internal abstract class Player(
         pitchParam = pitch
     }
 
-    abstract suspend fun play(mediaDescription: MediaDescriptionCompat, startPosition: Long)
+    abstract suspend fun play(mediaDescription: MediaDescriptionCompat?, startPosition: Long)
 
     abstract suspend fun play()
 

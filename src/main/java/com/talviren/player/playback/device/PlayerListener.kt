@@ -53,5 +53,5 @@ interface PlayerListener {
     /**
      * Lets the player push the browser id of the media it is handling back to its owner.
      */
-    fun setCurrentMediaBrowserId(id: String)
+    fun setCurrentMediaBrowserId(id: String?)
 }

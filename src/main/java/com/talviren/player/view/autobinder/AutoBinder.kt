@@ -414,7 +414,7 @@ open class AutoBinder(playerView: PlayerView, attributes: TypedArray?) : Binder(
         persistedItemsCount: Int = mediaController?.queue
             ?.filter { !it.isPlayingOrBuffering(playbackState) }
             .orEmpty()
-            .count { it.description.extras.isPersisted() }
+            .count { it.description.extras.isPersisted }
     ) {
         log("onDataChanged(metadata=$metadata, sessionExtras=$sessionExtras)")
         onDataChanged(mapData(playbackState, metadata, sessionExtras.getCastDeviceName(), mediaController.isAdPlaying(), persistedItemsCount))

@@ -14,7 +14,7 @@ import kotlin.math.max
  * Keeps the last known playback position of each AOD item, keyed by mediaBrowserId, so playback
  * can resume there; all map access is synchronized on the map itself.
  */
-internal class AodPositionCache(
+class AodPositionCache(
     private val configuration: PlayerConfiguration,
     private val logger: Logger
 ) {

@@ -4,7 +4,7 @@ package com.talviren.player.playback.data.time
  * Holds saved state for a single live time-shift item only; saving for a new id replaces
  * currentId, and any other id reads back 0.
  */
-internal class LiveTimeShiftPositionCache {
+class LiveTimeShiftPositionCache {
     private var currentId: String? = null
     private var savedDeltaPosition: Long = 0
     private var savedPausedPosition: Long = 0

@@ -20,6 +20,7 @@ import com.talviren.player.utils.build
 import com.talviren.player.utils.compareById
 import com.talviren.player.utils.getLiveTimeShiftSeekMaxDelta
 import com.talviren.player.utils.getTimeShiftUrl
+import com.talviren.player.utils.setTimeShiftSeekDelta
 import com.talviren.player.utils.timeShiftSeekDelta
 import kotlin.math.max
 import kotlin.math.min
@@ -27,7 +28,7 @@ import kotlin.math.min
 /**
  * This component contains logic to manage AOD startPosition, play, pause & seek.
  */
-internal class MediaTimeService(
+class MediaTimeService(
     configuration: PlayerConfiguration,
     logger: Logger,
 ) {
@@ -61,7 +62,7 @@ internal class MediaTimeService(
         } else {
             // The delta is stored negated on the description before the time-shift URL is built
             // from it; a delta of 0 plays the plain live URI.
-            item.mediaDescription.timeShiftSeekDelta = -1 * savedDelta
+            item.mediaDescription.setTimeShiftSeekDelta(-1 * savedDelta)
             uri = Uri.parse(item.mediaDescription.getTimeShiftUrl())
         }
         onLiveTimeShift.invoke(
@@ -222,7 +223,7 @@ internal class MediaTimeService(
                     // Example: a 600000 request on an item that started 400000 ms ago is capped at
                     // 400000.
                     val changedUrlDelta = min(calculatedDelta, systemDelta)
-                    mediaDescription.timeShiftSeekDelta = -1 * changedUrlDelta
+                    mediaDescription.setTimeShiftSeekDelta(-1 * changedUrlDelta)
                     newUri = Uri.parse(mediaDescription.getTimeShiftUrl())
                     changedUrlDelta
                 } else {
@@ -241,7 +242,7 @@ internal class MediaTimeService(
         } else if (mediaType.isAodTimeShift()) {
             // For AOD time-shift the delta is stored unchanged; no range check or capping is done
             // here.
-            mediaDescription.timeShiftSeekDelta = delta
+            mediaDescription.setTimeShiftSeekDelta(delta)
             onAodTimeShiftSeek.invoke(item)
         } else {
             onDefault()

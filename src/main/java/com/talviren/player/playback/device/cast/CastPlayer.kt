@@ -85,10 +85,10 @@ internal class CastPlayer(
         get() = if (isConnected) castService.streamDuration ?: -1L else -1L
 
     override val isPlaying: Boolean
-        get() = castService.isPlaying()
+        get() = castService.isPlaying
 
     override val isConnected: Boolean
-        get() = castService.isConnected()
+        get() = castService.isConnected
 
     override val isPlayingAdvertisement: Boolean
         get() = false
@@ -117,7 +117,7 @@ internal class CastPlayer(
             fixStuckInBufferingDeBouncer?.debounce(
                 TIME_IN_BUFFERING_BEFORE_TRYING_A_PLAY_MS,
                 coroutineScope = coroutineScope,
-                action = { playIfBuffering() }
+                destinationFunction = { playIfBuffering() }
             )
         }
     }
@@ -128,7 +128,7 @@ internal class CastPlayer(
     private fun playIfBuffering() {
         // Re-arms itself after each play, so a player stuck in buffering gets a play every 3 s
         // until Cast leaves buffering.
-        if (castService.isBuffering()) {
+        if (castService.isBuffering) {
             castService.play()
             // Need to verify that the buffering state does not stops
             fixStuckInBuffering(MediaStatus.PLAYER_STATE_BUFFERING)
@@ -179,7 +179,7 @@ internal class CastPlayer(
      * @param remoteMediaId is id of current media broadcasted by Cast
      */
     @VisibleForTesting
-    internal fun setMetadataFromRemote(remoteMediaId: String) {
+    internal fun setMetadataFromRemote(remoteMediaId: String?) {
         logger.d(TAG, "setMetadataFromRemote")
         logger.d(TAG, "currentMediaBrowserId = $currentMediaBrowserId - remoteMediaBrowserId = $remoteMediaId")
         // Only a changed id is propagated; repeated callbacks for the same media are ignored.

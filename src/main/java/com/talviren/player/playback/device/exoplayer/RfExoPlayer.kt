@@ -155,12 +155,12 @@ internal class RfExoPlayer(
 
             val mediaDescription = currentMediaDescription
             RfExoPlayerErrorHandler.handle(
-                uriString = mediaDescription?.buildUri().toString(),
+                mediaUri = mediaDescription?.buildUri().toString(),
                 mediaType = mediaDescription.getMediaType(),
                 error = error,
-                isHlsManifest = exoPlayer?.currentManifest is HlsManifest,
+                isHls = exoPlayer?.currentManifest is HlsManifest,
                 coroutineScope = coroutineScope,
-                dropBackOnLive = {
+                onBehindLiveWindow = {
                     exoPlayer?.prepare()
                     if (error.errorCode == 2004) {
                         // Error code 2004 is retried by seeking 4100 ms past the last stored
@@ -171,20 +171,20 @@ internal class RfExoPlayer(
                         exoPlayer?.play()
                     }
                 },
-                recoveredAodError = {
+                onRetryAod = {
                     exoPlayer?.seekToDefaultPosition()
                     exoPlayer?.prepare()
                 },
-                recoveredTimeShiftError = {
+                onRetryHls = {
                     exoPlayer?.prepare()
                     errorCurrentPositionInMillis = currentStreamPositionInMillis
                     seekTo(errorCurrentPositionInMillis)
                 },
-                recoveredFatalError = {
+                onRetryIceCast = {
                     exoPlayer?.prepare()
                     exoPlayer?.play()
                 },
-                notifyError = { playerErrorType, playerException ->
+                onRaiseError = { playerErrorType, playerException ->
                     playerListener?.onError(playerErrorType, playerException)
                     logger.d(TAG, "${playerException?.message}")
                 }
@@ -273,19 +273,19 @@ internal class RfExoPlayer(
             configuration: ServiceConfiguration,
             logger: Logger
         ): RfExoPlayer {
-            val userAgent = UserAgentUtils.getUserAgent(context, configuration.userAgentAppName)
+            val userAgent = UserAgentUtils.getUserAgent(context, configuration.userAgentAppName.orEmpty())
             val dataSourceFactory = DefaultLocalDataSourceFactory(
                 context = context,
                 userAgent = userAgent,
-                connectTimeoutMillis = configuration.playerConnectTimeout,
-                readTimeoutMillis = configuration.playerReadTimeout
+                connectionTimeout = configuration.playerConnectTimeout,
+                readTimeout = configuration.playerReadTimeout
             )
             return RfExoPlayer(
                 context = context,
                 coroutineScope = coroutineScope,
                 logger = logger,
                 autoResumeWhenRegainAudioFocus = configuration.autoResumeWhenRegainAudioFocusEnable,
-                localExoPlayerFactory = LocalExoPlayerFactory.getInstance(),
+                localExoPlayerFactory = LocalExoPlayerFactory.Companion_2.getInstance(),
                 localMediaSourceFactory = DefaultLocalMediaSourceFactory(dataSourceFactory = dataSourceFactory.create()),
                 adsLoader = DefaultLocalAdsLoader(context, logger, dataSourceFactory.create()),
                 adUriBuilder = createAdUriBuilder(configuration, logger, userAgent)
@@ -361,9 +361,9 @@ internal class RfExoPlayer(
                 setSpeedAndPitchParams(speed, pitch)
             }
 
-            override fun getCurrentSpeed(): Float = speedParam
+            override val currentSpeed: Float get() = speedParam
 
-            override fun getCurrentPitch(): Float = pitchParam
+            override val currentPitch: Float get() = pitchParam
         })
     }
 

@@ -9,7 +9,7 @@ import com.talviren.player.utils.fromSecondsToMillis
  * Player settings resolved once from a ServiceConfiguration; only build can create one, so margins
  * always arrive converted to milliseconds.
  */
-internal class PlayerConfiguration private constructor(
+class PlayerConfiguration private constructor(
     val autoNextInPlaylistEnable: Boolean,
     val loopEnable: Boolean,
     val nextPrevActionEnable: Boolean,

@@ -57,7 +57,7 @@ class StandardMediaBrowserItemProvider(
 
         // Items and recents are read once and shared by all plugins in this call.
         val browserItems = itemsRepository.getAll()
-        val recentsUuids = recentsRepository?.recentItemUuids ?: emptyList()
+        val recentsUuids = recentsRepository?.getRecentItemUuids() ?: emptyList()
 
         val output = mutableListOf<MediaItem>()
 

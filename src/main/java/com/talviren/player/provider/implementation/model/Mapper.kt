@@ -265,8 +265,8 @@ class Mapper {
      * Metadata is built once here and stored alongside the item in the ProviderItem.
      */
     fun itemFrom(from: PlayableItem) = ProviderItem(
-        data = from,
-        mediaMetadataCompat = metadataFrom(from)
+        playableItem = from,
+        mediaMetadata = metadataFrom(from)
     )
 
 

@@ -3,7 +3,7 @@ package com.talviren.player.provider.implementation.model
 /**
  * This class contains relevant information about a *Live* programme to be played.
  */
-internal class PlayableLiveData private constructor(
+class PlayableLiveData private constructor(
     val title: String?,
     val subtitle: String?,
     val description: String?,

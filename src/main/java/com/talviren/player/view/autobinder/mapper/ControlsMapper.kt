@@ -82,11 +82,11 @@ object ControlsMapper {
             add(OptionalAction.Replay)
         } else {
             add(
-                if (state.hasCustomActionPreviousAvailable) OptionalAction.Previous
+                if (state.hasCustomActionPreviousAvailable()) OptionalAction.Previous
                 else OptionalAction.PreviousDisable
             )
             add(
-                if (state.hasCustomActionNextAvailable) OptionalAction.Next
+                if (state.hasCustomActionNextAvailable()) OptionalAction.Next
                 else OptionalAction.NextDisable
             )
         }
@@ -103,7 +103,7 @@ object ControlsMapper {
         // Backward, Replay, Forward, ReturnToLive in that order, while a non-delayed one yields
         // Backward, Replay, ForwardDisable.
         add(
-            if (state.isLiveTimeShiftDelayed) {
+            if (state.isLiveTimeShiftDelayed()) {
                 add(OptionalAction.Forward)
                 OptionalAction.ReturnToLive
             } else {

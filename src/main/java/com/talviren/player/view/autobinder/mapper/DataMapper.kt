@@ -47,7 +47,7 @@ class DataMapper(private val resources: Resources) {
         state == null -> null
         // The delayed check must come before isLive, in case a delayed timeshift also reports as
         // live and would otherwise get the plain live title.
-        state.isLiveTimeShiftDelayed -> resources.getString(R.string.pva_toolbar_title_live_timeshifted)
+        state.isLiveTimeShiftDelayed() -> resources.getString(R.string.pva_toolbar_title_live_timeshifted)
         state.isLive -> resources.getString(R.string.pva_toolbar_title_live)
         state.isAod -> resources.getString(R.string.pva_toolbar_title_aod)
         else -> null
@@ -58,7 +58,7 @@ class DataMapper(private val resources: Resources) {
      */
     internal fun getToolbarTitleDecorator(state: PlaybackStateCompat?) = when {
         state == null -> null
-        (!state.isLiveTimeShift || !state.isLiveTimeShiftDelayed) && state.isLive -> {
+        (!state.isLiveTimeShift || !state.isLiveTimeShiftDelayed()) && state.isLive -> {
             R.drawable.pva_toolbar_title_live_decorator
         }
         else -> null

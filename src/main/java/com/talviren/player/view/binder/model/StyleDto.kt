@@ -9,3 +9,11 @@ data class StyleDto(
     internal val queueAppearance: QueueAppearanceDto,
     internal val customActionBottomSheetAppearance: CustomActionBottomSheetAppearanceDto
 )
+
+/**
+ * Applies the configuration lambda to a fresh builder, then builds; context and styleRes must be
+ * set inside the lambda.
+ */
+public fun style(lambda: (StyleDtoBuilder.() -> Unit)): StyleDto {
+    return StyleDtoBuilder().apply(lambda).build()
+}

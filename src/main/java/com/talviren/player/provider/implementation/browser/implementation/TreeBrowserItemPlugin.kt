@@ -71,14 +71,14 @@ internal class TreeBrowserItemPlugin(
                 // Second, create related MediaItems
                 .map { playableItem ->
                     try {
-                        // Mapped with searchInSubPath = false and the recents path as parent, so
+                        // Mapped with useBrowsingPath = false and the recents path as parent, so
                         // ids point into the recents folder; items the mapper rejects are left
                         // out.
                         this.add(
                             BrowserItemMapper.getPlayableFrom(
                                 path + PATH_RECENTS,
                                 playableItem.playableItem,
-                                searchInSubPath = false
+                                useBrowsingPath = false
                             )
                         )
                     } catch (e: IllegalArgumentException) {
@@ -136,7 +136,7 @@ internal class TreeBrowserItemPlugin(
                     // first deal with direct matches
                     if (playableItem.browsingPath == browsingPath) {
                         return@mapNotNull try {
-                            BrowserItemMapper.getPlayableFrom(rootPath, playableItem, searchInSubPath = true)
+                            BrowserItemMapper.getPlayableFrom(rootPath, playableItem, useBrowsingPath = true)
                         } catch (e: IllegalArgumentException) {
                             null
                         }

@@ -31,7 +31,7 @@ internal class LiveTimeMetadata private constructor(
                 // The delta key is not checked above; when it is absent getLong returns 0, so a
                 // missing delta reads as zero delta.
                 LiveTimeMetadata(
-                    mediaMetadata.description.mediaId,
+                    mediaMetadata.description.mediaId.orEmpty(),
                     mediaMetadata.getLong(METADATA_KEY_LIVE_START_TIME_IN_SEC),
                     mediaMetadata.getLong(METADATA_KEY_LIVE_END_TIME_IN_SEC),
                     mediaMetadata.getLong(METADATA_KEY_LIVE_DELTA_TIME_IN_SEC)
