@@ -74,7 +74,7 @@ public class TutorielLancementActivity extends BaseActivity {
 	
 	protected void onNextClicked() {
 		if(isNetworkAvailable(this)){
-			ConfigLancementActivity_.intent(this).start();
+			ConfigLancementActivity_.intentBuilder(this).start();
 			finish();
 		}else{
 			// Offline, this re-runs onResume to refresh the layout and tracking without starting

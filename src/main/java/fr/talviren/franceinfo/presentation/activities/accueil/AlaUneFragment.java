@@ -165,13 +165,13 @@ public class AlaUneFragment extends Fragment {
             galleryPager.setGalleryInterface(new GalleryViewPager.GalleryInterface() {
 
                 @Override
-                public void onUserTouch() {
+                public void onTouchDown() {
                     // Any touch stops auto-scroll; it restarts only when showNews runs again.
                     handler.removeCallbacks(autoScrollRunnable);
                 }
 
                 @Override
-                public void onItemClick() {
+                public void onTouchUp() {
                     // An empty list makes the modulo below divide by zero, so clicks are ignored
                     // until headline items exist.
                     if (uneNewsItems.size() != 0) {

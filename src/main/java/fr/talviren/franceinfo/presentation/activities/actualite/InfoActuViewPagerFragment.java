@@ -336,7 +336,7 @@ public class InfoActuViewPagerFragment extends Fragment implements ViewPager.OnP
                     getParentHost().onNewsSelected(selectedNews.getIdentifiant(), true, false);
                 }
                 loadBroadcastProgram(Long.valueOf(broadcast.getProgramId()), broadcast.getTitle(),
-                        broadcast.startTime);
+                        broadcast.getStartTime());
 
             }
         }

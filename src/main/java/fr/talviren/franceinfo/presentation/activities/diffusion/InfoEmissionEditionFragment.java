@@ -170,10 +170,10 @@ public class InfoEmissionEditionFragment extends Fragment {
             // Only a page not opened from the pager, meaning the extra is absent or has another
             // value, moves the application's page index; this keeps pager swipes from changing it.
             if (fromViewPager == null) {
-                rfApp.setPageIndex(broadcastId);
+                rfApp.setPageIndex(broadcastId.intValue());
             } else {
                 if (!fromViewPager.equals("FROM_VIEW_PAGER")) {
-                    rfApp.setPageIndex(broadcastId);
+                    rfApp.setPageIndex(broadcastId.intValue());
                 }
 
             }

@@ -1,0 +1,5 @@
+package com.bellemex.internal.views.avrpc;
+
+/** The bridge between an ad's script and its audio player (banner ads have none). */
+public class RPCAudioController {
+}

@@ -1,0 +1,146 @@
+package fr.talviren.franceinfo.presentation.activities.radiofavoris;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import fr.talviren.franceinfo.presentation.R;
+import fr.talviren.library.donnee.dto.bus.BusContext_;
+import fr.talviren.library.service.applicatif.bd.broadcast.CreateDeleteUpdateBroadcastSAImpl_;
+import fr.talviren.library.service.applicatif.bd.broadcast.RetrieveBroadcastSAImpl_;
+import fr.talviren.library.service.applicatif.program.CreateDeleteUpdateProgramDetailSAImpl_;
+import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
+import fr.talviren.library.service.applicatif.synchronisation.SynchroniserFluxDonneesSAImpl_;
+
+import unnamed.InjectionState;
+import unnamed.InjectionTarget;
+import unnamed.TaskRunner;
+import unnamed.ViewFinder;
+
+/**
+ * Adds view and service injection to MaRadioFragment: the favourites load on TaskRunner, and the
+ * list and empty states are shown on the main thread.
+ */
+public final class MaRadioFragment_ extends MaRadioFragment implements ViewFinder, InjectionTarget {
+
+    private View rootView;
+    private final InjectionState viewNotifier = new InjectionState();
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        InjectionState previousViewNotifier = InjectionState.replace(viewNotifier);
+        injectServices();
+        super.onCreate(savedInstanceState);
+        InjectionState.replace(previousViewNotifier);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return (rootView == null) ? null : rootView.findViewById(id);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // MaRadioFragment inflates its own layout, the section one or the full one.
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        rootView = null;
+        super.onDestroyView();
+    }
+
+    private void injectServices() {
+        InjectionState.register(this);
+        busContext = BusContext_.getInstance_(getActivity());
+        retrieveProgramDetail = RetrieveProgramDetailSAImpl_.getInstance_(getActivity());
+        broadcastRetriever = RetrieveBroadcastSAImpl_.getInstance_(getActivity());
+        broadcastUpdater = CreateDeleteUpdateBroadcastSAImpl_.getInstance_(getActivity());
+        programDetailUpdater = CreateDeleteUpdateProgramDetailSAImpl_.getInstance_(getActivity());
+        synchroniser = SynchroniserFluxDonneesSAImpl_.getInstance_(getActivity());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewNotifier.notifyViews(this);
+    }
+
+    @Override
+    public void injectViews(ViewFinder finder) {
+        listContainer = (LinearLayout) finder.findViewById(R.id.listMaRadio);
+        emptyLayout = (RelativeLayout) finder.findViewById(R.id.layout_no_emission);
+        listLayout = (RelativeLayout) finder.findViewById(R.id.layout_list_maradio);
+        loadingLayout = (RelativeLayout) finder.findViewById(R.id.layout_chargement);
+        listenAllButton = (Button) finder.findViewById(R.id.btnEcouterTout);
+        addButton = (Button) finder.findViewById(R.id.btnAjout);
+        errorLayout = (RelativeLayout) finder.findViewById(R.id.layoutPlaceHolderErreur);
+        errorIconLayout = (RelativeLayout) finder.findViewById(R.id.layoutPlaceHolderPending);
+        refreshIcon = (ImageView) finder.findViewById(R.id.imgPlaceHolderPending);
+        initialize();
+    }
+
+    @Override
+    public void loadFavorites() {
+        TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+            @Override
+            public void execute() {
+                try {
+                    MaRadioFragment_.super.loadFavorites();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showEmptyState() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                MaRadioFragment_.super.showEmptyState();
+            }
+        });
+    }
+
+    @Override
+    public void showList() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                MaRadioFragment_.super.showList();
+            }
+        });
+    }
+
+    @Override
+    public void renderBroadcasts() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                MaRadioFragment_.super.renderBroadcasts();
+            }
+        });
+    }
+
+    @Override
+    protected void showError() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                MaRadioFragment_.super.showError();
+            }
+        });
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the social sign-in and sharing library (connections and OAuth): only the members
+ * the second program calls. No sign-in service is contacted: sign-in is granted locally and what
+ * is shared is only kept in memory.
+ */
+package org.springframework.security.crypto.encrypt;
+
+public interface TextEncryptor {
+
+    String encrypt(String text);
+
+    String decrypt(String encryptedText);
+}

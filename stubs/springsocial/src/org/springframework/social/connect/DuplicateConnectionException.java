@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the social sign-in and sharing library (connections and OAuth): only the members
+ * the second program calls. No sign-in service is contacted: sign-in is granted locally and what
+ * is shared is only kept in memory.
+ */
+package org.springframework.social.connect;
+
+public class DuplicateConnectionException extends RuntimeException {
+
+    public DuplicateConnectionException(String providerId) {
+        super("A connection to " + providerId + " is already stored");
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the social sign-in and sharing library (connections and OAuth): only the members
+ * the second program calls. No sign-in service is contacted: sign-in is granted locally and what
+ * is shared is only kept in memory.
+ */
+package org.springframework.social.oauth1;
+
+public class OAuth1Parameters {
+
+    public static final OAuth1Parameters NONE = new OAuth1Parameters();
+}
