@@ -1177,12 +1177,12 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
             // The date is converted to text through QueryDate.
             val response = service.getLatestDiffusionsByShowsSuspend(
                 LatestDiffusionsByShowsRequest(
-                    page = Page(index = offset, size = iteration),
-                    filter = Filter(showIds = ids, startTime = StartTime(date = QueryDate.get(date).toString())),
+                    page = Page(limit = iteration, offset = offset),
+                    filter = Filter(show = ids, startTime = StartTime(gt = QueryDate.get(date).toString())),
                     fields = Fields(
-                        diffusion = fields.getByClass(Diffusion::class.java),
-                        manifestation = fields.getByClass(Manifestation::class.java),
-                        show = fields.getByClass(Show::class.java)
+                        diffusions = fields.getByClass(Diffusion::class.java),
+                        manifestations = fields.getByClass(Manifestation::class.java),
+                        shows = fields.getByClass(Show::class.java)
                     ),
                     include = getQueryList(*includes)
                 )

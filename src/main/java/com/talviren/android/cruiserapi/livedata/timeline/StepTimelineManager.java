@@ -1,5 +1,6 @@
 package com.talviren.android.cruiserapi.livedata.timeline;
 
+import com.talviren.android.cruiserapi.common.request.ReqStation;
 import com.talviren.android.cruiserapi.livedata.exception.CruiserLiveMetaTimelineException;
 import com.talviren.android.cruiserapi.livedata.model.StepTimelineSection;
 import com.talviren.android.cruiserapi.livedata.utils.TimelineResponse;
@@ -65,7 +66,7 @@ public class StepTimelineManager {
     private MultiDepthTimeline<String> getDepthTimeline(String stationId) throws CruiserLiveMetaTimelineException {
         if (!timelines.containsKey(stationId)) {
             // A getter may create and cache a timeline; an invalid depth scope throws here.
-            this.timelines.put(stationId, new MultiDepthTimeline<>(queueMaxLength, depthScopeByStationProvider.getDepthScopeValuesByStation(stationId), onStepIdRemoveListener));
+            this.timelines.put(stationId, new MultiDepthTimeline<>(queueMaxLength, depthScopeByStationProvider.getDepthScopeValuesByStation(ReqStation.valueFromId(stationId)), onStepIdRemoveListener));
         }
         return timelines.get(stationId);
     }
@@ -194,7 +195,7 @@ public class StepTimelineManager {
         }
 
         // A station with no depth scope yields null, not an empty response.
-        int[] depths = depthScopeByStationProvider.getDepthScopeValuesByStation(stationId);
+        int[] depths = depthScopeByStationProvider.getDepthScopeValuesByStation(ReqStation.valueFromId(stationId));
         if (depths == null || depths.length == 0) {
             return null;
         }

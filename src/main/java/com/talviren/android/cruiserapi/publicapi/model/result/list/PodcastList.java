@@ -1,9 +1,9 @@
-package com.talviren.android.cruiserapi.model.result.list;
+package com.talviren.android.cruiserapi.publicapi.model.result.list;
 
-import com.talviren.android.cruiserapi.model.Podcast;
-import com.talviren.android.cruiserapi.model.result.CruiserDataItem;
-import com.talviren.android.cruiserapi.model.result.CruiserIncluded;
-import com.talviren.android.cruiserapi.model.result.CruiserPodcast;
+import com.talviren.android.cruiserapi.publicapi.model.Podcast;
+import com.talviren.android.cruiserapi.publicapi.model.result.CruiserDataItem;
+import com.talviren.android.cruiserapi.publicapi.model.result.CruiserIncluded;
+import com.talviren.android.cruiserapi.publicapi.model.result.CruiserPodcast;
 
 import java.util.List;
 

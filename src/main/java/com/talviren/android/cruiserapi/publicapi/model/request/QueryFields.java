@@ -1,12 +1,12 @@
-package com.talviren.android.cruiserapi.ws.request;
+package com.talviren.android.cruiserapi.publicapi.model.request;
 
-import com.talviren.android.cruiserapi.model.Diffusion;
-import com.talviren.android.cruiserapi.model.Manifestation;
-import com.talviren.android.cruiserapi.model.Personality;
-import com.talviren.android.cruiserapi.model.ResultItem;
-import com.talviren.android.cruiserapi.model.Show;
-import com.talviren.android.cruiserapi.model.Step;
-import com.talviren.android.cruiserapi.model.Track;
+import com.talviren.android.cruiserapi.publicapi.model.Diffusion;
+import com.talviren.android.cruiserapi.publicapi.model.Manifestation;
+import com.talviren.android.cruiserapi.publicapi.model.Personality;
+import com.talviren.android.cruiserapi.publicapi.model.ResultItem;
+import com.talviren.android.cruiserapi.publicapi.model.Show;
+import com.talviren.android.cruiserapi.publicapi.model.Step;
+import com.talviren.android.cruiserapi.publicapi.model.Track;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,6 +67,15 @@ public class QueryFields {
 			queryMap.put(queryName, currentValue);
 		}
 		return this;
+	}
+
+	/**
+	 * The comma-joined fields added for a class, or null when none were added or the class has no
+	 * mapping.
+	 */
+	public String getByClass(Class<?> baseEntityClass) {
+		final String queryName = getFieldsQueryNameForClass(baseEntityClass);
+		return queryName == null ? null : queryMap.get(queryName);
 	}
 
 	/**

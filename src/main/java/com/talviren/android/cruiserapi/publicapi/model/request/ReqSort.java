@@ -1,4 +1,4 @@
-package com.talviren.android.cruiserapi.ws.request;
+package com.talviren.android.cruiserapi.publicapi.model.request;
 
 public enum ReqSort {
 

@@ -1,8 +1,8 @@
-package com.talviren.android.cruiserapi.model.result.list;
+package com.talviren.android.cruiserapi.publicapi.model.result.list;
 
-import com.talviren.android.cruiserapi.model.result.CruiserDataItem;
-import com.talviren.android.cruiserapi.model.result.CruiserIncluded;
-import com.talviren.android.cruiserapi.model.result.CruiserLinks;
+import com.talviren.android.cruiserapi.publicapi.model.result.CruiserDataItem;
+import com.talviren.android.cruiserapi.publicapi.model.result.CruiserIncluded;
+import com.talviren.android.cruiserapi.publicapi.model.result.CruiserLinks;
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -1,4 +1,4 @@
-package com.talviren.android.cruiserapi.ws.request;
+package com.talviren.android.cruiserapi.common.request;
 
 /**
  * Maps each station to its API id; ids are strings and are not ordered like the constants, e.g.

@@ -1,4 +1,4 @@
-package com.talviren.android.cruiserapi.ws.utils;
+package com.talviren.android.cruiserapi.common.utils;
 
 public abstract class LinksUtils {
 
