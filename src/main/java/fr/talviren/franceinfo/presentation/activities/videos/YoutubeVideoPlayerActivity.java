@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 
 import fr.talviren.franceinfo.presentation.R;
@@ -48,7 +50,38 @@ public class YoutubeVideoPlayerActivity extends YouTubeBaseActivity implements P
 	void initPlayer() {
 		apiKey = getString(R.string.api_key_google);
 		YouTubePlayerView youtubeView = (YouTubePlayerView) findViewById(R.id.youtubeplayerview);
-		youtubeView.a(apiKey, this);
+		// The view hands out its player to this screen's listener, under the program's own names.
+		final PlayerHolder.InitListener listener = this;
+		final PlayerHolder.Provider holderProvider = new PlayerHolder.Provider() {
+		};
+		youtubeView.initialize(apiKey, new YouTubePlayer.OnInitializedListener() {
+			@Override
+			public void onInitializationSuccess(YouTubePlayer.Provider provider, final YouTubePlayer player, boolean wasRestored) {
+				listener.onInitializationSuccess(holderProvider, new PlayerHolder() {
+					private boolean playing;
+
+					@Override
+					public void cueVideo(String videoId) {
+						player.loadVideo(videoId);
+					}
+
+					@Override
+					public boolean isPlaying() {
+						return playing;
+					}
+
+					@Override
+					public void pause() {
+						playing = false;
+					}
+				}, wasRestored);
+			}
+
+			@Override
+			public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+				listener.onInitializationFailure(holderProvider, InitError.valueOf(result.name()));
+			}
+		});
 	}
 	
 	@Override
