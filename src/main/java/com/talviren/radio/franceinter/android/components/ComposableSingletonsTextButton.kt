@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsTextButtonKt {
   val `lambda-1`: @Composable() () -> Unit = @Composable {
     // The empty onClick lets the button render without any action.
-    TextButton(onClick = {
+    TextButton(actionOnClick = {
     }, text = "France Inter")
   }
   /**

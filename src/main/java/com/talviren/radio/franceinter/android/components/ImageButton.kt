@@ -36,7 +36,7 @@ fun ImageButton(
         colorFilter = ColorFilter.tint(Color.White)
       )
       Text(
-        text = text.toUpperCase(Locale.ROOT),
+        text = text.uppercase(Locale.ROOT),
         modifier = Modifier.padding(start = dimensionResource(id = R.dimen.size_8dp)),
         style = MaterialTheme.typography.button
       )

@@ -1,3 +1,6 @@
+// helpersHashCode is the published internal state that ConstraintLayout's own inline body reads.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.talviren.radio.franceinter.android.components
 
 import android.graphics.drawable.BitmapDrawable

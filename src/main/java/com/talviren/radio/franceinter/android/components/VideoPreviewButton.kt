@@ -104,9 +104,10 @@ fun VideoPreviewButton(
                     start.linkTo(image.start, dimensionsize8)
                     bottom.linkTo(image.bottom, dimensionsize8)
                 },
-            imageUrl = painterResource(R.drawable.ic_play_white),
+            painterIcon = painterResource(R.drawable.ic_play_white),
             colorFilter = null,
-            backgroundDrawableId = R.drawable.video_play_background
+            backgroundDrawableResId = R.drawable.video_play_background,
+            contentDescription = null
         )
 
         // With no duration the label is left out entirely, and the play badge is the only overlay.

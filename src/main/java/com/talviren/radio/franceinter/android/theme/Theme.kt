@@ -51,3 +51,12 @@ fun ApplicationTheme(
         content = content
     )
 }
+
+/**
+ * Same theme with the content last, for callers passing it as a trailing lambda.
+ */
+@Composable
+fun ApplicationTheme(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    content: @Composable() () -> Unit
+) = ApplicationTheme(content, darkTheme)

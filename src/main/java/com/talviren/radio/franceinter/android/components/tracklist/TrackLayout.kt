@@ -115,26 +115,38 @@ fun PreviewTrackLayout() {
         Column {
             TrackLayout(
                 trackItemUi = TrackItemUi(
-                    listOf(TrackItem.Header(1, "1", "")),
-                    "https://images.example/cover.jpg"
+                    title = "1",
+                    artist = "",
+                    date = "",
+                    coverUrl = "https://images.example/cover.jpg",
+                    placeholderImageId = R.drawable.placeholder_tracklist
                 )
             )
             TrackLayout(
                 trackItemUi = TrackItemUi(
-                    listOf(TrackItem.Header(1, "1", "")),
-                    "https://images.example/cover.jpg"
+                    title = "1",
+                    artist = "",
+                    date = "",
+                    coverUrl = "https://images.example/cover.jpg",
+                    placeholderImageId = R.drawable.placeholder_tracklist
                 )
             )
             TrackLayout(
                 trackItemUi = TrackItemUi(
-                    listOf(TrackItem.Header(1, "1", "")),
-                    "https://images.example/cover.jpg"
+                    title = "1",
+                    artist = "",
+                    date = "",
+                    coverUrl = "https://images.example/cover.jpg",
+                    placeholderImageId = R.drawable.placeholder_tracklist
                 )
             )
             TrackLayout(
                 trackItemUi = TrackItemUi(
-                    listOf(TrackItem.Header(1, "1", "")),
-                    "https://images.example/cover.jpg"
+                    title = "1",
+                    artist = "",
+                    date = "",
+                    coverUrl = "https://images.example/cover.jpg",
+                    placeholderImageId = R.drawable.placeholder_tracklist
                 )
             )
         }

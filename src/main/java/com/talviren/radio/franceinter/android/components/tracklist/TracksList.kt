@@ -16,7 +16,7 @@ import com.talviren.radio.franceinter.android.R
 import com.talviren.radio.franceinter.android.theme.ApplicationTheme
 
 /**
- * Preview of a single track row with no thumbnail, four artists and the "new" label, rendered in
+ * Preview of a single track row with no thumbnail, four artists and no date, rendered in
  * each theme variant.
  */
 @PreviewMultiTheme
@@ -26,13 +26,11 @@ fun PreviewTracksList() {
         TrackLayout(
             modifier = Modifier.fillMaxWidth(),
             TrackItemUi(
-                thumbnailUrl = null,
-                trackTitle = "Track Title",
-                trackSubtitle = "Artiste 1, Artiste 2, Artiste 3, Artiste 4",
-                newLabel = TRACK_LABEL_NEW,
-                label = TRACK_LABEL_NEW,
-                isJingle = false,
-                canShowDetail = true
+                title = "Track Title",
+                artist = "Artiste 1, Artiste 2, Artiste 3, Artiste 4",
+                date = "",
+                coverUrl = "",
+                placeholderImageId = R.drawable.placeholder_tracklist
             )
         )
     }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 @HiltViewModel
 class ActualitiesViewModel @Inject constructor(
     private val useCases: UseCases,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher override val ioDispatcher: CoroutineDispatcher,
 ) : MVIBaseViewModel<ActualitiesViewState, ActualitiesNavigationEvent, ActualitiesActionEvent>() {
 
     companion object {
@@ -56,7 +56,6 @@ class ActualitiesViewModel @Inject constructor(
         }
     }
 
-    override fun getIoDispatcher() = ioDispatcher
 
     fun onDiffusionPlaySelected(
         context: Context,

@@ -25,10 +25,9 @@ class AlarmsViewModel @Inject constructor(
     private val trackClickUseCase: TrackClickUseCase,
     private val trackAlarmsViewScreenUseCase: TrackAlarmsViewScreenUseCase,
     private var trackBatchPageUseCase: TrackBatchPageUseCase,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher override val ioDispatcher: CoroutineDispatcher
 ) : MVIBaseViewModel<MVIViewState, MVINavigationEvent, MVIActionEvent>() {
 
-    override fun getIoDispatcher() = ioDispatcher
 
     /**
      * Returns true when the permission is missing; the event is pushed asynchronously, so the

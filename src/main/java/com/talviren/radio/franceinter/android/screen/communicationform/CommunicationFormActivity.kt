@@ -14,9 +14,11 @@ import com.talviren.radio.franceinter.android.screen.base.ViewModelFactory
 import com.talviren.radio.franceinter.android.screen.extension.launchRepeatOnLifecycleStarted
 import com.talviren.radio.franceinter.android.theme.ApplicationTheme
 import com.talviren.radio.franceinter.android.utils.getExhaustive
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 
+@AndroidEntryPoint
 class CommunicationFormActivity : Hilt_CommunicationFormActivity() {
 
     private val communicationFormViewModel: CommunicationFormViewModel by lazy {
@@ -94,12 +96,12 @@ class CommunicationFormActivity : Hilt_CommunicationFormActivity() {
                 // Nothing is drawn until the view model emits a non-null view state.
                 communicationFormViewModel.getViewStateStateFlow.collectAsState().value?.let { viewState ->
                     CommunicationFormScreen(
-                        viewState = viewState,
-                        onFirstnameChanged = communicationFormViewModel::onNameChange,
-                        onEmailChanged = communicationFormViewModel::onEmailChange,
-                        onHasAgreedChanged = communicationFormViewModel::onIsSaveCheckedChange,
-                        onMessageChanged = communicationFormViewModel::onMessageChange,
-                        onClickSend = { sendAction() }
+                        communicationFormViewState = viewState,
+                        onNameChange = { communicationFormViewModel.onNameChange(it) },
+                        onEmailChange = { communicationFormViewModel.onEmailChange(it) },
+                        onIsSaveCheckedChange = { communicationFormViewModel.onIsSaveCheckedChange(it) },
+                        onMessageChange = { communicationFormViewModel.onMessageChange(it) },
+                        onValidForm = { sendAction() }
                     )
                 }
             }

@@ -17,12 +17,20 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.Dimension
 
 import com.talviren.radio.franceinter.android.R
 import com.talviren.radio.franceinter.android.components.CheckboxText
@@ -118,15 +126,15 @@ fun CommunicationFormScreen(
                     top = defaultSpace,
                     end = dimensionResource(id = R.dimen.communication_form_text_input_layout_margin)
                 ),
-            bodyModifier = Modifier.height(dimensionResource(id = R.dimen.size_160dp)),
+            modifierTextField = Modifier.height(dimensionResource(id = R.dimen.size_160dp)),
             label = stringResource(id = R.string.communication_body_hint),
             value = communicationFormViewState.body,
             maxLines = 3,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = keyboardActions,
-            onValueChange = onMessageChange,
-            isError = communicationFormViewState.bodyIsError,
-            errorMessage = stringResource(id = R.string.communication_body_empty_error)
+            onValueChanged = onMessageChange,
+            isInvalidValue = communicationFormViewState.bodyIsError,
+            messageError = stringResource(id = R.string.communication_body_empty_error)
         )
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.size_16dp)))
     }
@@ -207,4 +215,78 @@ private fun PreviewCommunicationFormScreen() {
         },
         false
     )
+}
+
+/**
+ * The name and email fields, placed by the ConstraintSet through their layout ids; Next on the
+ * keyboard moves the focus on to the following field.
+ */
+@Composable
+private fun CommunicationFormConstraintContent(
+    communicationFormViewState: CommunicationFormViewState,
+    onNameChange: (String) -> Unit,
+    onEmailChange: (String) -> Unit,
+    focusManager: FocusManager
+) {
+    val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
+    val keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) })
+    OutlinedTextFieldWithError(
+        modifier = Modifier
+            .layoutId(LAYOUT_ID_NAME_OUTLINED_TEXT_FIELD)
+            .testTag(TAG_NAME_OUTLINED_TEXT_FIELD),
+        label = stringResource(id = R.string.communication_name_hint),
+        value = communicationFormViewState.name,
+        maxLines = 1,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        onValueChanged = onNameChange,
+        isInvalidValue = communicationFormViewState.nameIsError,
+        messageError = stringResource(id = R.string.communication_name_empty_error)
+    )
+    OutlinedTextFieldWithError(
+        modifier = Modifier
+            .layoutId(LAYOUT_ID_EMAIL_OUTLINED_TEXT_FIELD)
+            .testTag(TAG_EMAIL_OUTLINED_TEXT_FIELD),
+        label = stringResource(id = R.string.communication_email_hint),
+        value = communicationFormViewState.email,
+        maxLines = 1,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        onValueChanged = onEmailChange,
+        isInvalidValue = communicationFormViewState.emailIsError,
+        messageError = stringResource(id = R.string.communication_email_empty_error)
+    )
+}
+
+/**
+ * Phone: the name takes the whole width. Wide: it takes the start half.
+ */
+private fun ConstrainScope.communicationFormNameConstraints(
+    isPhone: Boolean,
+    centerTextFields: ConstraintLayoutBaseScope.VerticalAnchor
+) {
+    top.linkTo(parent.top)
+    start.linkTo(parent.start)
+    if (isPhone) end.linkTo(parent.end) else end.linkTo(centerTextFields)
+    width = Dimension.fillToConstraints
+}
+
+/**
+ * Phone: the email goes below the name, on the whole width. Wide: it takes the end half, beside
+ * the name.
+ */
+private fun ConstrainScope.communicationFormEmailConstraints(
+    isPhone: Boolean,
+    nameOutlinedTextField: ConstrainedLayoutReference,
+    centerTextFields: ConstraintLayoutBaseScope.VerticalAnchor
+) {
+    if (isPhone) {
+        top.linkTo(nameOutlinedTextField.bottom)
+        start.linkTo(parent.start)
+    } else {
+        top.linkTo(parent.top)
+        start.linkTo(centerTextFields)
+    }
+    end.linkTo(parent.end)
+    width = Dimension.fillToConstraints
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class CommunicationFormViewModel @Inject constructor(
     private val communicationUseCase: CommunicationUseCase,
     private val trackCommunicationViewScreenUseCase: TrackCommunicationViewScreenUseCase,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher override val ioDispatcher: CoroutineDispatcher
 ) :
     MVIBaseViewModel<CommunicationFormViewState, CommunicationFormNavigationEvent, CommunicationFormActionEvent>() {
 
@@ -41,7 +41,6 @@ class CommunicationFormViewModel @Inject constructor(
         }
     }
 
-    override fun getIoDispatcher(): CoroutineDispatcher = ioDispatcher
 
     fun onNameChange(inputName: String): Job = launchOnMain {
         // Input arriving while no state exists yet is dropped, not queued.

@@ -85,12 +85,12 @@ fun DiffusionScreen(
         // While loading, only the content and the other diffusions are swapped for the spinner.
         // The header, the interaction and the show link are still drawn from the current
         // diffusion.
-        if (diffusionViewState.loading) {
+        if (diffusionViewState.isLoading) {
             DiffusionLoading()
         } else {
             DiffusionContent(
                 ui = diffusionViewState.diffusion,
-                list = diffusionViewState.diffusionTracks,
+                list = diffusionViewState.tracks,
                 view = view,
                 onRedirectToDailymotionVideo = onRedirectToDailymotionVideo
             )

@@ -64,7 +64,7 @@ class DiffusionViewModel @Inject constructor(
     private val diffusionDetailUiMapper: DiffusionDetailUi.Mapper,
     private val diffusionListItemUiMapper: DiffusionListItemUi.Mapper,
     private val trackItemUiMapper: TrackItemUi.Mapper,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher override val ioDispatcher: CoroutineDispatcher
 ) : MVIBaseViewModel<DiffusionViewState, DiffusionNavigationEvent, DiffusionActionEvent>() {
 
     fun init(
@@ -137,21 +137,21 @@ class DiffusionViewModel @Inject constructor(
             // no second dimension.
             if (diffusion.isEpisode()) {
                 trackClickUseCase.exec(
-                    trackingClickConfig = TrackingClickConfig.DiffusionPlay,
-                    showDataType = TrackingDataType(
-                        type = TrackingDataType.DataType.PODCAST_NATIF,
-                        id = showId
+                    config = TrackingClickConfig.DiffusionPlay,
+                    type = TrackingDataType(
+                        dataType = TrackingDataType.DataType.PODCAST_NATIF,
+                        typeId = showId
                     ),
-                    dataType2 = null
+                    secondType = null
                 )
             } else {
                 trackClickUseCase.exec(
-                    trackingClickConfig = TrackingClickConfig.DiffusionPlay,
-                    showDataType = TrackingDataType(
-                        type = TrackingDataType.DataType.EMISSION,
-                        id = showId
+                    config = TrackingClickConfig.DiffusionPlay,
+                    type = TrackingDataType(
+                        dataType = TrackingDataType.DataType.EMISSION,
+                        typeId = showId
                     ),
-                    dataType2 = null
+                    secondType = null
                 )
             }
         }
@@ -238,21 +238,21 @@ class DiffusionViewModel @Inject constructor(
             }
             if (this.isEpisode()) {
                 trackClickUseCase.exec(
-                    trackingClickConfig = TrackingClickConfig.EpisodeMore,
-                    showDataType = TrackingDataType(
-                        type = TrackingDataType.DataType.PODCAST_NATIF,
-                        id = this.show.id
+                    config = TrackingClickConfig.EpisodeMore,
+                    type = TrackingDataType(
+                        dataType = TrackingDataType.DataType.PODCAST_NATIF,
+                        typeId = this.show.id
                     ),
-                    dataType2 = null
+                    secondType = null
                 )
             } else {
                 trackClickUseCase.exec(
-                    trackingClickConfig = TrackingClickConfig.DiffusionMore,
-                    showDataType = TrackingDataType(
-                        type = TrackingDataType.DataType.EMISSION,
-                        id = this.show.id
+                    config = TrackingClickConfig.DiffusionMore,
+                    type = TrackingDataType(
+                        dataType = TrackingDataType.DataType.EMISSION,
+                        typeId = this.show.id
                     ),
-                    dataType2 = null
+                    secondType = null
                 )
             }
         }
@@ -283,14 +283,14 @@ class DiffusionViewModel @Inject constructor(
                 )
             )
             trackClickUseCase.exec(
-                trackingClickConfig = TrackingClickConfig.DiffusionReactNow,
-                showDataType = TrackingDataType(
-                    type = TrackingDataType.DataType.EMISSION,
-                    id = diffusionUi.diffusionDto?.show?.id
+                config = TrackingClickConfig.DiffusionReactNow,
+                type = TrackingDataType(
+                    dataType = TrackingDataType.DataType.EMISSION,
+                    typeId = diffusionUi.diffusionDto?.show?.id
                 ),
-                dataType2 = TrackingDataType(
-                    type = TrackingDataType.DataType.DIFFUSION,
-                    id = diffusionUi.diffusionId
+                secondType = TrackingDataType(
+                    dataType = TrackingDataType.DataType.DIFFUSION,
+                    typeId = diffusionUi.diffusionId
                 )
             )
             trackBatchClickedButtonUseCase.sendClickedButtonEvent(
@@ -319,14 +319,14 @@ class DiffusionViewModel @Inject constructor(
             )
         }
         trackClickUseCase.exec(
-            trackingClickConfig = TrackingClickConfig.DiffusionOthers,
-            showDataType = TrackingDataType(
-                type = TrackingDataType.DataType.EMISSION,
-                id = diffusionItemUi.showId
+            config = TrackingClickConfig.DiffusionOthers,
+            type = TrackingDataType(
+                dataType = TrackingDataType.DataType.EMISSION,
+                typeId = diffusionItemUi.showId
             ),
-            dataType2 = TrackingDataType(
-                type = TrackingDataType.DataType.DIFFUSION,
-                id = diffusionItemUi.diffusionId
+            secondType = TrackingDataType(
+                dataType = TrackingDataType.DataType.DIFFUSION,
+                typeId = diffusionItemUi.diffusionId
             )
         )
     }
@@ -499,26 +499,26 @@ class DiffusionViewModel @Inject constructor(
         // diffusions as an emission with a DIFFUSION one.
         if (diffusionDetail.diffusionDto.isEpisode()) {
             trackClickUseCase.exec(
-                trackingClickConfig = episodeConfig,
-                showDataType = TrackingDataType(
-                    type = TrackingDataType.DataType.PODCAST_NATIF,
-                    id = diffusionDetail.diffusionDto.show.id
+                config = episodeConfig,
+                type = TrackingDataType(
+                    dataType = TrackingDataType.DataType.PODCAST_NATIF,
+                    typeId = diffusionDetail.diffusionDto.show.id
                 ),
-                dataType2 = TrackingDataType(
-                    type = TrackingDataType.DataType.EPISODE,
-                    id = diffusionDetail.diffusionDto.id
+                secondType = TrackingDataType(
+                    dataType = TrackingDataType.DataType.EPISODE,
+                    typeId = diffusionDetail.diffusionDto.id
                 )
             )
         } else {
             trackClickUseCase.exec(
-                trackingClickConfig = diffusionConfig,
-                showDataType = TrackingDataType(
-                    type = TrackingDataType.DataType.EMISSION,
-                    id = diffusionDetail.diffusionDto.show.id
+                config = diffusionConfig,
+                type = TrackingDataType(
+                    dataType = TrackingDataType.DataType.EMISSION,
+                    typeId = diffusionDetail.diffusionDto.show.id
                 ),
-                dataType2 = TrackingDataType(
-                    type = TrackingDataType.DataType.DIFFUSION,
-                    id = diffusionDetail.diffusionDto.id
+                secondType = TrackingDataType(
+                    dataType = TrackingDataType.DataType.DIFFUSION,
+                    typeId = diffusionDetail.diffusionDto.id
                 )
             )
         }
@@ -661,5 +661,4 @@ class DiffusionViewModel @Inject constructor(
         const val LOG_TAG = "DiffusionViewModel"
     }
 
-    override fun getIoDispatcher() = ioDispatcher
 }

@@ -85,10 +85,10 @@ class FavoritesViewModel @Inject constructor(
             // redirection screen is shown, with the image and ids it needs to render.
             val command =
                 if (useCases.hasDisplayedExitDialogUseCase.isRFInstalledAndRedirectionDisplayed()) {
-                    OpenExternalUrl(url = rfRedirectionUrl)
+                    OpenExternalUrl(redirectUrl = rfRedirectionUrl)
                 } else {
                     OpenTalviRenAppRedirection(
-                        deeplinkUrl = rfRedirectionUrl,
+                        redirectUrl = rfRedirectionUrl,
                         imageUrl = diffusionUi.horizontalListItemImageUrl,
                         diffusionId = diffusionUi.id,
                         showId = diffusionDto.show?.id,

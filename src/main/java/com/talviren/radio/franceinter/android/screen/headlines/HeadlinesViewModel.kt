@@ -64,10 +64,9 @@ class HeadlinesViewModel @Inject constructor(
     private val useCases: UseCases,
     private val headlineUiMapper: HeadlineUi.Mapper,
     private val headlineSectionUiMapper: HeadlineSectionUi.Mapper,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher override val ioDispatcher: CoroutineDispatcher,
 ) : MVIBaseViewModel<HeadlinesViewState, HeadlinesNavigationEvent, HeadlinesActionEvent>() {
 
-    override fun getIoDispatcher() = ioDispatcher
 
     class UseCases @Inject constructor(
         val debugAppBuildConfigUseCase: DebugAppBuildConfigUseCase,

@@ -52,7 +52,7 @@ class MainViewModel @Inject constructor(
     private val useCases: UseCases,
     private val analyticDomain: AnalyticDomain,
     private val linkDtoMapper: LinkDto.Mapper,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher override val ioDispatcher: CoroutineDispatcher
 ) :
     MVIBaseViewModel<MainViewState, MainNavigationEvent, MainActionEvent>() {
 
@@ -60,9 +60,6 @@ class MainViewModel @Inject constructor(
         const val LOG_TAG = "MainViewModel"
     }
 
-    override fun getIoDispatcher(): CoroutineDispatcher {
-        return ioDispatcher
-    }
 
     class UseCases @Inject constructor(
         val ratingUseCase: RatingUseCase,

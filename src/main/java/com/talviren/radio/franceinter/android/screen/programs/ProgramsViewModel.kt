@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 @HiltViewModel
 class ProgramsViewModel @Inject constructor(
     private val useCases: UseCases,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher override val ioDispatcher: CoroutineDispatcher
 ) : MVIBaseViewModel<ProgramsViewState, ProgramsNavigationEvent, ProgramsActionEvent>() {
 
     companion object {
@@ -40,7 +40,6 @@ class ProgramsViewModel @Inject constructor(
         val trackBatchPageUseCase: TrackBatchPageUseCase
     )
 
-    override fun getIoDispatcher(): CoroutineDispatcher = ioDispatcher
 
     /**
      * Reloads the header days but keeps the user's selected index when the stored date is still

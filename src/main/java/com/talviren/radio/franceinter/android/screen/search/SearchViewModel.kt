@@ -36,10 +36,9 @@ import kotlinx.coroutines.delay
 
 class SearchViewModel @Inject constructor(
     private val useCases: UseCases,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher override val ioDispatcher: CoroutineDispatcher
 ) : MVIBaseViewModel<SearchViewState, SearchNavigationEvent, SearchActionEvent>() {
 
-    override fun getIoDispatcher(): CoroutineDispatcher = ioDispatcher
 
     private var searchInputJob: Job? = null
 

@@ -117,15 +117,15 @@ class SearchFavouritesViewModel @Inject constructor(
             // follow the typed text without delay.
             pushActionEvent(
                 SearchFavouritesActionEvent.ShowEditButtons(
-                    showClearButton = isValidInput,
-                    showPasteButton = !isValidInput
+                    showCleanButton = isValidInput,
+                    showVoiceButton = !isValidInput
                 )
             )
 
             // Nothing is pushed while no view state exists yet; the init block seeds one on the
             // main dispatcher.
             getViewStateStateFlow.value?.let {
-                pushViewState(it.copy(showLoader = true))
+                pushViewState(it.copy(loading = true))
             }
 
             // Debounce: a newer input cancels this job before the search starts
@@ -146,15 +146,15 @@ class SearchFavouritesViewModel @Inject constructor(
             // the update fails.
             if (isCheckedNextState) {
                 useCases.trackClickUseCase.exec(
-                    type = TrackingClickConfig.SearchFavouriteAddFromMyShows,
-                    tag = TrackingDataType(TrackingDataType.DataType.EMISSION, show.id),
-                    additionalData = null
+                    config = TrackingClickConfig.SearchFavouriteAddFromMyShows,
+                    type = TrackingDataType(TrackingDataType.DataType.EMISSION, show.id),
+                    secondType = null
                 )
             } else {
                 useCases.trackClickUseCase.exec(
-                    type = TrackingClickConfig.SearchFavouriteRemoveFromMyShows,
-                    tag = TrackingDataType(TrackingDataType.DataType.EMISSION, show.id),
-                    additionalData = null
+                    config = TrackingClickConfig.SearchFavouriteRemoveFromMyShows,
+                    type = TrackingDataType(TrackingDataType.DataType.EMISSION, show.id),
+                    secondType = null
                 )
             }
 
@@ -189,7 +189,7 @@ class SearchFavouritesViewModel @Inject constructor(
     }
 
     /**
-     * Only a DomainException is caught; showLoader then stays true and the error event is the only
+     * Only a DomainException is caught; loading then stays true and the error event is the only
      * signal. Any other exception leaves this job.
      */
     fun search(context: Context, searchQuery: String): Job {
@@ -201,7 +201,7 @@ class SearchFavouritesViewModel @Inject constructor(
                 val baseImageUrl = useCases.debugAppBuildConfigUseCase.getExternalApiEndPoint()
                 val searchListUi = toSearchListItemUi(context, searchResult)
                 getViewStateStateFlow.value?.let {
-                    pushViewState(it.copy(showLoader = false, searchResult = searchListUi, baseImageUrl = baseImageUrl))
+                    pushViewState(it.copy(loading = false, searchs = searchListUi, externalApiBaseUrl = baseImageUrl))
                 }
             } catch (domainException: DomainException) {
                 hasFailed = true
@@ -222,7 +222,7 @@ class SearchFavouritesViewModel @Inject constructor(
             val searchListUi = toSearchListItemUi(context, searchResult)
             getViewStateStateFlow.value?.let {
                 pushViewState(
-                    it.copy(showLoader = false, searchResult = searchListUi)
+                    it.copy(loading = false, searchs = searchListUi)
                 )
             }
         }

@@ -34,12 +34,9 @@ import kotlinx.coroutines.withContext
 class TopYesterdayViewModel @Inject constructor(
     private val useCases: UseCases,
     private val diffusionUiMapper: DiffusionUi.Mapper,
-    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher override val ioDispatcher: CoroutineDispatcher,
 ) : MVIBaseViewModel<TopYesterdayViewState, TopYesterdayNavigationEvent, TopYesterdayActionEvent>() {
 
-    override fun getIoDispatcher(): CoroutineDispatcher {
-        return ioDispatcher
-    }
 
     /**
      * This must run before loadScreen, because loadScreen only pushes copies of an existing state.

@@ -115,7 +115,7 @@ class LiveViewModel @Inject constructor(
             LiveNavigationEvent.ToAlarms
         )
         useCases.trackClickUseCase.exec(
-            trackingClickConfig = TrackingClickConfig.MenuAlarm
+            config = TrackingClickConfig.MenuAlarm
         )
     }
 
@@ -172,7 +172,7 @@ class LiveViewModel @Inject constructor(
             LiveNavigationEvent.ToContact
         )
         useCases.trackClickUseCase.exec(
-            trackingClickConfig = TrackingClickConfig.MenuContact
+            config = TrackingClickConfig.MenuContact
         )
     }
 
@@ -435,7 +435,7 @@ class LiveViewModel @Inject constructor(
             LiveNavigationEvent.ToStandBy
         )
         useCases.trackClickUseCase.exec(
-            trackingClickConfig = TrackingClickConfig.MenuSleepMode
+            config = TrackingClickConfig.MenuSleepMode
         )
     }
 
@@ -453,7 +453,7 @@ class LiveViewModel @Inject constructor(
             )
         )
         useCases.trackClickUseCase.exec(
-            trackingClickConfig = TrackingClickConfig.MenuVideo
+            config = TrackingClickConfig.MenuVideo
         )
     }
 
