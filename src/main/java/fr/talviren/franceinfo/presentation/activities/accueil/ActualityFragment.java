@@ -325,7 +325,7 @@ public class ActualityFragment extends Fragment implements NewsListHelper.ItemCl
         if (index < articles.size()) {
             ArticleDto article = articles.get(index);
             InfoArticleSectionFragment infoArticleSectionFragment = new InfoArticleSectionFragment_();
-            infoArticleSectionFragment.setup(InfoArticleSectionFragment.ArticleListType.BreakingNews, getString(R.string.actionbar_title), article.getIdentifiant().toString());
+            infoArticleSectionFragment.setNewsArguments(InfoArticleSectionFragment.NewsType.BreakingNews, getString(R.string.actionbar_title), article.getIdentifiant().toString());
             addFragment(infoArticleSectionFragment, R.id.layout_content_center);
         }
     }
@@ -421,14 +421,14 @@ public class ActualityFragment extends Fragment implements NewsListHelper.ItemCl
         }
         InfoArticleSectionFragment infoArticleSectionFragment = new InfoArticleSectionFragment_();
         // This default setup is always overwritten by one of the two calls below.
-        infoArticleSectionFragment.setup(InfoArticleSectionFragment.ArticleListType.MostRead,
+        infoArticleSectionFragment.setNewsArguments(InfoArticleSectionFragment.NewsType.MostRead,
                 getString(R.string.actionbar_title), "");
         final int uneIndex = uneItems.indexOf(newsItemDto);
         if (uneIndex != -1) {
-            infoArticleSectionFragment.setup(InfoArticleSectionFragment.ArticleListType.Une,
+            infoArticleSectionFragment.setNewsArguments(InfoArticleSectionFragment.NewsType.Une,
                     getString(R.string.actionbar_title), newsItemDto.getIdentifiant());
         } else {
-            infoArticleSectionFragment.setup(InfoArticleSectionFragment.ArticleListType.NewsActu,
+            infoArticleSectionFragment.setNewsArguments(InfoArticleSectionFragment.NewsType.NewsActu,
                     getString(R.string.actionbar_title), newsItemDto.getIdentifiant());
 
         }

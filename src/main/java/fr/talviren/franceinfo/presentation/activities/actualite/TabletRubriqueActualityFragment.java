@@ -316,7 +316,7 @@ public class TabletRubriqueActualityFragment extends Fragment implements NewsLis
                 final String id = DeepLinkManager.getInstance().contentId;
 
                 InfoArticleSectionFragment f = new InfoArticleSectionFragment_();
-                f.setArticleArguments(rubriqueTitle, rubriqueId, id);
+                f.setCategoryArguments(rubriqueTitle, rubriqueId, id);
                 addFragmentToParent(f, R.id.layout_content_center);
 
                 DeepLinkManager.getInstance().reset();
@@ -332,13 +332,13 @@ public class TabletRubriqueActualityFragment extends Fragment implements NewsLis
 
         switch (newsType) {
             case Category:
-                f.setArticleArguments(rubriqueTitle, rubriqueId, item.getIdentifiant());
+                f.setCategoryArguments(rubriqueTitle, rubriqueId, item.getIdentifiant());
                 break;
             case MostRead:
-                f.setArticleArguments(InfoArticleSectionFragment.NewsType.MostRead, getString(R.string.plus_consultees), item.getIdentifiant());
+                f.setNewsArguments(InfoArticleSectionFragment.NewsType.MostRead, getString(R.string.plus_consultees), item.getIdentifiant());
                 break;
             case MostCommented:
-                f.setArticleArguments(InfoArticleSectionFragment.NewsType.MostCommented, getString(R.string.plus_partagees), item.getIdentifiant());
+                f.setNewsArguments(InfoArticleSectionFragment.NewsType.MostCommented, getString(R.string.plus_partagees), item.getIdentifiant());
                 break;
             default:
                 return;

@@ -111,11 +111,6 @@ public class MaRadioFragment extends Fragment {
 	private String stationCode = "";
 	public static String noEmissionText = "No emission";
 
-	/** The broadcast chosen elsewhere (tablet favourites), selected again in section mode. */
-	public static int positionNotification = 0;
-
-	private int selectedIndex = -1;
-
 	private boolean autoPlayPending = false;
 
 
@@ -229,7 +224,7 @@ public class MaRadioFragment extends Fragment {
 
 		if (AppUtils.isSectionMode(getActivity())) {
 			
-			selectedIndex = positionNotification;
+			selectedIndex = savedPosition;
 		}
 
 		application = (TalviRenApplication) getActivity().getApplication();
@@ -579,7 +574,7 @@ public class MaRadioFragment extends Fragment {
 					// Once markAsPlayed has run, later renders no longer auto-select the row at
 					// selectedIndex.
 					if (!autoPlayPending) {
-						// selectedIndex comes from positionNotification and must be below
+						// selectedIndex comes from savedPosition and must be below
 						// broadcasts.size(), or get throws.
 						getParentCallback().onBroadcastSelected(
 								Long.valueOf(broadcasts.get(selectedIndex)

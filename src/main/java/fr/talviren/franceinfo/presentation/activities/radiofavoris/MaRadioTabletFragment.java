@@ -228,7 +228,7 @@ public class MaRadioTabletFragment extends Fragment {
                 // item when the layout is clicked.
                 MaRadioSectionFragment_.programId = Long.valueOf(favoriteBroadcasts.get(0)
                         .getIdentifiant());
-				MaRadioFragment_.positionNotification = 0;
+				MaRadioFragment_.savedPosition = 0;
 
                 if (franceInterFlag.equals("1")) {
                     postNavigationEvent(5);
@@ -318,7 +318,7 @@ public class MaRadioTabletFragment extends Fragment {
 
                         MaRadioSectionFragment_.programId = Long.valueOf(favoriteBroadcasts
                                 .get(position).getIdentifiant());
-                        MaRadioFragment_.positionNotification = position;
+                        MaRadioFragment_.savedPosition = position;
 
                         if (franceInterFlag.equals("1")) {
                             postNavigationEvent(5);

@@ -250,19 +250,19 @@ public class MenuRubriqueFragment extends Fragment {
 	 * Bound to the most-read row in injectViews.
 	 */
 	protected void onMostReadClicked(View v) {
-		openNewsSection(InfoArticleSectionFragment.SectionType.MostRead, getString(R.string.plus_consultees));
+		openNewsSection(InfoArticleSectionFragment.NewsType.MostRead, getString(R.string.plus_consultees));
 	}
 
 	protected void onMostCommentedClicked(View v){
-		openNewsSection(InfoArticleSectionFragment.SectionType.MostCommented, getString(R.string.plus_partagees));
+		openNewsSection(InfoArticleSectionFragment.NewsType.MostCommented, getString(R.string.plus_partagees));
 	}
 
-	private void openNewsSection(InfoArticleSectionFragment.SectionType type, String category){
+	private void openNewsSection(InfoArticleSectionFragment.NewsType type, String category){
 		((AudioPlaybackHost)getActivity()).hideMenu();
 		showNewsType(type, category);
 	}
 
-	public void showNewsType(InfoArticleSectionFragment.SectionType sectionType, String pageTitle){
+	public void showNewsType(InfoArticleSectionFragment.NewsType sectionType, String pageTitle){
 		System.out.println("rubrique createNewsType");
     	TabletRubriqueHomeFragment f = new TabletRubriqueHomeFragment_();
     	f.setNewsTypeArguments(sectionType, pageTitle);

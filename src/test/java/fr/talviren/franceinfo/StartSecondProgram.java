@@ -1,0 +1,154 @@
+package fr.talviren.franceinfo;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.pluginapi.config.GlobalConfigProvider;
+
+import stubs.webapi.StubServer;
+
+/**
+ * Starts the second program: its Application (TalviRenApplication_) and its splash
+ * (InfoSplashActivity_), then follows the screens the splash opens, pressing the main button of
+ * each (launch tutorial "Suivant", launch configuration "Passer"), until the home screen. Each
+ * screen's visible texts and view ids are printed; the last one is saved as
+ * target/second-program.png. The Application and the splash are named, not linked, so that this
+ * driver compiles while the program is left out of the build.
+ */
+@RunWith(StartSecondProgram.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartSecondProgram {
+
+    static final String APPLICATION = "fr.talviren.franceinfo.presentation.activities.TalviRenApplication_";
+    static final String SPLASH = "fr.talviren.franceinfo.presentation.activities.InfoSplashActivity_";
+
+    /** Runs the driver in the second program's Application instead of the manifest's one. */
+    public static class Runner extends RobolectricTestRunner {
+
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass, defaultInjector().bind(GlobalConfigProvider.class, new GlobalConfigProvider() {
+                @Override
+                public Config get() {
+                    return new Config.Builder().setApplication(programApplication()).build();
+                }
+            }).build());
+        }
+
+        private static Class<? extends Application> programApplication() {
+            try {
+                return Class.forName(APPLICATION).asSubclass(Application.class);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("The second program is not built yet: " + APPLICATION, e);
+            }
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        try {
+            StubServer.start();
+        } catch (RuntimeException e) {
+            System.out.println("stand-in web service not started: " + e.getMessage());
+        }
+        Activity screen = Robolectric.buildActivity(Class.forName(SPLASH).asSubclass(Activity.class)).setup().get();
+        print(screen);
+        for (int step = 0; step < 4; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next == null) {
+                pressMainButton(screen);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                next = shadowOf(screen).getNextStartedActivity();
+            }
+            if (next == null) {
+                break;
+            }
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            screen = Robolectric.buildActivity(type, next).setup().get();
+            print(screen);
+        }
+        File png = save(screen, new File("target", "second-program.png"));
+        System.out.println("screen saved: " + png.getPath());
+        assertNotNull(screen.getWindow().getDecorView());
+    }
+
+    /** The tutorial's "Suivant", or the launch configuration's "Passer". */
+    private static void pressMainButton(Activity screen) {
+        for (String name : new String[] {"btnSuivant", "layout_passer"}) {
+            int id = screen.getResources().getIdentifier(name, "id", screen.getPackageName());
+            View view = id == 0 ? null : screen.findViewById(id);
+            if (view != null && view.isShown()) {
+                view.performClick();
+                return;
+            }
+        }
+    }
+
+    private static void print(Activity screen) {
+        System.out.println("=== " + screen.getClass().getName());
+        print(screen.getWindow().getDecorView(), screen.getResources(), "");
+    }
+
+    private static void print(View view, Resources resources, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = " #" + resources.getResourceEntryName(view.getId());
+            } catch (Resources.NotFoundException e) {
+                id = " #" + view.getId();
+            }
+        }
+        String text = view instanceof TextView && ((TextView) view).getText().length() > 0
+                ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            System.out.println(indent + view.getClass().getSimpleName() + id + text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), resources, indent + "  ");
+            }
+        }
+    }
+
+    private static File save(Activity screen, File file) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
