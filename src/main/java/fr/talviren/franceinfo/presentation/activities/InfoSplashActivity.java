@@ -195,7 +195,7 @@ public class InfoSplashActivity extends BaseActivity implements VersionCheckDial
         // An empty tutorial status means the tutorial has not been seen, so it is shown instead of
         // the menu.
         if (versionChecker.getTutorialStatus().equals("")) {
-            TutorielLancementActivity_.builder(this).start();
+            TutorielLancementActivity_.intent(this).start();
         } else {
             Class activityClass = (AppUtils.isTablet(this)) ? MenuTabletActivity_.class : MenuActivity_.class;
             Intent i;

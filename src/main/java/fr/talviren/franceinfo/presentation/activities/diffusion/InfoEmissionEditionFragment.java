@@ -404,7 +404,7 @@ public class InfoEmissionEditionFragment extends Fragment {
                 // The same condition as for page index: only pages not opened from the pager
                 // publish their web URL and tag to the application.
                 if ((fromViewPager == null) || ((fromViewPager != null) && (!fromViewPager.equals("FROM_VIEW_PAGER")))) {
-                    radioApplication.setWebUrl(broadcast.getWebUrl());
+                    radioApplication.setFeedUrl(broadcast.getWebUrl());
                     radioApplication.setTag(broadcast.getTitle());
                 }
                 if (broadcast.getTitle() != null) {

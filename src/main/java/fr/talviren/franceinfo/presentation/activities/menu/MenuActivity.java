@@ -602,7 +602,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 				if (data != null && data.length() != 0) {
 					// A THEME link with an empty or missing content value only clears the pending
 					// link.
-					menuFragment.selectCategory(data);
+					menuFragment.selectCategoryById(data);
 				}
 				break;
 
@@ -626,7 +626,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 				if (category != null) {
 					if (categoryFinder.findContent(category.getIdentifiant(), DeepLinkManager.getInstance().content) != null) {
 						DeepLinkManager.getInstance().contentFound = true;
-						menuFragment.selectCategory(category.getIdentifiant());
+						menuFragment.selectCategoryById(category.getIdentifiant());
 					} else {
 						String content = DeepLinkManager.getInstance().content;
 						DeepLinkManager.getInstance().contentFound = false;
@@ -988,7 +988,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 
 		String utmContent = StringCleaner.clean(titleNews) + "_partage";
 
-		String categorie_affichage_actuelle = app.getCurrentCategory();
+		String categorie_affichage_actuelle = app.getTag();
 		if (categorie_affichage_actuelle == null) {
 			categorie_affichage_actuelle = "a_la_une";
 		}
@@ -1068,8 +1068,8 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 					dialog.cancel();
 					return;
 				}
-				app.setShareText(sendMail);
-				new PartagerSurFacebookSTImpl(MenuActivity.this, app.getFacebookKey(), app.getFacebookSecret()).posterMessage(MenuActivity.this, sendMail, "", FacebookWebOAuthActivity.class);
+				app.setTwitterUserId(sendMail);
+				new PartagerSurFacebookSTImpl(MenuActivity.this, app.getFacebookConnectionRepository(), app.getFacebookConnectionFactory()).posterMessage(MenuActivity.this, sendMail, "", FacebookWebOAuthActivity.class);
 				dialog.cancel();
 
 			}
@@ -1084,9 +1084,9 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 					dialog.cancel();
 					return;
 				}
-				app.setShareText(sendMail);
+				app.setTwitterUserId(sendMail);
 
-				new PartagerSurTwitterSTImpl(MenuActivity.this, app.getTwitterKey(), app.getTwitterSecret()).posterMessage(MenuActivity.this, sendMail, "", TwitterWebOAuthActivity.class);
+				new PartagerSurTwitterSTImpl(MenuActivity.this, app.getTwitterConnectionRepository(), app.getTwitterConnectionFactory()).posterMessage(MenuActivity.this, sendMail, "", TwitterWebOAuthActivity.class);
 				dialog.cancel();
 			}
 		});
@@ -1242,17 +1242,17 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 			}
 			break;
 			case R.id.action_partage_fiche_article:
-				String urlLocal = app.getCurrentUrl();
-				String titleLocal = app.getCurrentTitle();
-				Long idArticleLocal = app.getCurrentId();
+				String urlLocal = app.getBaseUrl();
+				String titleLocal = app.getSessionId();
+				Long idArticleLocal = app.getLastSyncTime();
 				urlLocal = urlOrDefault(urlLocal);
 				titleLocal = titleOrDefault(titleLocal);
 				onShare(urlLocal, titleLocal, getString(R.string.msg_article), idArticleLocal, Boolean.valueOf(true), Boolean.valueOf(false));
 				break;
 			case R.id.action_partage_fiche_broadcast:
-				String urlDiffusion = app.getCurrentUrl();
-				String titleDiffusion = app.getCurrentTitle();
-				Long idArticle = app.getCurrentId();
+				String urlDiffusion = app.getBaseUrl();
+				String titleDiffusion = app.getSessionId();
+				Long idArticle = app.getLastSyncTime();
 				urlDiffusion = urlOrDefault(urlDiffusion);
 				titleDiffusion = titleOrDefault(titleDiffusion);
 
@@ -1297,7 +1297,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 				builder.setPositiveButton(R.string.navigateur_ok, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int id) {
-						Intent i = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(app.getBrowserUrl()));
+						Intent i = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(app.getFeedUrl()));
 						startActivity(i);
 					}
 				});
@@ -1309,21 +1309,21 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 				// Text sizes are 10, 16 and 22 for small, normal and large; each choice updates
 				// the application, saves the preference and posts a FontSizeEvent to open screens,
 				// the same as the dialog below.
-				app.setTextSize(10);
+				app.setPageIndex(10);
 				userPrefs.setTextSize(10);
 				postFontSize(10);
 				break;
 
 			case R.id.txt_normal:// taille police normale
 				setupActionBarMenu();
-				app.setTextSize(16);
+				app.setPageIndex(16);
 				userPrefs.setTextSize(16);
 				postFontSize(16);
 				break;
 
 			case R.id.txt_grand:// taille police grande
 				setupActionBarMenu();
-				app.setTextSize(22);
+				app.setPageIndex(22);
 				userPrefs.setTextSize(22);
 				postFontSize(22);
 				break;
@@ -1639,7 +1639,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 		}
 
 		InfoEmissionFragment fragment = new InfoEmissionFragment_();
-		fragment.setEmission(idEmission, titreEmission);
+		fragment.putProgramArguments(idEmission, titreEmission);
 		showFragmentAndPop(fragment, true);
 	}
 
@@ -1958,21 +1958,21 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 				switch (position) {
 					case 0:// taille police petite
 						setupActionBarMenu();
-						app.setTextSize(10);
+						app.setPageIndex(10);
 						userPrefs.setTextSize(10);
 						postFontSize(10);
 						dialog.cancel();
 						break;
 					case 1:// taille police normale
 						setupActionBarMenu();
-						app.setTextSize(16);
+						app.setPageIndex(16);
 						userPrefs.setTextSize(16);
 						postFontSize(16);
 						dialog.cancel();
 						break;
 					case 2:// taille police grande
 						setupActionBarMenu();
-						app.setTextSize(22);
+						app.setPageIndex(22);
 						userPrefs.setTextSize(22);
 						postFontSize(22);
 						dialog.cancel();
@@ -2001,13 +2001,13 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 		isFavorite = programDetail.isFavoris();
 		// These are reference comparisons on strings, so they match only when getCurrentCategory
 		// returns the same String instances as the literals.
-		if ((app.getCurrentCategory() != null) && (app.getCurrentCategory() != "a la une") && (app.getCurrentCategory() != "blocune") && (app.getCurrentCategory() != "")) {
+		if ((app.getTag() != null) && (app.getTag() != "a la une") && (app.getTag() != "blocune") && (app.getTag() != "")) {
 			try {
-				SpannableString s = new SpannableString("" + app.getCurrentCategory());
+				SpannableString s = new SpannableString("" + app.getTag());
 				s.setSpan(new CustomTypefaceSpan(this, "roboto_regular.ttf"), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				actionBar.setTitle(s);
 			} catch (Exception e) {
-				actionBar.setTitle(app.getCurrentCategory());
+				actionBar.setTitle(app.getTag());
 			}
 
 		}
@@ -2041,7 +2041,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 	 */
 	private ProgramDetailDto loadProgramDetail() {
 
-		Long programId = app.getCurrentId();
+		Long programId = app.getLastSyncTime();
 		ProgramDetailDto programDetail = new ProgramDetailDto();
 		if (programId != null) {
 			Map<String, Object> queryParams = new HashMap<String, Object>();
@@ -2100,12 +2100,12 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 
 		if (fragment != null && fragment instanceof InfoActuRubriqueFragment) {
-			((InfoActuRubriqueFragment) fragment).setCurrentPosition(menuFragment.getCurrentPosition());
+			((InfoActuRubriqueFragment) fragment).setCurrentPosition(menuFragment.getSelectedIndex());
 
 		} else {
 			InfoActuRubriqueFragment fragmentActuRub = new InfoActuRubriqueFragment_();
 			Bundle data = new Bundle();
-			data.putString("currentPos", "" + menuFragment.getCurrentPosition());
+			data.putString("currentPos", "" + menuFragment.getSelectedIndex());
 			fragmentActuRub.setArguments(data);
 			showFragment(fragmentActuRub);
 		}
@@ -2194,7 +2194,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 	public void openNews() {
 		Fragment activeFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 		if (activeFragment instanceof InfoAccueilFragment_) {
-			((InfoAccueilFragment_) activeFragment).showNews();
+			((InfoAccueilFragment_) activeFragment).clickAlaUneItem();
 		} else {
 			// The stack is cleared here and again inside replaceFragmentNoStack; both pops remove
 			// everything.
@@ -2214,7 +2214,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 			fragment.setArguments(args);
 			showFragment(fragment);
 		} else {
-			((InfoAccueilFragment_) activeFragment).showRadio();
+			((InfoAccueilFragment_) activeFragment).clickRadioItem();
 		}
 		drawerLayout.closeDrawers();
 	}
@@ -2267,7 +2267,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 			fragment.setArguments(args);
 			showFragment(fragment);
 		} else {
-			((InfoAccueilFragment_) activeFragment).showVideos();
+			((InfoAccueilFragment_) activeFragment).clickVideosItem();
 			drawerLayout.closeDrawers();
 		}
 	}

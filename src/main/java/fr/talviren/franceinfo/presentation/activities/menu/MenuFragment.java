@@ -187,7 +187,7 @@ public class MenuFragment extends Fragment {
         } else if (e.getMenuActivee().equals("MOSTCOMMENTED")) {
             // MENU Les plus commenté
             selectMenuItem(txtLesPlusPartage);
-        } else if (e.getMenuActivee().equals(AlertFragment_.TAG)) {
+        } else if (e.getMenuActivee().equals(AlertFragment_.fragmentTag)) {
             // MENU GESTION DES ALERTE
             selectMenuItem(txtGestionAlerte);
         } else if (e.getMenuActivee().equals("SettingFragment")) {

@@ -315,6 +315,20 @@ public class PlayerDirectFragment extends Fragment {
         trackPlayerTag();
     }
 
+    /** Opens the expanded player, as a swipe up or a tap on the bar does. */
+    public void openPlayer() {
+        showExpandedPlayer();
+    }
+
+    /** Expands the player when it is collapsed, and collapses it when expanded. */
+    public void togglePlayer() {
+        if (expandedPlayerView.getVisibility() == View.VISIBLE) {
+            hideExpandedPlayer();
+        } else {
+            showExpandedPlayer();
+        }
+    }
+
     public void hideExpandedPlayer() {
         // The listener is set again on each call, replacing the previous one on the shared
         // animation.

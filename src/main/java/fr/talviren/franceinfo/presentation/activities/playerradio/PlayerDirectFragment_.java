@@ -214,7 +214,7 @@ public final class PlayerDirectFragment_
 
                 @Override
                 public void onClick(View view) {
-                    playAodFromBack();
+                    onBackClicked();
                 }
             });
         }
@@ -228,7 +228,7 @@ public final class PlayerDirectFragment_
             });
         }
         // Runs only after all views and listeners are assigned.
-        initViews();
+        setupViews();
     }
 
     @Override

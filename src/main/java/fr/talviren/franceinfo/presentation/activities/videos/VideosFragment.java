@@ -1284,9 +1284,9 @@ public class VideosFragment extends Fragment{
 						ImageSlideActivity_.class);
 				Bundle bundle = new Bundle();
 
-				bundle.putString(ImageSlideActivity_.EXTRA_TYPE, ImageSlideActivity_.TYPE_MEDIA);
-				bundle.putLong(ImageSlideActivity_.EXTRA_ID, video.getIdBase());
-				bundle.putString(ImageSlideActivity_.EXTRA_TITLE, video.getTitle());
+				bundle.putString(ImageSlideActivity_.EXTRA_MODE, ImageSlideActivity_.EXTRA_FROM_ACTU_VIDEO);
+				bundle.putLong(ImageSlideActivity_.EXTRA_MEDIA_ID, video.getIdBase());
+				bundle.putString(ImageSlideActivity_.EXTRA_TITLE_SLIDE, video.getTitle());
 				intent.putExtras(bundle);
 				startActivity(intent);
 			} else if (video.getType().equals(
