@@ -21,7 +21,9 @@
             <head>
                 <meta name="viewport" content="width=device-width, initial-scale=1" />
                 <style>body { font-family: sans-serif; margin: 12px; color: #2E2E2E; } img { max-width: 100%; }
-                    .rubrique { color: #8C8C8C; text-transform: uppercase; font-size: 0.8em; }</style>
+                    .rubrique { color: #8C8C8C; text-transform: uppercase; font-size: 0.8em; }
+                    .pict-play { display: none; }</style>
+                <script>function showPictPlay() { var m = document.getElementsByClassName('pict-play'); for (var i = 0; i &lt; m.length; i++) { m[i].style.display = 'block'; } }</script>
             </head>
             <body class="{$device} {$channel_id}">
                 <xsl:if test="$rubrique_label != ''">

@@ -517,7 +517,7 @@ public class AlaUneFragment extends Fragment {
                 }
 
                 title = item.getBroadcastDto().getTitle();
-                mainTitle = newsConfigService.findProgramDetailForBroadcast(item.getBroadcastDto().getProgramId()).getTitle();
+                mainTitle = newsConfigService.findProgramDetailForBroadcast(Long.valueOf(item.getBroadcastDto().getProgramId())).getTitle();
             }
         }
 

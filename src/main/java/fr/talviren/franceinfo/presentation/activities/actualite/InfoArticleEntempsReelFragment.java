@@ -428,13 +428,13 @@ public class InfoArticleEntempsReelFragment extends Fragment {
 
 					String html = transformToHtml(article);
 					if (html == null || html.isEmpty()) {
-						bodyWebView.loadArticleUrl(article.getWebUrl());
+						bodyWebView.loadPlaceholder(article.getWebUrl());
 					} else {
-						bodyWebView.loadArticleHtml(html, articleActionListener);
+						bodyWebView.loadHtml(html, articleActionListener);
 					}
 
 				} else {
-					bodyWebView.loadArticleUrl(article.getWebUrl());
+					bodyWebView.loadPlaceholder(article.getWebUrl());
 				}
 			}
 		}
@@ -540,7 +540,7 @@ public class InfoArticleEntempsReelFragment extends Fragment {
 	 */
 	public void onEventMainThread(MenuActivity.FontSizeEvent event) {
 		System.out.println("MenuTablet Size text temps reel");
-		bodyWebView.refreshTextSize();
+		bodyWebView.reloadWithFontSize();
 		subtitleText.setTextSize(textSizeManager.getTextSize());
 	}
 

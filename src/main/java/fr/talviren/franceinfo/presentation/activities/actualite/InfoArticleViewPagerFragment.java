@@ -112,7 +112,7 @@ public class InfoArticleViewPagerFragment extends Fragment implements ViewPager.
 
         showArticleActions(articles.get(position));
 
-        application.setCurrentArticleUrl(articles.get(position).getWebUrl());
+        application.setBaseUrl(articles.get(position).getWebUrl());
 
         // The listener is attached only after the first page has been set, so the initial
         // setCurrentItem does not fire onPageSelected.
@@ -131,7 +131,7 @@ public class InfoArticleViewPagerFragment extends Fragment implements ViewPager.
 
     @Override
     public void onPageSelected(int pos) {
-        application.setCurrentArticleUrl(articles.get(pos).getWebUrl());
+        application.setBaseUrl(articles.get(pos).getWebUrl());
         showArticleActions(articles.get(pos));
     }
 

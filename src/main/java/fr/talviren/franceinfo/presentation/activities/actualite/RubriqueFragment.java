@@ -347,7 +347,7 @@ public class RubriqueFragment extends Fragment {
 		                headerImage.setOnClickListener(new View.OnClickListener() {
 		                    @Override
 		                    public void onClick(View v) {
-		                        showArticleFiche(index, list.get(index).getIdCategory());
+		                        showArticleFiche(index, Long.valueOf(list.get(index).getIdCategory()));
 		                    }
 		                });
 					}
@@ -360,8 +360,8 @@ public class RubriqueFragment extends Fragment {
 						view.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								showArticleFiche(index, list.get(index)
-										.getIdCategory());
+								showArticleFiche(index, Long.valueOf(list.get(index)
+										.getIdCategory()));
 							}
 						});
 						newsListLayout.addView(view);

@@ -798,7 +798,7 @@ public class InfoEmissionFragment extends Fragment {
      */
     public void onEventMainThread(InfoEmissionsFragment.LoadingStateEvent event) {
         // Shows the progress layout while the emissions list is loading.
-        if (event.isLoading()) {
+        if (event.getValue()) {
             progressLayout.setVisibility(View.VISIBLE);
         } else {
             progressLayout.setVisibility(View.GONE);

@@ -342,7 +342,7 @@ public class InfoEmissionSectionFragment extends Fragment implements SearchView.
 	}
 
 	public void onEventMainThread(InfoEmissionsFragment.EmptyStateEvent event) {
-		if (event.isEmpty()) {
+		if (event.getValue()) {
 			hideKeyboard();
 		}
 	}

@@ -301,7 +301,7 @@ public class MostReadFragment extends Fragment {
             if (element.getArticleDto() != null) {
                 //on charge le tittre dans la vue
                 ViewHelper.setText(view, R.id.txtTitle, element.getArticleDto().getTitle());
-                String host = application.getHost();
+                String host = application.getImagePrefix();
 
                 //on charge l'image
                 String imageUrl = null;
@@ -319,7 +319,7 @@ public class MostReadFragment extends Fragment {
                 if (element.getBroadcastDto() != null) {
                     //on charge le tittre dans la vue
                     ViewHelper.setText(view, R.id.txtTitle, element.getBroadcastDto().getTitle());
-                    String host = application.getHost();
+                    String host = application.getImagePrefix();
                     String imageUrl = null;
                     //on charge l'image
                     if (element.getBroadcastDto().getImagePath() != null) {

@@ -169,7 +169,7 @@ public class EmissonSimplifieFragment extends Fragment
 
     public void onEventMainThread(InfoEmissionsFragment.LoadingStateEvent event)
     {
-        if (event.isLoading()) {
+        if (event.getValue()) {
             placeholderLayout.setVisibility(View.VISIBLE);
         } else {
             placeholderLayout.setVisibility(View.GONE);
