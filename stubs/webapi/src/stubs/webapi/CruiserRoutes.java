@@ -138,7 +138,7 @@ final class CruiserRoutes {
             if (r.q("page[limitDiff]") != null) {
                 out.addAll(limit(search(aired(), r.q("value")), r.intQ("page[limitDiff]", 5)));
             }
-            return doc(r, out, out.size(), false);
+            return doc(r, resultItems(out), out.size(), false);
         }
         String id = s.get(1);
         Res station = store.get("stations", id);
@@ -201,7 +201,7 @@ final class CruiserRoutes {
                 List<Res> l = new ArrayList<>(byStation(resources("shows", store.ids("shows")), id));
                 l.addAll(byStation(aired(), id));
                 l.addAll(byStation(resources("articles", store.ids("articles")), id));
-                return list(r, search(l, r.q("value")));
+                return list(r, resultItems(search(l, r.q("value"))));
             }
             default:
                 return Reply.notFound(r.path);
@@ -502,7 +502,7 @@ final class CruiserRoutes {
                     res.put("id", x.id);
                     Map<String, Object> a = new LinkedHashMap<>();
                     a.put("value", p);
-                    a.put("model", type.substring(0, type.length() - 1).replace("taxonomie", "taxonomy"));
+                    a.put("type", type);
                     a.put("uuid", x.id);
                     res.put("attributes", a);
                     return Reply.json(200, Map.of("data", List.of(res)));
@@ -513,6 +513,19 @@ final class CruiserRoutes {
     }
 
     // ---- helpers ----
+
+    /** Search hits as "resultItems": the model found and a relationship to it (show, diffusion or article). */
+    private static List<Res> resultItems(List<Res> hits) {
+        List<Res> out = new ArrayList<>();
+        for (Res x : hits) {
+            String model = x.type.substring(0, x.type.length() - 1);
+            Res item = new Res("resultItems", model + "-" + x.id);
+            item.attrs.put("model", model);
+            item.rels.put(model, x.id);
+            out.add(item);
+        }
+        return out;
+    }
 
     private String stationOf(Res x) {
         if ("stations".equals(x.type)) return x.id;

@@ -194,6 +194,20 @@ final class Store {
             case "shows":
                 r.attrs.put("visuals", visuals(r.attr("mainImage")));
                 break;
+            case "tracks": {
+                List<Object> artists = new ArrayList<>();
+                for (Object name : (List<?>) r.attrs.getOrDefault("artists", List.of())) artists.add(Map.of("name", name));
+                r.attrs.put("artists", artists);
+                List<Object> pictures = new ArrayList<>();
+                for (Object id : (List<?>) r.attrs.getOrDefault("images", List.of())) {
+                    pictures.add(Map.of("url", mediaBase + "v1/services/embed/image/" + id));
+                }
+                r.attrs.put("images", pictures);
+                break;
+            }
+            case "podcasts":
+                if (r.attr("imageUrl") != null) r.attrs.put("images", List.of(Map.of("url", r.attr("imageUrl"))));
+                break;
             case "articles": {
                 long t = now() - ((Number) m.get("hoursAgo")).longValue() * 3600;
                 t -= t % 60;

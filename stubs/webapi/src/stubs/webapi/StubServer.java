@@ -12,6 +12,8 @@
  *     .internal.example): HEAD or GET / with the hit in the query, kept in memory;
  *   - ad and consent hosts, which are not rebuilt: ad requests get 204 (no ad), consent data posts
  *     get 204, other requests 404;
+ *   - the older news program's web services under /app2/ on the API hosts (InfoRoutes, from
+ *     data/app2.json);
  *   - over plain http on port 80, the older program's day grid (www.broadcaster.example and
  *     www.station.example, /api/grid) and the ad engine hosts.
  *
@@ -104,6 +106,7 @@ public final class StubServer {
     private final ExecutorService pool;
     private final CruiserRoutes cruiser;
     private final VoxmRoutes voxm;
+    private final InfoRoutes info;
     private final List<String> trackerHits = new CopyOnWriteArrayList<>();
 
     private StubServer(Path targetDir, Path dataDir) throws Exception {
@@ -111,6 +114,7 @@ public final class StubServer {
         Store store = new Store(dataDir, "https://api.broadcaster.example/");
         cruiser = new CruiserRoutes(store);
         voxm = new VoxmRoutes(store);
+        info = new InfoRoutes(dataDir);
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(dir.resolve("server.p12"))) {
             ks.load(in, STORE_PASSWORD.toCharArray());
@@ -257,6 +261,7 @@ public final class StubServer {
                 reply = Reply.json(500, Map.of("errors", List.of(Map.of("status", "500", "detail", String.valueOf(e)))));
             }
             ex.getResponseHeaders().set("Content-Type", reply.type);
+            if (isInfo(r)) ex.getResponseHeaders().set("Last-Modified", info.lastModified());
             boolean noBody = "HEAD".equals(r.method) || reply.status == 204 || reply.body.length == 0;
             ex.sendResponseHeaders(reply.status, noBody ? -1 : reply.body.length);
             if (!noBody) {
@@ -274,6 +279,7 @@ public final class StubServer {
             if (AD_HOSTS.contains(r.host)) return none;
             return Reply.notFound("no http service for " + r.host);
         }
+        if (isInfo(r)) return info.handle(r);
         if (API_HOSTS.contains(r.host)) return cruiser.handle(r);
         if (ENGAGE_HOSTS.contains(r.host)) return voxm.handle(r);
         if (TRACKER_HOSTS.contains(r.host)) {
@@ -285,6 +291,10 @@ public final class StubServer {
         if (CONSENT_HOSTS.contains(r.host)) return "POST".equals(r.method) ? none : Reply.notFound(r.path);
         if (GRID_HOSTS.contains(r.host)) return cruiser.dayGrid(r);
         return Reply.notFound("unknown host " + r.host);
+    }
+
+    private static boolean isInfo(Req r) {
+        return API_HOSTS.contains(r.host) && r.path.startsWith(InfoRoutes.PREFIX);
     }
 
     public static void main(String[] args) throws InterruptedException {

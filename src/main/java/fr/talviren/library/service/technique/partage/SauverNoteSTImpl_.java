@@ -1,0 +1,28 @@
+package fr.talviren.library.service.technique.partage;
+
+import android.content.Context;
+
+import unnamed.InjectionState;
+
+/**
+ * Application-wide single instance of the note service; it needs no injected fields.
+ */
+public final class SauverNoteSTImpl_ extends SauverNoteSTImpl {
+
+    private Context context_;
+
+    private static SauverNoteSTImpl_ instance_;
+
+    private SauverNoteSTImpl_(Context context) {
+        context_ = context;
+    }
+
+    public static SauverNoteSTImpl_ getInstance_(Context context) {
+        if (instance_ == null) {
+            InjectionState previous = InjectionState.swap(null);
+            instance_ = new SauverNoteSTImpl_(context.getApplicationContext());
+            InjectionState.swap(previous);
+        }
+        return instance_;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * Intent builder of a generated activity: start() opens the activity, without asking for a
+ * result.
+ */
+public abstract class ActivityIntentBuilder<I extends ActivityIntentBuilder<I>> extends IntentBuilderBase<I> {
+
+    protected Bundle options;
+    protected Bundle lastOptions;
+
+    public ActivityIntentBuilder(Context context, Class<?> clazz) {
+        super(context, clazz);
+    }
+
+    @Override
+    public android.content.ComponentName start() {
+        startForResult(-1);
+        return intent.getComponent();
+    }
+
+    public void startForResult(int requestCode) {
+        start(requestCode);
+    }
+
+    public void start(int requestCode) {
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode, options);
+        } else {
+            context.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Another name of {@link TaskRunner}.
+ */
+public final class BackgroundExecutor extends TaskRunner {
+
+    private BackgroundExecutor() {
+    }
+}

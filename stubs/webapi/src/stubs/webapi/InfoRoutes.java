@@ -1,0 +1,130 @@
+package stubs.webapi;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubs.webapi.Req.Reply;
+
+/**
+ * The older news program's web services, under /app2/ on the API hosts, answered from
+ * data/app2.json. Each list is computed from the request: the detail routes keep the requested
+ * ids (id=a,b,...) in the order asked, the broadcast list groups the broadcasts of the requested
+ * programmes, and a news list by category is that category's list. Answers carry the data
+ * file's date as Last-Modified; a request whose If-Modified-Since is not older gets 304.
+ *
+ *   config             the configuration (categories, live video, events, audio addresses)
+ *   programs           {"programs": [programme ids]}
+ *   program?id=        {"programs": [programme details]}
+ *   broadcasts?id=     {"programs": [{"id": programme, "broadcasts": [broadcast ids]}]}
+ *   broadcast?id=      {"broadcasts": [broadcast details]}
+ *   articles?id=       {"articles": [article details]}
+ *   news/une, news/actualites, news/mostread, news/mostcommented, news/category?id=
+ *                      {"news": [{"id", "type": "article" | "broadcast"}]}
+ *   videos             {"videos": [videos]}
+ */
+final class InfoRoutes {
+    static final String PREFIX = "/app2/";
+
+    private static final DateTimeFormatter HTTP_DATE = DateTimeFormatter.RFC_1123_DATE_TIME;
+
+    private final Map<String, Object> data;
+    private final long lastModifiedSeconds;
+
+    @SuppressWarnings("unchecked")
+    InfoRoutes(Path dataDir) throws IOException {
+        Path file = dataDir.resolve("app2.json");
+        data = (Map<String, Object>) Json.parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+        lastModifiedSeconds = Files.getLastModifiedTime(file).toMillis() / 1000;
+    }
+
+    Reply handle(Req r) {
+        if (!"GET".equals(r.method)) return Reply.notFound(r.method + " " + r.path);
+        String since = r.headers.get("if-modified-since");
+        if (since != null) {
+            try {
+                if (ZonedDateTime.parse(since, HTTP_DATE).toEpochSecond() >= lastModifiedSeconds) {
+                    return new Reply(304, "text/plain", new byte[0]);
+                }
+            } catch (RuntimeException e) {
+                // an unreadable date asks for the whole answer
+            }
+        }
+        String route = r.path.substring(PREFIX.length()).replaceAll("/+$", "");
+        Object body = answer(route, r);
+        if (body == null) return Reply.notFound(r.path);
+        return Reply.json(200, body);
+    }
+
+    /** The data file's date, for the Last-Modified header. */
+    String lastModified() {
+        return HTTP_DATE.format(ZonedDateTime.ofInstant(java.time.Instant.ofEpochSecond(lastModifiedSeconds), ZoneOffset.UTC));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object answer(String route, Req r) {
+        List<Map<String, Object>> programs = (List<Map<String, Object>>) data.get("programs");
+        List<Map<String, Object>> broadcasts = (List<Map<String, Object>>) data.get("broadcasts");
+        Map<String, Object> news = (Map<String, Object>) data.get("news");
+        switch (route) {
+            case "config":
+                return data.get("config");
+            case "programs": {
+                List<Object> ids = new ArrayList<>();
+                for (Map<String, Object> p : programs) ids.add(String.valueOf(p.get("id")));
+                return Map.of("programs", ids);
+            }
+            case "program":
+                return Map.of("programs", byIds(programs, r.all("id")));
+            case "broadcasts": {
+                List<Object> out = new ArrayList<>();
+                for (String programId : r.all("id")) {
+                    List<Object> ids = new ArrayList<>();
+                    for (Map<String, Object> b : broadcasts) {
+                        if (programId.equals(String.valueOf(b.get("program_id")))) ids.add(String.valueOf(b.get("id")));
+                    }
+                    Map<String, Object> p = new LinkedHashMap<>();
+                    p.put("id", programId);
+                    p.put("broadcasts", ids);
+                    out.add(p);
+                }
+                return Map.of("programs", out);
+            }
+            case "broadcast":
+                return Map.of("broadcasts", byIds(broadcasts, r.all("id")));
+            case "articles":
+                return Map.of("articles", byIds((List<Map<String, Object>>) data.get("articles"), r.all("id")));
+            case "news/une":
+            case "news/actualites":
+            case "news/mostread":
+            case "news/mostcommented":
+                return Map.of("news", news.get(route.substring("news/".length())));
+            case "news/category": {
+                Object list = ((Map<String, Object>) news.get("category")).get(r.q("id"));
+                return Map.of("news", list == null ? List.of() : list);
+            }
+            case "videos":
+                return Map.of("videos", data.get("videos"));
+            default:
+                return null;
+        }
+    }
+
+    private static List<Object> byIds(List<Map<String, Object>> items, List<String> ids) {
+        List<Object> out = new ArrayList<>();
+        for (String id : ids) {
+            for (Map<String, Object> item : items) {
+                if (id.equals(String.valueOf(item.get("id")))) out.add(item);
+            }
+        }
+        return out;
+    }
+}
