@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.cylarex.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
+import com.talviren.progresscirclebutton.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
 import com.talviren.progresscirclebutton.utils.AnimatedVectorDrawableUtils
 
 import java.util.concurrent.atomic.AtomicBoolean

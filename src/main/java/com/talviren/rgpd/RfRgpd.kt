@@ -11,7 +11,7 @@ import com.talviren.rgpd.common.SdkType
 import com.talviren.rgpd.data.RgpdDatastore
 import com.talviren.rgpd.domain.usecases.GetSdkUseCase
 import com.talviren.rgpd.domain.usecases.ShouldOpenRgpdUseCase
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * This class works as a singleton and allow you to get a [ViewBuilder].

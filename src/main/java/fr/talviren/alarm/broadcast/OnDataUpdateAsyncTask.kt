@@ -15,7 +15,7 @@ class OnDataUpdateAsyncTask(
      * database.
      */
     override fun doInBackground(vararg params: Void?): Pair<NextAlarm?, Array<Alarm>> {
-        return Pair(rfAlarmManager.nextAlarm, rfAlarmManager.all)
+        return Pair(rfAlarmManager.getNextAlarm(), rfAlarmManager.getAll())
     }
 
     /**

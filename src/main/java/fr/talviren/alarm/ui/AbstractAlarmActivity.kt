@@ -49,8 +49,8 @@ abstract class AbstractAlarmActivity : AppCompatActivity(), AlarmsListener {
                 addActionBar = addActionBar,
                 stations = stations,
                 selectStationType = selectStationType,
-                showSelectedStationImage = selectedStationImageVisible,
-                idAlarm = idAlarm,
+                selectedStationImageVisible = selectedStationImageVisible,
+                alarmId = idAlarm,
             ),
             "TAG_FRAGMENT_EDIT_ALARM",
         )
@@ -71,10 +71,10 @@ abstract class AbstractAlarmActivity : AppCompatActivity(), AlarmsListener {
                 addActionBar = addActionBar,
                 stations = stations,
                 selectStationType = selectStationType,
-                showSelectedStationImage = selectedStationImageVisible,
-                hour = hour,
-                minutes = minute,
-                days = days,
+                selectedStationImageVisible = selectedStationImageVisible,
+                alarmHour = hour,
+                alarmMinute = minute,
+                alarmDays = days,
             ),
             "TAG_FRAGMENT_EDIT_ALARM",
         )
@@ -139,7 +139,7 @@ abstract class AbstractAlarmActivity : AppCompatActivity(), AlarmsListener {
             "TAG_FRAGMENT_ALARMS" -> fragment = AlarmsFragment.newInstance(
                 addActionBar = addActionBar,
                 stations = stations,
-                showSelectedStationImage = selectedStationImageVisible,
+                isSelectedStationImageVisible = selectedStationImageVisible,
             )
         }
         return fragment

@@ -125,7 +125,7 @@ class AlarmsFragment : Fragment(), AlarmsAdapter.Listener {
     }
 
     private fun setSelectedStationImageVisible(isVisible: Boolean) {
-        alarmsAdapter?.setSelectedStationImageVisible(isVisible)
+        alarmsAdapter?.selectedStationImageVisible = isVisible
     }
 
     private fun setStations(stations: List<StationItemDto>) {
@@ -177,14 +177,14 @@ class AlarmsFragment : Fragment(), AlarmsAdapter.Listener {
 
     override fun onPause() {
         super.onPause()
-        activity?.let { restoreStatusBarColorIfNeeded(it) }
+        activity?.restoreStatusBarColorIfNeeded()
         // Function references compare equal, so this removes the listener added in onResume
         rfAlarmManager.removeOnUpdateListener(::displayAlarms)
     }
 
     override fun onResume() {
         super.onResume()
-        activity?.let { setStatusBarOpaqueIfNeeded(it) }
+        activity?.setStatusBarOpaqueIfNeeded()
         // Added with the same function reference that onPause removes, so each resume registers
         // one listener and a pause removes it before the next resume.
         rfAlarmManager.addOnUpdateListener(::displayAlarms)
@@ -240,7 +240,7 @@ class AlarmsFragment : Fragment(), AlarmsAdapter.Listener {
         }
 
         binding.alarmsCreateAlarmButton.backgroundTintList =
-            ColorStateList.valueOf(colorPrimary(context))
+            ColorStateList.valueOf(requireContext().colorPrimary())
     }
 
     // region AlarmsAdapter.Listener
@@ -249,7 +249,7 @@ class AlarmsFragment : Fragment(), AlarmsAdapter.Listener {
     }
 
     override fun onAlarmSelected(alarmId: Long) {
-        alarmsListener?.navigateToEditAlarmEvent(alarmId = alarmId)
+        alarmsListener?.navigateToEditAlarmEvent(alarmId)
     }
 
     companion object {

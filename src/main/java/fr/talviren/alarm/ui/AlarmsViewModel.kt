@@ -37,7 +37,7 @@ class AlarmsViewModel(private val rfAlarmManager: RfAlarmManager) : ViewModel() 
      */
     class Factory(private val rfAlarmManager: RfAlarmManager) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return AlarmsViewModel(rfAlarmManager) as T
         }
     }

@@ -47,17 +47,17 @@ class EditAlarmViewModel(
         EditAlarmViewState(
             alarm = alarm,
             stations = stations,
-            selectedStation = if ((stations.isNotEmpty() && selectedStationVisible)) {
-                // Both selectedStation and selectStationList use the same lookup, with 0 as the
+            stationSelectedContainerViewState = if ((stations.isNotEmpty() && selectedStationVisible)) {
+                // Both stationSelectedContainerViewState and stationListViewState use the same lookup, with 0 as the
                 // fallback index, so a non-empty list always yields a valid station here.
                 StationSelectedContainerViewState.ShowStation(stations[stations.indexOfFirstCustomValue(alarm.customValue, 0)])
             } else {
                 StationSelectedContainerViewState.NotVisible
             },
-            selectStationList = if (stations.isNotEmpty()) {
+            stationListViewState = if (stations.isNotEmpty()) {
                 StationListViewState.StationList(
                     stations = stations,
-                    selectedStationIndex = stations.indexOfFirstCustomValue(alarm.customValue, 0),
+                    selectedStationPosition = stations.indexOfFirstCustomValue(alarm.customValue, 0),
                     selectStationType = selectStationType
                 )
             } else {
@@ -134,7 +134,7 @@ class EditAlarmViewModel(
                     days = days ?: listOf(),
                     hour = hour ?: 8,
                     minute = minute ?: 0,
-                    enabled = true,
+                    enable = true,
                     customValue = stations?.firstOrNull()?.customValue ?: "",
                     theme = (theme?.let { Theme.parseFromAttrsEnumValue(it) } ?: Theme.DEFAULT).alarmTheme
                 )
@@ -171,7 +171,7 @@ class EditAlarmViewModel(
 
     fun updateAlarmEnable(enable: Boolean) = viewModelScope.launch(Dispatchers.IO) {
         _alarm.emit(
-            _alarm.value?.copy(enabled = enable)
+            _alarm.value?.copy(enable = enable)
         )
     }
 

@@ -395,7 +395,7 @@ class MonoAlarmView : NestedScrollView {
      **/
     internal fun updateAlarmCustomValueAndTheme(customValue: String?, theme: Theme) =
         updateAlarmAsynchrone {
-            copy(customValue = customValue, theme = theme.alarmTheme)
+            copy(customValue = customValue.orEmpty(), theme = theme.alarmTheme)
         }
 
     /**

@@ -117,12 +117,12 @@ class MultiAlarmView @JvmOverloads constructor(
 
     private fun getDefaultCustomValue(): String {
         // With no station items loaded yet, new alarms get an empty custom value.
-        return alarmsAdapter.firstStationItem?.customValue ?: ""
+        return alarmsAdapter.getFirstStationItem()?.customValue ?: ""
     }
 
     private fun getDefaultTheme(): Theme {
         // A loaded station's theme wins over the theme declared in XML attributes.
-        return alarmsAdapter.firstStationItem?.theme ?: defaultLockScreenTheme
+        return alarmsAdapter.getFirstStationItem()?.theme ?: defaultLockScreenTheme
     }
 
     private fun init(attrs: AttributeSet?) {
@@ -163,9 +163,9 @@ class MultiAlarmView @JvmOverloads constructor(
 
     private fun newInstanceOfDefaultAlarm(): Alarm {
         return Alarm(
-            enabled = true,
+            enable = true,
             customValue = getDefaultCustomValue(),
-            alarmTheme = getDefaultTheme().alarmTheme
+            theme = getDefaultTheme().alarmTheme
         )
     }
 
@@ -262,7 +262,7 @@ class MultiAlarmView @JvmOverloads constructor(
         createOrUpdateAlarmAsynchronous(alarmId) {
             it.copy(
                 customValue = customValue,
-                alarmTheme = theme.alarmTheme
+                theme = theme.alarmTheme
             )
         }
     }
@@ -284,7 +284,7 @@ class MultiAlarmView @JvmOverloads constructor(
                 alarm.minute,
                 alarm.days
             )
-            alarm.copy(enabled = isEnable)
+            alarm.copy(enable = isEnable)
         }
     }
 
@@ -321,9 +321,9 @@ class MultiAlarmView @JvmOverloads constructor(
                         val newAlarm = Alarm(
                             hour = hour,
                             minute = minute,
-                            enabled = true,
+                            enable = true,
                             customValue = getDefaultCustomValue(),
-                            alarmTheme = getDefaultTheme().alarmTheme
+                            theme = getDefaultTheme().alarmTheme
                         )
                         rfAlarmManager.createOrUpdate(newAlarm)
                         this.trackAlarmManagementUserActionListener?.onAlarmCreated(

@@ -6,6 +6,7 @@ import com.talviren.android.rfengage.ui.service.InteractionsEntryPoint
 import com.talviren.android.rfengage.ui.service.model.RFEngageInteraction
 import com.talviren.android.rfengage.ui.service.model.RFEngageResult
 import com.talviren.android.rfengage.ui.service.model.RFEngageStatus
+import com.talviren.android.rfengage.ui.service.model.RFEngageTrackingEvent
 
 /**
  * The public entry point of the RFEngage SDK.
@@ -22,10 +23,10 @@ public object RFEngage {
      */
     @JvmStatic
     public suspend fun getInteractionFromSpaceId(
-        context: Context?,
-        apiKey: String?,
+        context: Context,
+        apiKey: String,
         spaceId: Int,
-    ): RFEngageResult<RFEngageInteraction?> {
+    ): RFEngageResult<RFEngageInteraction> {
         // A fresh InteractionsEntryPoint is created on every call. A null return from it is turned
         // into RFEngageUnknownSdkException, so this method never returns null even though the
         // inner call may.
@@ -41,10 +42,10 @@ public object RFEngage {
      */
     @JvmStatic
     public suspend fun getInteractionFromSegmentId(
-        context: Context?,
-        apiKey: String?,
+        context: Context,
+        apiKey: String,
         spaceId: Int,
-    ): RFEngageResult<RFEngageInteraction?> {
+    ): RFEngageResult<RFEngageInteraction> {
         // The argument named spaceId is passed through as the segment ID; a new
         // InteractionsEntryPoint is built per call, so no state is kept between requests. A null
         // result becomes RFEngageUnknownSdkException, so callers get either a result or that
@@ -60,10 +61,10 @@ public object RFEngage {
      */
     @JvmStatic
     public suspend fun getInteraction(
-        context: Context?,
-        apiKey: String?,
-        label: String?,
-    ): RFEngageResult<RFEngageInteraction?> {
+        context: Context,
+        apiKey: String,
+        label: String,
+    ): RFEngageResult<RFEngageInteraction> {
         return InteractionsEntryPoint()
             .getInteraction(context, apiKey, label)
             ?: throw RFEngageUnknownSdkException()
@@ -76,12 +77,12 @@ public object RFEngage {
      */
     @JvmStatic
     public suspend fun getInteractions(
-        context: Context?,
-        apiKey: String?,
+        context: Context,
+        apiKey: String,
         offset: Int,
         limit: Int,
-        status: RFEngageStatus?,
-    ): RFEngageResult<List<RFEngageInteraction?>?> {
+        status: RFEngageStatus,
+    ): RFEngageResult<List<RFEngageInteraction>> {
         // Offset and limit are forwarded unchecked, so negative or zero values reach the entry
         // point as given. A null status is forwarded as well.
         return InteractionsEntryPoint()
@@ -96,10 +97,10 @@ public object RFEngage {
      */
     @JvmStatic
     public suspend fun getInteractions(
-        context: Context?,
-        labels: List<String>?,
-        spaceIds: List<Int>?,
-    ): RFEngageResult<List<RFEngageInteraction?>> {
+        context: Context,
+        labels: List<String>,
+        spaceIds: List<Int>,
+    ): RFEngageResult<List<RFEngageInteraction>> {
         // This overload takes no API key. Unlike the paged overload, the list inside the result is
         // non-null while its items may still be null; a null from the entry point throws
         // RFEngageUnknownSdkException.
@@ -114,26 +115,22 @@ public object RFEngage {
     @JvmStatic
     public fun openInteraction(
         apiKey: String,
-        spaceId: Int,
-        segmentId: String? = null,
-        segmentSpaceId: Int? = null,
-        commentEmoji: String? = null,
-        label: String,
-        trackingListener: RFEngageTrackingListener,
+        interactionId: Int,
+        showName: String? = null,
+        pageName: String,
+        trackItem: (RFEngageTrackingEvent) -> Unit,
         fragmentManager: FragmentManager,
     ) {
         // Unlike the fetch methods, this returns nothing and throws no
         // RFEngageUnknownSdkException; the bottom sheet is shown through the given
-        // fragmentManager.
+        // fragmentManager, headed by the page name, with the show name as its label.
         InteractionsEntryPoint().openInteraction(
-            apiKey,
-            spaceId,
-            segmentId,
-            segmentSpaceId,
-            commentEmoji,
-            label,
-            trackingListener,
-            fragmentManager,
+            apiKey = apiKey,
+            spaceId = interactionId,
+            title = pageName,
+            label = showName.orEmpty(),
+            trackingListener = trackItem,
+            fragmentManager = fragmentManager,
         )
     }
 }

@@ -101,17 +101,17 @@ internal class AlarmsAdapter(
     inner class AlarmsListViewHolder(alarmViewItem: View) :
         RecyclerView.ViewHolder(alarmViewItem) {
 
-        private val selectedRadioImageContainer = alarmViewItem.findViewById<ConstraintLayout>(
+        private val selectedRadioImageContainer = alarmViewItem.requireViewById<ConstraintLayout>(
             R.id.alarm_selected_station_image_container
         )
         private val selectedRadioImageView =
-            alarmViewItem.findViewById<ImageView>(R.id.alarm_selected_station_imageview)
+            alarmViewItem.requireViewById<ImageView>(R.id.alarm_selected_station_imageview)
         private val selectedRadioTintView =
-            alarmViewItem.findViewById<View>(R.id.alarm_selected_station_tint)
-        private val timeTextView = alarmViewItem.findViewById<TextView>(R.id.alarm_time)
-        private val daysTextView = alarmViewItem.findViewById<TextView>(R.id.alarm_days)
-        private val stationTextView = alarmViewItem.findViewById<TextView>(R.id.alarm_station)
-        val enableSwitch = alarmViewItem.findViewById<SwitchCompat>(R.id.alarm_activate)
+            alarmViewItem.requireViewById<View>(R.id.alarm_selected_station_tint)
+        private val timeTextView = alarmViewItem.requireViewById<TextView>(R.id.alarm_time)
+        private val daysTextView = alarmViewItem.requireViewById<TextView>(R.id.alarm_days)
+        private val stationTextView = alarmViewItem.requireViewById<TextView>(R.id.alarm_station)
+        val enableSwitch = alarmViewItem.requireViewById<SwitchCompat>(R.id.alarm_activate)
 
         init {
             selectedRadioImageView.setBackgroundResource(
@@ -128,8 +128,7 @@ internal class AlarmsAdapter(
             val isAlarmEnable = alarm.enable
             // The lookup starts at index 0; the result is used directly as a list index below, so
             // it must lie within the list whenever the list is non-empty.
-            val indexStationItem: Int = indexOfFirstCustomValue(
-                stationItemDtos,
+            val indexStationItem: Int = stationItemDtos.indexOfFirstCustomValue(
                 alarm.customValue,
                 0
             )
@@ -169,7 +168,7 @@ internal class AlarmsAdapter(
             daysTextView.isEnabled = isAlarmEnable
             daysTextView.text = AlarmUtils.convertDaysAsString(
                 context,
-                alarm.days,
+                alarm.days.toMutableList(),
                 alarm.hour,
                 alarm.minute
             )

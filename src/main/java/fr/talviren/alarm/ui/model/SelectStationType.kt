@@ -1,6 +1,6 @@
 package fr.talviren.alarm.ui.model
 
-internal enum class SelectStationType {
+enum class SelectStationType {
 
     SPINNER,
     RADIO_BUTTON;

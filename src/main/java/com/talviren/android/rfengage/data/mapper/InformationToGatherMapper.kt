@@ -23,7 +23,7 @@ internal class InformationToGatherMapper : (VoxmInformationToGather) -> FieldsRe
                     voxmInformationToGather.firstName?.active ?: false,
                     voxmInformationToGather.firstName?.mandatory ?: false,
                 ),
-                lastName = Requirement(
+                name = Requirement(
                     voxmInformationToGather.name?.active ?: false,
                     voxmInformationToGather.name?.mandatory ?: false,
                 ),
@@ -31,11 +31,11 @@ internal class InformationToGatherMapper : (VoxmInformationToGather) -> FieldsRe
                     voxmInformationToGather.age?.active ?: false,
                     voxmInformationToGather.age?.mandatory ?: false,
                 ),
-                email = Requirement(
+                mail = Requirement(
                     voxmInformationToGather.mail?.active ?: false,
                     voxmInformationToGather.mail?.mandatory ?: false,
                 ),
-                phoneNumber = Requirement(
+                phone = Requirement(
                     voxmInformationToGather.phone?.active ?: false,
                     voxmInformationToGather.phone?.mandatory ?: false,
                 ),

@@ -41,20 +41,20 @@ internal class VoxmSegmentMapper @Inject constructor() {
                 type,
                 segment.testimonialDemanded,
             ),
-            voxMeAdditionalQuestions = choices
+            choices = choices
                 .map { VoxmChoiceMapper().invoke(it) },
             status = status,
             gatherInformation = gatherInformation,
             title = segment.title,
-            subtitle = segment.text,
-            requestedDeviceId = segment.payload,
-            voxmMaxRecordingTimeSec = segment.maxRecordingTimeInSec ?: DEFAULT_MAX_RECORDING_TIME_IN_SEC,
-            requiredFields = InformationToGatherMapper().invoke(
+            text = segment.text,
+            payload = segment.payload,
+            maxRecordingTimeInSec = segment.maxRecordingTimeInSec ?: DEFAULT_MAX_RECORDING_TIME_IN_SEC,
+            fieldsRequirement = InformationToGatherMapper().invoke(
                 requireNotNull(segment.informationToGather),
             ),
-            legalNotice = segment.testimonial ?: "",
-            imageUrl = segment.backgroundUrl ?: segment.backgroundUrlDefault,
-            voxmDiffusionSpaceId = segment.diffusionSpaceId,
+            testimonial = segment.testimonial ?: "",
+            imagedUrl = segment.backgroundUrl ?: segment.backgroundUrlDefault,
+            diffusionSpaceId = segment.diffusionSpaceId,
             startDateString = segment.startDateString,
             endDateString = segment.endDateString,
         )

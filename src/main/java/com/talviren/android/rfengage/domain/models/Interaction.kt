@@ -2,6 +2,7 @@ package com.talviren.android.rfengage.domain.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Interaction(
     val apiKey: String,
@@ -91,14 +92,14 @@ data class Interaction(
                     type = Type.valueOf(parcel.readString()!!),
                     choices = mutableListOf<Choice>().apply {
                         repeat(parcel.readInt()) {
-                            add(Choice.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<Choice>().createFromParcel(parcel))
                         }
                     },
                     channelId = parcel.readInt(),
                     status = parcel.readString()!!,
                     payload = parcel.readString(),
                     maxRecordingTimeInSec = parcel.readInt(),
-                    fieldsRequirement = FieldsRequirement.CREATOR.createFromParcel(parcel),
+                    fieldsRequirement = parcelableCreator<FieldsRequirement>().createFromParcel(parcel),
                     gatherInformation = parcel.readInt() != 0,
                     testimonial = parcel.readString()!!,
                     imagedUrl = parcel.readString(),

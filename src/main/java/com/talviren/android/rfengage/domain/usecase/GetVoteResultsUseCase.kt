@@ -23,7 +23,7 @@ class GetVoteResultsUseCase @Inject constructor(
                 // Sorting happens before trimming, so the answers kept are those with the lowest
                 // ids rather than the first in repository order.
                 val voteResultsSorted = voteResults.data.sortedBy { it.id }
-                val maxAnswerToShow = Constants.getMaxAnswersToKeep(voteResultsSorted.size)
+                val maxAnswerToShow = Constants.INSTANCE.getMaxAnswersToKeep(voteResultsSorted.size)
                 // subList throws if the limit exceeds the list size, so getMaxAnswersToKeep must
                 // return a value from 0 to the size; the result is a view over the sorted copy.
                 Result.Success(voteResultsSorted.subList(0, maxAnswerToShow))

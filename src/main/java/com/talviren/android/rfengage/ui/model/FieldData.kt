@@ -3,15 +3,15 @@ package com.talviren.android.rfengage.ui.model
 import android.text.Spannable
 
 /**
- * Hint is a Spannable so styled markup survives; error holds the message shown when isError is
- * set.
+ * Label is a Spannable so styled markup survives; errorMessage holds the message shown when
+ * hasError is set.
  */
 internal data class FieldData(
     val value: String? = null,
-    val hint: Spannable? = null,
+    val label: Spannable? = null,
     val type: FieldType,
-    val error: String,
-    val isShown: Boolean,
+    val errorMessage: String,
+    val isVisible: Boolean,
     val isRequired: Boolean,
-    val isError: Boolean = false,
+    val hasError: Boolean = false,
 )

@@ -6,6 +6,7 @@ import com.talviren.android.rfengage.ui.screens.engagedialog.EngageDialogFragmen
 import com.talviren.android.rfengage.ui.service.model.RFEngageInteraction
 import com.talviren.android.rfengage.ui.service.model.RFEngageResult
 import com.talviren.android.rfengage.ui.service.model.RFEngageStatus
+import com.talviren.android.rfengage.ui.service.model.RFEngageTrackingEvent
 
 /**
  * Class to expose the interactions service API.
@@ -106,7 +107,7 @@ class InteractionsEntryPoint {
      * openInteraction call replaces it.
      */
     companion object {
-        var trackingListener: ((HashMap<String, String>) -> Unit)? = null
+        var trackingListener: ((RFEngageTrackingEvent) -> Unit)? = null
     }
 
     /**
@@ -120,7 +121,7 @@ class InteractionsEntryPoint {
         segmentId: Int? = null,
         title: String? = null,
         label: String,
-        trackingListener: ((HashMap<String, String>) -> Unit),
+        trackingListener: ((RFEngageTrackingEvent) -> Unit),
         fragmentManager: FragmentManager,
     ) {
         // The listener is replaced even when the dialog is already shown, so events from that open

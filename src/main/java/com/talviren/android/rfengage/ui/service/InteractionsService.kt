@@ -15,7 +15,7 @@ class InteractionsService : Hilt_InteractionsService() {
      * The same injected binder is returned to every client that binds.
      */
     @Inject
-    lateinit var interactionsServiceBinder: InteractionsServiceBinder
+    internal lateinit var interactionsServiceBinder: InteractionsServiceBinder
 
     /**
      * Public binder for clients to interact with service

@@ -15,11 +15,11 @@ internal class InteractionsServiceBinderProvider(
 
     private var serviceConnection: ServiceConnection? = null
 
-    suspend fun bindAndGetAsync(): InteractionsServiceBinder {
+    suspend fun bindAndGetAsync(): InteractionsServiceBinder? {
         Log.d(TAG, "RFEngage Binding InteractionsService...")
         // Suspends until the connection resumes the continuation, so a service that never connects
         // leaves the caller suspended.
-        return suspendCancellableCoroutine { continuation ->
+        return suspendCancellableCoroutine<InteractionsServiceBinder?> { continuation ->
             val serviceConnection = InteractionsCoroutineServiceConnection(continuation)
             val intent = Intent(context, InteractionsService::class.java)
             context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)

@@ -36,7 +36,7 @@ internal object FieldUtils {
         return if (isTextValid) {
             FieldStatus.Valid
         } else {
-            FieldStatus.Error(data.error)
+            FieldStatus.Error(data.errorMessage)
         }
     }
 

@@ -20,7 +20,7 @@ internal class SegmentUiMapper : (Interaction) -> SegmentUi {
     override fun invoke(interaction: Interaction): SegmentUi {
         return SegmentUi(
             id = interaction.id,
-            question = interaction.text,
+            title = interaction.text,
             type = getType(interaction.type),
             choices = interaction.choices.map { ChoiceUiMapper().invoke(it) },
         )

@@ -756,7 +756,7 @@ internal class AudioQuestionFragment : Hilt_AudioQuestionFragment() {
                             channelId = channelId,
                             segmentId = segmentId,
                             interaction = interaction,
-                            recordFileUri = recordFileUri,
+                            audioPathFilename = recordFileUri,
                             userInformation = userInformation
                         )
                     } else {
@@ -764,7 +764,7 @@ internal class AudioQuestionFragment : Hilt_AudioQuestionFragment() {
                             channelId = channelId,
                             segmentId = segmentId,
                             interaction = interaction,
-                            recordFileUri = recordFileUri,
+                            audioPathFilename = recordFileUri,
                             userInformation = userInformation
                         )
                     }

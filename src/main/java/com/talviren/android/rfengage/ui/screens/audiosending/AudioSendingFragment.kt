@@ -34,7 +34,7 @@ public class AudioSendingFragment : Hilt_AudioSendingFragment() {
     private lateinit var audioFilePathname: String
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<AudioSendingFragmentViewModel>
+    internal lateinit var viewModelFactory: ViewModelFactory<AudioSendingFragmentViewModel>
 
     /**
      * Lazy, so viewModelFactory must already be injected the first time viewModel is read.

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EngageDialogFragment : BottomSheetDialogFragment() {
+class EngageDialogFragment : Hilt_EngageDialogFragment() {
 
     companion object {
         // Fragment parameters
@@ -252,13 +252,13 @@ class EngageDialogFragment : BottomSheetDialogFragment() {
                 val interaction = it.interaction
                 PollResultFragment.newInstance(
                     apiKey = apiKey,
-                    pollId = interaction.id,
-                    resultData = interaction,
+                    segmentId = interaction.id,
+                    interaction = interaction,
                     title = interaction.title,
-                    alreadyAnswered = it.alreadyParticipated,
-                    type = interaction.type.ordinal,
+                    alreadyParticipated = it.alreadyParticipated,
+                    segmentTypeOrdinal = interaction.type.ordinal,
                     testimonial = interaction.testimonial,
-                    requirement = interaction.gatherInformation
+                    gatherInformation = interaction.gatherInformation
                 )
             }
             is Screen.UserInformation -> {
@@ -273,10 +273,10 @@ class EngageDialogFragment : BottomSheetDialogFragment() {
             is Screen.RecordAudio -> {
                 AudioQuestionFragment.newInstance(
                     channelId = it.interaction.channelId,
-                    pollId = it.interaction.id,
-                    description = it.interaction.text.orEmpty(),
-                    maxRecordingTime = it.interaction.maxRecordingTimeInSec,
-                    userInformation = it.userInformation,
+                    segmentId = it.interaction.id,
+                    pollTitle = it.interaction.text.orEmpty(),
+                    maxRecordingTimeInSec = it.interaction.maxRecordingTimeInSec,
+                    information = it.userInformation,
                     interaction = it.interaction
                 )
             }
@@ -285,8 +285,8 @@ class EngageDialogFragment : BottomSheetDialogFragment() {
                     apiKey = apiKey,
                     channelId = it.channelId,
                     segmentId = it.segmentId,
-                    audioPathFilename = it.audioPathFilename,
-                    userInformation = it.userInformation
+                    audioFilePathname = it.audioPathFilename,
+                    information = it.userInformation
                 )
             }
         }

@@ -34,7 +34,7 @@ class PollQuestionFragment : Hilt_PollQuestionFragment() {
     lateinit var interactionUseCase: InteractionUseCase
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<PollQuestionFragmentViewModel>
+    internal lateinit var viewModelFactory: ViewModelFactory<PollQuestionFragmentViewModel>
 
     private val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[PollQuestionFragmentViewModel::class.java]

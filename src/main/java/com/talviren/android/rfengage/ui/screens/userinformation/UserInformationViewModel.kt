@@ -359,7 +359,7 @@ internal class UserInformationViewModel @Inject constructor(
         val boolean = getViewStateStateFlow.value?.consentIsChecked ?: false
 
         getViewStateStateFlow.value?.let {
-            pushViewState(it.copy(consentHasError = !boolean))
+            pushViewState(it.copy(consentError = !boolean))
         }
         return boolean
     }

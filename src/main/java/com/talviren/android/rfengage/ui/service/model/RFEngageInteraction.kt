@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.talviren.android.rfengage.domain.models.Interaction
 import javax.inject.Inject
 
-internal data class RFEngageInteraction(
+data class RFEngageInteraction(
     val apiKey:String,
     val id: Int,
     val uuid: String,

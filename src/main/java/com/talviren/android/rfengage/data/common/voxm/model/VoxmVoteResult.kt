@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Vote tally entry; every field is nullable because Gson leaves absent keys null, so callers must
  * handle missing counts or percentages.
  */
-internal data class VoxmVoteResult(
+data class VoxmVoteResult(
     @SerializedName("id") val id: Int? = null,
     @SerializedName("label") val label: String? = null,
     @SerializedName("index") val index: Int? = null,

@@ -1,0 +1,51 @@
+/*
+ * Stand-in for the consent SDK's event classes (the SDK is not served by any registry): plain
+ * event objects handed to DidomiEventListener by the stand-in Didomi.
+ */
+package io.didomi.sdk.events
+
+import io.didomi.sdk.functionalinterfaces.DidomiEventListener
+
+class ConsentChangedEvent
+class ErrorEvent
+class HideNoticeEvent
+class HidePreferencesEvent
+class LanguageUpdateFailedEvent
+class LanguageUpdatedEvent
+class NoticeClickAgreeEvent
+class NoticeClickDisagreeEvent
+class NoticeClickMoreInfoEvent
+class NoticeClickPrivacyPolicyEvent
+class NoticeClickViewSPIPurposesEvent
+class NoticeClickViewVendorsEvent
+class PreferencesClickAgreeToAllEvent
+class PreferencesClickAgreeToAllPurposesEvent
+class PreferencesClickAgreeToAllVendorsEvent
+class PreferencesClickCategoryAgreeEvent
+class PreferencesClickCategoryDisagreeEvent
+class PreferencesClickDisagreeToAllEvent
+class PreferencesClickDisagreeToAllPurposesEvent
+class PreferencesClickDisagreeToAllVendorsEvent
+class PreferencesClickPurposeAgreeEvent
+class PreferencesClickPurposeDisagreeEvent
+class PreferencesClickResetAllPurposesEvent
+class PreferencesClickSPICategoryAgreeEvent
+class PreferencesClickSPICategoryDisagreeEvent
+class PreferencesClickSPIPurposeAgreeEvent
+class PreferencesClickSPIPurposeDisagreeEvent
+class PreferencesClickSPIPurposeSaveChoicesEvent
+class PreferencesClickSaveChoicesEvent
+class PreferencesClickVendorAgreeEvent
+class PreferencesClickVendorDisagreeEvent
+class PreferencesClickVendorSaveChoicesEvent
+class PreferencesClickViewPurposesEvent
+class PreferencesClickViewSPIPurposesEvent
+class PreferencesClickViewVendorsEvent
+class ReadyEvent
+class ShowNoticeEvent
+class ShowPreferencesEvent
+class SyncDoneEvent
+class SyncErrorEvent
+
+/** Listener with an empty body for every event, so a subclass overrides only what it needs. */
+open class EventListener : DidomiEventListener
