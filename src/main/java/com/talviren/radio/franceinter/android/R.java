@@ -332,6 +332,12 @@ public final class R {
         public static int text_size_add_favourite_show_item_label = 2131166259;
         public static int text_subtitle_size = 2131166260;
         public static int text_title_size = 2131166261;
+        public static int common_vertical_spacing_default = 2131166262;
+        public static int common_horizontal_spacing_default = 2131166263;
+        public static int fab_normal_size = 2131166264;
+        public static int padding_spacing_m = 2131166265;
+        public static int padding_spacing_xl = 2131166266;
+        public static int podcast_card_icon_size = 2131166267;
 
         private dimen() {
         }
@@ -472,6 +478,15 @@ public final class R {
         public static int voice_msg_tel_sonne = 2131231789;
         public static int voice_msg_terre_carre = 2131231790;
         public static int white_top_6dp_rounded_corner_background = 2131231792;
+        public static int autopromo_us = 2131231793;
+        public static int ic_mes_ecoutes = 2131231794;
+        public static int ic_broken_image = 2131231795;
+        public static int ic_play = 2131231796;
+        public static int dedepasse = 2131231797;
+        public static int ic_internet = 2131231798;
+        public static int onboarding_timeshift_01 = 2131231799;
+        public static int onboarding_timeshift_02 = 2131231800;
+        public static int onboarding_timeshift_03 = 2131231801;
 
         private drawable() {
         }
@@ -928,6 +943,9 @@ public final class R {
         public static int watch_skeleton = 2131363798;
         public static int web_view = 2131363799;
         public static int white = 2131363802;
+        public static int onboarding_finish_button = 2131363803;
+        public static int multi_alarm_view = 2131363804;
+        public static int alarms_create_alarm_button = 2131363805;
 
         private id() {
         }
@@ -1070,6 +1088,8 @@ public final class R {
         public static int view_vertical_show_big_card = 2131558889;
         public static int view_vertical_show_small_card = 2131558890;
         public static int voice_message_buttons = 2131558891;
+        public static int activity_onboarding = 2131558892;
+        public static int fragment_alarms = 2131558893;
 
         private layout() {
         }
@@ -1452,6 +1472,18 @@ public final class R {
         public static int voice_message_send_button_label = 2131952701;
         public static int voice_message_text = 2131952702;
         public static int voice_message_title = 2131952703;
+        public static int diffusions_list_card_restricted_diffusion = 2131952704;
+        public static int go_to = 2131952705;
+        public static int onboarding_timeshift_finish_button_1 = 2131952706;
+        public static int onboarding_timeshift_finish_button_2 = 2131952707;
+        public static int onboarding_timeshift_finish_button_3 = 2131952708;
+        public static int onboarding_timeshift_subtitle_1 = 2131952709;
+        public static int onboarding_timeshift_subtitle_2 = 2131952710;
+        public static int onboarding_timeshift_subtitle_3 = 2131952711;
+        public static int onboarding_timeshift_title_1 = 2131952712;
+        public static int onboarding_timeshift_title_2 = 2131952713;
+        public static int onboarding_timeshift_title_3 = 2131952714;
+        public static int snackbar_network_unavailable = 2131952715;
 
         private string() {
         }

@@ -197,14 +197,11 @@ private fun PreviewCommunicationFormScreen() {
         {
             CommunicationFormScreen(
                 communicationFormViewState = CommunicationFormViewState(
-                    isLoading = false,
-                    contentIsComplete = true,
                     bodyIsError = false,
                     email = "",
                     name = "",
                     body = "",
-                    saveIsChecked = true,
-                    snackbarMessageError = null
+                    saveIsChecked = true
                 ),
                 onNameChange = {},
                 onEmailChange = {},
