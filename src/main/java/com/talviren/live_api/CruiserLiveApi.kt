@@ -321,7 +321,7 @@ class CruiserLiveApi private constructor() {
                         // Added after the Cruiser and custom interceptors, so the log shows the
                         // headers those interceptors set.
                         val loggingInterceptor = HttpLoggingInterceptor()
-                        loggingInterceptor.level(it)
+                        loggingInterceptor.level = it
                         // keep the token out of the logs
                         loggingInterceptor.redactHeader("x-token")
                         addInterceptor(loggingInterceptor)

@@ -61,10 +61,10 @@ class KirbyTracker(
      * thread, before any event is sent.
      */
     private val kirbyApi = KirbyApi(
-        kirbySource = kirbySource,
-        uuid = UuidProvider(context).getUuid(),
-        kirbyBaseUrl = kirbyEnvironment.baseUrl,
-        httpClientProvider = HttpClientProvider(UserAgentProvider.get(context), debug)
+        source = kirbySource,
+        deviceUuid = UuidProvider(context).getUuid(),
+        baseUrl = kirbyEnvironment.baseUrl,
+        kirbyClientProvider = HttpClientProvider(UserAgentProvider.get(context), debug)
     )
 
     /**
@@ -86,25 +86,25 @@ class KirbyTracker(
         // item's fields and the timestamp.
         doInBackground(executor) {
             kirbyApi.sendAodPlay(
-                magnetothequeId = kirbyTrackableAodItem.magnetothequeId,
-                diffusionId = kirbyTrackableAodItem.diffusionId,
-                showId = kirbyTrackableAodItem.showId,
+                idMagnetotheque = kirbyTrackableAodItem.magnetothequeId,
+                idDiffusion = kirbyTrackableAodItem.diffusionId,
+                idEmission = kirbyTrackableAodItem.showId,
                 category = kirbyTrackableAodItem.category,
                 subCategory = kirbyTrackableAodItem.subCategory,
-                stationId = kirbyTrackableAodItem.stationId,
+                idChaine = kirbyTrackableAodItem.stationId,
                 userUuid = kirbyTrackableAodItem.userUuid,
-                durationSec = kirbyTrackableAodItem.durationSec,
-                mediaPlaybackPositionSec = kirbyTrackableAodItem.mediaPlaybackPositionSec,
-                seekFromPositionSec = kirbyTrackableAodItem.seekFromPositionSec,
-                seekToPositionSec = kirbyTrackableAodItem.seekToPositionSec,
+                dureeContenu = kirbyTrackableAodItem.durationSec,
+                positionCurseur = kirbyTrackableAodItem.mediaPlaybackPositionSec,
+                ancienne = kirbyTrackableAodItem.seekFromPositionSec,
+                nouvelle = kirbyTrackableAodItem.seekToPositionSec,
                 eventType = kirbyTrackableAodItem.eventType.value,
-                localTimestampInSeconds = localTimestampInSeconds,
-                contentType = ContentType.AUDIO.value,
-                mediaLabel = kirbyTrackableAodItem.mediaLabel,
-                channelName = kirbyTrackableAodItem.channelName,
-                showName = kirbyTrackableAodItem.showName,
-                diffusionName = kirbyTrackableAodItem.diffusionName,
-                businessRef = kirbyTrackableAodItem.businessRef,
+                timestamp = localTimestampInSeconds,
+                typeContenu = ContentType.AUDIO.value,
+                libelle = kirbyTrackableAodItem.mediaLabel,
+                chaine = kirbyTrackableAodItem.channelName,
+                emission = kirbyTrackableAodItem.showName,
+                diffusion = kirbyTrackableAodItem.diffusionName,
+                brEmission = kirbyTrackableAodItem.businessRef,
                 isExtract = kirbyTrackableAodItem.isExtract,
                 versionCode = kirbyTrackableAodItem.versionCode,
                 versionName = kirbyTrackableAodItem.versionName
@@ -121,25 +121,25 @@ class KirbyTracker(
         }
         doInBackground(executor) {
             kirbyApi.sendAodTimeshiftPlay(
-                magnetothequeId = kirbyTrackableAodItem.magnetothequeId,
-                diffusionId = kirbyTrackableAodItem.diffusionId,
-                showId = kirbyTrackableAodItem.showId,
+                idMagnetotheque = kirbyTrackableAodItem.magnetothequeId,
+                idDiffusion = kirbyTrackableAodItem.diffusionId,
+                idEmission = kirbyTrackableAodItem.showId,
                 category = kirbyTrackableAodItem.category,
                 subCategory = kirbyTrackableAodItem.subCategory,
-                stationId = kirbyTrackableAodItem.stationId,
+                idChaine = kirbyTrackableAodItem.stationId,
                 userUuid = kirbyTrackableAodItem.userUuid,
-                durationSec = kirbyTrackableAodItem.durationSec,
-                mediaPlaybackPositionSec = kirbyTrackableAodItem.mediaPlaybackPositionSec,
-                seekFromPositionSec = kirbyTrackableAodItem.seekFromPositionSec,
-                seekToPositionSec = kirbyTrackableAodItem.seekToPositionSec,
+                dureeContenu = kirbyTrackableAodItem.durationSec,
+                positionCurseur = kirbyTrackableAodItem.mediaPlaybackPositionSec,
+                ancienne = kirbyTrackableAodItem.seekFromPositionSec,
+                nouvelle = kirbyTrackableAodItem.seekToPositionSec,
                 eventType = kirbyTrackableAodItem.eventType.value,
-                localTimestampInSeconds = localTimestampInSeconds,
-                contentType = ContentType.AUDIO.value,
-                mediaLabel = kirbyTrackableAodItem.mediaLabel,
-                channelName = kirbyTrackableAodItem.channelName,
-                showName = kirbyTrackableAodItem.showName,
-                diffusionName = kirbyTrackableAodItem.diffusionName,
-                businessRef = kirbyTrackableAodItem.businessRef,
+                timestamp = localTimestampInSeconds,
+                typeContenu = ContentType.AUDIO.value,
+                libelle = kirbyTrackableAodItem.mediaLabel,
+                chaine = kirbyTrackableAodItem.channelName,
+                emission = kirbyTrackableAodItem.showName,
+                diffusion = kirbyTrackableAodItem.diffusionName,
+                brEmission = kirbyTrackableAodItem.businessRef,
                 versionCode = kirbyTrackableAodItem.versionCode,
                 versionName = kirbyTrackableAodItem.versionName
             )
@@ -159,17 +159,17 @@ class KirbyTracker(
             // turn "%" into "%25".
             kirbyApi.sendElementClick(
                 userUuid = kirbyTrackableClickItem.userUuid,
-                deviceType = deviceType,
-                destinationUrl = URLEncoder.encode(
+                device = deviceType,
+                destUrl = URLEncoder.encode(
                     kirbyTrackableClickItem.destinationUrl,
                     Charsets.UTF_8.name()
                 ),
-                matrixStationId = kirbyTrackableClickItem.matrixStationId,
+                matrixRecoStationId = kirbyTrackableClickItem.matrixStationId,
                 path = URLEncoder.encode(kirbyTrackableClickItem.path, Charsets.UTF_8.name()),
                 matrixPosition = kirbyTrackableClickItem.matrixPosition,
-                elementId = kirbyTrackableClickItem.elementId.value,
+                matrixElementId = kirbyTrackableClickItem.elementId.value,
                 eventType = EventType.CLICK.value,
-                localTimestampInSeconds = localTimestampInSeconds
+                timestamp = localTimestampInSeconds
             )
         }
     }
@@ -185,13 +185,13 @@ class KirbyTracker(
         doInBackground(executor) {
             kirbyApi.sendElementDisplay(
                 userUuid = kirbyTrackableDisplayItem.userUuid,
-                deviceType = deviceType,
-                recoUuidList = kirbyTrackableDisplayItem.recoUuidList,
+                device = deviceType,
+                matrixRecoUuidList = kirbyTrackableDisplayItem.recoUuidList,
                 path = URLEncoder.encode(kirbyTrackableDisplayItem.path, Charsets.UTF_8.name()),
                 elementType = kirbyTrackableDisplayItem.elementType.value,
-                elementId = kirbyTrackableDisplayItem.elementId.value,
+                matrixElementId = kirbyTrackableDisplayItem.elementId.value,
                 eventType = EventType.DISPLAY.value,
-                localTimestampInSeconds = localTimestampInSeconds
+                timestamp = localTimestampInSeconds
             )
         }
     }
@@ -206,20 +206,20 @@ class KirbyTracker(
         }
         doInBackground(executor) {
             kirbyApi.sendLivePlay(
-                diffusionId = kirbyTrackableLiveItem.diffusionId,
-                showId = kirbyTrackableLiveItem.showId,
+                idDiffusion = kirbyTrackableLiveItem.diffusionId,
+                idEmission = kirbyTrackableLiveItem.showId,
                 category = kirbyTrackableLiveItem.category,
                 subCategory = kirbyTrackableLiveItem.subCategory,
-                stationId = kirbyTrackableLiveItem.stationId,
+                idChaine = kirbyTrackableLiveItem.stationId,
                 userUuid = kirbyTrackableLiveItem.userUuid,
                 eventType = kirbyTrackableLiveItem.eventType.value,
-                localTimestampInSeconds = localTimestampInSeconds,
-                contentType = kirbyTrackableLiveItem.contentType.value,
-                mediaLabel = kirbyTrackableLiveItem.mediaLabel,
-                channelName = kirbyTrackableLiveItem.channelName,
-                showName = kirbyTrackableLiveItem.showName,
-                diffusionName = kirbyTrackableLiveItem.diffusionName,
-                businessRef = kirbyTrackableLiveItem.businessRef,
+                timestamp = localTimestampInSeconds,
+                typeContenu = kirbyTrackableLiveItem.contentType.value,
+                libelle = kirbyTrackableLiveItem.mediaLabel,
+                chaine = kirbyTrackableLiveItem.channelName,
+                emission = kirbyTrackableLiveItem.showName,
+                diffusion = kirbyTrackableLiveItem.diffusionName,
+                brEmission = kirbyTrackableLiveItem.businessRef,
                 versionCode = kirbyTrackableLiveItem.versionCode,
                 versionName = kirbyTrackableLiveItem.versionName
             )
@@ -236,23 +236,23 @@ class KirbyTracker(
         }
         doInBackground(executor) {
             kirbyApi.sendLiveTimeshiftPlay(
-                diffusionId = kirbyTrackableLiveItem.diffusionId,
-                showId = kirbyTrackableLiveItem.showId,
+                idDiffusion = kirbyTrackableLiveItem.diffusionId,
+                idEmission = kirbyTrackableLiveItem.showId,
                 category = kirbyTrackableLiveItem.category,
                 subCategory = kirbyTrackableLiveItem.subCategory,
-                stationId = kirbyTrackableLiveItem.stationId,
+                idChaine = kirbyTrackableLiveItem.stationId,
                 userUuid = kirbyTrackableLiveItem.userUuid,
-                mediaPlaybackPositionSec = kirbyTrackableLiveItem.mediaPlaybackPositionSec,
-                seekFromPositionSec = kirbyTrackableLiveItem.seekFromPositionSec,
-                seekToPositionSec = kirbyTrackableLiveItem.seekToPositionSec,
+                positionCurseur = kirbyTrackableLiveItem.mediaPlaybackPositionSec,
+                ancienne = kirbyTrackableLiveItem.seekFromPositionSec,
+                nouvelle = kirbyTrackableLiveItem.seekToPositionSec,
                 eventType = kirbyTrackableLiveItem.eventType.value,
-                localTimestampInSeconds = localTimestampInSeconds,
-                contentType = kirbyTrackableLiveItem.contentType.value,
-                mediaLabel = kirbyTrackableLiveItem.mediaLabel,
-                channelName = kirbyTrackableLiveItem.channelName,
-                showName = kirbyTrackableLiveItem.showName,
-                diffusionName = kirbyTrackableLiveItem.diffusionName,
-                businessRef = kirbyTrackableLiveItem.businessRef,
+                timestamp = localTimestampInSeconds,
+                typeContenu = kirbyTrackableLiveItem.contentType.value,
+                libelle = kirbyTrackableLiveItem.mediaLabel,
+                chaine = kirbyTrackableLiveItem.channelName,
+                emission = kirbyTrackableLiveItem.showName,
+                diffusion = kirbyTrackableLiveItem.diffusionName,
+                brEmission = kirbyTrackableLiveItem.businessRef,
                 versionCode = kirbyTrackableLiveItem.versionCode,
                 versionName = kirbyTrackableLiveItem.versionName
             )

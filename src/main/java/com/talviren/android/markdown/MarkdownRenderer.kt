@@ -527,7 +527,7 @@ class MarkdownRenderer {
             }
         }
 
-        private val eventListener = object : EventListener {
+        private val eventListener = object : EventListener() {
             override fun consentChanged(event: ConsentChangedEvent) {
                 appInterface?.refreshScreen()
                 Didomi.getInstance().removeEventListener(this)

@@ -4,7 +4,7 @@ package com.talviren.android.kirbytracker.model
  * Data class for one live tracking event. Version, station, event type and content type are
  * required. The name fields are nullable but have no default, so callers must pass them.
  */
-internal data class KirbyTrackableLiveItem(
+data class KirbyTrackableLiveItem(
     val versionName: String,
     val versionCode: Int,
     val diffusionId: String? = null,

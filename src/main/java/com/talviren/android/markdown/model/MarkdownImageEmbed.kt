@@ -17,7 +17,7 @@ data class MarkdownImageEmbed(
         get() {
             val builder = StringBuilder()
 
-            val hasCopyright = !copyright.isNullOrEmpty() && !copyright.toLowerCase().contains(KEY_NO_COPYRIGHT)
+            val hasCopyright = !copyright.isNullOrEmpty() && !copyright.lowercase().contains(KEY_NO_COPYRIGHT)
             val hasAuthor = !author.isNullOrEmpty()
 
             if (title.isNotEmpty()) {

@@ -24,7 +24,7 @@ class HttpClientProvider(private val userAgent: String, val isLogginEnabled: Boo
                     HttpLoggingInterceptor().apply {
                         // BODY level logs full request and response bodies and headers, including
                         // the User-Agent.
-                        level(HttpLoggingInterceptor.Level.BODY)
+                        level = HttpLoggingInterceptor.Level.BODY
                     }
                 )
             }
