@@ -27,6 +27,11 @@ for dirpath, _, files in os.walk(src):
             key = (t, m.group(1))
             if key not in ids or app:
                 ids[key] = v
+    # Library R classes (player, action, provider) assign their ids in static blocks instead
+    # (R.string.x = 2131951711;).
+    for m in re.finditer(r'R\.(\w+)\.(\w+) = (-?\d+|0x[0-9a-fA-F]+);', text):
+        if m.group(1) not in ('styleable', 'attr', 'anim'):
+            ids.setdefault((m.group(1), m.group(2)), int(m.group(3), 0))
 used = set()
 lines = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
 for (t, n), v in sorted(ids.items(), key=lambda kv: kv[1]):
