@@ -12,6 +12,10 @@ public class EventConfig {
     @DatabaseField(generatedId = true, unique = true)
     private Long id;
 
+    public static final String CONFIGURATION = "configuration_id";
+    @DatabaseField(columnName = CONFIGURATION, foreign = true, foreignAutoRefresh = true)
+    private ConfigTalviRen configuration;
+
     public static final String LABEL = "label";
     @DatabaseField(columnName = LABEL)
     private String label;
@@ -26,6 +30,14 @@ public class EventConfig {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public ConfigTalviRen getConfiguration() {
+        return configuration;
+    }
+
+    public void setConfiguration(ConfigTalviRen configuration) {
+        this.configuration = configuration;
     }
 
     public String getLabel() {
