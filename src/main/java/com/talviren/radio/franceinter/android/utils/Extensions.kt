@@ -64,3 +64,11 @@ fun View.margin(
 fun RecyclerView.removeBlinkOnNotify(){
     (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 }
+
+fun Int.getWithImmutableFlag(): Int = ExtensionsCompatKt.getWithImmutableFlag(this)
+
+/**
+ * Index of the first element matching the predicate, or null when none does.
+ */
+inline fun <T> List<T>.indexOfNullable(predicate: (T) -> Boolean): Int? =
+    indexOfFirst(predicate).takeIf { it >= 0 }

@@ -28,7 +28,7 @@ class RemoteConfigDatastore @Inject constructor(
 
     val weeklyShows: List<String>
         get() = try {
-            toStringList(firebaseRemoteConfig.getString(FIREBASE_WEEKLY_SHOWS))
+            firebaseRemoteConfig.getString(FIREBASE_WEEKLY_SHOWS).toStringList()
         } catch (e: JsonSyntaxException) {
             // A malformed value is not replaced by a default here: the parse error is rethrown as
             // DataException, with the raw string included in the message.
@@ -64,7 +64,7 @@ class RemoteConfigDatastore @Inject constructor(
     val availableLiveVideoShowIds: List<String>
         get() {
             try {
-                return toStringList(firebaseRemoteConfig.getString(FIREBASE_AVAILABLE_LIVE_VIDEO_SHOW_IDS_KEY))
+                return firebaseRemoteConfig.getString(FIREBASE_AVAILABLE_LIVE_VIDEO_SHOW_IDS_KEY).toStringList()
             } catch (e: JsonSyntaxException) {
                 // Callers must handle DataException. An unparsable value never falls back to the
                 // bundled defaults.
@@ -97,7 +97,7 @@ class RemoteConfigDatastore @Inject constructor(
     val liveReactPhoneShowIds: List<String>
         get() {
             return try {
-                toStringList(firebaseRemoteConfig.getString(FIREBASE_LIVE_REACT_PHONE_SHOW_IDS_KEY))
+                firebaseRemoteConfig.getString(FIREBASE_LIVE_REACT_PHONE_SHOW_IDS_KEY).toStringList()
             } catch (e: JsonSyntaxException) {
                 Log.e(LOG_TAG, "Failed to parse " + FIREBASE_LIVE_REACT_PHONE_SHOW_IDS_KEY + " value. So behaves like the default " +
                         "value before fetching the remote config")
@@ -107,7 +107,7 @@ class RemoteConfigDatastore @Inject constructor(
                 val defaults = DefaultsXmlParser.getDefaultsFromXml(context, R.xml.remote_config_defaults)
                 // If the bundled default is missing or also malformed, this call can fail in turn
                 // and the exception escapes the getter.
-                toStringList(defaults.getValue(FIREBASE_LIVE_REACT_PHONE_SHOW_IDS_KEY))
+                defaults.getValue(FIREBASE_LIVE_REACT_PHONE_SHOW_IDS_KEY).toStringList()
             }
         }
     private

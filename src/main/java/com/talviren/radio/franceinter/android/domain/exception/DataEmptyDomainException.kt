@@ -6,5 +6,5 @@ package com.talviren.radio.franceinter.android.domain.exception
  */
 class DataEmptyDomainException(message: String) : DomainException(message) {
 
-    override fun isNetworkError(): Boolean = false
+    override val isNetworkError: Boolean = false
 }

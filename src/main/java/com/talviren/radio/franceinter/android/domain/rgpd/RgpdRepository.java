@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface RgpdRepository {
     /**
-     * Raw Flow, so its element type is not fixed here.
+     * Emits whether the consent screen must be shown.
      */
-    Flow shouldShowRgpd();
+    Flow<Boolean> shouldShowRgpd();
 
     void updateConsents();
 

@@ -11,7 +11,7 @@ class RgpdUseCase @Inject constructor(
 
     fun getConsentString(): String = rgpdRepository.getConsentString()
 
-    fun shouldShowRgpd(): Flow<RgpdConsent?> = rgpdRepository.shouldShowRgpd()
+    fun shouldShowRgpd(): Flow<Boolean> = rgpdRepository.shouldShowRgpd()
 
     /**
      * Refreshes the stored consents before the player, so the player reads the consent values just

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the AT Internet analytics SDK (not served by any registry): only the members the
+ * app calls. Hits are not sent anywhere; each one is recorded in memory (Tracker.getSentHits()).
+ */
+package com.atinternet.tracker;
+
+public interface SetConfigCallback {
+    void setConfigEnd();
+}
