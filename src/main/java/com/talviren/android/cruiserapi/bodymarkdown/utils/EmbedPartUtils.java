@@ -28,7 +28,7 @@ public class EmbedPartUtils {
         int drawableResId = getIconByService(markdownEmbedPart.getEmbedPartType());
         // 0 means the service has no icon, and the image view is then left unset.
         if (drawableResId != 0) {
-            Picasso.with(layout.getContext())
+            Picasso.get()
                    .load(drawableResId)
                    .into(serviceImageView);
         }
