@@ -37,6 +37,11 @@
  *      directory is the system property stubs.webapi.target, else ./target; the data files are
  *      read from stubs.webapi.data, else stubs/webapi/data found from the working directory up.
  *   main(): no argument starts the server and blocks; "prepare [targetDir]" only prepares.
+ *   One server a machine: the JVM that serves holds a lock file (java.io.tmpdir/stubs-webapi-PORT.lock);
+ *   another JVM's start() (another build's tests, a start driver) waits until it is free
+ *   (stubs.webapi.lockWaitSeconds, 600 by default). One server a JVM: Robolectric's sandbox loads its
+ *   own copy of this class, so a copy loaded by another class loader than the system one hands on to
+ *   the system loader's copy, and every test of the JVM sees the same server and tracker hits.
  *
  * Answers are JSON:API documents ({"data", "included", "links", "meta"}; resources are
  * {"type", "id", "attributes", "relationships": {name: {"data": {"type","id"} | [..] | null}}})
@@ -49,11 +54,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
+import java.lang.reflect.InvocationTargetException;
 import java.net.InetSocketAddress;
+import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -108,8 +116,12 @@ public final class StubServer {
     private final VoxmRoutes voxm;
     private final InfoRoutes info;
     private final List<String> trackerHits = new CopyOnWriteArrayList<>();
+    /** The system class loader's server that this copy hands on to, or null when this one serves. */
+    private final Object primary;
+    private final FileChannel portLock;
 
     private StubServer(Path targetDir, Path dataDir) throws Exception {
+        primary = null;
         dir = prepare(targetDir);
         Store store = new Store(dataDir, "https://api.broadcaster.example/");
         cruiser = new CruiserRoutes(store);
@@ -129,6 +141,7 @@ public final class StubServer {
             t.setDaemon(true);
             return t;
         });
+        portLock = lockPorts(Integer.getInteger("stubs.webapi.httpsPort", 443));
         https = HttpsServer.create(new InetSocketAddress(local, Integer.getInteger("stubs.webapi.httpsPort", 443)), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::exchange);
@@ -140,12 +153,28 @@ public final class StubServer {
         http.start();
     }
 
+    private StubServer(Object primary) {
+        this.primary = primary;
+        dir = prepare(targetDir());
+        https = null;
+        http = null;
+        pool = null;
+        cruiser = null;
+        voxm = null;
+        info = null;
+        portLock = null;
+    }
+
     /** Starts the server once; later calls return the running one. */
     public static synchronized StubServer start() {
         if (instance == null) {
             System.setProperty("java.awt.headless", "true");
             try {
-                instance = new StubServer(targetDir(), dataDir());
+                Class<?> main = primaryClass();
+                instance = main != null ? new StubServer(main.getMethod("start").invoke(null)) : new StubServer(targetDir(), dataDir());
+            } catch (InvocationTargetException e) {
+                if (e.getCause() instanceof RuntimeException) throw (RuntimeException) e.getCause();
+                throw new IllegalStateException("stub web service failed to start", e.getCause());
             } catch (Exception e) {
                 throw new IllegalStateException("stub web service failed to start", e);
             }
@@ -153,10 +182,60 @@ public final class StubServer {
         return instance;
     }
 
+    /** The system class loader's copy of this class, when this one was loaded by another loader. */
+    private static Class<?> primaryClass() {
+        ClassLoader system = ClassLoader.getSystemClassLoader();
+        if (StubServer.class.getClassLoader() == system) return null;
+        try {
+            Class<?> c = Class.forName(StubServer.class.getName(), true, system);
+            return c == StubServer.class ? null : c;
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private Object callPrimary(String method) {
+        try {
+            return primary.getClass().getMethod(method).invoke(primary);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("stub web service: " + method, e);
+        }
+    }
+
+    /** Waits until no other JVM on this machine serves the stand-in's ports; the lock lasts until stop() or the JVM's end. */
+    private static FileChannel lockPorts(int port) throws IOException, InterruptedException {
+        Path file = Paths.get(System.getProperty("java.io.tmpdir"), "stubs-webapi-" + port + ".lock");
+        FileChannel channel = FileChannel.open(file, StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+        long deadline = System.currentTimeMillis() + 1000L * Integer.getInteger("stubs.webapi.lockWaitSeconds", 600);
+        boolean told = false;
+        while (channel.tryLock() == null) {
+            if (System.currentTimeMillis() > deadline) {
+                channel.close();
+                throw new IOException("127.0.0.1:" + port + " stays served by another JVM (" + file + ")");
+            }
+            if (!told) System.err.println("stub web service: waiting for another JVM to free 127.0.0.1:" + port + " (" + file + ")");
+            told = true;
+            Thread.sleep(500);
+        }
+        return channel;
+    }
+
     public synchronized void stop() {
+        if (primary != null) {
+            callPrimary("stop");
+            synchronized (StubServer.class) {
+                if (instance == this) instance = null;
+            }
+            return;
+        }
         https.stop(0);
         http.stop(0);
         pool.shutdownNow();
+        try {
+            portLock.close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         synchronized (StubServer.class) {
             if (instance == this) instance = null;
         }
@@ -171,11 +250,14 @@ public final class StubServer {
     }
 
     public int httpsPort() {
+        if (primary != null) return (Integer) callPrimary("httpsPort");
         return https.getAddress().getPort();
     }
 
     /** The queries of the tracker hits received, oldest first. */
+    @SuppressWarnings("unchecked")
     public List<String> trackerHits() {
+        if (primary != null) return (List<String>) callPrimary("trackerHits");
         return Collections.unmodifiableList(trackerHits);
     }
 
