@@ -160,10 +160,9 @@ class KirbyTracker(
             kirbyApi.sendElementClick(
                 userUuid = kirbyTrackableClickItem.userUuid,
                 device = deviceType,
-                destUrl = URLEncoder.encode(
-                    kirbyTrackableClickItem.destinationUrl,
-                    Charsets.UTF_8.name()
-                ),
+                destUrl = kirbyTrackableClickItem.destinationUrl?.let {
+                    URLEncoder.encode(it, Charsets.UTF_8.name())
+                },
                 matrixRecoStationId = kirbyTrackableClickItem.matrixStationId,
                 path = URLEncoder.encode(kirbyTrackableClickItem.path, Charsets.UTF_8.name()),
                 matrixPosition = kirbyTrackableClickItem.matrixPosition,

@@ -15,8 +15,10 @@ import com.talviren.android.cruiserapi.bodymarkdown.formatter.AudioPartFormatter
 import com.talviren.android.cruiserapi.bodymarkdown.formatter.DailymotionPartFormatter;
 import com.talviren.android.cruiserapi.bodymarkdown.formatter.ImagePartFormatter;
 import com.talviren.android.cruiserapi.bodymarkdown.formatter.OtherPartFormatter;
+import com.talviren.android.cruiserapi.bodymarkdown.formatter.TextPartFormatter;
 import com.talviren.android.cruiserapi.bodymarkdown.formatter.TwitterPartFormatter;
 import com.talviren.android.cruiserapi.bodymarkdown.formatter.WebviewPartFormatter;
+import com.talviren.android.cruiserapi.bodymarkdown.formatter.YoutubePartFormatter;
 import com.talviren.android.cruiserapi.bodymarkdown.model.MarkdownEmbedAudio;
 import com.talviren.android.cruiserapi.bodymarkdown.model.MarkdownEmbedPart;
 import com.talviren.android.cruiserapi.bodymarkdown.utils.MarkdownStyle;
@@ -113,6 +115,10 @@ public class BodyGenerator {
     private View getEmbedViewByType(LayoutInflater inflater, MarkdownEmbedPart embed, ViewGroup container) throws Exception {
         String type = embed.getEmbedPartType();
         switch (type) {
+            case "text":
+                return TextPartFormatter.configureTextPartBody(embed, container, style, callback);
+            case "youtube":
+                return YoutubePartFormatter.configureYoutubePartBody(embed, container, inflater, picasso);
             case "image":
                 return ImagePartFormatter.configureImagePartBody(embed, container, inflater, presetConfig.getImagePreset(), picasso, style);
             case "audio":

@@ -927,35 +927,35 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
     /**
      * Get sorted diffusions of a show.
      *
-     * @param showId Show id
+     * @param showIdOrSlug Show id
+     * @param limit Limit
      * @param offset offset
-     * @param itemPerPage Limit
      * @param reqSort Sort order
-     * @param classes diffusions of the requested class
-     * @param fields fields to retrieve
+     * @param hasOnlyManifestation only the diffusions that have manifestations
+     * @param queryFields fields to retrieve
      * @param includes list of relationships to include
      * @return A List of Diffusions
      * @throws CruiserException
      */
     @Throws(CruiserException::class)
     fun getDiffusionsByShowSorted(
-        showId: String,
+        showIdOrSlug: String,
+        limit: Int?,
         offset: Int?,
-        itemPerPage: Int?,
-        reqSort: ReqSort?, classes: Boolean?, fields: QueryFields,
+        reqSort: ReqSort?, hasOnlyManifestation: Boolean?, queryFields: QueryFields,
         vararg includes: ReqInclude
     ): List<Diffusion> {
         return try {
             val sortValue = reqSort?.value
-            val queryFields = LinkedHashMap<String, String?>()
-            queryFields.putAll(fields.queryMap)
+            val fields = LinkedHashMap<String, String?>()
+            fields.putAll(queryFields.queryMap)
             val response = service.getDiffusionsByShow(
-                showId,
+                showIdOrSlug,
+                limit,
                 offset,
-                itemPerPage,
                 sortValue,
-                classes,
-                queryFields,
+                hasOnlyManifestation,
+                fields,
                 getQueryList(*includes)
             ).execute()
             val cruiserResponseList = checkResponse(
@@ -963,7 +963,7 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
             )
             DiffusionList(cruiserResponseList.data, cruiserResponseList.included)
         } catch (e: IOException) {
-            throw CruiserNetworkException("getDiffusionsByShowSorted failed. ShowId=$showId", e)
+            throw CruiserNetworkException("getDiffusionsByShowSorted failed. ShowId=$showIdOrSlug", e)
         }
     }
 

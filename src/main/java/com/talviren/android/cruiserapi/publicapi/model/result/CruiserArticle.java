@@ -28,6 +28,7 @@ public class CruiserArticle extends CruiserResource implements Article {
         if (item == null) {
             throw new CruiserDataException("CruiserArticle buildFromResponse error", null, null);
         }
+        item.setIncluded(response.included);
         return item;
     }
 

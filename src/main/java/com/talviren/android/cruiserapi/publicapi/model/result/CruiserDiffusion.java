@@ -31,6 +31,7 @@ public class CruiserDiffusion extends CruiserResource implements Diffusion {
         if (item == null) {
             throw new CruiserDataException("CruiserDiffusion buildFromResponse error", null, null);
         }
+        item.setIncluded(response.included);
         return item;
     }
 

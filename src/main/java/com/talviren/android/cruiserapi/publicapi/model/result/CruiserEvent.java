@@ -24,6 +24,7 @@ public class CruiserEvent extends CruiserResource implements Event {
         if (item == null) {
             throw new CruiserDataException("CruiserEvent buildFromResponse error", null, null);
         }
+        item.setIncluded(response.included);
         return item;
     }
 

@@ -24,6 +24,7 @@ public class CruiserHighlight extends CruiserResource implements Highlight {
         if (item == null) {
             throw new CruiserDataException("CruiserHighlight buildFromResponse error", null, null);
         }
+        item.setIncluded(response.included);
         return item;
     }
 

@@ -22,12 +22,14 @@ public class CruiserHighlightElement extends CruiserResource implements Highligh
         if (item == null) {
             throw new CruiserDataException("CruiserHighlightElement buildFromResponse error", null, null);
         }
+        item.setIncluded(response.included);
         return item;
     }
 
     private String title;
     private Integer position;
     private String model;
+    private String body;
 
     @Override
     public String getTitle() {
@@ -42,6 +44,13 @@ public class CruiserHighlightElement extends CruiserResource implements Highligh
     @Override
     public String getModel() {
         return model;
+    }
+
+    /**
+     * The element's free text, when the editors gave one.
+     */
+    public String getBody() {
+        return body;
     }
 
     @Override

@@ -22,6 +22,7 @@ public class CruiserManifestation extends CruiserResource implements Manifestati
         if (item == null) {
             throw new CruiserDataException("CruiserManifestation buildFromResponse error", null, null);
         }
+        item.setIncluded(response.included);
         return item;
     }
 

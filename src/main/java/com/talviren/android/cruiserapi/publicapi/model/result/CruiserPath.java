@@ -21,6 +21,7 @@ public class CruiserPath extends CruiserResource implements Path {
         if (item == null) {
             throw new CruiserDataException("CruiserPath buildFromResponse error", null, null);
         }
+        item.setIncluded(response.included);
         return item;
     }
 

@@ -21,6 +21,7 @@ public class CruiserPersonality extends CruiserResource implements Personality {
         if (item == null) {
             throw new CruiserDataException("CruiserPersonality buildFromResponse error", null, null);
         }
+        item.setIncluded(response.included);
         return item;
     }
 

@@ -25,6 +25,7 @@ public class CruiserPodcast extends CruiserResource implements Podcast {
         if (item == null) {
             throw new CruiserDataException("CruiserPodcast buildFromResponse error", null, null);
         }
+        item.setIncluded(response.included);
         return item;
     }
 

@@ -24,6 +24,7 @@ public class CruiserResultItem extends CruiserResource implements ResultItem {
         if (item == null) {
             throw new CruiserDataException("CruiserResultItem buildFromResponse error", null, null);
         }
+        item.setIncluded(response.included);
         return item;
     }
 

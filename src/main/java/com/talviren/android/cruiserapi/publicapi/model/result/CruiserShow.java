@@ -29,6 +29,7 @@ public class CruiserShow extends CruiserResource implements Show {
         if (item == null) {
             throw new CruiserDataException("CruiserShow buildFromResponse error", null, null);
         }
+        item.setIncluded(response.included);
         return item;
     }
 

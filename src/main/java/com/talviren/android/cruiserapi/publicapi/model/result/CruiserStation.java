@@ -24,6 +24,7 @@ public class CruiserStation extends CruiserResource implements Station {
         if (item == null) {
             throw new CruiserDataException("CruiserStation buildFromResponse error", null, null);
         }
+        item.setIncluded(response.included);
         return item;
     }
 

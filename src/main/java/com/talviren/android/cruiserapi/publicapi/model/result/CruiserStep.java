@@ -26,6 +26,7 @@ public class CruiserStep extends CruiserResource implements Step {
         if (item == null) {
             throw new CruiserDataException("CruiserStep buildFromResponse error", null, null);
         }
+        item.setIncluded(response.included);
         return item;
     }
 

@@ -21,6 +21,7 @@ public class CruiserTaxonomy extends CruiserResource implements Taxonomy {
         if (item == null) {
             throw new CruiserDataException("CruiserTaxonomy buildFromResponse error", null, null);
         }
+        item.setIncluded(response.included);
         return item;
     }
 

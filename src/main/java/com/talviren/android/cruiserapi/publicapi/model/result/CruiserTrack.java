@@ -25,6 +25,7 @@ public class CruiserTrack extends CruiserResource implements Track {
         if (item == null) {
             throw new CruiserDataException("CruiserTrack buildFromResponse error", null, null);
         }
+        item.setIncluded(response.included);
         return item;
     }
 

@@ -1,0 +1,86 @@
+package com.talviren.android.markdown
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.squareup.picasso.Picasso
+import com.talviren.android.cruiserapi.bodymarkdown.MarkdownEmbedRenderer
+import com.talviren.android.cruiserapi.bodymarkdown.R
+import com.talviren.android.cruiserapi.bodymarkdown.model.MarkdownEmbedAudio
+import com.talviren.android.cruiserapi.bodymarkdown.ui.activity.dailymotion.DailymotionFullScreenActivity
+import com.talviren.android.cruiserapi.bodymarkdown.utils.MarkdownStyle
+import com.talviren.android.cruiserapi.common.utils.CruiserUtils
+import com.talviren.android.cruiserapi.publicapi.CruiserApi
+import com.talviren.android.markdown.model.MarkdownImageEmbed
+import com.talviren.android.markdown.model.base.MarkdownEmbed
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.webapi.StubServer
+import java.util.regex.Pattern
+
+/**
+ * An article's markdown body, rendered into views with its embeds, and as HTML; the video player
+ * it opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ArticleBodyTest {
+
+    private class Recorder : MarkdownEmbedRenderer.EmbedActionCallback {
+        val audios = mutableListOf<MarkdownEmbedAudio>()
+        override fun onAudioPlayClick(embedAudio: MarkdownEmbedAudio) {
+            audios.add(embedAudio)
+        }
+        override fun onWebLinkClick(link: String) {}
+        override fun onMailToLinkClick(mailAdress: String) {}
+        override fun onTelLinkClick(telNumber: String) {}
+    }
+
+    @Test
+    fun articleBodyIsSplitIntoTextAndEmbedViews() {
+        StubServer.start()
+        val api = CruiserApi.Builder().setToken("test-token").setBaseUrl(CruiserUtils.DEFAULT_BASE_URL_V1).build()
+        val article = api.getActuality("art-eclipse", "568x568")
+        val context = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val recorder = Recorder()
+        val renderer = MarkdownEmbedRenderer(MarkdownStyle.Builder().build(), Picasso.Builder(context).build(), recorder)
+
+        val body = renderer.parseMarkdown(article.bodyMarkdown, article.embeds)
+        assertEquals(listOf("text", "image", "text", "audio", "text"), body.embedParts.values.map { it.embedPartType })
+
+        val view = renderer.generateBody(context, LayoutInflater.from(context), body, article.title) as ViewGroup
+        assertEquals(5, view.childCount)
+        assertEquals("Une éclipse partielle", (view.findViewById<View>(R.id.embedImgLegend) as TextView).text.toString().substringBefore(" ©"))
+        view.getChildAt(3).performClick()
+        assertEquals("L'éclipse expliquée", recorder.audios.single().title)
+        assertEquals("https://api.broadcaster.example/media/aod/m-diff-planetes-1.mp3", recorder.audios.single().url)
+    }
+
+    @Test
+    fun renderedHtmlReplacesAnImageEmbedWithItsFrame() {
+        val markdown = "Avant\n\n{% image img-1 %}\n\nAprès"
+        val embeds = mapOf<Pattern, MarkdownEmbed>(
+            Pattern.compile("\\{% image img-1 %\\}") to MarkdownImageEmbed("img-1", "https://img.example/1.jpg", "Légende", "Léa", null)
+        )
+        val html = MarkdownRenderer().renderHtml(ApplicationProvider.getApplicationContext(), markdown, embeds, emptyList(), "")
+        assertTrue(html, html.contains("src=\"https://img.example/1.jpg\""))
+        assertTrue(html, html.contains("Légende © Léa"))
+        assertTrue(html, html.contains("WebAppInterface.openImageEmbed(&quot;img-1&quot;)"))
+        assertTrue(html, !html.contains("{% image"))
+    }
+
+    @Test
+    fun dailymotionPlayerHidesItsProgressOnceReady() {
+        val intent = android.content.Intent(ApplicationProvider.getApplicationContext(), DailymotionFullScreenActivity::class.java)
+            .putExtra(DailymotionFullScreenActivity.VIDEO_ID, "x8abc")
+        val activity = Robolectric.buildActivity(DailymotionFullScreenActivity::class.java, intent).setup().get()
+        assertEquals(View.GONE, activity.findViewById<ProgressBar>(R.id.dmProgressBar).visibility)
+    }
+}
