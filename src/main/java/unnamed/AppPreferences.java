@@ -11,7 +11,7 @@ import java.util.Map;
  * mode, text size, user details, launch counters and the last synchronisation date. Several
  * screens read the same setting under different names.
  */
-public class AppPreferences {
+public class AppPreferences extends SettingsAccess {
 
     private static final String FILE = "talviren_info_preferences";
 

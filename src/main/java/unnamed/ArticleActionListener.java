@@ -1,46 +1,21 @@
 package unnamed;
 
 /**
- * Told of what the user does inside an article's web page: a video opens (the radio should
- * pause), a photo opens full screen or a slide show starts (a zoom to count). The screens name
- * their handlers differently; each overrides the ones it uses.
+ * Told of what the user does inside an article's web page (through its JavaScript bridge): a
+ * video opens (the radio should pause), a photo opens full screen, an embedded sound starts, or a
+ * slide show opens.
  */
 public interface ArticleActionListener {
 
     /** A video of the page starts playing. */
-    default void onVideoOpened() {
-        onMediaStart();
-        pausePlayback();
-        onPause();
-    }
+    void onVideoOpened();
 
     /** A photo of the page opens full screen. */
-    default void onFullScreenOpened() {
-        onPhotoZoom();
-        zoomPhoto();
-        onZoom();
-    }
+    void onFullScreenOpened();
+
+    /** An embedded sound of the page starts: its tracking event, title and id. */
+    void onAudioPlayed(String event, String title, String id, boolean live);
 
     /** A slide show of the page opens, with the ids of its images. */
-    default void onSlideShown(String imageIds) {
-        onFullScreenOpened();
-    }
-
-    default void onMediaStart() {
-    }
-
-    default void pausePlayback() {
-    }
-
-    default void onPause() {
-    }
-
-    default void onPhotoZoom() {
-    }
-
-    default void zoomPhoto() {
-    }
-
-    default void onZoom() {
-    }
+    void onSlideShown(String imageIds);
 }

@@ -3,111 +3,58 @@ package unnamed;
 import fr.talviren.library.donnee.constante.synchronisation.SynchronisationStat;
 
 /**
- * The activity that hosts the article, programme and rubric screens: its action bar, header,
- * navigation and the screens it opens.
+ * The activity that hosts the article, programme and rubric screens: its action bar, breaking
+ * news banner, ad area, pull-to-refresh state and the screens it opens.
  */
 public interface ArticleHostActivity {
 
-    void clearDetail();
+    void sendByMail(String the_summary, String titleOfArticle);
 
-    void configureActionBar();
+    void enableDrawerIndicator();
 
-    void configureActions();
+    void setupHomeActionBar();
 
-    void configureToolbar();
+    void restoreEmissionsDrawerIndicator();
 
-    void finishSetup();
+    void showEmissionsScreen(boolean indicatorEnabled);
 
-    void hideBottomPanel();
+    void showInfoEmissionScreen(String idEmission, String titreEmission);
 
-    void hideHeader();
+    void showEmissionEdition(Long aProgramId, String aTitle);
 
-    void onArticleOpened();
+    void setupDateActionBar(String toDate);
 
-    void onArticlePagerCreated();
+    void setPodcastInfo(String sendUrl, String sendTitle, String sendDescription);
 
-    void onArticlePagerDestroyed();
+    void setupArticleActionBar(String subtitle);
 
-    void onArticleReady();
+    void setupMostReadActionBar();
 
-    void onArticleStart();
+    void setupMostCommentedActionBar();
 
-    void onBannerAdded();
+    void hideBreakingNews();
 
-    void onDetailOpened();
+    void resetActionBar();
 
-    void onRubriqueMenuCreated();
+    void applyRubriqueBar(boolean aIsRubrique, String aTitle);
 
-    void prepareActionBar();
-
-    void prepareHeader();
-
-    void prepareScreen();
-
-    void resetOptionsMenu();
-
-    void setupToolbar();
-
-    void showBackButton();
-
-    void showBannerArea();
-
-    void showExternalLink();
-
-    void showExternalLinkMenu();
-
-    void showExternalMenu();
-
-    void showNavigation();
-
-    void startSynchro();
-
-    void updateNavigation();
-
-    SynchronisationStat.State getSynchronisationState();
-
-    void openAppOrUrl(String appUri, String webUrl, String appName);
-
-    void openArticle(boolean fromSearch, String articleId);
-
-    void openArticle(Long broadcastId, String title);
-
-    void openBroadcastDetail(Long broadcastId, String title);
-
-    void openPodcast(String podcastUrl);
-
-    /** Opens the podcast app at the address, or the podcasts' web page when it is missing. */
-    default void openPodcast(String appUri, String webUrl, String appName) {
-        openAppOrUrl(appUri, webUrl, appName);
-    }
-
-    void openProgram(String programId, String title);
-
-    void playEdition(String url, String title, String programTitle);
-
-    void playPodcast(String url, String title, String programTitle);
-
-    void selectSection(int section);
-
-    void selectTab(int tab);
-
-    void setBottomBarVisible(boolean visible);
-
-    void setMenuTitle(String title);
-
-    void setPodcastUrls(String itunesUrl, String rssUrl, String webUrl);
+    void showBreakingNewsLayout();
 
     void setPullState(int pullState);
 
-    void setupActionBarTitle(boolean back, String title);
+    SynchronisationStat.State getSynchroState();
 
-    void shareProgram(String title, String url);
+    void onPodcastSelected(String url, String title, String description);
 
-    void showBackButton(boolean back, String title);
+    void setupScribbleBar();
 
-    void showActionBarTitle(String title);
+    void setupLiveBar();
 
-    void showBroadcast(Long broadcastId, String title);
+    void pauseAd();
 
-    void showMenu(boolean back, String title);
+    void resumeAd();
+
+    void setBottomPanelVisible(boolean aIsVisibilityOn);
+
+    void synchronize();
 }

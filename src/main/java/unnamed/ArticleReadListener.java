@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Told when an article of a list is chosen.
+ * Told when an article or broadcast of the pager is shown: its id, whether it is a broadcast
+ * (with its podcast) and whether its content is external.
  */
 public interface ArticleReadListener {
 
-    void onNewsSelected(String newsId, boolean breakingNews, boolean fromSearch);
+    void trackPage(String identifiant, boolean hasPodcast, boolean isSecondaryTheme);
 }

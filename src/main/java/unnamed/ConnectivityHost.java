@@ -5,9 +5,7 @@ package unnamed;
  */
 public interface ConnectivityHost {
 
-    void showConnectionError();
+    void showNoNetworkDialog();
 
-    void showNoConnection();
-
-    void showNoConnectionMessage();
+    void showNetworkErrorDialog(String errorMessage);
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A parent screen that shows a programme or an edition in its detail panel.
+ * A parent screen that shows a programme or an edition in its detail panel, and the empty state
+ * and search of its list.
  */
 public interface DetailHost {
 
@@ -9,13 +10,11 @@ public interface DetailHost {
 
     void onBroadcastSelected(String broadcastId, String title);
 
-    void setDetailVisible(boolean visible);
+    void setEditionMode(Boolean editionMode);
 
-    default void showProgram(String programId, String title) {
-        onProgramSelected(programId, title);
-    }
+    void showNoEmission();
 
-    default void showEdition(String broadcastId, String title) {
-        onBroadcastSelected(broadcastId, title);
-    }
+    void hideNoEmission();
+
+    void onSearchOpened();
 }

@@ -7,7 +7,7 @@ import fr.talviren.library.donnee.dto.wsresponse.programmes.ProgramDetailDto;
  */
 public interface DetailPanel {
 
-    void close();
+    void updateMenu(ProgramDetailDto programDetail, boolean removeBroadcast);
 
-    void setProgram(ProgramDetailDto program, boolean favorite);
+    void showNavBar();
 }

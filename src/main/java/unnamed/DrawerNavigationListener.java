@@ -5,29 +5,29 @@ package unnamed;
  */
 public interface DrawerNavigationListener {
 
-    void showAlarm();
+    void openNews();
 
-    void showAlerts();
+    void openRadio();
 
-    void showAllPrograms();
+    void openFavorites();
 
-    void showContact();
+    void openMostRead();
 
-    void showCredits();
+    void openMostCommented();
 
-    void showHome();
+    void openVideos();
 
-    void showLiveVideos();
+    void openAlerts();
 
-    void showMostRead();
+    void openAvis();
 
-    void showMostShared();
+    void openReglage();
 
-    void showMyRadio();
+    void openContact();
 
-    void showRateApp();
+    void openCredits();
 
-    void showSettings();
+    void openReveil();
 
-    void showVideos();
+    void openLiveVideo();
 }

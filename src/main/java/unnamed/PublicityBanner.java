@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import android.app.Activity;
 import android.view.ViewGroup;
 
@@ -48,7 +50,7 @@ public class PublicityBanner {
     }
 
     /** Puts the banner in its container. */
-    public void load() {
+    public void load() throws IOException {
         container.addView(createAd());
     }
 }

@@ -3,14 +3,12 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Hands the tablet menu the user's settings.
+ * The user's settings as the tablet menu holds them: the application preferences under the
+ * type that menu names.
  */
-public final class SettingsAccess {
+public abstract class SettingsAccess {
 
-    private SettingsAccess() {
-    }
-
-    public static AppPreferences get(Context context) {
+    public static SettingsAccess get(Context context) {
         return new AppPreferences(context);
     }
 }

@@ -7,7 +7,7 @@ public interface SlideListener {
 
     String getOrientation();
 
-    void onNext(int position);
+    void goNext(int index);
 
-    void onPrevious(int position);
+    void goPrevious(int index);
 }

@@ -50,19 +50,19 @@ public class GCMIntentService extends VSGCMIntentService {
     }
 
     @Override
-    protected void onRegistered(Context context, String registrationId) {
+    public void onRegistered(Context context, String registrationId) {
         super.onRegistered(context, registrationId);
         Log.d(getClass().getSimpleName(), "onRegistered idDev: "+ registrationId);
     }
 
     @Override
-    protected void onUnregistered(Context context, String registrationId) {
+    public void onUnregistered(Context context, String registrationId) {
         super.onUnregistered(context, registrationId);
         Log.d(getClass().getSimpleName(), "onUnregistered: "+ registrationId);
     }
 
     @Override
-    protected void onMessage(Context context, Intent intent) {
+    public void onMessage(Context context, Intent intent) {
         super.onMessage(context, intent);
         Bundle extras = intent.getExtras();
         // Messages without a "message" extra are dropped without any notification.
@@ -76,7 +76,7 @@ public class GCMIntentService extends VSGCMIntentService {
     }
 
     @Override
-    protected void onError(Context context, String errorId) {
+    public void onError(Context context, String errorId) {
         super.onError(context, errorId);
         Log.d(getClass().getSimpleName(), "onError: "+ errorId);
     }

@@ -2,21 +2,10 @@
  * Stand-in for the old support library's appcompat-v7 (android.support.v7): appcompat-v7 is
  * served, but its resources cannot share one resource table with AndroidX appcompat's (attributes
  * of the same names with other formats), so the few classes the second program uses stand here,
- * on the framework's own action bar. Only the members the program calls.
+ * on the framework's own action bar and widgets. Only the members the program calls.
  */
 package android.support.v7.app;
 
-import android.support.v4.app.FragmentActivity;
-
-/** An activity whose action bar is the framework one, reached through {@link ActionBar}. */
-public class ActionBarActivity extends FragmentActivity {
-
-    private ActionBar supportActionBar;
-
-    public ActionBar getSupportActionBar() {
-        if (supportActionBar == null && getActionBar() != null) {
-            supportActionBar = new ActionBar(getActionBar());
-        }
-        return supportActionBar;
-    }
+/** The older name of {@link AppCompatActivity}. */
+public class ActionBarActivity extends AppCompatActivity {
 }

@@ -23,6 +23,11 @@ public abstract class GCMBaseIntentService extends IntentService {
 
     protected abstract void onUnregistered(Context context, String registrationId);
 
+    /** A retryable error: true lets the client retry. */
+    protected boolean onRecoverableError(Context context, String errorId) {
+        return true;
+    }
+
     @Override
     protected void onHandleIntent(Intent intent) {
     }

@@ -352,7 +352,7 @@ public class ActualityFragment extends Fragment implements NewsListHelper.ItemCl
         // click opens NewsActu.
         uneItems = new ArrayList<NewsItemDto>();
 
-        List<NewsItemDto> newActualitesList;
+        ArrayList<NewsItemDto> newActualitesList;
 
         // The cast requires findAll to return an ArrayList, or a ClassCastException is thrown.
         newActualitesList = (ArrayList<NewsItemDto>) retrieveNewsActualiteSA.findAll();

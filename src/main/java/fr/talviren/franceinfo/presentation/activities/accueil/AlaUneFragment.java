@@ -215,7 +215,7 @@ public class AlaUneFragment extends Fragment {
     void reloadNews() {
         // Cleared before the synchronisation starts so that stale articles are not reused.
         articles = new ArrayList<ArticleDto>();
-        ((ArticleHostActivity) getActivity()).startSynchro();
+        ((ArticleHostActivity) getActivity()).synchronize();
         loadNews();
     }
 
@@ -366,7 +366,7 @@ public class AlaUneFragment extends Fragment {
 
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
-        ((ArticleHostActivity) getActivity()).onDetailOpened();
+        ((ArticleHostActivity) getActivity()).hideBreakingNews();
     }
 
     /**

@@ -76,7 +76,7 @@ public class CreditsFragment extends Fragment{
 	public void onStart() {
 		super.onStart();
 		if (!AppUtils.isTablet(getActivity())) {
-			((ArticleHostActivity) getActivity()).setScreenTitle(getString(R.string.credits));
+			((ArticleHostActivity) getActivity()).setupDateActionBar(getString(R.string.credits));
 		}
 		// JavaScript is needed for the version script run in onPageFinished.
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -123,7 +123,7 @@ public class CreditsFragment extends Fragment{
 		// Cleared so this page shows no menu items of its own before the host rebuilds its menu.
 		menu.clear();
 		if(this.getActivity() != null) {
-			((ArticleHostActivity)this.getActivity()).resetOptionsMenu();
+			((ArticleHostActivity)this.getActivity()).resetActionBar();
 		}
 	}
 

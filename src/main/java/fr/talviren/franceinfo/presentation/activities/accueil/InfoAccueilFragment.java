@@ -142,9 +142,9 @@ public class InfoAccueilFragment extends Fragment implements ViewPager.OnPageCha
 		tracker.init(getActivity());
 
 		ArticleHostActivity activity = (ArticleHostActivity)getActivity();
-		activity.prepareScreen();
+		activity.enableDrawerIndicator();
 
-		activity.configureToolbar();
+		activity.setupHomeActionBar();
 
 		// Affiche le flag a-la-une et cache les autres
         updateIndicators(new View[] { alaUneIndicator }, new View[] { videosIndicator, radioIndicator });
@@ -152,7 +152,7 @@ public class InfoAccueilFragment extends Fragment implements ViewPager.OnPageCha
 		//Creation des fragments disponibles 
 		setupPager(pager);
 		
-		activity.finishSetup();
+		activity.showBreakingNewsLayout();
 		
 	}
 

@@ -70,7 +70,7 @@ public class InfoActuRubriqueFragment extends Fragment implements ViewPager.OnPa
         // Clears whatever the activity inflated so that this screen adds no menu items of its own.
         menu.clear();
         if (getActivity() != null)
-            ((ArticleHostActivity) getActivity()).onRubriqueMenuCreated();
+            ((ArticleHostActivity) getActivity()).enableDrawerIndicator();
     }
 
     @Override

@@ -148,7 +148,7 @@ public class InfoActuViewPagerFragment extends Fragment implements ViewPager.OnP
         // On phones the host activity is told here and told again in onDestroy; both casts require
         // an ArticleHostActivity.
         if (!AppUtils.isTablet(getActivity()))
-            ((ArticleHostActivity) getActivity()).onArticlePagerCreated();
+            ((ArticleHostActivity) getActivity()).hideBreakingNews();
 
         // adapteur des fragment de la page
         pagerAdapter = new ArticlePagerAdapter(getChildFragmentManager());
@@ -313,7 +313,7 @@ public class InfoActuViewPagerFragment extends Fragment implements ViewPager.OnP
                     // On tablets the parent is told the selected id, whether it is a broadcast,
                     // and whether the article has an external URL. This assumes the parent
                     // implements ArticleReadListener.
-                    getParentHost().onNewsSelected(selectedNews.getIdentifiant(), false,
+                    getParentHost().trackPage(selectedNews.getIdentifiant(), false,
                             article.getExternalUrl() != null);
                 }
                 trackArticle(title, article.getTitle(), article.getPublicationTime(),
@@ -333,7 +333,7 @@ public class InfoActuViewPagerFragment extends Fragment implements ViewPager.OnP
                         Long.parseLong(broadcast.getIdentifiant()));
 
                 if (AppUtils.isTablet(getActivity())) {
-                    getParentHost().onNewsSelected(selectedNews.getIdentifiant(), true, false);
+                    getParentHost().trackPage(selectedNews.getIdentifiant(), true, false);
                 }
                 loadBroadcastProgram(Long.valueOf(broadcast.getProgramId()), broadcast.getTitle(),
                         broadcast.getStartTime());
@@ -433,7 +433,7 @@ public class InfoActuViewPagerFragment extends Fragment implements ViewPager.OnP
         if (!AppUtils.isTablet(getActivity())) {
             ArticleHostActivity host = (ArticleHostActivity) getActivity();
             if (host != null) {
-                host.setPodcastUrls(android_rf_url, android_gen_url, podcastTag);
+                host.setPodcastInfo(android_rf_url, android_gen_url, podcastTag);
             }
         }
     }
@@ -479,7 +479,7 @@ public class InfoActuViewPagerFragment extends Fragment implements ViewPager.OnP
         // attached.
         if (!AppUtils.isTablet(getActivity())) {
             ArticleHostActivity host = (ArticleHostActivity) getActivity();
-            host.onArticlePagerDestroyed();
+            host.showBreakingNewsLayout();
         }
     }
 }

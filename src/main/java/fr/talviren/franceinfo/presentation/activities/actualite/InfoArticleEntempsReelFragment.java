@@ -207,7 +207,7 @@ public class InfoArticleEntempsReelFragment extends Fragment {
 		if (!AppUtils.isTablet(getActivity())) {
 			PublicityBanner ad = new PublicityBanner(getActivity(), adLayout);
 			adLayout.addView(ad.getView());
-			((ArticleHostActivity) getActivity()).onArticleReady();
+			((ArticleHostActivity) getActivity()).pauseAd();
 		}
 
 	}
@@ -226,9 +226,9 @@ public class InfoArticleEntempsReelFragment extends Fragment {
 		// is external or native.
 		if (activity != null && article != null) {
 			if (article.getExternalUrl() != null) {
-				activity.showExternalMenu();
+				activity.setupScribbleBar();
 			} else {
-				activity.showMenu(false, title);
+				activity.applyRubriqueBar(false, title);
 			}
 		}
 	}
@@ -241,7 +241,7 @@ public class InfoArticleEntempsReelFragment extends Fragment {
 		// from its worker thread.
 		handler = new Handler();
 		if (!AppUtils.isTablet(getActivity())) {
-			((ArticleHostActivity) getActivity()).onArticleStart();
+			((ArticleHostActivity) getActivity()).setupLiveBar();
 		}
 		// Registered in onStart and unregistered in onStop, so font-size events only arrive while
 		// the fragment is visible.
@@ -390,12 +390,12 @@ public class InfoArticleEntempsReelFragment extends Fragment {
 				ArticleActionListener articleActionListener = new ArticleActionListener() {
 
 					@Override
-					public void onMediaStart() {
+					public void onVideoOpened() {
 						RadioHelper.pause(getActivity());
 					}
 
 					@Override
-					public void onPhotoZoom() {
+					public void onFullScreenOpened() {
 
 						// The zoom tag is made from the article title and identifier, for example
 						// title "Live" with id 42 gives "Live_42".
@@ -410,14 +410,14 @@ public class InfoArticleEntempsReelFragment extends Fragment {
 					}
 
 					@Override
-					public void onMediaTrack(String pageTag, String pageType, String RT_AT_FORMAT, boolean autoPlay) {
+					public void onAudioPlayed(String pageTag, String pageType, String RT_AT_FORMAT, boolean autoPlay) {
 						// The autoPlay flag from the callback is ignored, and media is always
 						// tracked as not auto-played.
 						playMedia(pageTag, pageType, RT_AT_FORMAT, false);
 					}
 
 					@Override
-					public void onSlideshow(String tag) {
+					public void onSlideShown(String tag) {
 						trackDiapoPhoto(tag);
 					}
 				};

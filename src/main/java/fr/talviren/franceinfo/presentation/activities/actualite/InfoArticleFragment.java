@@ -96,12 +96,12 @@ public class InfoArticleFragment extends Fragment {
      * back to this fragment's tracking and playback methods.
      */
     private ArticleActionListener articleListener = new ArticleActionListener() {
-        @Override public void pausePlayback() {
+        @Override public void onVideoOpened() {
             RadioHelper.pause(getActivity());
         }
 
         @Override
-        public void zoomPhoto() {
+        public void onFullScreenOpened() {
 
             try {
                 // The zoom tag is built from the article title, not an image URL, joined to the
@@ -118,11 +118,11 @@ public class InfoArticleFragment extends Fragment {
                 Log.d("InfoArticleFragment_TagInternet", "articleselected vide");
             }
         }
-        @Override public void playAudio(String url, String audioTitle, String ident, boolean isLive) {
+        @Override public void onAudioPlayed(String url, String audioTitle, String ident, boolean isLive) {
             // The isLive flag is dropped and autoPlay is always passed as false.
             InfoArticleFragment.this.playAudio(url, audioTitle, ident, false);
         }
-        @Override public void trackPhoto(String url) {
+        @Override public void onSlideShown(String url) {
             InfoArticleFragment.this.trackPhoto(url);
         }
     };
@@ -138,7 +138,7 @@ public class InfoArticleFragment extends Fragment {
         initTracker(getActivity());
 
         if (!AppUtils.isTablet(getActivity())) {
-            ((ArticleHostActivity) getActivity()).hideBottomPanel();
+            ((ArticleHostActivity) getActivity()).setBottomPanelVisible(false);
         }
 
         // The article block stays hidden until displayArticle decides between inline content and
@@ -153,7 +153,7 @@ public class InfoArticleFragment extends Fragment {
             // The banner is only built on phones; on tablets publicityLayout is left empty.
             PublicityBanner pubBanner = new PublicityBanner(getActivity(), publicityLayout);
             publicityLayout.addView(pubBanner.getView());
-            ((ArticleHostActivity) getActivity()).showBannerArea();
+            ((ArticleHostActivity) getActivity()).pauseAd();
         }
     }
 
@@ -189,9 +189,9 @@ public class InfoArticleFragment extends Fragment {
             // article is known.
             if (act != null && article != null) {
                 if (article.getExternalUrl() != null) {
-                    act.showExternalLinkMenu();
+                    act.setupScribbleBar();
                 } else {
-                    act.setupActionBarTitle(false, title);
+                    act.applyRubriqueBar(false, title);
                 }
             }
         }

@@ -59,8 +59,8 @@ public class InfoArticleViewPagerFragment extends Fragment implements ViewPager.
 
         // Set title et configurer les actions
         ArticleHostActivity host = (ArticleHostActivity) getActivity();
-        host.setMenuTitle("");
-        host.configureActions();
+        host.setupArticleActionBar("");
+        host.hideBreakingNews();
 
         // Charger les articles et afficher
         loadArticles();
@@ -139,9 +139,9 @@ public class InfoArticleViewPagerFragment extends Fragment implements ViewPager.
         ArticleHostActivity host = (ArticleHostActivity) getActivity();
         // Articles with an external URL show the external link; all others open inline.
         if (article.getExternalUrl() != null) {
-            host.showExternalLink();
+            host.setupScribbleBar();
         } else {
-            host.openArticle(false, null);
+            host.applyRubriqueBar(false, null);
         }
     }
 }

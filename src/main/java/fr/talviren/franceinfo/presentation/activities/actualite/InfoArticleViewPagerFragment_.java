@@ -20,7 +20,7 @@ import unnamed.TaskRunner;
 import unnamed.ViewFinder;
 
 /**
- * Subclass that wires services and views into the fragment and moves selectPage to the main thread
+ * Subclass that wires services and views into the fragment and moves showArticles to the main thread
  * and loadArticles to a background task.
  */
 public final class InfoArticleViewPagerFragment_
@@ -73,10 +73,10 @@ public final class InfoArticleViewPagerFragment_
         InjectionState.register((InjectionTarget) this);
         // Services are taken from getActivity(), so this must run while the fragment is attached,
         // which holds in onCreate.
-        retrieveArticleService = RetrieveArticleSAImpl_.getInstance_(getActivity());
-        createDelateUpdateArticleService = CreateDelateUpdateArticleSAImpl_.getInstance_(getActivity());
-        retrieveNewsUneService = RetrieveNewsUneSAImpl_.getInstance_(getActivity());
-        retreiveNewsCompleteService = RetreiveNewsCompleteSAImpl_.getInstance_(getActivity());
+        articleService = RetrieveArticleSAImpl_.getInstance_(getActivity());
+        articleUpdateService = CreateDelateUpdateArticleSAImpl_.getInstance_(getActivity());
+        uneService = RetrieveNewsUneSAImpl_.getInstance_(getActivity());
+        completeNewsService = RetreiveNewsCompleteSAImpl_.getInstance_(getActivity());
     }
 
     @Override
@@ -87,13 +87,13 @@ public final class InfoArticleViewPagerFragment_
 
     @Override
     public void onViewChanged(ViewFinder finder) {
-        // initPager runs only after viewPager has been looked up in the freshly created view.
+        // setupAdapter runs only after viewPager has been looked up in the freshly created view.
         viewPager = ((ViewPager) finder.findViewById(R.id.pagerArticle));
-        initPager();
+        setupAdapter();
     }
 
     @Override
-    public void selectPage(final int position) {
+    public void showArticles(final int position) {
         // Posted rather than run directly, so callers on any thread can use it; the page changes
         // on a later main loop pass.
         mainHandler.post(new Runnable() {
@@ -101,7 +101,7 @@ public final class InfoArticleViewPagerFragment_
 
             @Override
             public void run() {
-                InfoArticleViewPagerFragment_.super.selectPage(position);
+                InfoArticleViewPagerFragment_.super.showArticles(position);
             }
 
         }

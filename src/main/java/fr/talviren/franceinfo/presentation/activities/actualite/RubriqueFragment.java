@@ -153,7 +153,7 @@ public class RubriqueFragment extends Fragment {
 		headerImage.setVisibility(View.INVISIBLE);
 		
 
-		((ArticleHostActivity) getActivity()).setupToolbar();
+		((ArticleHostActivity) getActivity()).setupHomeActionBar();
 
 		pullToRefresh.setOnRefreshListener(new PullToRefreshBase.e<ScrollView>() 
 		{
@@ -167,23 +167,23 @@ public class RubriqueFragment extends Fragment {
 
 			@Override
 			public void b(PullToRefreshBase<ScrollView> refreshView) {
-				((ArticleHostActivity) getActivity()).selectTab(0);
+				((ArticleHostActivity) getActivity()).setPullState(0);
 				AnalyticsTracker2.getInstance().trackRefreshStart(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
 			}
 
 			@Override
 			public void c(PullToRefreshBase<ScrollView> refreshView) {
-				((ArticleHostActivity) getActivity()).selectTab(1);
+				((ArticleHostActivity) getActivity()).setPullState(1);
 			}
 
 			@Override
 			public void d(PullToRefreshBase<ScrollView> refreshView) {
-				((ArticleHostActivity) getActivity()).selectTab(2);
+				((ArticleHostActivity) getActivity()).setPullState(2);
 			}
 
 			@Override
 			public void e(PullToRefreshBase<ScrollView> refreshView) {
-				((ArticleHostActivity) getActivity()).selectTab(3);
+				((ArticleHostActivity) getActivity()).setPullState(3);
 			}
 
 
@@ -260,7 +260,7 @@ public class RubriqueFragment extends Fragment {
 					
 				newsListLayout.setVisibility(View.INVISIBLE);
 				syncState = ((ArticleHostActivity) getActivity())
-						.getSynchronisationState();
+						.getSynchroState();
 				// The state from the activity may be null; then both placeholder panels are left
 				// as they are.
 				if (syncState != null) {
@@ -441,7 +441,7 @@ public class RubriqueFragment extends Fragment {
 				null);
 		transaction.addToBackStack(null);
 		transaction.commit();
-		((ArticleHostActivity) getActivity()).hideHeader();
+		((ArticleHostActivity) getActivity()).hideBreakingNews();
 	}
 
 	/**

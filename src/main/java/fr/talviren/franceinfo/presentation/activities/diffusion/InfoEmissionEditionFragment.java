@@ -148,7 +148,7 @@ public class InfoEmissionEditionFragment extends Fragment {
         menu.clear();
         if (!AppUtils.isTablet(getActivity())) {
             ArticleHostActivity articleHostActivity = (ArticleHostActivity) getActivity();
-            articleHostActivity.showBackButton(true, title);
+            articleHostActivity.applyRubriqueBar(true, title);
         }
 
     }
@@ -198,12 +198,12 @@ public class InfoEmissionEditionFragment extends Fragment {
 
     private ArticleActionListener actionListener = new ArticleActionListener() {
         @Override
-        public void onPause() {
+        public void onVideoOpened() {
             RadioHelper.pause(InfoEmissionEditionFragment.this.getActivity());
         }
 
         @Override
-        public void onZoom() {
+        public void onFullScreenOpened() {
             // Throws if no broadcast is loaded or it has no identifiant.
             String model = broadcast.getTitle() + "_" + broadcast.getIdentifiant().toString();
             new AnalyticsTracker().init(getActivity());
@@ -213,14 +213,14 @@ public class InfoEmissionEditionFragment extends Fragment {
         }
 
         @Override
-        public void onPlayAod(String url, String titre, String podcastId, boolean isPlay) {
+        public void onAudioPlayed(String url, String titre, String podcastId, boolean isPlay) {
             // The url and isPlay arguments are not used. The url-free call records the media by
             // the given title, with podcastId as its duration.
             playAudio(url,titre,podcastId,false);
         }
 
         @Override
-        public void onImageZoom(String string) {
+        public void onSlideShown(String string) {
             trackImageZoom(string);
         }
     };
@@ -239,7 +239,7 @@ public class InfoEmissionEditionFragment extends Fragment {
             PublicityBanner publiciteBanner = new PublicityBanner(getActivity(), contentContainer);
             contentContainer.addView(publiciteBanner.getBannerView());
             ArticleHostActivity articleHostActivity = (ArticleHostActivity) getActivity();
-            articleHostActivity.onBannerAdded();
+            articleHostActivity.pauseAd();
         }
     }
 
@@ -302,10 +302,10 @@ public class InfoEmissionEditionFragment extends Fragment {
                 ArticleHostActivity articleHostActivity = (ArticleHostActivity) getActivity();
                 if (articleHostActivity != null) {
                     if (fromViewPager == null) {
-                        articleHostActivity.playEdition(url, title, podcastId);
+                        articleHostActivity.onPodcastSelected(url, title, podcastId);
                     } else {
                         if (!fromViewPager.equals("FROM_VIEW_PAGER")) {
-                            articleHostActivity.playEdition(url, title, podcastId);
+                            articleHostActivity.onPodcastSelected(url, title, podcastId);
                         }
                     }
                 }

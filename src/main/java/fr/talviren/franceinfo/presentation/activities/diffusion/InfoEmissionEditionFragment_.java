@@ -139,7 +139,7 @@ public final class InfoEmissionEditionFragment_
 		}
 
 		// Runs once every view field has been assigned, including any that came back null.
-		bindViews();
+		setupPage();
 	}
 
 	@Override

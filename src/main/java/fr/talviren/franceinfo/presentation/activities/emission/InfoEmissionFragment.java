@@ -236,7 +236,7 @@ public class InfoEmissionFragment extends Fragment {
             if (program != null) {
                 String url3 = program.getWebUrl() != null ? program.getWebUrl() : "";
                 String title3 = program.getTitle() != null ? program.getTitle() : "";
-                activity3.shareProgram(url3, title3);
+                activity3.sendByMail(url3, title3);
             }
             result = true;
             break;
@@ -249,7 +249,7 @@ public class InfoEmissionFragment extends Fragment {
             // Playing the podcast needs both the Android RF and generic URLs. If either is
             // missing, the item is consumed and does nothing.
             if(program != null && program.getPodcast()!=null && program.getPodcast().getAndroidRfUrl()!=null && program.getPodcast().getAndroidGenUrl()!=null)
-                activity.playPodcast(program.getPodcast().getAndroidRfUrl(),program.getPodcast().getAndroidGenUrl(), program.getTitle());
+                activity.onPodcastSelected(program.getPodcast().getAndroidRfUrl(),program.getPodcast().getAndroidGenUrl(), program.getTitle());
             result = true;
            break;
         case R.id.action_favoris_inter:
@@ -259,7 +259,7 @@ public class InfoEmissionFragment extends Fragment {
         case R.id.action_emission_podcast_inter:
             final ArticleHostActivity activity2 = (ArticleHostActivity) getActivity();
             if(program != null && program.getPodcast()!=null && program.getPodcast().getAndroidRfUrl()!=null && program.getPodcast().getAndroidGenUrl()!=null)
-                activity2.playPodcast(program.getPodcast().getAndroidRfUrl(),program.getPodcast().getAndroidGenUrl(), program.getTitle());
+                activity2.onPodcastSelected(program.getPodcast().getAndroidRfUrl(),program.getPodcast().getAndroidGenUrl(), program.getTitle());
             result = true;
            break;
         default:
@@ -303,7 +303,7 @@ public class InfoEmissionFragment extends Fragment {
             if (AppUtils.isTablet(getActivity())) {
                 // On tablets the side detail panel mirrors this program. The false flag differs
                 // from openBroadcast, which passes true.
-                getDetailPanel().setProgram(program, false);
+                getDetailPanel().updateMenu(program, false);
             }
 
             if (program.getSummary() != null) {
@@ -515,10 +515,10 @@ public class InfoEmissionFragment extends Fragment {
         if (getActivity() instanceof ArticleHostActivity) {
             final ArticleHostActivity activity = (ArticleHostActivity) getActivity();
             application.setBaseUrl(title);
-            activity.showBroadcast(broadcastId, title);
+            activity.showEmissionEdition(Long.valueOf(broadcastId), title);
         } else {
-            getDetailPanel().setProgram(program, true);
-            getDetailPanel().close();
+            getDetailPanel().updateMenu(program, true);
+            getDetailPanel().showNavBar();
 
             Bundle b = new Bundle();
             b.putLong("IDDIFFUSION", broadcastId);

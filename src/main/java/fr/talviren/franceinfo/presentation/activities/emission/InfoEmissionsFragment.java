@@ -260,7 +260,7 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
         menuActifEventDto.setMenuActivee("INFOEMISSIONS");
         EventBus.getDefault().post(menuActifEventDto);
 		if (!AppUtils.isTablet(getActivity())) {
-            ((ArticleHostActivity) getActivity()).clearDetail();
+            ((ArticleHostActivity) getActivity()).restoreEmissionsDrawerIndicator();
 		}
 		programList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -275,16 +275,16 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
 				}
 				if (AppUtils.isTablet(getActivity())) {
 					if (getCategorySelectionListener() != null) {
-						getCategorySelectionListener().setDetailVisible(false);
+						getCategorySelectionListener().setEditionMode(false);
                         isEdition = false;
-						getCategorySelectionListener().showProgram(program.getIdentifiant().toString(), "");
+						getCategorySelectionListener().onProgramSelected(program.getIdentifiant().toString(), "");
 					}
 				} else {
 					// On phones, the label of the category currently shown in the navigation is
 					// passed along with the program being opened.
 					final CategoryDto category = categoryAdapter.getCategory(getSupportActionBarOrNull().getSelectedNavigationIndex());
 					collapseSearchView();
-                    ((ArticleHostActivity) getActivity()).openProgram(program.getIdentifiant().toString(), category.getLabel());
+                    ((ArticleHostActivity) getActivity()).showInfoEmissionScreen(program.getIdentifiant().toString(), category.getLabel());
 				}
 			}
 		});
@@ -352,7 +352,7 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
 			}
 			actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
 			actionBar.setListNavigationCallbacks(categoryAdapter, this);
-			((ArticleHostActivity) activity).showNavigation();
+			((ArticleHostActivity) activity).restoreEmissionsDrawerIndicator();
 		}
 	}
 
@@ -395,7 +395,7 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
             @Override
             public boolean onMenuItemActionExpand(final MenuItem item) {
                 if (AppUtils.isTablet(getActivity())) {
-                    getCategorySelectionListener().setDetailVisible(false);
+                    getCategorySelectionListener().setEditionMode(false);
                 }
                 isEdition = false;
                 final ActionBar actionBar = getSupportActionBarOrNull();
@@ -464,7 +464,7 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
                         if (categoryDto.getIdentifiant().toString().equals(categoryId)) {
                             selectedCategoryIndex = i;
                             actionBar.setSelectedNavigationItem(selectedCategoryIndex);
-                            ((ArticleHostActivity) getActivity()).openProgram(DeepLinkManager.getInstance().targetId, categoryDto.getLabel());
+                            ((ArticleHostActivity) getActivity()).showInfoEmissionScreen(DeepLinkManager.getInstance().targetId, categoryDto.getLabel());
                             // The deep link is consumed only when a category matches, so if none
                             // matches, the next call to initCategoryFilter tries the same link
                             // again.
@@ -494,13 +494,13 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
 			programAdapter.getFilter().filter(filterText, this);
 			if (AppUtils.isTablet(getActivity()) && getCategorySelectionListener() != null) {
 				if (editionId != null) {
-					getCategorySelectionListener().showEdition(editionId, "");
+					getCategorySelectionListener().onBroadcastSelected(editionId, "");
 				}
                 else if (programAdapter.getCount() != 0) {
                     onNotEmpty();
 					postLoadingState(false);
 					final ProgramDetailDto program = programAdapter.getProgram(0);
-					getCategorySelectionListener().showProgram(program.getIdentifiant().toString(), "");
+					getCategorySelectionListener().onProgramSelected(program.getIdentifiant().toString(), "");
 				}
                 else {
                     onEmpty();
@@ -654,7 +654,7 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
 			// the first program of the filtered list.
 			if(isEdition) {
 				if(AppUtils.isTablet(getActivity())) {
-					getCategorySelectionListener().setDetailVisible(false);
+					getCategorySelectionListener().setEditionMode(false);
 				}
                 isEdition = false;
 			}
@@ -677,7 +677,7 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
                 onNotEmpty();
 				postLoadingState(false);
 				ProgramDetailDto program = programAdapter.getProgram(0);
-				getCategorySelectionListener().showProgram(program.getIdentifiant().toString(), "");
+				getCategorySelectionListener().onProgramSelected(program.getIdentifiant().toString(), "");
 			} else {
 				// the first empty notification is ignored
 				if(!emptyRetried){
@@ -735,7 +735,7 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
                 onNotEmpty();
 				postLoadingState(false);
 				final ProgramDetailDto program = programAdapter.getProgram(0);
-				getCategorySelectionListener().showProgram(program.getIdentifiant().toString(), "");
+				getCategorySelectionListener().onProgramSelected(program.getIdentifiant().toString(), "");
 			} else {
                 onEmpty();
 				postLoadingState(true);

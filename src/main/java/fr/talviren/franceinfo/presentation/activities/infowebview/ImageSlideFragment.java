@@ -215,11 +215,11 @@ public class ImageSlideFragment extends Fragment
     }
 
     protected void goPrevious() {
-        ((SlideListener)getActivity()).onPrevious(position);
+        ((SlideListener)getActivity()).goPrevious(position);
     }
 
     protected void goNext() {
-        ((SlideListener)getActivity()).onNext(position);
+        ((SlideListener)getActivity()).goNext(position);
     }
 
 }

@@ -110,7 +110,7 @@ public class JavaScriptInterface {
             // The context must be an Activity, or this cast throws.
             PlayerLauncher.launch((Activity) context, track);
 
-            listener.onAudioPlayed(AnalyticsTracker.buildEvent("AOD", context.getString(R.string.ecoute_cours_maj), soundcloudTitle, "null"),
+            listener.onAudioPlayed(AnalyticsTracker.buildTag("AOD", context.getString(R.string.ecoute_cours_maj), soundcloudTitle, "null"),
                     soundcloudTitle, "", false
             );
         }

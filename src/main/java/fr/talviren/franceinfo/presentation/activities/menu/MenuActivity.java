@@ -2100,7 +2100,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
 
 		if (fragment != null && fragment instanceof InfoActuRubriqueFragment) {
-			((InfoActuRubriqueFragment) fragment).setCurrentPosition(menuFragment.getSelectedIndex());
+			((InfoActuRubriqueFragment) fragment).selectPage(menuFragment.getSelectedIndex());
 
 		} else {
 			InfoActuRubriqueFragment fragmentActuRub = new InfoActuRubriqueFragment_();

@@ -63,11 +63,11 @@ public class MenuFragment extends Fragment {
     private static final String EMPTY_STRING = "";
 
     /**
-     * Implemented by the host activity; category clicks and selectCategoryById call refreshMenu()
+     * Implemented by the host activity; category clicks and selectCategoryById call gotoSelectedRubrique()
      * on it, so the host must implement this interface or those casts throw ClassCastException.
      */
     public interface MenuActivityCallback {
-        public void refreshMenu();
+        public void gotoSelectedRubrique();
     }
 
     /**
@@ -290,7 +290,7 @@ public class MenuFragment extends Fragment {
             Toast.makeText(getActivity(), "Category ID not found", Toast.LENGTH_SHORT).show();
         } else {
             setSelectedIndex(index);
-            ((MenuActivityCallback)getActivity()).refreshMenu();
+            ((MenuActivityCallback)getActivity()).gotoSelectedRubrique();
         }
     }
 
@@ -322,7 +322,7 @@ public class MenuFragment extends Fragment {
                 // index is the row's captured position in the category list. The host reads it
                 // back with getSelectedIndex().
                 setSelectedIndex(index);
-                ((MenuActivityCallback)getActivity()).refreshMenu();
+                ((MenuActivityCallback)getActivity()).gotoSelectedRubrique();
             }
         });
         return menuRubView;
@@ -384,37 +384,37 @@ public class MenuFragment extends Fragment {
         selectMenuItem(txtAccueil);
         // Home and the content screens clear the application's base URL before navigating.
         app.setBaseUrl("");
-        ((DrawerNavigationListener)getActivity()).showHome();
+        ((DrawerNavigationListener)getActivity()).openNews();
     }
 
     protected void txtReveil() {
         selectMenuItem(txtReveil);
-        ((DrawerNavigationListener)getActivity()).showAlarm();
+        ((DrawerNavigationListener)getActivity()).openReveil();
     }
 
     protected void txtGestionAlerte() {
         selectMenuItem(txtGestionAlerte);
-        ((DrawerNavigationListener)getActivity()).showAlerts();
+        ((DrawerNavigationListener)getActivity()).openAlerts();
     }
 
     protected void txtRedirigerAvis() {
         selectMenuItem(txtRedirigerAvis);
-        ((DrawerNavigationListener)getActivity()).showRateApp();
+        ((DrawerNavigationListener)getActivity()).openAvis();
     }
 
     protected void txtReglage() {
         selectMenuItem(txtReglage);
-        ((DrawerNavigationListener)getActivity()).showSettings();
+        ((DrawerNavigationListener)getActivity()).openReglage();
     }
 
     protected void txtContact() {
         selectMenuItem(txtContact);
-        ((DrawerNavigationListener)getActivity()).showContact();
+        ((DrawerNavigationListener)getActivity()).openContact();
     }
 
     protected void txtCredit() {
         selectMenuItem(txtCredit);
-        ((DrawerNavigationListener)getActivity()).showCredits();
+        ((DrawerNavigationListener)getActivity()).openCredits();
     }
 
     /**
@@ -508,10 +508,10 @@ public class MenuFragment extends Fragment {
         // France Inter hands off to another app or its URL. Other builds need a connection and
         // play the latest broadcast of the configured program.
         if (franceInter) {
-            ((ArticleHostActivity)getActivity()).openAppOrUrl("podcastapp://station/", "http://www.station.example/podcasts", "Example Station");
+            ((ArticleHostActivity)getActivity()).onPodcastSelected("podcastapp://station/", "http://www.station.example/podcasts", "Example Station");
         } else if (!ConnexionUtities.isConnected(app.getApplicationContext())) {
             // Affiche un message d'erreur comme quoi pas de connexion à internet
-            ((ConnectivityHost)getActivity()).showNoConnectionMessage();
+            ((ConnectivityHost)getActivity()).showNoNetworkDialog();
         } else {
             selectMenuItem(txtMenuTroisMinutes);
             if (getActivity() instanceof MenuActivity) {
@@ -599,40 +599,40 @@ public class MenuFragment extends Fragment {
         selectMenuItem(txtMenuVideos);
         app.setBaseUrl("");
 
-        ((DrawerNavigationListener)getActivity()).showVideos();
+        ((DrawerNavigationListener)getActivity()).openVideos();
     }
 
     protected void txtMenuVideosDirect() {
         // VIDEO DIRECT
         selectMenuItem(txtMenuVideosDirect);
         app.setBaseUrl("");
-        ((DrawerNavigationListener)getActivity()).showLiveVideos();
+        ((DrawerNavigationListener)getActivity()).openLiveVideo();
     }
 
     protected void txtLesPlusConsulte() {
         selectMenuItem(txtLesPlusConsulte);
         app.setBaseUrl("");
-        ((DrawerNavigationListener)getActivity()).showMostRead();
+        ((DrawerNavigationListener)getActivity()).openMostRead();
     }
 
     protected void txtLesPlusPartage() {
         selectMenuItem(txtLesPlusPartage);
         app.setBaseUrl("");
-        ((DrawerNavigationListener)getActivity()).showMostShared();
+        ((DrawerNavigationListener)getActivity()).openMostCommented();
     }
 
     protected void txtMenuMaRadio() {
         Log.i("MENU FRAGMENT", "show ma radio");
         selectMenuItem(txtMenuMaRadio);
         app.setBaseUrl("");
-        ((DrawerNavigationListener)getActivity()).showMyRadio();
+        ((DrawerNavigationListener)getActivity()).openRadio();
     }
 
     protected void txtMenuToutes_emissions() {
         Log.i("MENU FRAGMENT", "show ma tous les emission");
         selectMenuItem(txtMenuToutes_emissions);
         app.setBaseUrl("");
-        ((DrawerNavigationListener)getActivity()).showAllPrograms();
+        ((DrawerNavigationListener)getActivity()).openFavorites();
     }
 
     /**

@@ -115,8 +115,8 @@ public class MostCommentedFragment extends Fragment {
 	void refresh() {
         application = ((TalviRenApplication) getActivity().getApplicationContext());
         ArticleHostActivity actualiteHostActivity = (ArticleHostActivity)getActivity();
-        actualiteHostActivity.configureActionBar();
-        actualiteHostActivity.updateNavigation();
+        actualiteHostActivity.setupMostCommentedActionBar();
+        actualiteHostActivity.enableDrawerIndicator();
 		mostCommentedItems = new ArrayList<>();
 
         // Skips the state request while a synchronisation is already known to be running, as its
@@ -203,7 +203,7 @@ public class MostCommentedFragment extends Fragment {
         ft.addToBackStack(null);
         ft.commit();
 
-        ((ArticleHostActivity)getActivity()).showBackButton();
+        ((ArticleHostActivity)getActivity()).hideBreakingNews();
     }
 
     protected void showPlaceHolder(){

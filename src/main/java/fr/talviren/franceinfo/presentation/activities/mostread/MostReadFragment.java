@@ -111,8 +111,8 @@ public class MostReadFragment extends Fragment {
     void refresh() {
         application = ((TalviRenApplication) this.getActivity().getApplicationContext());
         ArticleHostActivity hostActivity = ((ArticleHostActivity) this.getActivity());
-        hostActivity.prepareHeader();
-        hostActivity.prepareActionBar();
+        hostActivity.hideBreakingNews();
+        hostActivity.setupMostReadActionBar();
 
         newsItems = new ArrayList<>();
 
@@ -201,7 +201,7 @@ public class MostReadFragment extends Fragment {
         // Added to the back stack so Back returns to this list rather than leaving the screen.
         ft.addToBackStack(null);
         ft.commit();
-        ((ArticleHostActivity) getActivity()).onArticleOpened();
+        ((ArticleHostActivity) getActivity()).hideBreakingNews();
 
     }
 

@@ -64,7 +64,7 @@ public class AlertFragment extends Fragment {
 
         // On phones the host must be an ArticleHostActivity, otherwise this cast throws.
         if (!AppUtils.isTablet(getActivity())) {
-            ((ArticleHostActivity) getActivity()).setToolbarTitle(getString(R.string.gerer_alerte));
+            ((ArticleHostActivity) getActivity()).setupDateActionBar(getString(R.string.gerer_alerte));
         }
         refreshSelection();
 

@@ -99,7 +99,7 @@ public class SettingFragment
         settings = new AppPreferences(getActivity());
         if (!AppUtils.isTablet(getActivity())) {
             // on positionne le titre de l'action bar
-            ((ArticleHostActivity) getActivity()).setActionBarTitle(getString(R.string.reglage));
+            ((ArticleHostActivity) getActivity()).setupDateActionBar(getString(R.string.reglage));
         }
 
         // on regarde quelles sont les tailles selectionnees et on masque les autres

@@ -110,7 +110,7 @@ public class SettingInterFragment extends Fragment {
 	 */
 	void fillUserForm() {
 		if (!AppUtils.isNetworkAvailable(getActivity())) {
-			((ArticleHostActivity) getActivity()).showActionBarTitle(getString(R.string.reglage));
+			((ArticleHostActivity) getActivity()).setupDateActionBar(getString(R.string.reglage));
 		}
 		infoLayout.setVisibility(View.GONE);
 		sendInfoLayout.setVisibility(View.GONE);

@@ -403,7 +403,7 @@ public class PlayerDirectFragment extends Fragment {
             // the id is parsed as a Long, and a parse failure is only logged.
             ArticleHostActivity hostActivity = (ArticleHostActivity) getActivity();
             try {
-                hostActivity.openBroadcastDetail(Long.valueOf(currentTrack.getId()), null);
+                hostActivity.showEmissionEdition(Long.valueOf(currentTrack.getId()), null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1117,7 +1117,7 @@ public class PlayerDirectFragment extends Fragment {
     protected void onBackClicked() {
         // Without a connection only an error is shown.
         if (!ConnexionUtities.isConnected(application.getApplicationContext())) {
-            ((ConnectivityHost)getActivity()).showConnectionError();
+            ((ConnectivityHost)getActivity()).showNoNetworkDialog();
             return;
         }
 
@@ -1131,7 +1131,7 @@ public class PlayerDirectFragment extends Fragment {
         } else {
             if (isFranceInter) {
                 ArticleHostActivity activity = (ArticleHostActivity) getActivity();
-                activity.openPodcast("rfpodcast://franceinter/", "http://www.station.example/podcasts", "Radio Station");
+                activity.onPodcastSelected("rfpodcast://franceinter/", "http://www.station.example/podcasts", "Radio Station");
             } else {
                 RadioTrack track = buildAodTrack();
                 PlayerLauncher.play(getActivity(), track);
@@ -1144,7 +1144,7 @@ public class PlayerDirectFragment extends Fragment {
         if (currentTrack != null) {
             if (!isTablet) {
                 ArticleHostActivity activity = (ArticleHostActivity) getActivity();
-                activity.openPodcast(currentTrack.getUriPodcast(), currentTrack.getUriPodcastGen(), currentTrack.getTitle());
+                activity.onPodcastSelected(currentTrack.getUriPodcast(), currentTrack.getUriPodcastGen(), currentTrack.getTitle());
             } else {
                 ((AudioPlaybackHost) getActivity()).openPodcast(currentTrack.getUriPodcast(), currentTrack.getUriPodcastGen(), true);
             }

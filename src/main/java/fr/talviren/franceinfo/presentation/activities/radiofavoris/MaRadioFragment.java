@@ -150,7 +150,7 @@ public class MaRadioFragment extends Fragment {
 							((AudioPlaybackHost) getActivity()).selectSection(0);
 						} else {
 							((ArticleHostActivity) getActivity())
-									.selectSection(0);
+									.setPullState(0);
 						}
 						AnalyticsTracker2
 								.getInstance()
@@ -168,7 +168,7 @@ public class MaRadioFragment extends Fragment {
 							((AudioPlaybackHost) getActivity()).selectSection(1);
 						} else {
 							((ArticleHostActivity) getActivity())
-									.selectSection(1);
+									.setPullState(1);
 						}
 
 					}
@@ -179,7 +179,7 @@ public class MaRadioFragment extends Fragment {
 							((AudioPlaybackHost) getActivity()).selectSection(2);
 						} else {
 							((ArticleHostActivity) getActivity())
-									.selectSection(2);
+									.setPullState(2);
 						}
 
 					}
@@ -190,7 +190,7 @@ public class MaRadioFragment extends Fragment {
 							((AudioPlaybackHost) getActivity()).selectSection(3);
 						} else {
 							((ArticleHostActivity) getActivity())
-									.selectSection(3);
+									.setPullState(3);
 						}
 
 					}
@@ -284,7 +284,7 @@ public class MaRadioFragment extends Fragment {
 
 				if (getActivity() instanceof ArticleHostActivity) {
 					((ArticleHostActivity) getActivity())
-							.setBottomBarVisible(false);
+							.setBottomPanelVisible(false);
 				}
 
 				AnalyticsTracker2.getInstance().trackEvent(
@@ -326,7 +326,7 @@ public class MaRadioFragment extends Fragment {
 
 	protected void collapseParent() {
 		if (getActivity() instanceof ArticleHostActivity) {
-			((ArticleHostActivity) getActivity()).setBottomBarVisible(false);
+			((ArticleHostActivity) getActivity()).setBottomPanelVisible(false);
 		}
 	}
 
@@ -536,7 +536,7 @@ public class MaRadioFragment extends Fragment {
 
 							} else {
 								((ArticleHostActivity) getActivity())
-										.openArticle(
+										.showEmissionEdition(
 												Long.valueOf(broadcasts.get(
 														position)
 														.getIdentifiant()),
@@ -585,7 +585,7 @@ public class MaRadioFragment extends Fragment {
 
 			loading = false;
 			// The application receives the same list object this fragment keeps changing.
-			application.setNewsItems(broadcasts);
+			application.setBroadcasts(broadcasts);
 
 		}
 	}
@@ -943,7 +943,7 @@ public class MaRadioFragment extends Fragment {
 						}
 					}
 					PlayerLauncher
-							.startPlayer(
+							.play(
 									getActivity(),
 									RadioServiceEventDto
 											.convertToRadioTrack(broadcast));
@@ -1005,7 +1005,7 @@ public class MaRadioFragment extends Fragment {
 						}
 					}
 					PlayerLauncher
-							.startPlayer(
+							.play(
 									getActivity(),
 									RadioServiceEventDto
 											.convertToRadioTrack(broadcast));

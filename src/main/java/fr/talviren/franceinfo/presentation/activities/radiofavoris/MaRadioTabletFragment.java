@@ -843,7 +843,7 @@ public class MaRadioTabletFragment extends Fragment {
 								}
 							}else{
 								((ConnectivityHost) getActivity())
-										.showNoConnection();
+										.showNoNetworkDialog();
 							}
 						}
 					});
@@ -1053,7 +1053,7 @@ public class MaRadioTabletFragment extends Fragment {
 
 			}
 			// on enleve les string bizarres
-			cleanedParam = VideosFragment.removeInvalidStrings(cleanedParam);
+			cleanedParam = VideosFragment.cleanText(cleanedParam);
 		}
 
 		return cleanedParam;

@@ -147,7 +147,7 @@ public class VideosFragment extends Fragment{
 				playMedia(selectedVideo.getMediaDto());
 			}
 		}else{
-			((ConnectivityHost) getActivity()).showNoConnection();
+			((ConnectivityHost) getActivity()).showNoNetworkDialog();
 		}
 	}
 
@@ -441,7 +441,7 @@ public class VideosFragment extends Fragment{
 								playMedia(mediaDto);
 							}
 						}else{
-							((ConnectivityHost) getActivity()).showNoConnection();
+							((ConnectivityHost) getActivity()).showNoNetworkDialog();
 						}
 					}
 				});
@@ -488,7 +488,7 @@ public class VideosFragment extends Fragment{
 					if(ConnexionUtities.isConnected(getActivity())){
 						openDailymotionVideo(liveVideo.getId(), liveVideo.getTitle());
 					}else{
-						((ConnectivityHost) getActivity()).showNoConnection();
+						((ConnectivityHost) getActivity()).showNoNetworkDialog();
 					}
 				}
 			});
@@ -556,7 +556,7 @@ public class VideosFragment extends Fragment{
 									playVideo(video);
 								}
 							}else{
-								((ConnectivityHost) getActivity()).showNoConnection();
+								((ConnectivityHost) getActivity()).showNoNetworkDialog();
 							}
 						}
 					}
@@ -1208,7 +1208,7 @@ public class VideosFragment extends Fragment{
 									playVideo(video);
 								}
 							}else{
-								((ConnectivityHost) getActivity()).showNoConnection();
+								((ConnectivityHost) getActivity()).showNoNetworkDialog();
 							}
 						}
 					}

@@ -1,6 +1,5 @@
 package fr.talviren.franceinfo.presentation.activities.videos;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -70,39 +69,39 @@ public final class VideosFragment_ extends VideosFragment implements ViewFinder,
 
     private void injectServices(final Bundle savedInstanceState) {
         InjectionState.attach(this);     
-		retrieveVideoLiveSA = RetrieveVideoLiveSAImpl_.getInstance_(getActivity());
-		retrieveMediaSA = RetrieveMediaSAImpl_.getInstance_(getActivity());
+		liveVideoService = RetrieveVideoLiveSAImpl_.getInstance_(getActivity());
+		mediaService = RetrieveMediaSAImpl_.getInstance_(getActivity());
 		busContext = BusContext_.getInstance_(getActivity());
-		retrieveContentSA = RetrieveContentSAImpl_.getInstance_(getActivity());
-		retrieveVideoSA = RetrieveVideoSAImpl_.getInstance_(getActivity());
+		contentService = RetrieveContentSAImpl_.getInstance_(getActivity());
+		videoService = RetrieveVideoSAImpl_.getInstance_(getActivity());
     }
 
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Views are bound after the view exists, which in turn calls setupViews at the end of
+        // Views are bound after the view exists, which in turn calls initViews at the end of
         // bindViews.
         injectionHelper.bind(this);
     }
 
     @Override
     public void bindViews(final ViewFinder finder) {
-        layoutPublicite = (RelativeLayout) finder.findViewById(R.id.layout_publicite);
-        layoutUne = (RelativeLayout) finder.findViewById(R.id.layoutUne);
-        layoutPlaceHolderPending = (RelativeLayout) finder.findViewById(R.id.layoutPlaceHolderPending);
-        videoListPrec = (LinearLayout) finder.findViewById(R.id.videoListPrec);
-        layoutPlaceHolder = (RelativeLayout) finder.findViewById(R.id.layout_place_holder);
-        txtVideoJour = (TextView) finder.findViewById(R.id.txtVideoJour);
-        imgPlayVideo = (ImageView) finder.findViewById(R.id.imgPlayVideo);
-        txtTitreVideoUne = (TextView) finder.findViewById(R.id.txtTitreVideoUne);
-        imgPlaceHolderPending = (ImageView) finder.findViewById(R.id.imgPlaceHolderPending);
-        layoutPlaceHolderErreur = (RelativeLayout) finder.findViewById(R.id.layoutPlaceHolderErreur);
-        videoList = (LinearLayout) finder.findViewById(R.id.videoList);
-        imgBaniere = (ImageView) finder.findViewById(R.id.imgBaniere);
-        scrollVideoPage = (PullToRefreshScrollView) finder.findViewById(R.id.scrollVideoPage);
-        layoutVideo = (RelativeLayout) finder.findViewById(R.id.layoutVideo);
-        txtVideoPrec = (TextView) finder.findViewById(R.id.txtVideoPrec);
+        adContainer = (RelativeLayout) finder.findViewById(R.id.layout_publicite);
+        RelativeLayout layoutUne = (RelativeLayout) finder.findViewById(R.id.layoutUne);
+        loadingLayout = (RelativeLayout) finder.findViewById(R.id.layoutPlaceHolderPending);
+        bottomContainer = (LinearLayout) finder.findViewById(R.id.videoListPrec);
+        errorLayout = (RelativeLayout) finder.findViewById(R.id.layout_place_holder);
+        firstSectionLabel = (TextView) finder.findViewById(R.id.txtVideoJour);
+        headerPlayIcon = (ImageView) finder.findViewById(R.id.imgPlayVideo);
+        headerTitle = (TextView) finder.findViewById(R.id.txtTitreVideoUne);
+        refreshIcon = (ImageView) finder.findViewById(R.id.imgPlaceHolderPending);
+        retryLayout = (RelativeLayout) finder.findViewById(R.id.layoutPlaceHolderErreur);
+        topContainer = (LinearLayout) finder.findViewById(R.id.videoList);
+        headerImage = (ImageView) finder.findViewById(R.id.imgBaniere);
+        pullToRefresh = (PullToRefreshScrollView) finder.findViewById(R.id.scrollVideoPage);
+        offlineLayout = (RelativeLayout) finder.findViewById(R.id.layoutVideo);
+        secondSectionLabel = (TextView) finder.findViewById(R.id.txtVideoPrec);
 
         // Guarded because the layout may lack this view; the click handler is attached only when
         // it exists.
@@ -110,69 +109,55 @@ public final class VideosFragment_ extends VideosFragment implements ViewFinder,
             layoutUne.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    VideosFragment_.this.openTopVideo();
+                    VideosFragment_.this.playSelected();
                 }
             });
         }
 
-        setupViews();
+        initViews();
     }
 
     @Override
-    public void showVideosOnUiThread() {
+    public void displayVideos() {
         // Posted to the main looper so callers on background threads can request UI changes; the
         // work runs later, not before this returns.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                VideosFragment_.super.showVideosOnUiThread();
+                VideosFragment_.super.displayVideos();
             }
         });
     }
 
     @Override
-    public void showLoadingOnUiThread() {
+    public void hideConnectionError() {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                VideosFragment_.super.showLoadingOnUiThread();
+                VideosFragment_.super.hideConnectionError();
             }
         });
     }
 
     @Override
-    public void showErrorOnUiThread() {
+    public void showConnectionError() {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                VideosFragment_.super.showErrorOnUiThread();
+                VideosFragment_.super.showConnectionError();
             }
         });
     }
 
     @Override
-    public void loadVideos(final Context context, final String url) {
+    public void loadVideos() {
         // The parent work runs off the calling thread; any failure goes to the default uncaught
         // handler rather than being lost.
         TaskRunner.submit(new TaskRunner.Task("", 0, "") {
             @Override
             public void execute() {
                 try {
-                    VideosFragment_.super.loadVideos(context, url);
-                } catch (Throwable e) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-                }
-            }
-        });
-    }
-
-    @Override
-    public void refreshInBackground() {
-        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
-            @Override
-            public void execute() {
-                try {
-                    VideosFragment_.super.refreshInBackground();
+                    VideosFragment_.super.loadVideos();
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
