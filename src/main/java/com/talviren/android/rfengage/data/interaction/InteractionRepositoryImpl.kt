@@ -27,7 +27,7 @@ import javax.inject.Named
  * unchanged. A MapperException thrown while mapping a successful response becomes Result.Error
  * instead of propagating. Other exceptions from the mappers are not caught.
  */
-class InteractionRepositoryImpl @Inject constructor(
+class InteractionRepositoryImpl @Inject internal constructor(
     private val voxmApi: VoxmApi,
     private val segmentChoiceMapper: SegmentChoiceMapper,
     private val voxmStatusMapper: VoxmStatusMapper,

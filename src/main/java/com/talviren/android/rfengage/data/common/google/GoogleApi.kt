@@ -27,9 +27,9 @@ class GoogleApi {
      * Any exception, including HTTP and file errors, becomes VoxmResult.Error instead of being
      * thrown.
      */
-    suspend fun uploadFileToGoogle(objectName: String, filePath: String): VoxmResult<Unit> = try {
+    suspend fun uploadFileToGoogle(url: String, filePath: String): VoxmResult<Unit> = try {
         googleService.uploadFileToGoogleRequestBody(
-            objectName,
+            url,
             File(filePath).asRequestBody("audio/*".toMediaType()),
         )
         VoxmResult.Success(Unit)

@@ -65,53 +65,41 @@ class VoxmApi @Inject constructor(private val application: Application) {
     .create(VoxmService::class.java)
 
   internal suspend fun confirmationUploadToGoogleSuccess(
-    apiKey: String,
-    uploadId: String? = null,
-    duration: Int,
-    position: Int? = null,
-    size: Int,
-    language: String? = "fr",
-    title: String? = null,
-    description: String? = null,
-    author: String? = null,
-    country: String? = null,
-    city: String? = null,
-    postalCode: String? = null,
-    lastName: String? = null,
+    diffusionSpace: String,
+    segmentPosition: Int,
+    reactionCount: Int,
+    googleDataId: String,
     firstName: String? = null,
-    gender: String? = null,
-    fileName: String,
+    name: String? = null,
+    city: String? = null,
+    age: String? = null,
+    phone: String? = null,
+    mail: String? = null,
     extension: String? = FILE_EXTENSION
   ): VoxmResult<VoxmGoogleConfirmation> {
     return try {
       // The user details travel as a single JSON string under one key, for example
-      // {"firstName":"A","city":"B"}; Gson leaves out null fields by default, so unset details are
+      // {"first_name":"A","city":"B"}; Gson leaves out null fields by default, so unset details are
       // simply absent.
       val sendExtraUserInformation = java.util.HashMap<String, String>()
       sendExtraUserInformation[EXTRA_USER_INFORMATION_KEY] =
         Gson().toJson(
           VoxmUserInformationUpload(
-            firstName = firstName,
-            lastName = lastName,
-            gender = gender,
-            postalCode = postalCode,
             city = city,
-            country = country
+            nickname = firstName,
+            phone = phone,
+            mail = mail,
+            name = name,
+            age = age
           )
         )
       val confirmationUploadToGoogleSuccess = voxmService.confirmationUploadToGoogleSuccess(
-        apiKey = apiKey,
-        uploadId = uploadId,
-        duration = duration,
-        position = position,
-        size = size,
-        language = language,
-        title = title,
-        description = description,
-        author = author,
-        fileName = fileName,
-        extension = extension,
-        sendExtraUserInformation = sendExtraUserInformation
+        apiKey = diffusionSpace,
+        header = sendExtraUserInformation,
+        spaceId = segmentPosition,
+        segmentId = reactionCount,
+        dataId = googleDataId,
+        extension = extension
       )
 
       VoxmResult.Success(confirmationUploadToGoogleSuccess)
@@ -120,9 +108,9 @@ class VoxmApi @Inject constructor(private val application: Application) {
     }
   }
 
-  internal suspend fun getActiveSegment(apiKey: String, id: Int): VoxmResult<VoxmSegment> {
+  internal suspend fun getActiveSegment(diffusionSpace: String, position: Int): VoxmResult<VoxmSegment> {
     return try {
-      val activeSegment = voxmService.getActiveSegment(apiKey, id)
+      val activeSegment = voxmService.getActiveSegment(diffusionSpace, position)
       VoxmResult.Success(activeSegment)
     } catch (exception: Exception) {
       VoxmResult.Error(exception)
@@ -130,23 +118,23 @@ class VoxmApi @Inject constructor(private val application: Application) {
   }
 
   internal suspend fun getActiveSegmentList(
-    apiKey: String,
-    ids: List<Int>
+    diffusionSpace: String,
+    positions: List<Int>
   ): VoxmResult<List<VoxmSegment>> {
     return try {
       // The ids are sent as one comma-joined parameter, so [3, 7, 12] becomes "3,7,12"; an empty
       // list sends an empty string.
-      val separatedIdsString = ids.joinToString(separator = SPACE_ID_SEPARATOR)
-      val activeSegmentList = voxmService.getActiveSegmentList(apiKey, separatedIdsString)
+      val separatedIdsString = positions.joinToString(separator = SPACE_ID_SEPARATOR)
+      val activeSegmentList = voxmService.getActiveSegmentList(diffusionSpace, separatedIdsString)
       VoxmResult.Success(activeSegmentList)
     } catch (exception: Exception) {
       VoxmResult.Error(exception)
     }
   }
 
-  internal suspend fun getDiffusionSpaces(apiKey: String): VoxmResult<List<VoxmDiffusionSpace>> {
+  internal suspend fun getDiffusionSpaces(station: String): VoxmResult<List<VoxmDiffusionSpace>> {
     return try {
-      val diffusionSpaces = voxmService.getDiffusionSpaces(apiKey)
+      val diffusionSpaces = voxmService.getDiffusionSpaces(station)
       VoxmResult.Success(diffusionSpaces)
     } catch (exception: Exception) {
       VoxmResult.Error(exception)
@@ -154,23 +142,23 @@ class VoxmApi @Inject constructor(private val application: Application) {
   }
 
   internal suspend fun getGoogleUploadUrl(
-    apiKey: String,
+    diffusionSpace: String,
     extension: String? = FILE_EXTENSION
   ): VoxmResult<VoxmGoogleUrl> {
     return try {
       val jsonObject = JsonObject()
       // A null extension leaves the property as JSON null, not missing.
       jsonObject.addProperty("extension", extension)
-      val googleUploadUrl = voxmService.getGoogleUploadUrl(apiKey, jsonObject)
+      val googleUploadUrl = voxmService.getGoogleUploadUrl(diffusionSpace, jsonObject)
       VoxmResult.Success(googleUploadUrl)
     } catch (exception: Exception) {
       VoxmResult.Error(exception)
     }
   }
 
-  internal suspend fun getSegment(apiKey: String, id: Int): VoxmResult<VoxmSegment> {
+  internal suspend fun getSegment(diffusionSpace: String, segmentId: Int): VoxmResult<VoxmSegment> {
     return try {
-      val segment = voxmService.getSegment(apiKey, id)
+      val segment = voxmService.getSegment(diffusionSpace, segmentId)
       VoxmResult.Success(segment)
     } catch (exception: Exception) {
       VoxmResult.Error(exception)
@@ -178,23 +166,23 @@ class VoxmApi @Inject constructor(private val application: Application) {
   }
 
   internal suspend fun getSegments(
-    apiKey: String,
-    page: Int,
+    diffusionSpace: String,
+    offset: Int,
     limit: Int,
     status: VoxmStatus
   ): VoxmResult<List<VoxmSegment>> {
     return try {
       // The status enum is sent using its wire string, not its name.
-      val segments = voxmService.getSegments(apiKey, page, limit, status.status)
+      val segments = voxmService.getSegments(diffusionSpace, perPage = limit, page = offset, status = status.status)
       VoxmResult.Success(segments)
     } catch (exception: Exception) {
       VoxmResult.Error(exception)
     }
   }
 
-  internal suspend fun getVoteResult(apiKey: String, id: Int): VoxmResult<List<VoxmVoteResult>> {
+  internal suspend fun getVoteResult(diffusionSpace: String, segmentId: Int): VoxmResult<List<VoxmVoteResult>> {
     return try {
-      val voxmVoteResult = voxmService.voteResult(apiKey, id)
+      val voxmVoteResult = voxmService.voteResult(diffusionSpace, segmentId)
       VoxmResult.Success(voxmVoteResult)
     } catch (exception: Exception) {
       VoxmResult.Error(exception)
@@ -207,14 +195,14 @@ class VoxmApi @Inject constructor(private val application: Application) {
    * Returns a VoxmResult.Error for any other failure.
    */
   internal suspend fun sendSegmentType(
-    apiKey: String,
-    choice: VoxmSegmentChoice
+    diffusionSpace: String,
+    voxmSegmentChoice: VoxmSegmentChoice
   ): VoxmResult<VoxmVoted> {
     return try {
       // The choice is serialized and parsed back so the request body is sent as a plain JsonObject
       // rather than the model type.
-      val jsonElement = JsonParser().parse(Gson().toJson(choice))
-      val voteType = voxmService.segmentType(apiKey, jsonElement.asJsonObject)
+      val jsonElement = JsonParser().parse(Gson().toJson(voxmSegmentChoice))
+      val voteType = voxmService.segmentType(diffusionSpace, jsonElement.asJsonObject)
       // The cast assumes the service always answers with a SegmentType; any other VoxmVoted
       // subtype throws ClassCastException, which the generic catch turns into VoxmResult.Error.
       VoxmResult.Success(VoxmVoted.SegmentType((voteType as VoxmVoted.SegmentType).taskId))
