@@ -956,6 +956,7 @@ public final class R {
         public static int default_aod_timeshift_extra_seconds = 2131427336;
         public static int default_diffusion_by_show_limit = 2131427337;
         public static int default_remanence_aod_days = 2131427338;
+        public static int default_translation_duration = 2131427339;
         public static int favorites_recyclerview_column_count = 2131427344;
         public static int favorites_shimmer_duration = 2131427345;
         public static int headlines_shimmer_duration = 2131427347;
