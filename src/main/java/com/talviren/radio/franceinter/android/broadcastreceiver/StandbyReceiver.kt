@@ -32,7 +32,7 @@ class StandbyReceiver : WakefulBroadcastReceiver() {
                 getEntryPointInterface(context)
             // Standby is marked inactive before the player is stopped, so the stored state is
             // already off when playback ends.
-            components.standbyUseCase.setStandbyActivated(false)
+            components.standbyUseCase.standbyActivated = false
             components.playerStopUseCase.exec()
         }
     }

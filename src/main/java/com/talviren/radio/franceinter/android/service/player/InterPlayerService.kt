@@ -66,7 +66,7 @@ class InterPlayerService : PlayerService() {
         )
     }
 
-    override fun getSessionActivityPendingIntent(): PendingIntent? {
+    override val sessionActivityPendingIntent: PendingIntent? get() {
         return PendingIntent.getActivity(
             applicationContext,
             DEFAULT_INTENT_REQUEST_CODE,
@@ -75,7 +75,7 @@ class InterPlayerService : PlayerService() {
         )
     }
 
-    override fun getStartServiceIntent(): Intent? {
+    override val startServiceIntent: Intent? get() {
         return Intent(applicationContext, InterPlayerService::class.java)
     }
 
@@ -87,7 +87,7 @@ class InterPlayerService : PlayerService() {
         val mediaProvider = entryPointInterface.getMediaProvider()
         // The consent string is read once, when the service is created. A consent change made
         // while the service runs is not picked up until it is created again.
-        val consent = rgpdUseCase.consentString
+        val consent = rgpdUseCase.getConsentString()
         val serviceConfig = ServiceConfiguration.Builder()
             .setAutoNextInPlaylistEnabled(true)
             .setInterruptPlayerWhenAppIsRemovedFromTaskEnable(true)

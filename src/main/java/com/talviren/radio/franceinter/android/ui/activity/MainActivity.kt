@@ -216,7 +216,7 @@ class MainActivity :
 
     private fun getCurrentTrackingFeatureDomain(): FeatureDomain? {
         val fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
-        return fragment?.let { AnalyticsUtils.getFeatureDomain(it) }
+        return fragment?.let { AnalyticsUtils.INSTANCE.getFeatureDomain(it) }
     }
 
     private fun getCustomMediaProvider(): CustomMediaProvider? =
@@ -414,7 +414,7 @@ class MainActivity :
                             val dialogFragment = VoiceMessageDialogFragment.newInstance(
                                 event.voiceMessageToPromoteUi
                             )
-                            dialogFragment.setOnDismissDialogCallBack {
+                            dialogFragment.onDismissDialogCallBack = {
                                 mainViewModel.checkVoiceMessagePromotion()
                             }
                             dialogFragment.show(
@@ -558,7 +558,7 @@ class MainActivity :
         description: String,
         beginDateMs: Long,
         endDateMs: Long,
-        location: String
+        location: String?
     ) {
         startActivity(
             ExternalIntentUtils.getCalendarIntent(
@@ -606,22 +606,22 @@ class MainActivity :
     }
 
     fun showTalviRenAppRedirectionDialog(
-        title: String? = null,
+        imageUrl: String?,
         redirectUrl: String,
         diffusionId: String,
-        imageUrl: String?,
-        origin: RedirectionOrigin?,
         showId: String? = null,
-        stationId: String? = null
+        origin: RedirectionOrigin?,
+        category: String? = null,
+        advertiserId: String? = null
     ) {
         TalviRenAppRedirectionDialogFragment.newInstance(
-            title = title,
-            redirectionUrl = redirectUrl,
-            diffusionId = diffusionId,
             imageUrl = imageUrl,
-            origin = origin,
+            redirectUrl = redirectUrl,
+            diffusionId = diffusionId,
             showId = showId,
-            stationId = stationId
+            origin = origin,
+            category = category,
+            advertiserId = advertiserId
         ).show(
             supportFragmentManager,
             "TalviRenAppRedirectionDialogFragment"
@@ -981,9 +981,9 @@ class MainActivity :
         CommunicationSheetDialogFragment.newInstance(
             showId = showId,
             diffusionId = diffusionId,
-            timestamp = timestamp,
-            communicationItems = communicationItems,
-            title = subjectMessage
+            startTime = timestamp,
+            communicationItemUis = communicationItems,
+            subjectMessage = subjectMessage
         ).show(supportFragmentManager, "CommunicationSheetDialogFragment")
     }
 

@@ -59,7 +59,7 @@ sealed class LastDiffusionItemUi(val type: Type) {
             fun isLoadingShowCover(diffusion: DiffusionDto, externalApiBaseUrl: String) =
                 PictureUtils.getImageUrl(
                     context = context,
-                    externalApiBaseUrl = externalApiBaseUrl,
+                    baseUrl = externalApiBaseUrl,
                     imageId = diffusion.show?.imageId,
                     preset = PicturePreset.DIFFUSION_OTHER_SHOW_COVER
                 ) != null
@@ -67,7 +67,7 @@ sealed class LastDiffusionItemUi(val type: Type) {
             fun getCover(diffusion: DiffusionDto, externalApiBaseUrl: String): String? {
                 val coverUrl = PictureUtils.getImageUrl(
                     context = context,
-                    externalApiBaseUrl = externalApiBaseUrl,
+                    baseUrl = externalApiBaseUrl,
                     imageId = if (diffusion.imageId.isNullOrEmpty()) diffusion.bannerImageId
                     else diffusion.imageId,
                     preset = PicturePreset.DIFFUSION_OTHER_COVER
@@ -75,7 +75,7 @@ sealed class LastDiffusionItemUi(val type: Type) {
 
                 val coverShowUrl = PictureUtils.getImageUrl(
                     context = context,
-                    externalApiBaseUrl = externalApiBaseUrl,
+                    baseUrl = externalApiBaseUrl,
                     imageId = diffusion.show?.imageId,
                     preset = PicturePreset.DIFFUSION_OTHER_SHOW_COVER
                 )
@@ -100,9 +100,9 @@ sealed class LastDiffusionItemUi(val type: Type) {
                 diffusion.duration?.takeIf { durationMs -> durationMs > 0 }
                     ?.let { durationMs ->
                         TimeFormatUtils.getDiffusionDurationTimeLabel(
-                            timeMs = durationMs,
-                            context = context,
-                            stringRes = R.string.diffusion_cell_duration_with_space
+                            durationMs,
+                            context,
+                            R.string.diffusion_cell_duration_with_space
                         )
                     }
         }

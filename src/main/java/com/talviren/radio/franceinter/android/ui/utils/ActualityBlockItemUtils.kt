@@ -196,7 +196,7 @@ object ActualityBlockItemUtils {
             else -> {
                 // Dates other than today, yesterday and tomorrow show as the weekday, day and
                 // month in the device locale, first letter capitalized.
-                capitalizeFirstLetter(simpleDateFormat.format(calendar.time))
+                simpleDateFormat.format(calendar.time).capitalizeFirstLetter()
             }
         }
     }
@@ -204,7 +204,7 @@ object ActualityBlockItemUtils {
     private fun getMonthStringForDate(actualityDto: ActualityDto, dateYearMonthFormat:SimpleDateFormat): String {
         val calendar = Calendar.getInstance()
         calendar.time = getDateForActuality(actualityDto)
-        return capitalizeFirstLetter(dateYearMonthFormat.format(calendar.time))
+        return dateYearMonthFormat.format(calendar.time).capitalizeFirstLetter()
     }
 
     private fun getBigActualityBlockType(actualityDto: ActualityDto) = when (actualityDto) {

@@ -76,7 +76,7 @@ class ShowLinkView @JvmOverloads constructor(
     private fun setCoverUrl(cover: String?, id: String?, showTemplate: ShowDto.ShowTemplate) {
         val placeholders = if (!id.isNullOrEmpty()) PlaceHolderResIds.withId(id) else PlaceHolderResIds.random
 
-        val placeholderRes = if (truncateImage(showTemplate)) {
+        val placeholderRes = if (showTemplate.truncateImage()) {
             placeholders.rectSmallResId
         } else {
             placeholders.squareSmallResId
@@ -84,7 +84,7 @@ class ShowLinkView @JvmOverloads constructor(
 
         // Must run before the load below, since both the null-cover branch and onResourceReady use
         // currentCover.
-        handleCoverVisibility(truncateImage(showTemplate))
+        handleCoverVisibility(showTemplate.truncateImage())
         cover?.let {
             Glide
                 .with(this)
@@ -99,7 +99,7 @@ class ShowLinkView @JvmOverloads constructor(
                         resource: Drawable, transition: Transition<in Drawable>?
                     ) {
                         currentCover.setImageDrawable(resource)
-                        setCoverPodcast(isColoredBackground(showTemplate))
+                        setCoverPodcast(showTemplate.isColoredBackground())
                     }
 
                     // Nothing is cleared here, so the last drawable stays on the view after the

@@ -7,6 +7,7 @@ import com.talviren.radio.franceinter.android.data.interaction.InteractionDto
 import com.talviren.radio.franceinter.android.domain.communication.model.CommunicationDto
 import com.talviren.radio.franceinter.android.screen.communicationsheet.enums.CommunicationTypeUi
 import javax.inject.Inject
+import kotlinx.parcelize.parcelableCreator
 
 data class CommunicationItemUI(
     val icon: Int,
@@ -29,7 +30,7 @@ data class CommunicationItemUI(
         parcel.readString()!!,
         parcel.readString(),
         CommunicationTypeUi.valueOf(value = parcel.readString()!!),
-        if (parcel.readInt() == 0) null else InteractionDto.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<InteractionDto>().createFromParcel(parcel),
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
