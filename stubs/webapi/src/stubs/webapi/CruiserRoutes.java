@@ -45,6 +45,7 @@ final class CruiserRoutes {
         String head = s.get(0);
         int n = s.size();
         if ("POST".equals(r.method)) {
+            if ("messages".equals(head) && n == 1) return message(r);
             return "latestDiffusions".equals(head) && n == 1 ? latestDiffusions(r, postedFilter(r))
                     : Reply.notFound("no route POST " + r.path);
         }
@@ -407,6 +408,29 @@ final class CruiserRoutes {
 
     /** Reads the POSTed LatestDiffusionsByShowsRequest: page, filter.show, filter.startTime.gt, include. */
     @SuppressWarnings("unchecked")
+    /**
+     * The communication form's message (JSON: program, category, topic, content, broadcast): taken
+     * when its recipient, subject and body are present, refused (400) otherwise.
+     */
+    private static Reply message(Req r) {
+        Object body;
+        try {
+            body = Json.parse(new String(r.body, StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            return Reply.badRequest("message is not JSON");
+        }
+        if (!(body instanceof Map)) return Reply.badRequest("message is not an object");
+        Map<?, ?> m = (Map<?, ?>) body;
+        for (String field : List.of("program", "topic", "content")) {
+            Object v = m.get(field);
+            if (!(v instanceof String) || ((String) v).trim().isEmpty()) return Reply.badRequest("message without " + field);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", "sent");
+        answer.put("to", m.get("program"));
+        return Reply.json(200, answer);
+    }
+
     private static List<String> postedFilter(Req r) {
         Object body;
         try {

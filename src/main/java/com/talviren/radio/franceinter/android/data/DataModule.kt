@@ -13,6 +13,14 @@ import com.talviren.radio.franceinter.android.data.access.local.SharedPreference
 import com.talviren.radio.franceinter.android.data.access.webservice.LiveCruiser
 import com.talviren.radio.franceinter.android.data.access.webservice.PublicCruiser
 import com.talviren.radio.franceinter.android.data.actuality.ActualityDatastore
+import com.talviren.radio.franceinter.android.data.actuality.CruiserActualityDatastore
+import com.talviren.radio.franceinter.android.data.article.CruiserArticleDatastore
+import com.talviren.radio.franceinter.android.data.buildconfig.ReleaseBuildConfig
+import com.talviren.radio.franceinter.android.data.diffusion.CruiserDiffusionDatastore
+import com.talviren.radio.franceinter.android.data.livemetadata.CruiserLiveMetadataDatastore
+import com.talviren.radio.franceinter.android.data.search.CruiserSearchDatastore
+import com.talviren.radio.franceinter.android.data.show.CruiserShowDatastore
+import com.talviren.radio.franceinter.android.data.station.CruiserStationDatastore
 import com.talviren.radio.franceinter.android.data.alarm.AlarmDataRepository
 import com.talviren.radio.franceinter.android.data.appcontext.AppContextDatastore
 import com.talviren.radio.franceinter.android.data.article.ArticleDatastore
@@ -108,7 +116,7 @@ class DataModule {
         eventBus: EventBus,
         serverClockDatastore: ServerClockDatastore
     ) =
-        PublicCruiser(context, eventBus, serverClockDatastore) as PublicCruiser
+        PublicCruiser(context, eventBus, ReleaseBuildConfig().externalApiEndPoint, serverClockDatastore) as PublicCruiser
 
     @Singleton
     @Provides
@@ -118,7 +126,7 @@ class DataModule {
         eventBus: EventBus,
         serverClockDatastore: ServerClockDatastore
     ) =
-        LiveCruiser(context, eventBus, serverClockDatastore) as LiveCruiser
+        LiveCruiser(context, eventBus, ReleaseBuildConfig().externalApiEndPoint, serverClockDatastore) as LiveCruiser
 
     @Singleton
     @Provides
@@ -169,7 +177,7 @@ class DataModule {
     @Provides
     @Inject
     fun provideShowDatastore(publicCruiser: PublicCruiser) =
-        ShowDatastore(publicCruiser) as ShowDatastore
+        CruiserShowDatastore(publicCruiser) as ShowDatastore
 
     /**
      * HistoryDatastore receives only the DAO, so it shares the singleton database's connection.
@@ -184,7 +192,7 @@ class DataModule {
     @Provides
     @Inject
     fun provideStationDatastore(publicCruiser: PublicCruiser) =
-        StationDatastore(publicCruiser) as StationDatastore
+        CruiserStationDatastore(publicCruiser) as StationDatastore
 
     /**
      * The provider's type is StepDatastore, so injection points must ask for the interface, not
@@ -211,18 +219,18 @@ class DataModule {
         publicCruiser: PublicCruiser,
         remoteConfigDatastore: RemoteConfigDatastore
     ) =
-        DiffusionDatastore(publicCruiser, remoteConfigDatastore) as DiffusionDatastore
+        CruiserDiffusionDatastore(publicCruiser, remoteConfigDatastore) as DiffusionDatastore
     @Singleton
     @Provides
     @Inject
     fun provideActualityDatastore(publicCruiser: PublicCruiser) =
-        ActualityDatastore(publicCruiser) as ActualityDatastore
+        CruiserActualityDatastore(publicCruiser) as ActualityDatastore
 
     @Singleton
     @Provides
     @Inject
     fun provideArticleDatastore(publicCruiser: PublicCruiser) =
-        ArticleDatastore(publicCruiser) as ArticleDatastore
+        CruiserArticleDatastore(publicCruiser) as ArticleDatastore
 
     @Singleton
     @Provides
@@ -310,7 +318,7 @@ class DataModule {
     fun provideSearchDatastore(
         publicCruiser: PublicCruiser, sharedPreferencesManager: SharedPreferencesManager
     ) =
-        SearchDatastore(publicCruiser, sharedPreferencesManager) as SearchDatastore
+        CruiserSearchDatastore(publicCruiser, sharedPreferencesManager) as SearchDatastore
 
     /**
      * The binding is exposed as HighlightDatastore; asking Dagger for CruiserHighlightDatastore
@@ -393,7 +401,7 @@ class DataModule {
     @Inject
     fun provideLiveMetadataDatastore(
         liveCruiser: LiveCruiser
-    ) = LiveMetadataDatastore(liveCruiser)
+    ) = CruiserLiveMetadataDatastore(liveCruiser) as LiveMetadataDatastore
 
     @Singleton
     @Provides

@@ -15,6 +15,7 @@ import com.talviren.radio.franceinter.android.data.actuality.ActualityDatastore
 import com.talviren.radio.franceinter.android.data.appcontext.AppContextDatastore
 import com.talviren.radio.franceinter.android.data.article.ArticleDatastore
 import com.talviren.radio.franceinter.android.data.communication.CommunicationDataRepository
+import com.talviren.radio.franceinter.android.data.preferences.PreferencesDataRepository
 import com.talviren.radio.franceinter.android.data.diffusion.DiffusionDataRepository
 import com.talviren.radio.franceinter.android.data.diffusion.DiffusionDatastore
 import com.talviren.radio.franceinter.android.data.embed.EmbedDatastore
@@ -65,6 +66,7 @@ import com.talviren.radio.franceinter.android.domain.path.PathDomain
 import com.talviren.radio.franceinter.android.domain.player.PlayerDomain
 import com.talviren.radio.franceinter.android.domain.player.metadata.PlayableItemMetadataBuilder
 import com.talviren.radio.franceinter.android.domain.preferences.PreferencesDatastore
+import com.talviren.radio.franceinter.android.domain.preferences.PreferencesRepository
 import com.talviren.radio.franceinter.android.domain.rgpd.RgpdRepository
 import com.talviren.radio.franceinter.android.domain.serverclock.ServerClockRepository
 import com.talviren.radio.franceinter.android.domain.show.ShowRepository
@@ -382,6 +384,17 @@ class DomainModule {
     fun providePreferencesDatastore(
         preferencesDataRepository: PreferencesDatastoreImpl,
     ): PreferencesDatastore {
+        return preferencesDataRepository
+    }
+
+    /**
+     * Interface-to-implementation binding for the one-time prompts' state.
+     */
+    @Provides
+    @Singleton
+    fun providePreferencesRepository(
+        preferencesDataRepository: PreferencesDataRepository,
+    ): PreferencesRepository {
         return preferencesDataRepository
     }
 

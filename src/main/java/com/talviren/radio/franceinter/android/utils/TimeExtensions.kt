@@ -147,7 +147,8 @@ fun getDaysBetweenTodayStartTime(timestamp: Long?): Long {
     return theoricalDeliveryTimestamp.getDaysBetweenDate(theoricalTodayStartTimestamp)
 }
 
-fun isTimestampBetweenDateAndDaysBefore(deliveryTimestamp: Long?, dateTimestamp: Long, daysBefore: Int?): Boolean {
+fun Long?.isTimestampBetweenDateAndDaysBefore(dateTimestamp: Long, daysBefore: Int?): Boolean {
+    val deliveryTimestamp = this
     // A missing delivery time or day count means no restriction, so the check passes.
     if (deliveryTimestamp == null || daysBefore == null) return true
     if (daysBefore <= 0) return false

@@ -27,14 +27,14 @@ class CruiserActualityDatastore @Inject constructor(
             // Results are limited to station "1" and sorted newest first, and each actuality comes
             // with its show, the show's producer and its manifestation.
             return cruiser.api.getActualitiesByStation(
-                station_id = "1",
-                taxonomy_theme_filter = flux_radio_component_filter7,
-                created_time_gte = created_time_gte,
-                any = anyRelations,
-                sort = ReqSort.CREATED_TIME_DESC,
-                include = ReqInclude.SHOW,
-                include2 = ReqInclude.SHOW_PRODUCER,
-                include3 = ReqInclude.MANIFESTATION)
+                "1",
+                flux_radio_component_filter7,
+                created_time_gte,
+                anyRelations,
+                ReqSort.CREATED_TIME_DESC,
+                ReqInclude.SHOW,
+                ReqInclude.SHOW_PRODUCER,
+                ReqInclude.MANIFESTATION)
         } catch (e: CruiserException) {
             Log.w(LOG_TAG, "Error when getting actualities by themes from cruiser.", e)
             // The Cruiser error is kept as the cause so callers can still inspect it.

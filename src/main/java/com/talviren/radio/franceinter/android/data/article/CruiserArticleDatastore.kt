@@ -26,10 +26,10 @@ class CruiserArticleDatastore @Inject constructor(
         return try {
             // The station id is fixed, so every article is fetched for that one station whatever
             // the caller passes.
-            cruiser.getApi().getActualityByStation(
-                radioId = "1", // station id
-                articleId = articleId,
-                journalTheme = theme,
+            cruiser.api.getActualityByStation(
+                "1", // station id
+                articleId,
+                theme,
                 ReqInclude.AUTHOR,
                 ReqInclude.THEME,
                 ReqInclude.TAG,

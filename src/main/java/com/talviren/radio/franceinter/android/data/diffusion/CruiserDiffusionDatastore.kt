@@ -18,7 +18,7 @@ class CruiserDiffusionDatastore @Inject constructor(
     private val remoteConfigDatastore: RemoteConfigDatastore
 ) : DiffusionDatastore {
 
-    override fun getAodTimeshiftExtraSeconds(): Int = remoteConfigDatastore.getAodTimeshiftExtraSeconds()
+    override fun getAodTimeshiftExtraSeconds(): Int = remoteConfigDatastore.aodTimeshiftExtraSeconds
 
     /**
      * @throws DataException if cruiser fails to return the diffusion
@@ -33,8 +33,8 @@ class CruiserDiffusionDatastore @Inject constructor(
             // steps, tags, show podcasts and authors); both fetch the same diffusion, so the
             // choice of method decides which linked objects come back filled in.
             cruiser.api.getDiffusion(
-                idOrSlug = diffusionId,
-                stationSlug = stationSlug,
+                diffusionId,
+                stationSlug,
                 ReqInclude.SHOW,
                 ReqInclude.PRODUCER,
                 ReqInclude.MANIFESTATION,
@@ -85,9 +85,9 @@ class CruiserDiffusionDatastore @Inject constructor(
     ): List<Diffusion> {
         return try {
             cruiser.api.getDiffusionsByShow(
-                showIdOrSlug = showId,
-                limit = pageSize,
-                offset = page,
+                showId,
+                pageSize,
+                page,
                 ReqInclude.MANIFESTATION,
                 ReqInclude.SHOW,
                 ReqInclude.AUTHOR
@@ -114,17 +114,15 @@ class CruiserDiffusionDatastore @Inject constructor(
             // the named arguments before it keep their declared order, and moving it would shift
             // it onto another parameter.
             cruiser.api.getDiffusionsByShowSorted(
-                showIdOrSlug = showId,
-                limit = pageSize,
-                offset = page,
+                showId,
+                pageSize,
+                page,
                 null,
-                hasOnlyManifestation = hasOnlyManifestation,
-                queryFields = QUERY_FIELDS_GET_DIFFUSIONS_BY_SHOW,
-                includes = *arrayOf(
-                    ReqInclude.MANIFESTATION,
-                    ReqInclude.SHOW,
-                    ReqInclude.AUTHOR
-                )
+                hasOnlyManifestation,
+                QUERY_FIELDS_GET_DIFFUSIONS_BY_SHOW,
+                ReqInclude.MANIFESTATION,
+                ReqInclude.SHOW,
+                ReqInclude.AUTHOR
             )
         } catch (cruiserException: CruiserException) {
             Log.w(
@@ -152,18 +150,16 @@ class CruiserDiffusionDatastore @Inject constructor(
             // takes the station from its caller; every show id in showIds is therefore queried
             // against that one station.
             cruiser.api.getDiffusionsByStationAndShows(
-                stationId = "1",
-                showIdsOrSlugs = showIds,
-                hasOnlyManifestation = hasOnlyManifestation,
-                limit = pageSize,
-                offset = page,
-                queryFields = QUERY_FIELDS_GET_DIFFUSIONS_BY_SHOWS,
-                includes = *arrayOf(
-                    ReqInclude.SHOW,
-                    ReqInclude.MANIFESTATION,
-                    ReqInclude.PRODUCER,
-                    ReqInclude.AUTHOR
-                )
+                "1",
+                showIds,
+                pageSize,
+                page,
+                hasOnlyManifestation,
+                QUERY_FIELDS_GET_DIFFUSIONS_BY_SHOWS,
+                ReqInclude.SHOW,
+                ReqInclude.MANIFESTATION,
+                ReqInclude.PRODUCER,
+                ReqInclude.AUTHOR
             )
         } catch (cruiserException: CruiserException) {
             Log.w(
@@ -183,13 +179,13 @@ class CruiserDiffusionDatastore @Inject constructor(
     ): List<Diffusion> {
         return try {
             cruiser.api.getDiffusionsByShowAfterDateSuspend(
-                stationId = stationId,
-                limit = pageSize,
-                reqSort = ReqSort.START_TIME_DESC,
-                withManifestation = hasOnlyManifestation,
-                dateTimeOfDay = dateTimeOfDay,
-                includes = arrayOf(ReqInclude.SHOW),
-                queryFields = QUERY_FIELDS_GET_DIFFUSIONS_BY_SHOWS
+                stationId,
+                pageSize,
+                ReqSort.START_TIME_DESC,
+                hasOnlyManifestation,
+                QUERY_FIELDS_GET_DIFFUSIONS_BY_SHOWS,
+                dateTimeOfDay,
+                ReqInclude.SHOW
             )
         } catch (cruiserException: CruiserException) {
             Log.w(
@@ -211,18 +207,16 @@ class CruiserDiffusionDatastore @Inject constructor(
             // must stay in declared order. hasManifestation is always true here, so diffusions
             // without a manifestation are never returned by this call, whatever the caller wants.
             cruiser.api.getLatestDiffusionsByShowsWithGetMethodSuspend(
-                showIds = showIds,
-                limit = pageSize,
-                offset = DEFAULT_OFFSET,
-                hasManifestation = true,
+                showIds,
+                pageSize,
+                DEFAULT_OFFSET,
+                true,
                 null,
-                queryFields = QUERY_FIELDS_FOR_DIFFUSIONS,
-                includes = arrayOf(
-                    ReqInclude.MANIFESTATION,
-                    ReqInclude.SHOW,
-                    ReqInclude.THEME,
-                    ReqInclude.STATION
-                )
+                QUERY_FIELDS_FOR_DIFFUSIONS,
+                ReqInclude.MANIFESTATION,
+                ReqInclude.SHOW,
+                ReqInclude.THEME,
+                ReqInclude.STATION
             )
         } catch (cruiserException: CruiserException) {
             Log.w(LOG_TAG, "Error when getting latest diffusions by shows from cruiser.", cruiserException)
@@ -241,16 +235,14 @@ class CruiserDiffusionDatastore @Inject constructor(
             // No query fields are passed, so the full objects for each include are returned here,
             // unlike the trimmed list calls.
             cruiser.api.getTopPlayedDiffusions(
-                stationId = stationId,
-                limit = pageSize,
-                startDate = startDate,
-                endDate = endDate,
-                includes = arrayOf(
-                    ReqInclude.STATION,
-                    ReqInclude.THEME,
-                    ReqInclude.SHOW,
-                    ReqInclude.MANIFESTATION
-                )
+                stationId.orEmpty(),
+                pageSize,
+                startDate,
+                endDate,
+                ReqInclude.STATION,
+                ReqInclude.THEME,
+                ReqInclude.SHOW,
+                ReqInclude.MANIFESTATION
             )
         } catch (cruiserException: CruiserException) {
             Log.w(LOG_TAG, "Error when getting diffusions by top media play from cruiser.", cruiserException)
@@ -289,7 +281,7 @@ class CruiserDiffusionDatastore @Inject constructor(
         val QUERY_FIELDS_FOR_DIFFUSIONS: QueryFields = QueryFields.get()
             .add(
                 Diffusion::class.java,
-                arrayOf(
+                *arrayOf(
                     FIELD_DIFFUSION_TITLE,
                     FIELD_DIFFUSION_START_TIME,
                     FIELD_DIFFUSION_CREATED_TIME,
@@ -299,7 +291,7 @@ class CruiserDiffusionDatastore @Inject constructor(
             )
             .add(
                 Show::class.java,
-                arrayOf(
+                *arrayOf(
                     FIELD_SHOW_TITLE,
                     FIELD_SHOW_TYPE,
                     FIELD_SHOW_BUSINESS_REFERENCE,
@@ -315,7 +307,7 @@ class CruiserDiffusionDatastore @Inject constructor(
         private val QUERY_FIELDS_GET_DIFFUSIONS_BY_SHOW = QueryFields.get()
             .add(
                 Diffusion::class.java,
-                arrayOf(
+                *arrayOf(
                     FIELD_DIFFUSION_TITLE,
                     FIELD_DIFFUSION_START_TIME,
                     FIELD_DIFFUSION_MAIN_IMAGE,
@@ -327,7 +319,7 @@ class CruiserDiffusionDatastore @Inject constructor(
             )
             .add(
                 Show::class.java,
-                arrayOf(
+                *arrayOf(
                     FIELD_SHOW_TITLE,
                     FIELD_SHOW_BUSINESS_REFERENCE,
                     FIELD_SHOW_VISUALS,
@@ -344,7 +336,7 @@ class CruiserDiffusionDatastore @Inject constructor(
         private val QUERY_FIELDS_GET_DIFFUSIONS_BY_SHOWS = QueryFields.get()
             .add(
                 Diffusion::class.java,
-                arrayOf(
+                *arrayOf(
                     FIELD_DIFFUSION_TITLE,
                     FIELD_DIFFUSION_START_TIME,
                     FIELD_DIFFUSION_END_TIME,
@@ -356,13 +348,13 @@ class CruiserDiffusionDatastore @Inject constructor(
             )
             .add(
                 Personality::class.java,
-                arrayOf(
+                *arrayOf(
                     FIELD_PERSONALITY_NAME
                 )
             )
             .add(
                 Show::class.java,
-                arrayOf(
+                *arrayOf(
                     FIELD_SHOW_TITLE,
                     FIELD_SHOW_BUSINESS_REFERENCE,
                     FIELD_SHOW_VISUALS

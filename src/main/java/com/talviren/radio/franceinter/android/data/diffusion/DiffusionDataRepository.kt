@@ -48,9 +48,9 @@ class DiffusionDataRepository @Inject constructor(
                 1000L * diffusionEntity.startTime,
                 nowTimeInMillis,
                 preferencesDatastore.getSpecificRestrictedShows(),
-                remoteConfigDatastore.getWeeklyShows(),
-                remoteConfigDatastore.getWeeklyShowRestrictionDays(),
-                remoteConfigDatastore.getDailyShowRestrictionDays(),
+                remoteConfigDatastore.weeklyShows,
+                remoteConfigDatastore.weeklyShowRestrictionDays,
+                remoteConfigDatastore.dailyShowRestrictionDays,
                 diffusionEntity.show.getShowTemplate().isNativePodcast(),
                 checkRestrictions
             )
@@ -61,11 +61,11 @@ class DiffusionDataRepository @Inject constructor(
         // Restriction is computed first because the playable status depends on it together with
         // the start and end times and the manifestations.
         val playableStatus = DiffusionUtils.getPlayableStatus(
-            startTime = diffusionEntity.startTime,
-            endTime = diffusionEntity.endTime,
-            manifestation = diffusionEntity.manifestations,
-            nowTimeInMillis = nowTimeInMillis,
-            isRestricted = isRestricted
+            diffusionEntity.startTime,
+            diffusionEntity.endTime,
+            diffusionEntity.manifestations,
+            nowTimeInMillis,
+            isRestricted
         )
 
         return diffusionMapper.fromEntity(
@@ -176,7 +176,7 @@ class DiffusionDataRepository @Inject constructor(
             )
         }
 
-    override fun getDiffusionsByShowLimit(): Int = remoteConfigDatastore.getDiffusionsByShowLimit()
+    override fun getDiffusionsByShowLimit(): Int = remoteConfigDatastore.diffusionsByShowLimit
 
     /**
      * Pages through a show's diffusions by offset and limit, enriching each with history and

@@ -16,36 +16,43 @@ import com.talviren.android.cruiserapi.publicapi.model.Visual
  * is a fixed constant or null so assertions can rely on them.
  */
 class MockDiffusion(
-    override val id: String = "id",
-    override val magnetothequeId: String = "2985658SE01",
-    override val type: String = "natif",
-    override val startTime: Long? = 0,
-    override val endTime: Long? = 0,
-    override val manifestations: List<Manifestation>? = null,
-    override val show: MockShow = MockShow(),
+    private val id: String = "id",
+    private val magnetothequeId: String = "2985658SE01",
+    private val type: String = "natif",
+    private val startTime: Long? = 0,
+    private val endTime: Long? = 0,
+    private val manifestations: List<Manifestation>? = null,
+    private val show: MockShow = MockShow(),
 ) : Diffusion {
-    override val authors: List<Personality>? = null
-    override val bodyMarkdown = "bodymardown"
-    override val businessReference = "ref"
-    override val connections: List<Connection>? = null
-    override val createdTime = 0L
-    override val embeds: Embeds? = null
-    override val guests: List<Personality>? = null
+    override fun getId(): String = id
+    override fun getMagnetothequeId(): String = magnetothequeId
+    override fun getType(): String = type
+    override fun getStartTime(): Long? = startTime
+    override fun getEndTime(): Long? = endTime
+    override fun getManifestations(): List<Manifestation>? = manifestations
+    override fun getShow(): MockShow = show
+    override fun getAuthors(): List<Personality>? = null
+    override fun getBodyMarkdown() = "bodymardown"
+    override fun getBusinessReference() = "ref"
+    override fun getConnections(): List<Connection>? = null
+    override fun getCreatedTime() = 0L
+    override fun getEmbeds(): Embeds? = null
+    override fun getGuests(): List<Personality>? = null
     /**
      * Always true here, so any filtering on this flag keeps a default mock instance.
      */
-    override val isMea = true
-    override val mainImage = "picture.png"
-    override val path = "path"
-    override val producers: List<Personality>? = null
-    override val serie: Show? = null
-    override val shortTitle = "ShortTitle"
-    override val standfirst = "Popopop"
-    override val station: Station? = null
-    override val steps: List<Step>? = null
-    override val subthemes: List<Taxonomy>? = null
-    override val tags: List<Taxonomy>? = null
-    override val themes: List<Taxonomy>? = null
-    override val title = "Title"
-    override val visuals: List<Visual>? = null
+    override fun getIsMea() = true
+    override fun getMainImage() = "picture.png"
+    override fun getPath() = "path"
+    override fun getProducers(): List<Personality>? = null
+    override fun getSerie(): Show? = null
+    override fun getShortTitle() = "ShortTitle"
+    override fun getStandfirst() = "Popopop"
+    override fun getStation(): Station? = null
+    override fun getSteps(): List<Step>? = null
+    override fun getSubthemes(): List<Taxonomy>? = null
+    override fun getTags(): List<Taxonomy>? = null
+    override fun getThemes(): List<Taxonomy>? = null
+    override fun getTitle() = "Title"
+    override fun getVisuals(): List<Visual>? = null
 }

@@ -18,39 +18,38 @@ class MockShow(
     val showThemes: List<Taxonomy>? = null,
 ) : Show {
 
-    override val airtime: String? = null
-    override val authors: List<Personality>? = null
-    override val bodyMarkdown: String? = null
-    override val businessReference: String? = null
-    override val connections: List<Connection>? = null
-    override val embeds: Embeds? = null
-    override val hasSerie: Boolean? = null
+    override fun getAirtime(): String? = null
+    override fun getAuthors(): List<Personality>? = null
+    override fun getBodyMarkdown(): String? = null
+    override fun getBusinessReference(): String? = null
+    override fun getConnections(): List<Connection>? = null
+    override fun getEmbeds(): Embeds? = null
+    override fun getHasSerie(): Boolean? = null
     /**
      * Fixed from showId at construction, so id and showId always match.
      */
-    override val id = showId
-    override val kind: String? = null
-    override val mainImage: String? = null
-    override val path: String? = null
-    override val podcast: Podcast? = null
-    override val producers: List<Personality>? = null
-    override val talvirenCategory: String? = null
-    override val shortTitle: String? = null
+    override fun getId() = showId
+    override fun getKind(): String? = null
+    override fun getMainImage(): String? = null
+    override fun getPath(): String? = null
+    override fun getPodcast(): Podcast? = null
+    override fun getProducers(): List<Personality>? = null
+    override fun getTalvirenCategory(): String? = null
+    override fun getShortTitle(): String? = null
     /**
      * Null so that code following a show-to-parent link stops here.
      */
-    override val show: Show? = null
-    override val staffs: List<Personality>? = null
-    override val standfirst: String? = null
-    override val station: Station? = null
-    override val tags: List<Taxonomy>? = null
+    override fun getShow(): Show? = null
+    override fun getStaffs(): List<Personality>? = null
+    override fun getStandfirst(): String? = null
+    override fun getStation(): Station? = null
+    override fun getTags(): List<Taxonomy>? = null
     /**
      * Getter returns a new copy on each read, so callers changing the list never alter showThemes;
      * null passes through as null.
      */
-    override val themes: List<Taxonomy>?
-        get() = showThemes?.toMutableList()
-    override val title: String? = null
-    override val type: String? = null
-    override val visuals: List<Visual>? = null
+    override fun getThemes(): List<Taxonomy>? = showThemes?.toMutableList()
+    override fun getTitle(): String? = null
+    override fun getType(): String? = null
+    override fun getVisuals(): List<Visual>? = null
 }

@@ -12,5 +12,5 @@ class EmbedDatastore @Inject constructor(
 ) {
 
     /** Get the embed entries to blacklist. */
-    fun getEmbedBlacklist(): List<EmbedBlacklistEntry> = remoteConfigDatastore.getEmbedBlacklist()
+    fun getEmbedBlacklist(): List<EmbedBlacklistEntry> = remoteConfigDatastore.getEmbedBlacklist() ?: emptyList()
 }

@@ -57,31 +57,31 @@ class HistoryDataRepository @Inject constructor(
                 // Without a show id the status stays UNAVAILABLE
                 actuality.show?.id?.let {
                     val isShowAvailable = !restrictContentDatastore.isShowAvailable(
-                        showId = it,
-                        showStartTimeMillis = actuality.startTime * 1_000L,
-                        serverTimeStampUtcMillis = serverTimeStampUtcMillis,
-                        restrictContentItems = preferencesDatastore.specificRestrictedShows,
-                        weeklyShows = remoteConfigDatastore.weeklyShows,
-                        weeklyShowsRestrictionDays = remoteConfigDatastore.weeklyShowRestrictionDays,
-                        dailyShowsRestrictionDays = remoteConfigDatastore.dailyShowRestrictionDays,
-                        isNativePodcast = actuality.show?.getShowTemplate().isNativePodcast(),
-                        isNativeShowPage = false,
+                        it,
+                        actuality.startTime * 1_000L,
+                        serverTimeStampUtcMillis,
+                        preferencesDatastore.specificRestrictedShows,
+                        remoteConfigDatastore.weeklyShows,
+                        remoteConfigDatastore.weeklyShowRestrictionDays,
+                        remoteConfigDatastore.dailyShowRestrictionDays,
+                        actuality.show.getShowTemplate().isNativePodcast(),
+                        false,
                     )
                     playableStatus = DiffusionUtils.getPlayableStatus(
-                        diffusionStartTime = actuality.startTime,
-                        diffusionEndTime = actuality.endTime,
-                        manifestations = actuality.manifestations,
-                        serverTimeStampInSeconds = serverTimeStampUtcMillis,
-                        isContentAvailable = isShowAvailable,
+                        actuality.startTime,
+                        actuality.endTime,
+                        actuality.manifestations,
+                        serverTimeStampUtcMillis,
+                        isShowAvailable,
                     )
                 }
             }
             actualityDtoList +=
                 actualityDtoMapper.fromEntity(
-                    entity = actuality,
-                    imageWidth = imageWidth,
-                    playableStatus = playableStatus,
-                    externalApiBaseUrl = externalApiBaseUrl,
+                    actuality,
+                    imageWidth,
+                    playableStatus,
+                    externalApiBaseUrl,
                 )
         }
         return getFilteredActualities(actualityDtoList.filterNotNull())
@@ -140,25 +140,25 @@ class HistoryDataRepository @Inject constructor(
             // available content.
             val isContentAvailable = step.diffusion?.show?.id?.let {
                 !restrictContentDatastore.isShowAvailable(
-                    showId = it,
-                    showStartTimeMillis = step.diffusion!!.startTime * 1_000L,
-                    serverTimeStampUtcMillis = serverTimeStampUtcMillis,
-                    restrictContentItems = preferencesDatastore.specificRestrictedShows,
-                    weeklyShows = remoteConfigDatastore.weeklyShows,
-                    weeklyShowsRestrictionDays = remoteConfigDatastore.weeklyShowRestrictionDays,
-                    dailyShowsRestrictionDays = remoteConfigDatastore.dailyShowRestrictionDays,
-                    isNativePodcast = step.diffusion?.show?.getShowTemplate().isNativePodcast(),
-                    isNativeShowPage = false,
+                    it,
+                    step.diffusion!!.startTime * 1_000L,
+                    serverTimeStampUtcMillis,
+                    preferencesDatastore.specificRestrictedShows,
+                    remoteConfigDatastore.weeklyShows,
+                    remoteConfigDatastore.weeklyShowRestrictionDays,
+                    remoteConfigDatastore.dailyShowRestrictionDays,
+                    step.diffusion?.show.getShowTemplate().isNativePodcast(),
+                    false,
                 )
             } ?: true
             // A step ends when the next one starts, otherwise at its own end time
             val playableStatus =
                 DiffusionUtils.getPlayableStatus(
-                    diffusionStartTime = step.startTime,
-                    diffusionEndTime = nextStep?.startTime ?: step.endTime,
-                    manifestations = step.diffusion?.manifestations,
-                    serverTimeStampInSeconds = serverTimeStampUtcMillis,
-                    isContentAvailable = isContentAvailable,
+                    step.startTime,
+                    nextStep?.startTime ?: step.endTime,
+                    step.diffusion?.manifestations,
+                    serverTimeStampUtcMillis,
+                    isContentAvailable,
                 )
             // Interaction timing follows the diffusion's start when the step carries one, and
             // falls back to the step's own start otherwise; times are in seconds, so 1200 becomes
@@ -177,8 +177,8 @@ class HistoryDataRepository @Inject constructor(
                 // interaction, so one step never aborts building the whole list.
                 try {
                     interactionRepository.getInteraction(
-                        showId = requireNotNull(step.show?.id),
-                        startTimeUtcMillis = step.diffusion?.endTime?.times(1_000L),
+                        requireNotNull(step.show?.id),
+                        step.diffusion?.endTime?.times(1_000L),
                     )
                 } catch (e: Exception) {
                     crashlyticsTracker.logNonFatalException(e)
@@ -189,12 +189,12 @@ class HistoryDataRepository @Inject constructor(
             }
             stepDtoList +=
                 stepDtoMapper.fromEntity(
-                    entity = step,
-                    children = children,
-                    width = width,
-                    playableStatus = playableStatus,
-                    interaction = interaction,
-                    externalApiBaseUrl = externalApiBaseUrl,
+                    step,
+                    children,
+                    width,
+                    playableStatus,
+                    interaction,
+                    externalApiBaseUrl.orEmpty(),
                 )
         }
         return stepDtoList
@@ -244,11 +244,11 @@ class HistoryDataRepository @Inject constructor(
         return actualityDtoList
     }
 
-    override fun getDiffusionHistory(diffusionDto: DiffusionDto): DiffusionHistory {
+    override fun getDiffusionHistory(diffusionDto: DiffusionDto): DiffusionHistory? {
         return getDiffusionHistory(diffusionDto.id)
     }
 
-    override fun getDiffusionHistory(diffusionId: String): DiffusionHistory {
+    override fun getDiffusionHistory(diffusionId: String): DiffusionHistory? {
         return historyDatastore.getDiffusionHistory(diffusionId)
     }
 

@@ -24,7 +24,7 @@ class InteractionDataRepository @Inject constructor(
 ) : InteractionRepository {
 
     override fun getVoxmShowsInteractions(): List<VoxmShowDto>? {
-        return remoteConfigDatastore.getVoxmShowsInteractions()
+        return remoteConfigDatastore.voxmShowsInteractions
     }
 
     override suspend fun getInteraction(showId: String, time: Long?): InteractionDto? {
@@ -68,9 +68,9 @@ class InteractionDataRepository @Inject constructor(
     }
 
     override suspend fun communicationMigrationInteractionToWeb(showId: String): CommunicationDto? {
-        return remoteConfigDatastore.getMigrationInteractionsToWeb()
+        return remoteConfigDatastore.migrationInteractionsToWeb
             ?.find { it.showId == showId }
-            ?.let { CommunicationDto(url = it.url, type = CommunicationType.INTERACTION_WEB) }
+            ?.let { CommunicationDto(content = it.url, communicationType = CommunicationType.INTERACTION_WEB) }
     }
 
     override suspend fun getInteractions(apiKey: String, nbItems: Int, page: Int): List<InteractionDto> {
@@ -95,7 +95,7 @@ class InteractionDataRepository @Inject constructor(
 
     override suspend fun getActiveVocalCommunication(showId: String): CommunicationDto? {
         return getActiveInteraction(showId)?.let { interaction ->
-            CommunicationDto(type = CommunicationType.VOCAL_MESSAGE, interactionInfo = interaction)
+            CommunicationDto(communicationType = CommunicationType.VOCAL_MESSAGE, interaction = interaction)
         }
     }
 

@@ -24,8 +24,8 @@ class CruiserLiveMetadataDatastore @Inject constructor(
         // never see the Cruiser type.
         return try {
             cruiserLive.api.getLiveMetadata(
-                startTimeLive = "1",
-                featureRule = Rules.FRANCE_INTER
+                "1",
+                Rules.FRANCE_INTER
             )
                 ?: run {
                     // The null case is logged here because it throws its own DataException, which

@@ -21,7 +21,7 @@ class LiveMetadataDataRepository @Inject constructor(
     override fun getAvailableLiveVideoShowIds(): List<String> {
         // Passes straight through to the remote config; this repository adds no caching or
         // filtering.
-        return remoteConfigDatastore.getAvailableLiveVideoShowIds()
+        return remoteConfigDatastore.availableLiveVideoShowIds
     }
 
     /**

@@ -14,13 +14,12 @@ class LocalEmbedDatastore @Inject constructor(
      * Returns a fresh HashSet so callers can modify it without touching the set held by the
      * preferences manager.
      */
-    @Synchronized
-    fun getLocalEmbedBlacklist() =
-        HashSet(
+    val localEmbedBlacklist: HashSet<String>
+        @Synchronized get() = HashSet(
             sharedPreferencesManager.getStringSet(
                 key = EMBED_BLACKLIST_KEY,
-                defaultValues = hashSetOf()
-            )
+                defValue = hashSetOf<String>()
+            ).orEmpty()
         )
 
     /**

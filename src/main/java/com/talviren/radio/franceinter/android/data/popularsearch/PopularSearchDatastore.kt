@@ -14,6 +14,6 @@ class PopularSearchDatastore @Inject constructor(private val remoteConfigDatasto
      * the config holds.
      */
     fun getPopularSearch(): List<PopularSearchDto> {
-        return remoteConfigDatastore.getPopularSearch()
+        return remoteConfigDatastore.popularSearch ?: emptyList()
     }
 }

@@ -20,7 +20,7 @@ class RgpdRepositoryImpl @Inject constructor(
     private val sharedPreferencesManager: DefaultSharedPreferencesManager,
     private val didomi: Didomi,
     private val firebaseAnalytics: FirebaseAnalytics,
-    private val crashlyticsTracker: CrashlyticsTracker
+    private val crashlyticsTracker: CrashlyticsTracker? = null
 ) : RgpdRepository {
 
     override fun getConsentString(): String? {
@@ -75,7 +75,7 @@ class RgpdRepositoryImpl @Inject constructor(
                 ) == true
             }
         } catch (exception: NullPointerException) {
-            crashlyticsTracker.logNonFatalException(exception)
+            crashlyticsTracker?.logNonFatalException(exception)
         }
         return status
     }

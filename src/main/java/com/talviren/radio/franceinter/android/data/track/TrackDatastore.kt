@@ -36,7 +36,7 @@ class TrackDatastore @Inject constructor(
             // The API takes a list of depths; a single entry requests every track at TRACK_DEPTH
             // only.
             val depths = listOf(TRACK_DEPTH)
-            cruiser.getApi().getTracks(
+            cruiser.api.getTracks(
                 "1",
                 startTime,
                 endTime,

@@ -53,20 +53,20 @@ class ActualityUseCase @Inject constructor(
             // capped at 15 items, while later pages follow the server's next link, which already
             // carries the filters.
             actualitiesPage = if (nextActualitiesPage == null) actualityDatastore.getActualitiesFilterByThemes(
-                limit = LIMIT_GET_ACTUALITIES_BY_SECTION,
-                olderThan = getActualitiesCreatedTimeLimitInSeconds(),
-                themesIds = themeIds
+                LIMIT_GET_ACTUALITIES_BY_SECTION,
+                getActualitiesCreatedTimeLimitInSeconds(),
+                themeIds
             ) else {
-                actualityDatastore.getActualitiesNextPage(nextPageLink = nextActualitiesPage)
+                actualityDatastore.getActualitiesNextPage(nextActualitiesPage)
             }
             val nowInMillis = serverClockRepository.serverSyncTimeMillis()
             val baseUrl = buildConfigRepository.externalApiEndPoint
 
             val actualityDtos = historyRepository.getActualitiesWithDiffusionHistory(
-                actualities = actualitiesPage,
-                extraContentTime = diffusionRepository.getAODTimeshiftExtraSeconds(),
-                nowInMillis = nowInMillis,
-                baseUrl = baseUrl
+                actualitiesPage,
+                diffusionRepository.getAODTimeshiftExtraSeconds(),
+                nowInMillis,
+                baseUrl
             )
             // currentSize is passed through unchanged so the caller can place the new page after
             // the items it already shows.

@@ -21,10 +21,10 @@ constructor(private val eventBus: EventBus,
     fun onEvent(event: AddNewAlarmCallEvent) {
         // Every alarm created here is activated, whatever isActivated the event carries.
         val alarm = Alarm(
-                hours = event.hours,
-                minutes = event.minutes,
+                hour = event.hours,
+                minute = event.minutes,
                 days = event.days,
-                isActivated = true
+                enable = true
         )
         alarmManager.createOrUpdate(alarm)
     }

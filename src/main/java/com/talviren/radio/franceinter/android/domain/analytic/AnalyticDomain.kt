@@ -185,10 +185,10 @@ class AnalyticDomain @Inject constructor(
                     ", mediaCurrentPositionMs=" + event.mediaCurrentPositionMs +
                     ", mediaDuration=" + event.mediaDuration +
                     ", queueItemPosition=" + event.queueItemPosition +
-                    ", MediaTypeLabel=" + asMediaTypeLabel(event.playbackState) +
-                    ", ExoPlayerStateLabel=" + asExoPlayerStateLabel(event.playbackState) +
-                    ", Label=" + asLabel(event.playbackState) +
-                    ", PlayBackStateLabel=" + asPlayBackStateLabel(event.playbackState) +
+                    ", MediaTypeLabel=" + event.playbackState.asMediaTypeLabel() +
+                    ", ExoPlayerStateLabel=" + event.playbackState.asExoPlayerStateLabel() +
+                    ", Label=" + event.playbackState.asLabel() +
+                    ", PlayBackStateLabel=" + event.playbackState.asPlayBackStateLabel() +
                     ", mediaType=" + getMediaType(event.playbackStateCompat) +
                     ", downloadBandwidthKbps=" + connectivityDomain.downloadBandwidthKbps() +
                     ", networkInfo=" + connectivityDomain.networkInfo() +
@@ -205,7 +205,7 @@ class AnalyticDomain @Inject constructor(
             builder.append(", playerMetadata.showName=").append(it)
         }
         event.playerMetadata?.diffusionDateMs?.let {
-            builder.append(", playerMetadata.diffusionDateMs=").append(millisToTimeZonedDateString(it))
+            builder.append(", playerMetadata.diffusionDateMs=").append(it.millisToTimeZonedDateString())
         }
         // The check comes after the message is built, so with no trackers the work above is
         // discarded.
@@ -845,7 +845,7 @@ class AnalyticDomain @Inject constructor(
                 chapter1,
                 chapter2,
                 chapter3,
-                favouriteShowDatastore.favoriteCount,
+                favouriteShowDatastore.getFavoriteCount(),
                 chapter4
             )
         }

@@ -56,10 +56,10 @@ class DiffusionUseCase @Inject constructor(
                     // stop the others from being added.
                     addAllIfNotNull(
                         diffusionRepository.getLatestDiffusionsWithHistory(
-                            showIds = showIdsBatch,
-                            returnLimit = LATEST_DIFFUSIONS_RETURN_LIMIT,
-                            serverTimeProvider = serverDate,
-                            externalApiEndpoint = externalApiEndpoint,
+                            showIdsBatch,
+                            LATEST_DIFFUSIONS_RETURN_LIMIT,
+                            serverDate,
+                            externalApiEndpoint,
                         ),
                     )
                 }
@@ -112,20 +112,20 @@ class DiffusionUseCase @Inject constructor(
         // The blacklist is read from the local datastore on each render, so changes apply to the
         // next rendered body.
         val formattedBlacklist =
-            EmbedUtils.getBlackListFromLocalDatastoreFormat(localEmbedDatastore.getLocalEmbedBlacklist())
+            EmbedUtils.getBlackListFromLocalDatastoreFormat(localEmbedDatastore.localEmbedBlacklist)
 
         return markdownRenderer.renderHtml(
-            context = context,
-            markdown = cleanedMarkdown,
-            embedMaps = convertedEmbeds,
-            localEmbedBlacklist = formattedBlacklist,
-            path = diffusion.path.orEmpty(),
-            cssGeneralPath = if (isLightTheme) {
+            context,
+            cleanedMarkdown,
+            convertedEmbeds,
+            formattedBlacklist,
+            diffusion.path.orEmpty(),
+            if (isLightTheme) {
                 "file:///android_asset/style.css"
             } else {
                 "file:///android_asset/style_dark.css"
             },
-            didomiNoticeId = context.getString(R.string.didomi_web_notice_id),
+            context.getString(R.string.didomi_web_notice_id),
         )
     }
 
@@ -167,10 +167,10 @@ class DiffusionUseCase @Inject constructor(
             // true.
             val hasReachedLastPage = diffusions.size >= showLimit - 1
             DiffusionsResultDto(
-                itemList = itemList,
-                showId = showId,
-                offset = offset,
-                hasReachedLastPage = hasReachedLastPage,
+                itemList,
+                showId,
+                offset,
+                hasReachedLastPage,
             )
         } catch (e: DataException) {
             throw DomainException(cause = e)
@@ -246,8 +246,8 @@ class DiffusionUseCase @Inject constructor(
             // Yesterday is taken from the start and end of the server-synced current day, each
             // shifted back one day, then converted to whole seconds because the top-played request
             // expects second timestamps.
-            val startDate = serverClock.getStartDate().substractDays(daysNumber = 1)
-            val endDate = serverClock.getEndDate().substractDays(daysNumber = 1)
+            val startDate = getStartDate(serverClock).substractDays(1)
+            val endDate = getEndDate(serverClock).substractDays(1)
             val yesterdayTimestamps =
                 Pair(
                     TimeUnit.MILLISECONDS.toSeconds(startDate.timeInMillis),
@@ -256,11 +256,11 @@ class DiffusionUseCase @Inject constructor(
             // The server time is read a second time here instead of reusing serverClock, so it can
             // differ slightly from the value used to compute yesterday's bounds.
             diffusionRepository.getTopDiffusionsPlayed(
-                limit = TOP_DIFFUSIONS_PLAYED_LIMIT,
-                startDate = yesterdayTimestamps.first,
-                endDate = yesterdayTimestamps.second,
-                serverTimeProvider = serverClockDatastore.serverSyncTimeMillis(),
-                externalApiEndpoint = externalApiEndPoint,
+                TOP_DIFFUSIONS_PLAYED_LIMIT,
+                yesterdayTimestamps.first,
+                yesterdayTimestamps.second,
+                serverClockDatastore.serverSyncTimeMillis(),
+                externalApiEndPoint,
             )
         } catch (e: DataException) {
             throw DomainException(cause = e)

@@ -16,6 +16,9 @@ data class EmbedOtherDto(
     val html: String? = null,
     val url: String? = null,
     val authorUrl: String? = null,
+    val didomiVendorId: String? = null,
+    val didomiPurposes: String? = null,
+    val query: EmbedQueryDto = EmbedQueryDto(type = type.orEmpty()),
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -27,11 +30,15 @@ data class EmbedOtherDto(
         out.writeString(html)
         out.writeString(url)
         out.writeString(authorUrl)
+        out.writeString(didomiVendorId)
+        out.writeString(didomiPurposes)
+        query.writeToParcel(out, flags)
     }
 
     class Mapper @Inject constructor() {
         /**
-         * The web API gives no author URL for these embeds, so authorUrl stays null.
+         * The web API gives no author URL nor consent vendor for these embeds, so they stay null;
+         * the query's type is the embed's type.
          */
         fun fromEntity(embeds: EmbedOther) = embeds.run {
             EmbedOtherDto(
@@ -53,6 +60,9 @@ data class EmbedOtherDto(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            EmbedQueryDto.CREATOR.createFromParcel(parcel),
         )
 
         override fun newArray(size: Int): Array<EmbedOtherDto?> = arrayOfNulls(size)

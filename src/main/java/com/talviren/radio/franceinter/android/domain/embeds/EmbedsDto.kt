@@ -1,5 +1,6 @@
 package com.talviren.radio.franceinter.android.domain.embeds
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.talviren.android.cruiserapi.publicapi.model.Embeds
@@ -85,7 +86,7 @@ data class EmbedsDto(
                 audios = if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
                     LinkedHashMap<String, EmbedAudioDto>(size).apply {
                         repeat(size) {
-                            put(parcel.readString()!!, EmbedAudioDto.CREATOR.createFromParcel(parcel))
+                            put(parcel.readString()!!, parcelableCreator<EmbedAudioDto>().createFromParcel(parcel))
                         }
                     }
                 },

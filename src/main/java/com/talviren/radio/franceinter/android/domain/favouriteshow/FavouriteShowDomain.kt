@@ -37,7 +37,7 @@ constructor(private val eventBus: EventBus,
         // subscribers see the stored state.
         eventBus.post(UpdateFavouriteShowSucceedEvent(event.showItemPosition, event.favouriteShow, event.isFavourite,
                 favouriteIds))
-        eventBus.post(TrackFavouriteShowActionEvent(event.isFavourite, event.favouriteShow.title, event.screenIdentifier.screenTag))
+        eventBus.post(TrackFavouriteShowActionEvent(event.isFavourite, event.favouriteShow.title.orEmpty(), event.screenIdentifier.screenTag))
 
         //Post rating action
         if (event.isFavourite) {

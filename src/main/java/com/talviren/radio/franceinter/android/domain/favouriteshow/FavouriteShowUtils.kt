@@ -18,7 +18,7 @@ object FavouriteShowUtils {
         val listNotListened = ArrayList<DiffusionDto>()
         for (diffusion in diffusions) {
             // Diffusions with no history count as not listened and are kept.
-            if (diffusion.diffusionHistory == null || !diffusion.diffusionHistory.isListened) {
+            if (diffusion.diffusionHistory?.isListened != true) {
                 listNotListened.add(diffusion)
             }
         }

@@ -98,9 +98,9 @@ class HeadlineDomain(
         }
         return HeadlineSectionDto(
             id = request.id,
-            prefixTitle = null,
+            prefixeTitle = null,
             title = definedTitle ?: context.getString(R.string.headline_section_interaction_title),
-            actualites = interactionHeadlineDtos,
+            actualityDtos = interactionHeadlineDtos,
             isBrowsableTheme = request.isBrowsableTheme,
             browsableTheme = request.browsableTheme,
             hasLongItemList = request.hasLongItemList,
@@ -130,20 +130,20 @@ class HeadlineDomain(
 
         val serverSyncTimeInMillis = serverClockRepository.serverSyncTimeMillis()
         return HeadlineSectionDto(
-            id = headlineSectionToRequest.id,
-            prefixTitle = null,
-            title = definedTitle ?: context.getString(headlineSectionToRequest.titleResId),
-            shortTitle = null,
-            actualites = historyRepository.getActualitiesWithDiffusionHistory(
+            headlineSectionToRequest.id,
+            null,
+            definedTitle ?: context.getString(headlineSectionToRequest.titleResId),
+            null,
+            historyRepository.getActualitiesWithDiffusionHistory(
                 actualitiesFilterByThemes,
                 diffusionRepository.aODTimeshiftExtraSeconds,
                 serverSyncTimeInMillis,
                 endPoint
             ).take(SECTION_NB_ITEMS),
-            isBrowsableTheme = headlineSectionToRequest.isBrowsableTheme,
-            browsableTheme = headlineSectionToRequest.browsableTheme,
-            hasLongItemList = headlineSectionToRequest.hasLongItemList,
-            isEvent = HighlightUtils.isEvent(headlineSectionToRequest.id),
+            headlineSectionToRequest.isBrowsableTheme,
+            headlineSectionToRequest.browsableTheme,
+            headlineSectionToRequest.hasLongItemList,
+            HighlightUtils.isEvent(headlineSectionToRequest.id),
         )
     }
 
@@ -163,15 +163,15 @@ class HeadlineDomain(
         if (actualites.isEmpty()) return null
 
         return HeadlineSectionDto(
-            id = headlineSectionToRequest.id,
-            prefixTitle = prefixeTitleHighLightSection(definedTitle, highlight.title, isEvent),
-            title = titleHighLightSection(definedTitle, highlight.title, headlineSectionToRequest.titleResId, isEvent),
-            shortTitle = highlight.title,
-            actualites = updatedActualities,
-            isBrowsableTheme = headlineSectionToRequest.isBrowsableTheme,
-            browsableTheme = headlineSectionToRequest.browsableTheme,
-            hasLongItemList = headlineSectionToRequest.hasLongItemList,
-            isEvent = isEvent
+            headlineSectionToRequest.id,
+            prefixeTitleHighLightSection(definedTitle, highlight.title, isEvent),
+            titleHighLightSection(definedTitle, highlight.title, headlineSectionToRequest.titleResId, isEvent),
+            highlight.title,
+            updatedActualities,
+            headlineSectionToRequest.isBrowsableTheme,
+            headlineSectionToRequest.browsableTheme,
+            headlineSectionToRequest.hasLongItemList,
+            isEvent
         )
     }
 

@@ -82,7 +82,7 @@ class InteractionUseCase @Inject constructor(
     suspend fun getVoiceMessageToPromote(): VoiceMessageToPromoteUi? {
         // A missing remote config is treated as a failure rather than "nothing to promote", and it
         // is thrown before the try, so it is never logged or reported to Crashlytics.
-        val configs = remoteConfigDatastore.getVoxmShowsInteractions()
+        val configs = remoteConfigDatastore.voxmShowsInteractions
             ?: throw DomainException(
                 "Get voxM configs from remote config return null"
             )

@@ -9,13 +9,13 @@ class MigrationRFUseCase @Inject constructor(
     private val remoteConfigDatastore: RemoteConfigDatastore,
     private val packageInfoDomain: PackageInfoDomain
 ) {
-    fun screenAvailable(): Boolean = remoteConfigDatastore.getMigrationScreenAvailable()
+    fun screenAvailable(): Boolean = remoteConfigDatastore.migrationScreenAvailable
 
-    fun imageUrl(): String = remoteConfigDatastore.getMigrationImageUrl()
+    fun imageUrl(): String = remoteConfigDatastore.migrationImageUrl
 
-    fun screenTitle(): String = remoteConfigDatastore.getMigrationScreenTitle()
+    fun screenTitle(): String = remoteConfigDatastore.migrationScreenTitle
 
-    fun screenSubtitle(): String = remoteConfigDatastore.getMigrationScreenSubtitle()
+    fun screenSubtitle(): String = remoteConfigDatastore.migrationScreenSubtitle
 
     /**
      * Button label depends on whether the other app is installed at the time of the call, so it
@@ -23,11 +23,11 @@ class MigrationRFUseCase @Inject constructor(
      */
     fun rfInstalledRedirectButtonTitle(): String {
         return if (packageInfoDomain.isRFInstalled()) {
-            remoteConfigDatastore.getMigrationRFInstalledRedirectButtonTitle()
+            remoteConfigDatastore.migrationRFInstalledRedirectButtonTitle
         } else {
-            remoteConfigDatastore.getMigrationRFNotInstalledRedirectButtonTitle()
+            remoteConfigDatastore.migrationRFNotInstalledRedirectButtonTitle
         }
     }
 
-    fun rfRedirectionUrl(): String = remoteConfigDatastore.getMigrationRFRedirectionUrl()
+    fun rfRedirectionUrl(): String = remoteConfigDatastore.migrationRFRedirectionUrl
 }

@@ -48,7 +48,7 @@ class PathDomain(private val eventBus: EventBus, private val pathDatastore: Path
             // Only the first path is used when several match.
             eventBus.post(GetPathSucceedEvent(paths[0], event.url))
         } catch (e: DataException) {
-            eventBus.post(GetPathFailedEvent(DomainException(originException = e), event.url ))
+            eventBus.post(GetPathFailedEvent(DomainException(e), event.url ))
         } catch (e: DomainException) {
             eventBus.post(GetPathFailedEvent(e, event.url))
         }

@@ -348,7 +348,7 @@ class PlayerDomain(
 
         // Auto-play of the live stream takes priority over resuming a saved AOD.
         if (settingDatastore.isAppLaunchAutoPlayEnabled) {
-            eventBus.post(PlayerLaunchLiveEvent(autoplay = true))
+            eventBus.post(PlayerLaunchLiveEvent(true))
         } else if (playlistRepository.getHasAodsToResume()) {
             resumeAOD()
         }
@@ -694,8 +694,8 @@ class PlayerDomain(
                 val slugTheme =
                     AnalyticUtils.slugify(diffusion.themes?.firstOrNull()?.name)
                 batchRepository.sendPlayedEpisodeEvent(
-                    slugShow = slugShow,
-                    slugTheme = slugTheme
+                    slugShow,
+                    slugTheme
                 )
             } catch (e: DataException) {
                 Log.w(LOG_TAG, "Error when trying to get diffusion", e)
@@ -809,18 +809,18 @@ class PlayerDomain(
         slug: String,
         liveDiffusionStartTime: Long
     ): PlayableItem? =
-        stepDomain.getStepForTime(timeMs = liveDiffusionStartTime)?.let { startTimeShiftLiveStep ->
+        stepDomain.getStepForTime(liveDiffusionStartTime)?.let { startTimeShiftLiveStep ->
             startTimeShiftLiveStep.diffusion?.let { diffusion ->
                 playableItemMetadataBuilder.buildTimeshiftLivePlayableItem(
-                    externalApiEndPoint = externalApiEndPoint,
-                    slug = slug,
-                    stationInter = stationRepository.getStationInterWithCache(),
-                    currentLiveShowStep = startTimeShiftLiveStep,
-                    showFavouriteState = favoritesUseCase.getFavouriteShowType(diffusion.show?.id),
-                    liveDiffusionStartTime = liveDiffusionStartTime,
-                    liveMetadata = liveMetaData,
-                    serverSyncDate = serverClockRepository.serverSyncDate(),
-                    serverDeltaMillis = serverClockRepository.serverDeltaMillis()
+                    externalApiEndPoint,
+                    slug,
+                    stationRepository.getStationInterWithCache(),
+                    startTimeShiftLiveStep,
+                    favoritesUseCase.getFavouriteShowType(diffusion.show?.id),
+                    liveDiffusionStartTime,
+                    liveMetaData,
+                    serverClockRepository.serverSyncDate(),
+                    serverClockRepository.serverDeltaMillis()
                 )
             }
         }

@@ -42,6 +42,6 @@ class PlayerMoreUseCase @Inject constructor(
     } catch (e: DataException) {
         // DataException is rethrown as DomainException so callers only deal with domain-level
         // errors; other exceptions propagate unchanged.
-        throw DomainException(exception = e)
+        throw DomainException(e)
     }
 }

@@ -34,7 +34,7 @@ class RatingDomain(
         Log.v(LOG_TAG, "onEvent: $event")
         // The answer comes back only as a new event; callers must subscribe to
         // GetRatingEnableSucceedEvent.
-        eventBus.post(GetRatingEnableSucceedEvent(ratingDatastore.isRatingEnable()))
+        eventBus.post(GetRatingEnableSucceedEvent(ratingDatastore.isRatingEnable))
     }
 
 }

@@ -9,5 +9,5 @@ class RatingUseCase @Inject constructor(
     /**
      * Whether rating prompts are enabled comes from remote config.
      */
-    fun isRatingEnable() = remoteConfigDatastore.isRatingEnable()
+    fun isRatingEnable() = remoteConfigDatastore.isRatingEnable
 }

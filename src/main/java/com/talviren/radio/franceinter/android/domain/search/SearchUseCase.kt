@@ -76,8 +76,8 @@ class SearchUseCase @Inject constructor(
         // Shows are kept in the order the search returned them.
         val shows = SearchUtils.filterShowsInSearchResults(searchResult)
         val showList = showDtoMapper.fromShowList(
-            shows = shows,
-            externalApiEndPoint = externalApiEndpoint
+            shows,
+            externalApiEndpoint
         )
         return SearchResult(showList, diffusionList)
     }

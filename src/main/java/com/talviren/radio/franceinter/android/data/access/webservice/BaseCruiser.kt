@@ -82,8 +82,8 @@ open class BaseCruiser(
     fun onEvent(event: UpdateClockEvent) {
         // Update the server time in DataStore
         serverClockDatastore.setServerClock(
-            localTimeMillis = event.localTimeMillis,
-            serverTimeMillis = event.serverTimeMillis
+            lastTimeUpdateMillis = event.localTimeMillis,
+            serverClockMillis = event.serverTimeMillis
         )
     }
 

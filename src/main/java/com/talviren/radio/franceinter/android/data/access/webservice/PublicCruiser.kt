@@ -31,7 +31,7 @@ class PublicCruiser @Inject constructor(
         .setUserAgentAppVersionName("7.39.1")
         .setUserAgentAppVersionCode(233)
         .setLogLevel(logLevel)
-        .setCache(httpCache = getHttpCache(context))
+        .setCache(cache = getHttpCache(context))
         .addInterceptor(hostInterceptor)
         // register date interceptor as a network interceptor to receive server TimeStamps events
         .addNetworkInterceptor(DateHeaderInterceptor(eventBus))

@@ -17,7 +17,7 @@ class TrackBatchClickedButtonUseCase @Inject constructor(
     suspend fun sendClickedButtonEvent(clickDto: BatchClickDto, showId: String) {
         try {
             val baseUrl = buildConfigRepository.getExternalApiEndPoint()
-            val show = showRepository.getShow(showId = showId, baseUrl = baseUrl)
+            val show = showRepository.getShow(showId, baseUrl)
             val showTitleSlug = AnalyticUtils.slugify(show.title)
             // The event is sent only after the show lookup succeeds, so a failed lookup sends
             // nothing instead of a click with an empty show slug.

@@ -16,9 +16,9 @@ class TrackBatchCustomFavoriteShowsTagsUseCase @Inject constructor(
         // truncated tag list.
         val favoriteShowsSlug = favouriteShowRepository
             .getFavoriteShows(
-                offset = 0,
-                limit = LIMIT_GET_FAVOURITE_SHOWS,
-                baseUrl = baseUrl
+                0,
+                LIMIT_GET_FAVOURITE_SHOWS,
+                baseUrl
             )
             .map { AnalyticUtils.slugify(it.title) }
         // This call is not wrapped in a try, so a repository failure reaches the caller, unlike

@@ -14,7 +14,7 @@ class TrackBatchVisitedArticleUseCase @Inject constructor(
         try {
             // A null base URL is passed, leaving the endpoint choice to the repository, and a null
             // id is passed through unchanged.
-            val article = articleRepository.getArticleById(articleId = articleId, baseUrl = null)
+            val article = articleRepository.getArticleById(articleId, null)
             // The article may be null, and then both slugs are derived from null values; the event
             // is still sent.
             val themeSlug = AnalyticUtils.slugify(article?.theme)

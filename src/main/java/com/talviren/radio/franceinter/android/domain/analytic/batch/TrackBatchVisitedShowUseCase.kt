@@ -19,7 +19,7 @@ class TrackBatchVisitedShowUseCase @Inject constructor(
     suspend fun sendVisitedShowEvent(showId: String) {
         try {
             val baseUrl = buildConfigRepository.getExternalApiEndPoint()
-            val show = showRepository.getShow(showId = showId, baseUrl = baseUrl)
+            val show = showRepository.getShow(showId, baseUrl)
             val showSlug = AnalyticUtils.slugify(show.title)
             // The theme is slugified straight from the show, while the episode tracker reads the
             // name of a theme object.

@@ -7,9 +7,9 @@ import com.talviren.radio.franceinter.android.domain.common.AbstractBaseEvent;
  */
 public final class TrackNonFatalExceptionEvent extends AbstractBaseEvent {
 
-    public final Throwable exception;
+    public final Exception exception;
 
-    public TrackNonFatalExceptionEvent(Throwable exception) {
+    public TrackNonFatalExceptionEvent(Exception exception) {
         this.exception = exception;
     }
 }

@@ -121,9 +121,9 @@ internal class AtInternetTracker(context: Context, private val tracker: Tracker)
     private fun createLiveAudio(
         featureDomainId: Int,
         name: String,
-        chapter1: String,
-        chapter2: String,
-        chapter3: String,
+        chapter1: String?,
+        chapter2: String?,
+        chapter3: String?,
         isTimeShifting: Boolean,
     ): LiveAudio? =
         mediaPlayer?.LiveAudios()
@@ -141,9 +141,9 @@ internal class AtInternetTracker(context: Context, private val tracker: Tracker)
     private fun getAodAudio(
         featureDomainId: Int,
         name: String,
-        chapter1: String,
-        chapter2: String,
-        chapter3: String,
+        chapter1: String?,
+        chapter2: String?,
+        chapter3: String?,
         durationMs: Long,
     ): Audio? {
         // duration in seconds (AT internet limit is Integer.MAX)
@@ -178,9 +178,9 @@ internal class AtInternetTracker(context: Context, private val tracker: Tracker)
 
     private fun getPrerollMedium(
         name: String,
-        chapter1: String,
-        chapter2: String,
-        chapter3: String,
+        chapter1: String?,
+        chapter2: String?,
+        chapter3: String?,
         durationMs: Long,
     ): Medium? {
         // check if AT Internet object already exist

@@ -195,8 +195,8 @@ class CrashlyticsTracker @Inject constructor(
     private fun getMediaInfos(
         mediaType: String,
         action: String,
-        diffusionId: String,
-        diffusionName: String,
+        diffusionId: String?,
+        diffusionName: String?,
         showId: String?,
         showName: String?,
         sourcePath: String?,
@@ -288,10 +288,10 @@ class CrashlyticsTracker @Inject constructor(
      * recorded exception.
      */
     private fun setCustomKeys() {
-        firebaseCrashlytics.setCustomKey(KEY_NETWORK_IS_AVAILABLE, connectivityDomain.isNetworkAvailable)
+        firebaseCrashlytics.setCustomKey(KEY_NETWORK_IS_AVAILABLE, connectivityDomain.isNetworkAvailable())
         firebaseCrashlytics.setCustomKey(KEY_NETWORK_INFO, connectivityDomain.networkInfo())
         // The download bandwidth key is filled from isNetworkAvailable, the same value as the
         // availability key.
-        firebaseCrashlytics.setCustomKey(KEY_DOWNLOAD_BANDWIDTH, connectivityDomain.isNetworkAvailable)
+        firebaseCrashlytics.setCustomKey(KEY_DOWNLOAD_BANDWIDTH, connectivityDomain.isNetworkAvailable())
     }
 }

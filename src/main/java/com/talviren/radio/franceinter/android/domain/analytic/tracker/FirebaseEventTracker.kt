@@ -149,7 +149,7 @@ class FirebaseEventTracker @Inject constructor(
             putString(KEY_ERROR_TYPE, errorType.name)
             // The message is cut to at most MAX_PARAM_VALUE_LENGTH (100) characters before it is
             // sent.
-            putString(KEY_ERROR_MSG, truncate(playerErrorMessage, MAX_PARAM_VALUE_LENGTH))
+            putString(KEY_ERROR_MSG, playerErrorMessage.truncate(MAX_PARAM_VALUE_LENGTH))
             putInt(KEY_DOWNLOAD_BANDWIDTH, connectivityDomain.downloadBandwidthKbps())
             firebaseAnalytics.logEvent(EVENT_PLAYER_ERROR, this)
         }

@@ -118,9 +118,9 @@ class InterMediaTracker(private val trackers: List<InterTracker>) {
   private fun trackLiveBuffferingForWarning(
     state: MediaTrackerState,
     name: String,
-    chapter1: String,
-    chapter2: String,
-    chapter3: String
+    chapter1: String?,
+    chapter2: String?,
+    chapter3: String?
   ) {
     if (state == MediaTrackerState.BUFFERING) {
       trackers.forEach { it.sendStartLiveBuffering(FEATURE_DOMAIN, name, chapter1, chapter2, chapter3) }

@@ -19,7 +19,7 @@ import javax.inject.Inject
 class TrackArticleViewScreenUseCase @Inject constructor(
     val articleRepository: ArticleRepository,
     val analyticDomain: AnalyticDomain
-) : AbstractUseCase(bus = null) {
+) : AbstractUseCase(null) {
 
     companion object {
         const val LOG_TAG = "TrackArticleViewScreenUseCase"
@@ -39,16 +39,16 @@ class TrackArticleViewScreenUseCase @Inject constructor(
                 .takeIf { it.isNotEmpty() }
         )?.let {
             analyticDomain.sendImpressions(
-                taxonomies = it,
-                featureDomain = FeatureDomain.EMPTY,
-                adEmplacementDetail = AdEmplacementDetail.Empty,
-                format = dto.createdTimeMs
+                it,
+                FeatureDomain.EMPTY,
+                AdEmplacementDetail.Empty,
+                dto.createdTimeMs
                     ?.let { createdTimeMs -> timestampToString(createdTimeMs, TAG_DATE_PATTERN) }
                     .orEmpty()
                     .let { dateString -> Format.CustomFormat(dateString) },
-                variant = ARTICLES_VARIANT,
-                surname = AnalyticUtils.slugify(dto.title),
-                slideType = String.empty()
+                ARTICLES_VARIANT,
+                AnalyticUtils.slugify(dto.title),
+                String.empty()
             )
         }
     }
@@ -71,14 +71,14 @@ class TrackArticleViewScreenUseCase @Inject constructor(
                     // default label when no main theme is found. Authors, when present, are joined
                     // into one analytic string, otherwise contentName is null.
                     analyticDomain.sendViewScreen(
-                        featureDomain = FeatureDomain.ACTUALITIES,
-                        screenName = AnalyticUtils.slugify(articleDto.title),
-                        chapter1 = articleThemeLabel,
-                        chapter2 = null,
-                        typeOfContent = articleId,
-                        contentName = articleDto.authors
+                        FeatureDomain.ACTUALITIES,
+                        AnalyticUtils.slugify(articleDto.title),
+                        articleThemeLabel,
+                        null,
+                        articleId,
+                        articleDto.authors
                             ?.map { it.name }
-                            ?.let { AnalyticUtils.toAnalyticString(it) }
+                            ?.let { with(AnalyticUtils) { it.toAnalyticString() } }
                     )
                     // Runs only after sendViewScreen returns, so a failure there also skips the
                     // impressions.

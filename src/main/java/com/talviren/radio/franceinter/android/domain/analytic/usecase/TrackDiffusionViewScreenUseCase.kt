@@ -50,13 +50,13 @@ class TrackDiffusionViewScreenUseCase @Inject constructor(
             // the default label from the analytics domain is used.
             val firstTheme = diffusion.themes?.getOrNull(0)
             analyticDomain.sendViewScreen(
-                featureDomain = FeatureDomain.PROGRAMS,
-                diffusionTitle = diffusionName ?: String.empty(),
-                contentCategory = AnalyticUtils.slugify(
+                FeatureDomain.PROGRAMS,
+                diffusionName ?: String.empty(),
+                AnalyticUtils.slugify(
                     if (firstTheme != null) firstTheme.name else analyticDomain.defaultContentCategoryLabel
                 ),
-                emission = AnalyticUtils.slugify(diffusion.show?.title),
-                diffusionId = diffusionId,
+                AnalyticUtils.slugify(diffusion.show?.title),
+                diffusionId,
                 null
             )
             // The impressions are sent after the view screen. If sending the view screen throws,
@@ -80,12 +80,12 @@ class TrackDiffusionViewScreenUseCase @Inject constructor(
             .takeIf { it.isNotEmpty() }
             ?.let { taxonomies ->
                 analyticDomain.sendImpressions(
-                    impressions = taxonomies,
-                    featureDomain = FeatureDomain.EMPTY,
-                    emplacement = AdEmplacementDetail.Empty,
-                    format = Format.CustomFormat(diffusion.startTimeMs?.timestampToString(pattern = "yyyyMMdd") ?: String.empty()),
-                    diffusionContext = DIFFUSIONS_VARIANT,
-                    diffusionName = AnalyticUtils.slugify(diffusion.title),
+                    taxonomies,
+                    FeatureDomain.EMPTY,
+                    AdEmplacementDetail.Empty,
+                    Format.CustomFormat(diffusion.startTimeMs?.timestampToString(pattern = "yyyyMMdd") ?: String.empty()),
+                    DIFFUSIONS_VARIANT,
+                    AnalyticUtils.slugify(diffusion.title),
                     String.empty()
                 )
             }

@@ -37,9 +37,9 @@ class TrackExitRestrictedDiffusionUseCase @Inject constructor(
         val tracking = getTrackingConfig(redirectionOrigin, stationId)
         super.exec(
             trackingClickConfig = TrackingClickConfig.getUseCaseEnumForTag(
-                featureDomain = tracking.first,
-                detail = tracking.second,
-                format = Format.CustomFormat(formatPrefix)
+                tracking.first,
+                tracking.second,
+                Format.CustomFormat(formatPrefix)
             ),
             showId = showId?.let { TrackingDataType(TrackingDataType.DataType.EMISSION, it) },
             diffusionId = TrackingDataType(TrackingDataType.DataType.DIFFUSION, diffusionId),

@@ -42,13 +42,13 @@ open class TrackImpressionUseCase @Inject constructor(
         // The first value of the pair is the feature domain and the second is the detail.
         val tracking = getTrackingConfig(redirectionOrigin, stationId)
         analyticDomain?.sendViewImpression(
-            featureDomain = tracking.first,
-            detail = tracking.second,
-            format = Format.CustomFormat(formatPrefix),
-            showId = showId?.let { TrackingDataType(TrackingDataType.DataType.EMISSION, it) },
-            diffusionId = TrackingDataType(TrackingDataType.DataType.DIFFUSION, diffusionId),
-            column = column,
-            publisherUrl = publisherUrl
+            tracking.first,
+            tracking.second,
+            Format.CustomFormat(formatPrefix),
+            showId?.let { TrackingDataType(TrackingDataType.DataType.EMISSION, it) },
+            TrackingDataType(TrackingDataType.DataType.DIFFUSION, diffusionId),
+            column,
+            publisherUrl
         )
     }
 

@@ -15,6 +15,6 @@ class TrackPlayerExpandedViewScreenUseCase @Inject constructor(bus: EventBus?) :
     /**
      * Reports the expanded player under the PLAYER domain.
      */
-    override fun getFeatureDomain() = FeatureDomain.PLAYER
-    override fun getScreenName() = "Grand_Lecteur"
+    override val featureDomain = FeatureDomain.PLAYER
+    override val screenName = "Grand_Lecteur"
 }

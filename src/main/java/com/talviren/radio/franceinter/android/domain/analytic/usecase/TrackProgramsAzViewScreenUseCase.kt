@@ -14,6 +14,6 @@ class TrackProgramsAzViewScreenUseCase @Inject constructor(eventBus: EventBus) :
     /**
      * The feature domain is shared with the other programs screens.
      */
-    override fun getFeatureDomain() = FeatureDomain.PROGRAMS
-    override fun getScreenName() = "Liste_AZ"
+    override val featureDomain = FeatureDomain.PROGRAMS
+    override val screenName = "Liste_AZ"
 }

@@ -15,14 +15,14 @@ class TrackProgramsByDayViewScreenUseCase @Inject constructor(eventBus: EventBus
 
     private var deltaDay: Int = 0
 
-    override fun getFeatureDomain() = FeatureDomain.PROGRAMS
+    override val featureDomain = FeatureDomain.PROGRAMS
     override fun chapter1() = "Grille_horaire"
 
     /**
      * The name is built from chapter1 and the offset; for example, an offset of 2 gives
      * "Grille_horaire_J_plus_2", and 0 gives "Grille_horaire_J_plus_0".
      */
-    override fun getScreenName(): String {
+    override val screenName: String get() {
         return if (deltaDay < 0) "${chapter1()}_J_minus_$deltaDay" else "${chapter1()}_J_plus_$deltaDay"
     }
 

@@ -14,8 +14,8 @@ class TrackSearchShowViewScreenUseCase @Inject constructor(eventBus: EventBus) :
      */
     private var searchShowOnly: Boolean = false
 
-    override fun getFeatureDomain() = FeatureDomain.PROGRAMS
-    override fun getScreenName() = if (searchShowOnly) "Recherche_favoris" else "Recherche_programmes"
+    override val featureDomain = FeatureDomain.PROGRAMS
+    override val screenName = if (searchShowOnly) "Recherche_favoris" else "Recherche_programmes"
 
     /**
      * The flag must be assigned before super.exec(), which reads getScreenName().

@@ -11,6 +11,6 @@ import org.greenrobot.eventbus.EventBus
  */
 class TrackSettingsViewScreenUseCase @Inject constructor(bus: EventBus?)
     : AbstractTrackSimpleViewScreenUseCase(bus!!) {
-    override fun getFeatureDomain() = FeatureDomain.TOOLS
-    override fun getScreenName() = "Parametres"
+    override val featureDomain = FeatureDomain.TOOLS
+    override val screenName = "Parametres"
 }

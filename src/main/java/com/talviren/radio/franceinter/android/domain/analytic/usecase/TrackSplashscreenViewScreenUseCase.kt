@@ -10,6 +10,6 @@ import org.greenrobot.eventbus.EventBus
  * Reports the splash screen under the HOME domain with a fixed name.
  */
 class TrackSplashscreenViewScreenUseCase @Inject constructor(eventBus: EventBus) : AbstractTrackSimpleViewScreenUseCase(eventBus) {
-    override fun getFeatureDomain() = FeatureDomain.HOME
-    override fun getScreenName() = "Splashscreen"
+    override val featureDomain = FeatureDomain.HOME
+    override val screenName = "Splashscreen"
 }

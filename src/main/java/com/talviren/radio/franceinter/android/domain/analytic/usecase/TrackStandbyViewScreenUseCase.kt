@@ -11,6 +11,6 @@ import org.greenrobot.eventbus.EventBus
  */
 class TrackStandbyViewScreenUseCase @Inject constructor(eventBus: EventBus) :
     AbstractTrackSimpleViewScreenUseCase(eventBus) {
-    override fun getFeatureDomain() = FeatureDomain.TOOLS
-    override fun getScreenName() = "Mise_en_veille"
+    override val featureDomain = FeatureDomain.TOOLS
+    override val screenName = "Mise_en_veille"
 }

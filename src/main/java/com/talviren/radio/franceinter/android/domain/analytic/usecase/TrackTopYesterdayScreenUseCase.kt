@@ -11,6 +11,6 @@ import org.greenrobot.eventbus.EventBus
  */
 class TrackTopYesterdayScreenUseCase @Inject constructor(eventBus: EventBus) :
     AbstractTrackSimpleViewScreenUseCase(eventBus) {
-    override fun getFeatureDomain() = FeatureDomain.ACTUALITIES
-    override fun getScreenName() = "top_de_la_veille"
+    override val featureDomain = FeatureDomain.ACTUALITIES
+    override val screenName = "top_de_la_veille"
 }

@@ -49,21 +49,21 @@ class ArticleUseCase @Inject constructor(
         article: ArticleDto,
         isLightTheme: Boolean
     ) = markdownRenderer.renderHtml(
-        context = context,
-        source = MarkdownUtils.clearHtmlFromUnwantedEmbed(article.bodyMarkdown).orEmpty(),
-        embedsMap = MarkdownUtils.getEmbedsForMarkdownsRenderer(externalApiBaseUrl, article.embedsDto, context),
-        blackListEmbeds = EmbedUtils.getBlackListFromLocalDatastoreFormat(
+        context,
+        MarkdownUtils.clearHtmlFromUnwantedEmbed(article.bodyMarkdown).orEmpty(),
+        MarkdownUtils.getEmbedsForMarkdownsRenderer(externalApiBaseUrl, article.embedsDto, context),
+        EmbedUtils.getBlackListFromLocalDatastoreFormat(
             localEmbedDatastore.localEmbedBlacklist
         ),
-        articlePath = article.path.orEmpty(),
-        styleCss = if (isLightTheme) {
+        article.path.orEmpty(),
+        if (isLightTheme) {
             // Stylesheets are asset URLs, so the WebView loading this HTML needs access to app
             // assets.
             STYLE_CSS_FILE
         } else {
             STYLE_CSS_FILE_DARKMODE
         },
-        didomiWebNoticeId = context.getString(R.string.didomi_web_notice_id)
+        context.getString(R.string.didomi_web_notice_id)
     )
 
     fun getArticleVideoBodyMarkdown(
@@ -75,11 +75,11 @@ class ArticleUseCase @Inject constructor(
         // and null is returned.
         if (body == null || type == null) return null
         return markdownRenderer.renderFullSizeVideoEmbedHtml(
-            context = context,
-            type = type,
-            source = body,
-            styleCss = STYLE_FULL_SIZE_EMBED_VIDEO_CSS_FILE,
-            didomiWebNoticeId = context.getString(R.string.didomi_web_notice_id)
+            context,
+            type,
+            body,
+            STYLE_FULL_SIZE_EMBED_VIDEO_CSS_FILE,
+            context.getString(R.string.didomi_web_notice_id)
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.talviren.radio.franceinter.android.domain.communication.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.talviren.radio.franceinter.android.data.interaction.InteractionDto
@@ -42,7 +43,7 @@ class CommunicationDto(
                 communicationType = CommunicationType.valueOf(parcel.readString()!!),
                 description = parcel.readString(),
                 interaction = if (parcel.readInt() == 0) null
-                else InteractionDto.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<InteractionDto>().createFromParcel(parcel),
             )
         }
 

@@ -1,5 +1,6 @@
 package com.talviren.radio.franceinter.android.domain.diffusion.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.talviren.android.cruiserapi.publicapi.model.Diffusion
@@ -105,11 +106,11 @@ data class DiffusionDto(
                 // The credit is null when the main image has no embed entry or that entry has no
                 // URL.
                 MarkdownImageEmbed(
-                    id = diffusion.mainImage,
-                    url = it.url ?: return@let null,
-                    description = it.legend,
-                    author = it.author,
-                    copyright = it.copyright,
+                    diffusion.mainImage,
+                    it.url ?: return@let null,
+                    it.legend,
+                    it.author,
+                    it.copyright,
                 ).credit
             },
             tags = DiffusionUtils.getDiffusionAndShowTags(diffusion).map {
@@ -253,7 +254,7 @@ data class DiffusionDto(
             val magnetothequeId = parcel.readString()
             val type = parcel.readString()!!
             val show =
-                if (parcel.readInt() == 0) null else ShowDto.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<ShowDto>().createFromParcel(parcel)
             val title = parcel.readString()!!
             val startTimeMs = if (parcel.readInt() == 0) null else parcel.readLong()
             val endTimeMs = if (parcel.readInt() == 0) null else parcel.readLong()

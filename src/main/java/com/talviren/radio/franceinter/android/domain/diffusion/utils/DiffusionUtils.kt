@@ -223,8 +223,7 @@ object DiffusionUtils {
 
         // The diffusion has not started yet
         if (awayFromHomeStartDate != null &&
-            isBefore(
-                serverTimeMillis,
+            serverTimeMillis.isBefore(
                 awayFromHomeStartDate * 1000L,
             )
         ) {

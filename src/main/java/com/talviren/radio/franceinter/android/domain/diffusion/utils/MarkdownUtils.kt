@@ -60,11 +60,11 @@ object MarkdownUtils {
 
                 val embed = with(embedMap) {
                     MarkdownImageEmbed(
-                        id = key,
-                        imageUrl = PictureUtils.getImageUrl(context, externalApiBaseUrl, key, PicturePreset.MARKDOWN_PHOTO) ?: "",
-                        legend = value.legend ?: "",
-                        author = value.author,
-                        copyright = value.copyright,
+                        key,
+                        PictureUtils.getImageUrl(context, externalApiBaseUrl, key, PicturePreset.MARKDOWN_PHOTO) ?: "",
+                        value.legend ?: "",
+                        value.author,
+                        value.copyright,
                     )
                 }
                 put(pattern, embed)
@@ -74,7 +74,7 @@ object MarkdownUtils {
                 val pattern = Pattern.compile(with(embedMap) { "\\{% ${value.type} ${key} %\\}" })
 
                 val embed = with(embedMap) {
-                    MarkdownAudioEmbed(id = key, audioUrl = value.url, title = value.title)
+                    MarkdownAudioEmbed(key, value.url, value.title)
                 }
                 put(pattern, embed)
             }
@@ -86,15 +86,15 @@ object MarkdownUtils {
                     val pattern = Pattern.compile("\\{% embed ${embedTypeMap.key} ${embedMap.key} %\\}")
                     val embed = with(embedMap) {
                         MarkdownWebEmbed(
-                            id = key,
-                            url = getBestUrl(embedMap.value, embedMap.key),
-                            html = clearWebEmbedHtmlFromBrokenJS(
-                                value.html,
+                            key,
+                            getBestUrl(embedMap.value, embedMap.key),
+                            clearWebEmbedHtmlFromBrokenJS(
+                                value.html.orEmpty(),
                                 embedTypeMap.key,
                             ),
-                            didomiVendorId = value.didomiVendorId,
-                            didomiPurposes = value.didomiPurposes,
-                            type = value.query.type,
+                            value.didomiVendorId,
+                            value.didomiPurposes,
+                            value.query.type,
                         )
                     }
                     put(pattern, embed)

@@ -85,7 +85,7 @@ open class ManifestationDto(
                     isPrincipal = manifestation.principal,
                     isDeleted = manifestation.isDeleted,
                     url = manifestation.url,
-                    duration = manifestation.duration,
+                    duration = manifestation.duration?.toInt(),
                     mediaPreview = manifestation.mediaPreview
                 )
             } ?: ManifestationDto(

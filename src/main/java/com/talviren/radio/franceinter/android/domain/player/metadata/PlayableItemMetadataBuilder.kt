@@ -113,10 +113,10 @@ class PlayableItemMetadataBuilder @Inject constructor(private val context: Conte
             .setBrowsingPath(MediaIdHelper.liveBrowsingPathFrom())
             .setSource(
                 PlayableSource.Builder().liveTimeshiftable(
-                    streamUrl = streamUrl,
-                    castStreamUrl = streamUrl,
-                    delayedPlaybackStartInSec = interLiveMetaData?.start ?: 0L,
-                    timeShiftPlayableDurationInMillis = LIVE_TIMESHIFT_MAX_SEEKABLE_TIME_MS.toLong(),
+                    streamUrl,
+                    streamUrl,
+                    interLiveMetaData?.start ?: 0L,
+                    LIVE_TIMESHIFT_MAX_SEEKABLE_TIME_MS.toLong(),
                 ),
             )
             .setTitle(context.getString(R.string.default_live_title))
@@ -507,17 +507,17 @@ class PlayableItemMetadataBuilder @Inject constructor(private val context: Conte
             .setBrowsingPath(MediaIdHelper.aodBrowsingPathFrom(stationSlug))
             .setSource(
                 PlayableSource.Builder().aodTimeshift(
-                    streamUrl = getTimeshiftLiveUrl(station),
-                    startTimeInSec = diffusion.startTimeMs?.let {
+                    getTimeshiftLiveUrl(station),
+                    diffusion.startTimeMs?.let {
                         // The start time is converted from milliseconds to whole seconds, with 0
                         // when unknown.
                         TimeUnit.MILLISECONDS.toSeconds(
                             it,
                         )
                     } ?: 0,
-                    contentPositionInSec = contentPosition,
-                    lastBookmarkMs = lastBookmarkMs,
-                    diffusionId = diffusion.show?.id,
+                    contentPosition,
+                    lastBookmarkMs,
+                    diffusion.show?.id,
                 ),
             )
             .setTitle(diffusion.title)
@@ -719,10 +719,10 @@ class PlayableItemMetadataBuilder @Inject constructor(private val context: Conte
     ): PlayableSource {
         val timeshiftStreamUrl = getTimeshiftLiveUrl(station)
         return PlayableSource.Builder().liveTimeshiftable(
-            streamUrl = timeshiftStreamUrl,
-            castStreamUrl = timeshiftStreamUrl,
-            delayedPlaybackStartInSec = deltaTimeInMs / 1000L,
-            timeShiftPlayableDurationInMillis = LIVE_TIMESHIFT_MAX_SEEKABLE_TIME_MS.toLong(),
+            timeshiftStreamUrl,
+            timeshiftStreamUrl,
+            deltaTimeInMs / 1000L,
+            LIVE_TIMESHIFT_MAX_SEEKABLE_TIME_MS.toLong(),
         )
     }
 

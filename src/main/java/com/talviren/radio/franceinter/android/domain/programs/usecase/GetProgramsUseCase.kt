@@ -50,10 +50,10 @@ constructor(
         // gives page 2.
         val pageIndex = offset / pageSize
         val stepDatastoreResult = stepDatastore.getStepsByDay(
-            from = period.first,
-            to = period.second,
-            limit = pageSize,
-            index = pageIndex,
+            period.first,
+            period.second,
+            pageSize,
+            pageIndex,
         )
 
         crashlyticsTracker.addCrashlitycsLog(LOG_KEY, "GetStepsForOneDay step 2")
@@ -126,8 +126,8 @@ constructor(
             null
         } else {
             PromoteInteractionDto(
-                segmentIds = segments.map { it.id },
-                showDto = showRepository.getShow(pinnedInteraction.showId, apiEndPoint),
+                segments.map { it.id },
+                showRepository.getShow(pinnedInteraction.showId, apiEndPoint),
             )
         }
     }

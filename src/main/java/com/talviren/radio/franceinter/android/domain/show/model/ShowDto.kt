@@ -149,7 +149,7 @@ data class ShowDto(
             forEach {
                 val communicationType = CommunicationType.fromConnectionType(it.type)
                 val communicationDto =
-                    communicationType?.let { type -> CommunicationDto(url = it.url, type = type) }
+                    communicationType?.let { type -> CommunicationDto(content = it.url, communicationType = type) }
                 list.add(communicationDto)
             }
 

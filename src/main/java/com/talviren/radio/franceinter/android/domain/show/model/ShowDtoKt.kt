@@ -8,8 +8,8 @@ import com.talviren.radio.franceinter.android.domain.show.model.ShowDto.ShowTemp
 /**
  * Maps a show to its template; a null show or one matching no rule falls back to BROADCAST.
  */
-fun getShowTemplate(show: Show?): ShowTemplate {
-    show?.let {
+fun Show?.getShowTemplate(): ShowTemplate {
+    this?.let {
         // Order matters: a WEB kind or a native podcast type wins over MIXTE, so a MIXTE show with
         // a native podcast type is still WEB_NATIVE_PODCAST.
         if (it.kind == TypeKind.WEB.value

@@ -145,21 +145,21 @@ object StepUtils {
         val (liveIndex, liveStep) = getLiveStep(steps)
         return when (getFilterType(stepIndexInList, liveIndex, isChronic)) {
             FilterType.TYPE_DIFFUSION_BEFORE_LIVE -> Playlist.Program.WithLiveTimeShift(
-                slug = slug,
+                originLabel = slug,
                 dayTag = dayTag,
-                items = filterDiffusions(sortedSteps, FilterType.TYPE_DIFFUSION_BEFORE_LIVE, liveIndex, selectedStep),
-                liveDiffusion = liveStep
+                diffusions = filterDiffusions(sortedSteps, FilterType.TYPE_DIFFUSION_BEFORE_LIVE, liveIndex, selectedStep),
+                timeshiftLiveDiffusion = liveStep
             )
             FilterType.TYPE_DIFFUSION_AFTER_LIVE -> Playlist.Program.WithoutLiveTimeShift(
-                slug = slug,
+                originLabel = slug,
                 dayTag = dayTag,
-                items = filterDiffusions(sortedSteps, FilterType.TYPE_DIFFUSION_AFTER_LIVE, liveIndex, selectedStep)
+                diffusions = filterDiffusions(sortedSteps, FilterType.TYPE_DIFFUSION_AFTER_LIVE, liveIndex, selectedStep)
             )
             FilterType.TYPE_CHRONIC -> {
                 Playlist.Program.Chronics(
-                    slug = slug,
+                    originLabel = slug,
                     dayTag = selectedStep.parentStep?.show?.title ?: dayTag,
-                    items = filterDiffusions(sortedSteps, FilterType.TYPE_CHRONIC, liveIndex, selectedStep)
+                    diffusions = filterDiffusions(sortedSteps, FilterType.TYPE_CHRONIC, liveIndex, selectedStep)
                 )
             }
         }
@@ -227,7 +227,7 @@ object StepUtils {
                 blankSteps.add(step)
             } else {
                 val blankChildren = step.childrenSteps.filter { it.embedType == EMBED_TYPE_BLANK }
-                step.childrenSteps.removeAll(blankChildren)
+                (step.childrenSteps as? MutableList)?.removeAll(blankChildren)
             }
         }
 
