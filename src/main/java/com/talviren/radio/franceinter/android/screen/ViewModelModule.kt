@@ -29,7 +29,7 @@ abstract class ViewModelModule {
      * map entries below.
      */
     @Binds
-    internal abstract fun bindViewModelFactory(factory: ViewModelFactory): ViewModelProvider.Factory
+    internal abstract fun bindViewModelFactory(factory: ViewModelFactory<ViewModel>): ViewModelProvider.Factory
 
     /**
      * A view model missing from this map cannot be produced by the factory, so every new screen

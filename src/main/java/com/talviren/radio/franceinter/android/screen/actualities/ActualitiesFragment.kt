@@ -171,7 +171,7 @@ class ActualitiesFragment : Hilt_ActualitiesFragment() {
         mainActivity?.setSupportActionBar(binding.toolBar)
         mainActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolBar.title = context.getString(browsableTheme.titleResId)
-        val layoutManager = when (DeviceUtils.isTablet(context)) {
+        val layoutManager = when (DeviceUtils.isTablet(requireContext())) {
             // Tablets use a two-column grid whose span per item comes from the adapter's view
             // types; phones use a single list.
             true -> GridLayoutManager(context, 2).apply {

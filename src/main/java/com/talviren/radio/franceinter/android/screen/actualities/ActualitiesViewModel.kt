@@ -194,8 +194,8 @@ class ActualitiesViewModel @Inject constructor(
         // Pagination only proceeds when something is already loaded and a non-empty next link
         // exists; a null state, an empty list, or a null or blank link all make this call a no-op,
         // so nothing is launched.
-        val actualitiesToLoad = getViewStateStateFlow().value?.actualities ?: emptyList()
-        val nextPageUrl = getViewStateStateFlow().value?.nextPageLink
+        val actualitiesToLoad = getViewStateStateFlow.value?.actualities ?: emptyList()
+        val nextPageUrl = getViewStateStateFlow.value?.nextPageLink
 
         if (actualitiesToLoad.isNotEmpty() && nextPageUrl?.isNotEmpty() == true) {
             launchOnIO {
@@ -220,7 +220,7 @@ class ActualitiesViewModel @Inject constructor(
                     // Copying the latest state keeps apiUrl and any other fields; if no state has
                     // been pushed yet the copy is null and that null is what gets pushed.
                     val newViewState =
-                        getViewStateStateFlow().value?.copy(
+                        getViewStateStateFlow.value?.copy(
                             actualities = blockItemList,
                             nextPageLink = rawSectionActuality.nextPageLink
                         )
@@ -239,7 +239,7 @@ class ActualitiesViewModel @Inject constructor(
         launchOnIO {
             // A non-empty list means the page was already loaded, for example after the view is
             // recreated, so no request is made and only the loading indicator is cleared.
-            val actualitiesValue = getViewStateStateFlow().value?.actualities
+            val actualitiesValue = getViewStateStateFlow.value?.actualities
             if (!actualitiesValue.isNullOrEmpty()) {
                 pushActionEvent(ActualitiesActionEvent.HideLoading)
                 return@launchOnIO
@@ -261,7 +261,7 @@ class ActualitiesViewModel @Inject constructor(
                         rawSectionActuality.actualities
                     )
                 val newViewState =
-                    getViewStateStateFlow().value?.copy(
+                    getViewStateStateFlow.value?.copy(
                         actualities = blockItemList,
                         nextPageLink = rawSectionActuality.nextPageLink
                     )

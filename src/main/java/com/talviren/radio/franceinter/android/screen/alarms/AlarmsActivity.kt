@@ -111,7 +111,7 @@ class AlarmsActivity : AbstractAlarmActivity() {
         }
     }
 
-    override fun onTrackUserCreateAlarm(stationName: String?, hour: Int, minute: Int) {
+    override fun onTrackUserCreateAlarm(stationName: String, hour: Int, minute: Int) {
         // A null station name skips tracking entirely, so no event is sent without a station.
         stationName?.let {
             val time = AlarmUtils.getTimeText(applicationContext, hour, minute)

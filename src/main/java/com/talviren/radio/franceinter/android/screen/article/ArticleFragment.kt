@@ -122,7 +122,7 @@ class ArticleFragment : Hilt_ArticleFragment(), OBSmartFeedListener {
                             OutbrainSmartFeedAdapter(fragmentOutbrain)
                         // Dark mode follows the device theme: dark whenever the device is not in
                         // light mode.
-                        fragmentOutbrain.setDarkMode(!DeviceUtils.isLight(context))
+                        fragmentOutbrain.setDarkMode(!DeviceUtils.isLight(requireContext()))
                         fragmentOutbrain.start()
                     }
                     is ArticleActionEvent.ShowErrorMessage -> {

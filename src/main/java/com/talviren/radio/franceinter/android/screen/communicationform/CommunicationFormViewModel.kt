@@ -44,7 +44,7 @@ class CommunicationFormViewModel @Inject constructor(
 
     fun onNameChange(inputName: String): Job = launchOnMain {
         // Input arriving while no state exists yet is dropped, not queued.
-        getGetViewStateStateFlow().value?.let { viewState ->
+        getViewStateStateFlow.value?.let { viewState ->
             CommunicationFormViewState(
                 name = inputName,
                 nameIsError = viewState.nameIsError,
@@ -63,7 +63,7 @@ class CommunicationFormViewModel @Inject constructor(
     }
 
     private fun checkName() = launchOnMain {
-        getGetViewStateStateFlow().value?.let { viewState ->
+        getViewStateStateFlow.value?.let { viewState ->
             CommunicationFormViewState(
                 name = viewState.name,
                 nameIsError = viewState.name.isNullOrEmpty(),
@@ -80,7 +80,7 @@ class CommunicationFormViewModel @Inject constructor(
 
 
     fun onEmailChange(inputEmail: String) = launchOnMain {
-        getGetViewStateStateFlow().value?.let { viewState ->
+        getViewStateStateFlow.value?.let { viewState ->
             CommunicationFormViewState(
                 name = viewState.name,
                 nameIsError = viewState.nameIsError,
@@ -97,11 +97,11 @@ class CommunicationFormViewModel @Inject constructor(
     }
 
     private fun checkEmail() = launchOnMain {
-        getGetViewStateStateFlow().value?.let { viewState ->
+        getViewStateStateFlow.value?.let { viewState ->
             val isValid = viewState.email?.let {
                 // An empty or malformed address is an error; the field is validated on every
                 // keystroke, so the error shows while typing.
-                it.isNotEmpty() && isValidEmail(it)
+                it.isNotEmpty() && it.isValidEmail()
             } ?: false
             CommunicationFormViewState(
                 name = viewState.name,
@@ -119,7 +119,7 @@ class CommunicationFormViewModel @Inject constructor(
 
 
     fun onMessageChange(inputBody: String) = launchOnMain {
-        getGetViewStateStateFlow().value?.let { viewState ->
+        getViewStateStateFlow.value?.let { viewState ->
             CommunicationFormViewState(
                 name = viewState.name,
                 nameIsError = viewState.nameIsError,
@@ -136,7 +136,7 @@ class CommunicationFormViewModel @Inject constructor(
     }
 
     private fun checkMessage() = launchOnMain {
-        getGetViewStateStateFlow().value?.let { viewState ->
+        getViewStateStateFlow.value?.let { viewState ->
             val isBlank = viewState.body.isNullOrEmpty()
             CommunicationFormViewState(
                 name = viewState.name,
@@ -157,7 +157,7 @@ class CommunicationFormViewModel @Inject constructor(
      * sent.
      */
     fun onIsSaveCheckedChange(isSaveChecked: Boolean) = launchOnMain {
-        getGetViewStateStateFlow().value?.let { viewState ->
+        getViewStateStateFlow.value?.let { viewState ->
             CommunicationFormViewState(
                 name = viewState.name,
                 nameIsError = viewState.nameIsError,
@@ -182,7 +182,7 @@ class CommunicationFormViewModel @Inject constructor(
         checkName()
         checkEmail()
         checkMessage()
-        getGetViewStateStateFlow().value?.let { viewState ->
+        getViewStateStateFlow.value?.let { viewState ->
             val isFieldEmpty =
                 (viewState.name.isEmpty() || viewState.email.isEmpty() || viewState.body.isEmpty())
             val isError = viewState.nameIsError || viewState.emailIsError || viewState.bodyIsError

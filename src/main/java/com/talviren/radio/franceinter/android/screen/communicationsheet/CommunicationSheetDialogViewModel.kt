@@ -104,8 +104,8 @@ class CommunicationSheetDialogViewModel @Inject constructor(
         // CommunicationTypeUi constant changes the tracked tag.
         val tagFormat = context.getString(R.string.tracking_clig_format_react_connection, type)
         val config = TrackingClickConfig.getUseCaseEnumForTag(
-            domain = FeatureDomain.HOME,
-            emplacement = AdEmplacementDetail.Live,
+            featureDomain = FeatureDomain.HOME,
+            adEmplacementDetail = AdEmplacementDetail.Live,
             format = Format.CustomFormat(tagFormat),
         )
         trackClickUseCase.exec(

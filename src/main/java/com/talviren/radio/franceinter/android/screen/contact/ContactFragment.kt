@@ -55,10 +55,10 @@ class ContactFragment :
         binding.contactComposeView.setContent {
             ApplicationTheme({
                 ContactScreen(
-                    onSelectDocumentary = { contactViewModel::onSelectContact.invoke(ContactType.SHOW_REACTION) },
-                    onSelectFeedback = { contactViewModel::onSelectContact.invoke(ContactType.MEDIATOR_CONTACT) },
-                    onSelectAppFeedback = { contactViewModel::onSelectContact.invoke(ContactType.APP_FEEDBACK) },
-                    onSelectBatteryOptimization = { contactViewModel::onBatteryOptimizationClicked.invoke() },
+                    onReactAction = { contactViewModel::onSelectContact.invoke(ContactType.SHOW_REACTION) },
+                    onContactMediatorAction = { contactViewModel::onSelectContact.invoke(ContactType.MEDIATOR_CONTACT) },
+                    onAppFeedbackAction = { contactViewModel::onSelectContact.invoke(ContactType.APP_FEEDBACK) },
+                    onBatteryOptimizationAction = { contactViewModel::onBatteryOptimizationClicked.invoke() },
                 )
             })
         }

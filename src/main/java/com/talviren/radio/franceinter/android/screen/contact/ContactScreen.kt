@@ -45,10 +45,10 @@ fun ContactScreen(
         // This is the only button with a description; the three contact buttons below pass null
         // for it.
         CircleImageButton(
-            drawable = R.drawable.ic_baseline_volume_off_24,
-            title = stringResource(R.string.contact_background_playback_title),
+            imageId = R.drawable.ic_baseline_volume_off_24,
+            text = stringResource(R.string.contact_background_playback_title),
             description = stringResource(R.string.contact_background_playback_description),
-            onAction = onBatteryOptimizationAction
+            onClick = onBatteryOptimizationAction
         )
 
         SectionTitle(title = stringResource(R.string.contact_contact_section))
@@ -56,24 +56,24 @@ fun ContactScreen(
         // The three contact buttons only forward clicks; which contact type each maps to is
         // decided by the caller's lambdas.
         CircleImageButton(
-            drawable = R.drawable.ic_chat_bubble,
-            title = stringResource(R.string.contact_card_show_reaction),
+            imageId = R.drawable.ic_chat_bubble,
+            text = stringResource(R.string.contact_card_show_reaction),
             description = null,
-            onAction = onReactAction
+            onClick = onReactAction
         )
 
         CircleImageButton(
-            drawable = R.drawable.ic_email,
-            title = stringResource(R.string.contact_card_mediator_contact),
+            imageId = R.drawable.ic_email,
+            text = stringResource(R.string.contact_card_mediator_contact),
             description = null,
-            onAction = onContactMediatorAction
+            onClick = onContactMediatorAction
         )
 
         CircleImageButton(
-            drawable = R.drawable.ic_build,
-            title = stringResource(R.string.contact_card_app_feedback),
+            imageId = R.drawable.ic_build,
+            text = stringResource(R.string.contact_card_app_feedback),
             description = null,
-            onAction = onAppFeedbackAction
+            onClick = onAppFeedbackAction
         )
     }
 }

@@ -41,13 +41,13 @@ class ContactViewModel @Inject constructor(
         trackClickUseCase.exec(contactType.trackingClickConfig)
         launchOnIO {
             // Email and body depend on the contact type while the subject is shared by all types;
-            // failMessage is the string resource shown when no email application can open the
+            // errorMessage is the string resource shown when no email application can open the
             // share.
             val shareEmailEvent = ContactNavigationEvent.ToShare(
                 email = contactUseCase.getEmailContactEmail(contactType),
                 subject = contactUseCase.getEmailContactSubject(),
                 body = contactUseCase.getEmailContactBody(contactType),
-                failMessage = R.string.snackbar_open_email_application_not_found_message
+                errorMessage = R.string.snackbar_open_email_application_not_found_message
             )
 
             pushNavigationEvent(shareEmailEvent)

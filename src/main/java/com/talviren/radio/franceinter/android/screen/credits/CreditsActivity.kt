@@ -8,7 +8,7 @@ import com.talviren.radio.franceinter.android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CreditsActivity : AppCompatActivity() {
+class CreditsActivity : Hilt_CreditsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

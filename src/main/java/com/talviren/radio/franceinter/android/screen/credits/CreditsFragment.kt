@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CreditsFragment : Fragment() {
+class CreditsFragment : Hilt_CreditsFragment() {
 
     @Inject
     lateinit var contactUseCase: ContactUseCase

@@ -29,7 +29,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @TargetApi(Build.VERSION_CODES.O)
-class LiveDailymotionPipActivity : FragmentActivity(), PlayerWebView.EventListener {
+class LiveDailymotionPipActivity : Hilt_LiveDailymotionPipActivity(), PlayerWebView.EventListener {
     private var receiver: BroadcastReceiver? = null
 
     private lateinit var dmPlayer: PlayerWebView

@@ -131,7 +131,7 @@ class DiffusionFragment : Hilt_DiffusionFragment(), OBSmartFeedListener {
                                 OutbrainSmartFeedAdapter(smartFeed)
                             // Dark mode is chosen when the device is not in light mode, and it is
                             // set before start() is called.
-                            smartFeed.setDarkMode(!DeviceUtils.isLight(context))
+                            smartFeed.setDarkMode(!DeviceUtils.isLight(requireContext()))
                             smartFeed.start()
                         }
 
@@ -343,7 +343,8 @@ class DiffusionFragment : Hilt_DiffusionFragment(), OBSmartFeedListener {
             if (diffusionDetailUi.diffusionTagComingSoonVisibility) View.VISIBLE else View.GONE
     }
 
-    override fun getToolbar(): Toolbar = binding.toolBar
+    override val toolbar: Toolbar
+        get() = binding.toolBar
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_fragment_diffusion, menu)
@@ -414,8 +415,8 @@ class DiffusionFragment : Hilt_DiffusionFragment(), OBSmartFeedListener {
                     diffusionId,
                     diffusionTitle = arguments?.getString(ARG_DIFFUSION_TITLE),
                     diffusionShowTitle = arguments?.getString(ARG_DIFFUSION_SHOW_TITLE),
-                    diffusionAuthors = arguments?.getString(ARG_DIFFUSION_AUTHORS),
-                    autoplay = arguments?.getBoolean(ARG_DIFFUSION_SHOULD_PLAY) ?: false
+                    diffusionShowAuthors = arguments?.getString(ARG_DIFFUSION_AUTHORS),
+                    diffusionShouldPlay = arguments?.getBoolean(ARG_DIFFUSION_SHOULD_PLAY) ?: false
                 )
             }
         }

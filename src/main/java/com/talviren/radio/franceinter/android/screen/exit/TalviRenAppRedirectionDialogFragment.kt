@@ -106,7 +106,7 @@ class TalviRenAppRedirectionDialogFragment : Hilt_TalviRenAppRedirectionDialogFr
                 // Expanding and skipping the collapsed state makes the sheet open at full height
                 // and close in one step when dragged down, instead of stopping at the peek height.
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                behavior.isSkipCollapsed = true
+                behavior.skipCollapsed = true
             }
         }
         return dialog
@@ -117,8 +117,8 @@ class TalviRenAppRedirectionDialogFragment : Hilt_TalviRenAppRedirectionDialogFr
         // Actions arrive as one-shot events so that a custom tab or dismiss is not replayed when
         // the view is recreated; the image URL is plain state and is re-applied.
         with(viewModel) {
-            observeEvent(actionEvent, ::onActionChanged)
-            observe(imageUrlLiveData, ::onImageChanged)
+            observeEvent(getActionEvent(), ::onActionChanged)
+            observe(getImageUrlLiveData(), ::onImageChanged)
         }
 
         binding.exitButton.setOnClickListener { viewModel.onExitClicked() }

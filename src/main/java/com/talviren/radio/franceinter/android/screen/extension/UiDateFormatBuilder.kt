@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 
-internal class UiDateFormatBuilder {
+class UiDateFormatBuilder {
 
     /**
      * A new instance per call, since SimpleDateFormat is not thread-safe; e.g. "05/03/2024".

@@ -76,8 +76,8 @@ class FavoritesViewModel @Inject constructor(
         // The URL is built before the coroutine starts, so both navigation branches share the same
         // value.
         val rfRedirectionUrl = useCases.restrictContentUseCase.getRfRedirectionUrl(
-            contentId = diffusionDto.id,
-            at = "page_favoris",
+            diffusionId = diffusionDto.id,
+            screenName = "page_favoris",
         )
 
         launchOnIO {
@@ -101,8 +101,8 @@ class FavoritesViewModel @Inject constructor(
             featureDomain = FeatureDomain.FAVOURITE,
             adEmplacementDetail = AdEmplacementDetail.FavoriteCarrousel,
             diffusionId = diffusionDto.id,
-            showId = diffusionDto.show?.id,
-            actionType = "diffusion_click",
+            emissionId = diffusionDto.show?.id,
+            formatPrefix = "diffusion_click",
         )
     }
 
@@ -118,7 +118,7 @@ class FavoritesViewModel @Inject constructor(
                 NoFavouriteShow
             } else {
                 favoritesShowFullList.add(FavouritesHeader)
-                val favoritesShowList = favoritesDto.map { favoriteDto ->
+                val favoritesShowList = favoritesDto.filterNotNull().map { favoriteDto ->
                     favoriteUiMapper.fromShowDto(favoriteDto, endPoint, isEditMode)
                 }
                 favoritesShowFullList.addAll(favoritesShowList)
@@ -172,8 +172,8 @@ class FavoritesViewModel @Inject constructor(
     }
 
     private fun onLaunchAodEvent(playlist: Playlist, indexOnList: Int) {
-        // includeFavoritesOnNext is always true from this screen.
-        eventBus.post(PlayerLaunchAodEvent(playlist, indexOnList, includeFavoritesOnNext = true))
+        // useListeningHistory is always true from this screen.
+        eventBus.post(PlayerLaunchAodEvent(playlist, indexOnList, useListeningHistory = true))
     }
 
     private fun sendCustomFavoriteShowsTags() {
@@ -194,8 +194,8 @@ class FavoritesViewModel @Inject constructor(
 
         // Each time either flow emits, its latest result is merged into the current view state and
         // emitted. The state starts empty in init, so if init's emit has not yet happened, the
-        // copy is null and a null state is emitted.
-        combinedFlow.collect { combinedState -> emitViewState(combinedState) }
+        // copy is null and nothing is emitted.
+        combinedFlow.collect { combinedState -> combinedState?.let { emitViewState(it) } }
     }
 
     fun onAddFavoriteClickedFromListItem() {

@@ -144,14 +144,14 @@ class HeadlinesFragment : Hilt_HeadlinesFragment() {
                         is HeadlinesNavigationEvent.ToArticle -> (activity as MainActivity).loadFragment(
                             ArticleFragment.newInstance(
                                 articleId = navigationEvent.articleId,
-                                articleTitle = navigationEvent.articleTitle
+                                title = navigationEvent.articleTitle
                             ),
                             "TAG_FRAGMENT_ARTICLE"
                         )
                         is HeadlinesNavigationEvent.ToCategory ->
                             (activity as MainActivity).loadFragment(
                                 ActualitiesFragment.newInstance(
-                                    browsableTheme = navigationEvent.category
+                                    category = navigationEvent.category
                                 ),
                                 "TAG_FRAGMENT_ACTUALITIES"
                             )
@@ -162,8 +162,8 @@ class HeadlinesFragment : Hilt_HeadlinesFragment() {
                                 diffusionType = navigationEvent.diffusionType,
                                 diffusionShowTitle = navigationEvent.diffusionShowTitle,
                                 diffusionAuthors = navigationEvent.diffusionAuthors,
-                                diffusionStartTimeMs = navigationEvent.diffusionStartTimeMs,
-                                shouldPlay = navigationEvent.shouldPlay
+                                startTime = navigationEvent.diffusionStartTimeMs,
+                                autoplay = navigationEvent.shouldPlay
                             ),
                             "TAG_FRAGMENT_DIFFUSION"
                         )
@@ -186,7 +186,7 @@ class HeadlinesFragment : Hilt_HeadlinesFragment() {
         view?.let { nonNullView ->
             val horizontalMarginItemDecoration =
                 HeadlinesMarginItemDecoration(
-                    horizontalMargin =
+                    leftRightOffset =
                     nonNullView.context.resources.getDimension(
                         R.dimen.common_horizontal_center_margin_default_padding_included
                     ).toInt()

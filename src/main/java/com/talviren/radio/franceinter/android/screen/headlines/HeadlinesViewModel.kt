@@ -94,7 +94,7 @@ class HeadlinesViewModel @Inject constructor(
     // Region: <userAction>
     fun loadData(context: Context) = launchOnIO {
         // Each emitted Result replaces the whole view state.
-        loadHeadlines(context).collect { pushViewState(HeadlinesViewState(result = it)) }
+        loadHeadlines(context).collect { pushViewState(HeadlinesViewState(headlines = it)) }
     }
 
     /**
@@ -177,7 +177,7 @@ class HeadlinesViewModel @Inject constructor(
                 useCases.trackClickUseCase.exec(
                     TrackingClickConfig.getUseCaseEnumForTag(
                         featureDomain = FeatureDomain.HEADLINES,
-                        emplacementDetail = emplacementDetail,
+                        adEmplacementDetail = emplacementDetail,
                         format = Format.CustomFormat("${theme.section.name.lowercase(Locale.FRENCH)}_voir_tout"),
                     ),
                 )
@@ -232,11 +232,11 @@ class HeadlinesViewModel @Inject constructor(
                         ToDiffusion(
                             diffusionId = diffusionUi.id,
                             diffusionTitle = diffusionUi.diffusionTitle,
-                            type = diffusionUi.type,
-                            showTitle = diffusionUi.showTitle,
-                            authors = diffusionUi.authors,
-                            diffusionDate = diffusionUi.dateMs,
-                            false,
+                            diffusionType = diffusionUi.type,
+                            diffusionShowTitle = diffusionUi.showTitle,
+                            diffusionAuthors = diffusionUi.authors,
+                            diffusionStartTimeMs = diffusionUi.dateMs,
+                            shouldPlay = false,
                         ),
                     )
                 }
@@ -268,16 +268,16 @@ class HeadlinesViewModel @Inject constructor(
                 // details.
                 useCases.hasDisplayedExitDialogUseCase.isRFInstalledAndRedirectionDisplayed() ->
                     pushNavigationEvent(
-                        OpenExternalUrl(url = redirectionUrl),
+                        OpenExternalUrl(redirectUrl = redirectionUrl),
                     )
                 else ->
                     pushNavigationEvent(
                         OpenTalviRenAppRedirection(
-                            redirectionUrl = redirectionUrl,
-                            imageSrc = diffusion.horizontalListItemImageUrl,
+                            redirectUrl = redirectionUrl,
+                            imageUrl = diffusion.horizontalListItemImageUrl,
                             diffusionId = diffusion.id,
-                            emissionId = diffusion.diffusionDto.show?.id,
-                            headlineTitle = sectionUi.title,
+                            showId = diffusion.diffusionDto.show?.id,
+                            sectionTitle = sectionUi.title,
                         ),
                     )
             }
@@ -292,7 +292,7 @@ class HeadlinesViewModel @Inject constructor(
             },
             diffusionId = diffusion.id,
             emissionId = diffusion.diffusionDto.show?.id,
-            action = "diffusion_click",
+            formatPrefix = "diffusion_click",
         )
     }
 
@@ -307,13 +307,13 @@ class HeadlinesViewModel @Inject constructor(
             .map { it.diffusionDto }
             .filter { isDiffusionSelectedToStartOrNotStarted(it, diffusionUi.diffusionDto) }
         useCases.playerLaunchAodUseCase.exec(
-            actuality = Actuality.Promoted(
+            playlist = Actuality.Promoted(
                 MediaIdHelper.createActualitySlug(sectionUi.title, diffusionUi.diffusionDto),
                 sectionUi.title,
                 diffusionList,
             ),
-            indexToPlay = PlaylistUtils.getDiffusionIndexInList(diffusionUi.diffusionDto, diffusionList),
-            fromStart = true,
+            startIndex = PlaylistUtils.getDiffusionIndexInList(diffusionUi.diffusionDto, diffusionList),
+            autoPlay = true,
         )
         // Tracking
         val format = when {
@@ -401,9 +401,9 @@ class HeadlinesViewModel @Inject constructor(
         launchOnIO {
             pushNavigationEvent(
                 OpenInteraction(
-                    capacities = headlineInteractionUi.interaction,
-                    draweeViewUrl = headlineInteractionUi.smallSquareImageUrl,
-                    title = headlineInteractionUi.interactionTitle,
+                    interaction = headlineInteractionUi.interaction,
+                    customImageUrl = headlineInteractionUi.smallSquareImageUrl,
+                    interactionLabel = headlineInteractionUi.interactionTitle,
                 ),
             )
             // Batch tracking runs after the navigation push on the IO coroutine. The click

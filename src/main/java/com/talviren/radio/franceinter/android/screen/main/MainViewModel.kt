@@ -282,9 +282,9 @@ class MainViewModel @Inject constructor(
                 launchOnIO {
                     pushNavigationEvent(
                         MainNavigationEvent.ToCreateAlarms(
-                            alarmStations = useCases.alarmsUseCase.getAlarmStations(),
-                            hour = hours.toInt(),
-                            minute = minutes.toInt(),
+                            stations = useCases.alarmsUseCase.getAlarmStations(),
+                            hours = hours.toInt(),
+                            minutes = minutes.toInt(),
                             days = daysList
                         )
                     )
@@ -355,11 +355,11 @@ class MainViewModel @Inject constructor(
             try {
                 val event = useCases.parsePushUseCase.getCalendarEvent(json)
                 val navigationEvent = MainNavigationEvent.ToAddCalendarEvent(
-                    dateTitle = event.title,
-                    dateDescription = event.description,
-                    dateBeginTimeMs = event.beginDateMs,
-                    dateEndTimeMs = event.endDateMs,
-                    dateLocation = event.location
+                    title = event.title,
+                    description = event.description,
+                    beginDateMs = event.beginDateMs,
+                    endDateMs = event.endDateMs,
+                    location = event.location
                 )
                 pushNavigationEvent(navigationEvent)
             } catch (e: DomainException) {

@@ -95,7 +95,7 @@ class NewsFragment : Hilt_NewsFragment() {
 
         // The menu and cast entries set up in onCreateOptionsMenu appear on this toolbar once it
         // becomes the support action bar.
-        getMainActivity()?.setSupportActionBar(binding.toolBar)
+        mainActivity?.setSupportActionBar(binding.toolBar)
 
         binding.newsTablayout.addOnTabSelectedListener(onTabSelectorCallback)
         binding.newsViewpager.adapter = NewsPagerAdapter(
@@ -106,7 +106,7 @@ class NewsFragment : Hilt_NewsFragment() {
         binding.newsViewpager.isUserInputEnabled = false // FIXME: Remove this line to enable the swipe on the viewpager
         binding.newsViewpager.registerOnPageChangeCallback(onPageChangeCallback)
 
-        getMainActivity()?.bottomNavigationCheck(MainNavigationBottomTabId.NEWS)
+        mainActivity?.bottomNavigationCheck(MainNavigationBottomTabId.NEWS)
 
         // Check bundle
         if (arguments?.getBoolean(ARG_SELECT_TOP_YESTERDAY, false) == true) {

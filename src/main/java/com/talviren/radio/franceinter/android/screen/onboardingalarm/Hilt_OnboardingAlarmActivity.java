@@ -2,7 +2,7 @@ package com.talviren.radio.franceinter.android.screen.onboardingalarm;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.appcompat.app.AppCompatActivity;
+import com.talviren.radio.franceinter.android.screen.onboardingpager.OnboardingPagerBaseActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -13,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for OnboardingAlarmActivity that hooks field injection into the activity lifecycle (Hilt's generated
  * base, which the first commit lacks; written in the style of the committed ones).
  */
-public abstract class Hilt_OnboardingAlarmActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class Hilt_OnboardingAlarmActivity extends OnboardingPagerBaseActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -21,11 +21,6 @@ public abstract class Hilt_OnboardingAlarmActivity extends AppCompatActivity imp
   private boolean injected = false;
 
   Hilt_OnboardingAlarmActivity() {
-    _initHiltInternal();
-  }
-
-  Hilt_OnboardingAlarmActivity(int contentLayoutId) {
-    super(contentLayoutId);
     _initHiltInternal();
   }
 

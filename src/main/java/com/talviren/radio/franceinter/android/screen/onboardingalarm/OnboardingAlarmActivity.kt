@@ -30,12 +30,12 @@ class OnboardingAlarmActivity : Hilt_OnboardingAlarmActivity() {
         displayItems(
             listOf(
                 OnboardingPagerItemUI(
-                    imageRes = R.drawable.onboarding_alarm,
-                    isTransitionAnimation = false,
-                    contentTitleRes = R.string.onboarding_alarm_title,
-                    contentSubtitleRes = R.string.onboarding_alarm_subtitle,
-                    buttonMainText = R.string.onboarding_add_alarm_button,
-                    buttonText = R.string.onboarding_alarm_finish_button
+                    imageResId = R.drawable.onboarding_alarm,
+                    backgroundVisible = false,
+                    titleResId = R.string.onboarding_alarm_title,
+                    subtitleResId = R.string.onboarding_alarm_subtitle,
+                    primaryLabelButtonResId = R.string.onboarding_add_alarm_button,
+                    secondaryLabelButtonResId = R.string.onboarding_alarm_finish_button
                 )
             )
         )

@@ -129,7 +129,7 @@ abstract class OnboardingPagerBaseActivity : AppCompatActivity(),
     }
 
     private fun refreshUI() {
-        binding.onboardingPagerDots.setPosition(currentPosition)
+        binding.onboardingPagerDots.position = currentPosition
 
         // Assumes displayItems has already supplied a list covering currentPosition; an empty or
         // shorter list throws here.
@@ -158,8 +158,8 @@ abstract class OnboardingPagerBaseActivity : AppCompatActivity(),
         // case.
         val shouldDisplayDots = models.size > 1
         if (shouldDisplayDots) {
-            binding.onboardingPagerDots.setSize(models.size)
-            binding.onboardingPagerDots.setListener(this)
+            binding.onboardingPagerDots.size = models.size
+            binding.onboardingPagerDots.listener = this
         }
         binding.onboardingPagerDots.isVisible = shouldDisplayDots
     }

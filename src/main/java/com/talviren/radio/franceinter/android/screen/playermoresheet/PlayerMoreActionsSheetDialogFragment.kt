@@ -120,6 +120,7 @@ class PlayerMoreActionsSheetDialogFragment : Hilt_PlayerMoreActionsSheetDialogFr
                 dismiss()
                 eventBus.post(SetPlayerCollapseStateEvent(false))
             }
+            else -> Unit
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -83,7 +84,8 @@ class ProgramsFragment : Hilt_ProgramsFragment() {
     }
     //endregion
 
-    override fun getToolbar() = binding.toolBar
+    override val toolbar: Toolbar
+        get() = binding.toolBar
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_fragment_default, menu)

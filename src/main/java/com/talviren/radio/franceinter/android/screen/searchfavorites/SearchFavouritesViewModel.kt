@@ -161,11 +161,11 @@ class SearchFavouritesViewModel @Inject constructor(
             // updateTo is always the opposite of isFavourite; both are passed so the use case gets
             // the state before and after the toggle.
             useCases.updateFavouriteShowUseCase.exec(
-                screenIdentifier = ScreenIdentifier.SHOW_LIST,
-                show = show,
-                isFavourite = isCheckedNextState,
-                updateTo = !isCheckedNextState,
-                position = OFFSET
+                p_screenIdentifier = ScreenIdentifier.SHOW_LIST,
+                showDto = show,
+                p_isFavourite = isCheckedNextState,
+                p_isCancelable = !isCheckedNextState,
+                p_showItemPosition = OFFSET
             )
         }
     }

@@ -7,7 +7,7 @@ import com.talviren.radio.franceinter.android.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsActivity : BaseKoinActivity() {
+class SettingsActivity : Hilt_SettingsActivity() {
 
     companion object {
         fun intent(context: Context): Intent = Intent(context, SettingsActivity::class.java)

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import androidx.fragment.app.Fragment;
+import com.talviren.radio.franceinter.android.ui.fragment.BaseFragment;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ShowFragment that injects its members when it is attached (Hilt's generated base, which
  * the first commit lacks; written in the style of the committed ones).
  */
-public abstract class Hilt_ShowFragment extends Fragment implements GeneratedComponentManager {
+public abstract class Hilt_ShowFragment extends BaseFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;

@@ -96,8 +96,8 @@ abstract class ShowBaseFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Size and orientation values are read once per fragment instance, in pixels, and are not
         // refreshed on configuration change within that instance.
-        isLandscape = DeviceUtils.isLandscape(context)
-        windowWidth = DeviceUtils.getWindowSize(context).x
+        isLandscape = DeviceUtils.isLandscape(requireContext())
+        windowWidth = DeviceUtils.getWindowSize(requireContext()).x
         toolbarHeight = ToolbarTools.getToolbarHeight(context)
         statusBarHeight = ToolbarTools.getStatusBarHeight(context)
         fabHeight = resources.getDimensionPixelSize(R.dimen.fab_normal_size)

@@ -198,7 +198,7 @@ class ShowFragment : Hilt_ShowFragment(), ShowDiffusionsAdapter.OnItemClickListe
         // Both favourite views are reset to hidden with a false tag on every update, and only the
         // one matching the device form factor is shown again. This stops a stale view staying
         // visible after a rotation or a state change.
-        val isTablet = DeviceUtils.isTablet(context)
+        val isTablet = DeviceUtils.isTablet(requireContext())
         // The view tag holds the current favourite state, toggled on click
         binding.showFavouriteCardView.isVisible = false
         binding.showFavouriteCardView.tag = false
@@ -228,7 +228,7 @@ class ShowFragment : Hilt_ShowFragment(), ShowDiffusionsAdapter.OnItemClickListe
             // drawn.
             sideFavouriteView.tag = selected
 
-            if (DeviceUtils.isTablet(context)) {
+            if (DeviceUtils.isTablet(requireContext())) {
                 sideFavouriteView.isVisible = true
             } else {
                 // On phones the favourite button follows the app bar. It shows only while the bar
@@ -242,7 +242,7 @@ class ShowFragment : Hilt_ShowFragment(), ShowDiffusionsAdapter.OnItemClickListe
     private fun onActionChanged(viewAction: ViewAction) {
         when (viewAction) {
             is ViewAction.OpenTalviRenAppRedirection -> {
-                getMainActivity()?.showTalviRenAppRedirectionDialog(
+                mainActivity?.showTalviRenAppRedirectionDialog(
                     viewAction.imageUrl,
                     viewAction.redirectUrl,
                     viewAction.diffusionId,
@@ -284,7 +284,7 @@ class ShowFragment : Hilt_ShowFragment(), ShowDiffusionsAdapter.OnItemClickListe
             }
 
             is ViewAction.ToCommunicationSheetDialog -> {
-                getMainActivity()?.showCommunicationSheetDialog(
+                mainActivity?.showCommunicationSheetDialog(
                     viewAction.showId,
                     "",
                     0,
@@ -293,7 +293,7 @@ class ShowFragment : Hilt_ShowFragment(), ShowDiffusionsAdapter.OnItemClickListe
                 )
             }
             is ViewAction.ToDiffusion -> {
-                getMainActivity()?.loadFragment(
+                mainActivity?.loadFragment(
                     DiffusionFragment.newInstance(
                         viewAction.diffusionId,
                         viewAction.diffusionTitle,
@@ -308,7 +308,7 @@ class ShowFragment : Hilt_ShowFragment(), ShowDiffusionsAdapter.OnItemClickListe
             }
 
             is ViewAction.OpenInteraction -> {
-                getMainActivity()?.openInteraction(
+                mainActivity?.openInteraction(
                     viewAction.interaction,
                     viewAction.customImageUrl,
                     viewAction.interactionLabel
@@ -329,6 +329,7 @@ class ShowFragment : Hilt_ShowFragment(), ShowDiffusionsAdapter.OnItemClickListe
                 // as they are.
                 adapter.submitList(showListItemUis.data)
             }
+            else -> Unit
         }
     }
 
@@ -344,9 +345,8 @@ class ShowFragment : Hilt_ShowFragment(), ShowDiffusionsAdapter.OnItemClickListe
         }
     }
 
-    override fun getToolbar(): Toolbar {
-        return binding.toolBar
-    }
+    override val toolbar: Toolbar
+        get() = binding.toolBar
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -393,8 +393,8 @@ class ShowFragment : Hilt_ShowFragment(), ShowDiffusionsAdapter.OnItemClickListe
         eventBus.register(this)
         setHasOptionsMenu(true)
 
-        getMainActivity()?.setSupportActionBar(binding.toolBar)
-        getMainActivity()?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        mainActivity?.setSupportActionBar(binding.toolBar)
+        mainActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.appbar.addOnOffsetChangedListener(appBarExpandedListener)
 
         initViews()
@@ -405,7 +405,7 @@ class ShowFragment : Hilt_ShowFragment(), ShowDiffusionsAdapter.OnItemClickListe
 
         // Observers use viewLifecycleOwner, so they stop with the view rather than the fragment
         // instance, and are not added twice when the view is recreated.
-        showViewModel.getShowDetailUi().observe(viewLifecycleOwner) {
+        showViewModel.showDetailUi.observe(viewLifecycleOwner) {
             onModelShowDetailUiChanged(it)
         }
 
@@ -413,8 +413,8 @@ class ShowFragment : Hilt_ShowFragment(), ShowDiffusionsAdapter.OnItemClickListe
         // is decided in the ViewModel.
         showViewModel.notAnimateFavoriteShow()
 
-        showViewModel.getActionEvent().observe(viewLifecycleOwner, ::onActionChanged)
-        showViewModel.getShowListItemUisLiveData().observe(viewLifecycleOwner) {
+        showViewModel.actionEvent.observe(viewLifecycleOwner, ::onActionChanged)
+        showViewModel.showListItemUisLiveData.observe(viewLifecycleOwner) {
             onShowListItemUisChanged(it)
         }
         // Loading and screen tracking run only on a fresh creation. After a configuration change
@@ -429,7 +429,7 @@ class ShowFragment : Hilt_ShowFragment(), ShowDiffusionsAdapter.OnItemClickListe
     }
 
     private fun initViews() {
-        adapter.setExternalApiBaseUrl(debugAppBuildConfigUseCase.getExternalApiEndPoint())
+        adapter.externalApiBaseUrl = debugAppBuildConfigUseCase.getExternalApiEndPoint()
         binding.diffusionsRecyclerView.adapter = adapter
         binding.diffusionsRecyclerView.layoutManager = LinearLayoutManager(context)
         context?.let {
@@ -466,7 +466,7 @@ class ShowFragment : Hilt_ShowFragment(), ShowDiffusionsAdapter.OnItemClickListe
     private fun onAppBarVisibilityChanged(state: Boolean) {
         // Tablets show the favourite button whatever the app bar state, so only phones animate it
         // on collapse and expand.
-        if (DeviceUtils.isTablet(context)) return
+        if (DeviceUtils.isTablet(requireContext())) return
         binding.showFavouriteCardView.animVisibilityChange(state)
     }
 
@@ -494,12 +494,12 @@ class ShowFragment : Hilt_ShowFragment(), ShowDiffusionsAdapter.OnItemClickListe
         context?.let { showViewModel.onReactCLick(it, nextInteractionUi) }
     }
 
-    override fun onDiffusionItemClick(diffusion: DiffusionDto?) {
+    override fun onDiffusionItemClick(diffusion: DiffusionDto) {
         showViewModel.onDiffusionSelected(diffusion)
     }
 
     override fun onDiffusionPlayButtonClick(
-        diffusion: DiffusionDto?,
+        diffusion: DiffusionDto,
         diffusions: List<DiffusionDto>
     ) {
         showViewModel.onDiffusionPlay(diffusion, diffusions)

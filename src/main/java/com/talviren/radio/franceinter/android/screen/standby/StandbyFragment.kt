@@ -35,7 +35,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 
 @AndroidEntryPoint
-class StandbyFragment : Fragment() {
+class StandbyFragment : Hilt_StandbyFragment() {
 
     private lateinit var toolBar: Toolbar
     private lateinit var standbyEditBlock: View

@@ -31,8 +31,8 @@ class StandbyViewModel @Inject constructor(
      * min.
      */
     fun refreshScreen() = launchOnIO {
-        val isStandbyActived = standbyUseCase.getStandbyActivated()
-        val standbyTimeMillis = standbyUseCase.getStandbyTimeMillis()
+        val isStandbyActived = standbyUseCase.standbyActivated
+        val standbyTimeMillis = standbyUseCase.standbyTimeMillis
         if (isStandbyActived) {
             pushActionEvent(StandbyActionEvent.DisplayTimer(standbyTimeMillis))
         } else {
@@ -58,12 +58,12 @@ class StandbyViewModel @Inject constructor(
         StandbyUtils.cancelStandbyAlarm(context)
         StandbyUtils.startStandbyAlarm(
             context = context,
-            timeMillis = standbyTimeMillis,
+            triggerTimeMillis = standbyTimeMillis,
         )
         // The alarm is set before the state is saved; refreshScreen then reads the stored time and
         // flag to show the countdown.
-        standbyUseCase.setStandbyTimeMillis(standbyTimeMillis)
-        standbyUseCase.setStandbyActivated(true)
+        standbyUseCase.standbyTimeMillis = standbyTimeMillis
+        standbyUseCase.standbyActivated = true
         refreshScreen()
     }
 
@@ -71,7 +71,7 @@ class StandbyViewModel @Inject constructor(
         Log.d(LOG_TAG, "stopStandBy")
         StandbyUtils.cancelStandbyAlarm(context)
         // Only the flag is cleared; the stored time stays but is ignored while inactive.
-        standbyUseCase.setStandbyActivated(false)
+        standbyUseCase.standbyActivated = false
         refreshScreen()
     }
 

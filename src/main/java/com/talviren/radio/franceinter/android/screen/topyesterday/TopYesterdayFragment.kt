@@ -118,7 +118,7 @@ class TopYesterdayFragment : Hilt_TopYesterdayFragment() {
         val layoutManager: LinearLayoutManager
         // Two-column devices use a two-span grid whose span lookup lets some rows take one column;
         // other devices get a single linear list.
-        if (DeviceUtils.isTwoColumnsLayout(context)) {
+        if (DeviceUtils.isTwoColumnsLayout(requireContext())) {
             layoutManager = GridLayoutManager(context, 2)
                 .apply { spanSizeLookup = TopYesterdayTabletGridLayoutSpanSize() }
         } else {

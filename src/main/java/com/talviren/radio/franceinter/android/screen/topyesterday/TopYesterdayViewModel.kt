@@ -55,7 +55,7 @@ class TopYesterdayViewModel @Inject constructor(
                 // The spinner only shows on the first load. A reload with diffusions already
                 // present keeps the old list visible until the new one replaces it.
                 if (currentViewState?.diffusions == null) {
-                    val viewState = getViewStateStateFlow.value?.copy(showProgress = true)
+                    val viewState = getViewStateStateFlow.value?.copy(loading = true)
                     viewState?.let { pushViewState(it) }
                 }
 
@@ -65,13 +65,13 @@ class TopYesterdayViewModel @Inject constructor(
                     useCases.diffusionUseCase.getTopYesterdayDiffusionsPlayed()
                 }
                 val topYesterdayDate = withContext(Dispatchers.IO) {
-                    useCases.topYesterdayUseCase.topYesterdayDate
+                    useCases.topYesterdayUseCase.getTopYesterdayDate()
                 }
 
                 val diffusionUiModelList = podcasts.map {
                     diffusionUiMapper.fromDto(
                         diffusionDto = it,
-                        imageBaseUrl = baseImageUrl,
+                        externalApiBaseUrl = baseImageUrl,
                     )
                 }
                 // The header is always the first row, even when the list of diffusions is empty,
@@ -86,13 +86,13 @@ class TopYesterdayViewModel @Inject constructor(
                 // Every update copies the current state, so nothing is pushed if init has not
                 // created a state yet.
                 val viewState = getViewStateStateFlow.value?.copy(
-                    showProgress = false,
+                    loading = false,
                     diffusions = listOfDiffusionUiForViewState,
                 )
                 viewState?.let { pushViewState(it) }
             } catch (e: DomainException) {
                 pushActionEvent(TopYesterdayActionEvent.ShowErrorMessage)
-                val viewState = getViewStateStateFlow.value?.copy(showProgress = false)
+                val viewState = getViewStateStateFlow.value?.copy(loading = false)
                 viewState?.let { pushViewState(it) }
             }
         }
@@ -105,16 +105,16 @@ class TopYesterdayViewModel @Inject constructor(
     fun onDiffusionItemClick(diffusionUi: DiffusionUi) {
         launchOnIO {
             useCases.trackClickUseCase.exec(
-                useCaseEnum = TrackingClickConfig.getUseCaseEnumForTag(
-                    feature = FeatureDomain.TOP_YESTERDAY,
+                config = TrackingClickConfig.getUseCaseEnumForTag(
+                    featureDomain = FeatureDomain.TOP_YESTERDAY,
                     adEmplacementDetail = AdEmplacementDetail.Empty,
                     format = Format.DiffusionScreen,
                 ),
-                showDomain = TrackingDataType(
+                type = TrackingDataType(
                     TrackingDataType.DataType.EMISSION,
                     diffusionUi.diffusionDto.show?.id,
                 ),
-                diffusionDomain = TrackingDataType(
+                secondType = TrackingDataType(
                     TrackingDataType.DataType.DIFFUSION,
                     diffusionUi.id,
                 ),
@@ -126,11 +126,11 @@ class TopYesterdayViewModel @Inject constructor(
                     TopYesterdayNavigationEvent.ToDiffusion(
                         diffusionId = id,
                         diffusionTitle = diffusionTitle,
-                        diffusionCountdownType = type,
-                        showTitle = showTitle,
-                        authors = authors,
-                        timeStartMs = dateMs,
-                        isAod = false,
+                        diffusionType = type,
+                        diffusionShowTitle = showTitle,
+                        diffusionAuthors = authors,
+                        diffusionStartTime = dateMs,
+                        shouldPlay = false,
                     ),
                 )
             }
@@ -160,28 +160,28 @@ class TopYesterdayViewModel @Inject constructor(
         if (listOfDiffusionForPlaylist != null) {
             useCases.playerLaunchAodUseCase.exec(
                 playlist = Playlist.Actuality.TopYesterday(
-                    id = diffusionSelected.id,
-                    listDiffusion = listOfDiffusionForPlaylist,
-                ),
-                indexStart = PlaylistUtils.getDiffusionIndexInList(
-                    diffusionDto = diffusionSelected,
+                    diffusionId = diffusionSelected.id,
                     diffusions = listOfDiffusionForPlaylist,
                 ),
-                showPlayer = true,
+                startIndex = PlaylistUtils.getDiffusionIndexInList(
+                    diffusion = diffusionSelected,
+                    diffusions = listOfDiffusionForPlaylist,
+                ),
+                autoPlay = true,
             )
         }
 
         useCases.trackClickUseCase.exec(
-            useCaseEnum = TrackingClickConfig.getUseCaseEnumForTag(
-                feature = FeatureDomain.TOP_YESTERDAY,
+            config = TrackingClickConfig.getUseCaseEnumForTag(
+                featureDomain = FeatureDomain.TOP_YESTERDAY,
                 adEmplacementDetail = AdEmplacementDetail.Empty,
                 format = Format.DiffusionPlay,
             ),
-            showDomain = TrackingDataType(
+            type = TrackingDataType(
                 TrackingDataType.DataType.EMISSION,
                 diffusionSelected.show?.id,
             ),
-            diffusionDomain = TrackingDataType(
+            secondType = TrackingDataType(
                 TrackingDataType.DataType.DIFFUSION,
                 diffusionSelected.id,
             ),

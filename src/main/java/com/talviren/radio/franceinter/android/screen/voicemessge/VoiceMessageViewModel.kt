@@ -31,7 +31,7 @@ class VoiceMessageViewModel @Inject constructor(
     private var interaction: InteractionDto? = null
 
     val actionEvent = MutableLiveEvent<ViewAction>()
-    val voiceMessageToPromoteLiveData = MutableLiveData<VoiceMessageToPromoteUi?>()
+    val voiceMessageToPromoteLiveData = MutableLiveData<VoiceMessageToPromoteUi>()
 
     fun init(voiceMessageToPromoteUi: VoiceMessageToPromoteUi) {
         this.interaction = voiceMessageToPromoteUi.interaction

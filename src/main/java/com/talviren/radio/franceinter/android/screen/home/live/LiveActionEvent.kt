@@ -9,7 +9,7 @@ import com.talviren.radio.franceinter.android.ui.model.CommunicationsChoiceUi
 /**
  * One-shot effects for the live screen, separate from the persistent view state.
  */
-internal sealed class LiveActionEvent : MVIActionEvent {
+sealed class LiveActionEvent : MVIActionEvent {
     object ShowReactErrorMessage : LiveActionEvent()
 
     /**

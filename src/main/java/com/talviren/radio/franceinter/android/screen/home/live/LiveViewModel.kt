@@ -122,7 +122,7 @@ class LiveViewModel @Inject constructor(
     fun onBannerAdFailed(errorMessage: String?) = launchOnIO {
         pushActionEvent(
             LiveActionEvent.HideAdvertising(
-                errorMessage = errorMessage
+                message = errorMessage
             )
         )
     }
@@ -130,7 +130,7 @@ class LiveViewModel @Inject constructor(
     fun onBannerAdLoaded(bannerView: View) = launchOnIO {
         pushActionEvent(
             LiveActionEvent.ShowBannerAdvertising(
-                bannerView = bannerView
+                adView = bannerView
             )
         )
     }
@@ -139,7 +139,7 @@ class LiveViewModel @Inject constructor(
 
         // Only a loaded breaking news item with an article id leads anywhere. While it is loading,
         // failed or missing, the click is ignored.
-        val currentState = getGetViewStateStateFlow().value
+        val currentState = getViewStateStateFlow.value
 
         when (val breakingNewsResult = currentState?.breakingNewsUi) {
             is Result.Success -> {
@@ -209,7 +209,7 @@ class LiveViewModel @Inject constructor(
                     )
                 )
 
-                val currentState = getGetViewStateStateFlow().value
+                val currentState = getViewStateStateFlow.value
 
                 // If no state has been emitted yet, the mapped metadata is dropped rather than
                 // held until later.
@@ -246,7 +246,7 @@ class LiveViewModel @Inject constructor(
     fun onNativeAdLoaded(nativeAdObject: MNGNativeObject) = launchOnIO {
         pushActionEvent(
             LiveActionEvent.ShowNativeAdvertising(
-                nativeAdObject = nativeAdObject
+                nativeObject = nativeAdObject
             )
         )
     }
@@ -273,7 +273,7 @@ class LiveViewModel @Inject constructor(
         // While on-demand audio plays, the live card always offers play, whatever the playback
         // state is, because the live stream is not what is playing.
         if (event.playbackStateCompat.isAod()) {
-            getGetViewStateStateFlow().value?.let {
+            getViewStateStateFlow.value?.let {
                 pushViewState(it.copy(
                     playerStateUi = PlayerStateUi.TO_PLAY
                 ))
@@ -286,14 +286,14 @@ class LiveViewModel @Inject constructor(
                 STATE_PAUSED,
                 STATE_NONE,
                 STATE_ERROR -> {
-                    getGetViewStateStateFlow().value?.let {
+                    getViewStateStateFlow.value?.let {
                         pushViewState(it.copy(
                             playerStateUi = PlayerStateUi.TO_PLAY
                         ))
                     }
                 }
                 STATE_PLAYING -> {
-                    getGetViewStateStateFlow().value?.let {
+                    getViewStateStateFlow.value?.let {
                         pushViewState(it.copy(
                             playerStateUi = PlayerStateUi.TO_STOP
                         ))
@@ -302,7 +302,7 @@ class LiveViewModel @Inject constructor(
                 }
                 STATE_BUFFERING,
                 STATE_CONNECTING -> {
-                    getGetViewStateStateFlow().value?.let {
+                    getViewStateStateFlow.value?.let {
                         pushViewState(it.copy(
                             playerStateUi = PlayerStateUi.LOADING
                         ))
@@ -319,7 +319,7 @@ class LiveViewModel @Inject constructor(
      */
     fun onReactClicked() = launchOnIO {
 
-        val liveMetadataUi = getGetViewStateStateFlow().value?.liveMetadataUi
+        val liveMetadataUi = getViewStateStateFlow.value?.liveMetadataUi
         if (liveMetadataUi is Result.Success) {
 
             val data = liveMetadataUi.data
@@ -333,12 +333,12 @@ class LiveViewModel @Inject constructor(
             val communicationsChoiceUi = CommunicationsChoiceUi(
                 showId = data.showId,
                 diffusionId = data.diffusionId,
-                liveSteamStartTime = 0L,
-                communicationChoiceImageUrl = data.communicationChoiceImageUrl,
+                startTime = 0L,
+                headerImageUrl = data.communicationChoiceImageUrl,
                 title = data.title,
-                description = data.description,
-                communications = communications,
-                titleSubtitle = data.titleAndDatetime ?: data.title
+                subtitle = data.description,
+                communicationItemsUI = communications,
+                subjectMessage = data.titleAndDatetime ?: data.title
             )
             pushActionEvent(
                 LiveActionEvent.ShowReactDialog(Result.Success(communicationsChoiceUi))
@@ -348,8 +348,8 @@ class LiveViewModel @Inject constructor(
             // already been pushed, so the event send cannot hold up the dialog.
             withContext(Dispatchers.IO) {
                 useCases.trackBatchClickedButtonUseCase.sendClickedButtonEvent(
-                    batchClick = BatchClickDto.REACT,
-                    data = data.showId
+                    clickDto = BatchClickDto.REACT,
+                    showId = data.showId
                 )
             }
 
@@ -368,7 +368,7 @@ class LiveViewModel @Inject constructor(
     }
 
     fun onRedirectToDiffusion() = launchOnIO {
-        getGetViewStateStateFlow().value?.let {
+        getViewStateStateFlow.value?.let {
             if (it.liveMetadataUi is Result.Success) {
                 val liveMetadata = it.liveMetadataUi.data
                 // A blank navigation id means there is no diffusion to open, so neither the
@@ -482,7 +482,7 @@ class LiveViewModel @Inject constructor(
      * Success, no event is sent at all.
      */
     fun trackClick(trackingClickConfig: TrackingClickConfig) {
-        getGetViewStateStateFlow().value?.liveMetadataUi?.let {
+        getViewStateStateFlow.value?.liveMetadataUi?.let {
             if (it is Result.Success) {
                 useCases.trackClickUseCase.exec(
                     trackingClickConfig,
@@ -519,7 +519,7 @@ class LiveViewModel @Inject constructor(
         if (breakingNewsResult is BreakingNewsResult.Success) {
             val result =
                 Result.Success(breakingNewsUiMapper.map(breakingNewsResult.breakingNewsDto))
-            getGetViewStateStateFlow().value?.let {
+            getViewStateStateFlow.value?.let {
                 pushViewState(it.copy(breakingNewsUi = result))
             }
         }

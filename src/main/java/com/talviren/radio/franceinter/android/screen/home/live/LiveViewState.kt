@@ -9,7 +9,7 @@ import com.talviren.radio.franceinter.android.ui.model.PlayerStateUi
 /**
  * View state of the live screen
  */
-internal data class LiveViewState(
+data class LiveViewState(
     val liveMetadataUi: Result<LiveMetadataUi> = Result.Loading,
     val breakingNewsUi: Result<BreakingNewsUi> = Result.Loading,
     val playerStateUi: PlayerStateUi? = null,

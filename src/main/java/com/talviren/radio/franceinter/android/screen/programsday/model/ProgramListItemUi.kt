@@ -68,7 +68,7 @@ sealed class ProgramListItemUi(val type: Type) {
                 val showTemplate = show?.showTemplate
                 // A missing template counts as not truncated and gives the square placeholder.
                 val coverPlaceHolder = if (showTemplate != null
-                    && truncateImage(showTemplate)
+                    && showTemplate.truncateImage()
                 ) {
                     placeHolderResIds.rectSmallResId
                 } else {
@@ -166,7 +166,7 @@ sealed class ProgramListItemUi(val type: Type) {
                 }
                 val showTemplate = step.show?.showTemplate
                 val coverPlaceHolder = if (showTemplate != null
-                    && truncateImage(showTemplate)
+                    && showTemplate.truncateImage()
                 ) {
                     placeHolderResIds.rectSmallResId
                 } else {
@@ -244,7 +244,7 @@ sealed class ProgramListItemUi(val type: Type) {
                 } else {
                     PlaceHolderResIds.withId(show.id)
                 }
-                val coverPlaceHolder = if (truncateImage(show.showTemplate)) {
+                val coverPlaceHolder = if (show.showTemplate.truncateImage()) {
                     placeHolderResIds.rectSmallResId
                 } else {
                     placeHolderResIds.squareSmallResId

@@ -56,7 +56,7 @@ class SearchFavouritesShowViewHolder(itemView: View, val onActionListener: Searc
     private fun setCover(showDto: ShowDto, placeholderResourceId: Int, externalApiBaseUrl: String) {
         // Exactly one cover view is visible; the other is kept INVISIBLE, not GONE, so it still
         // takes up its layout space.
-        if (!truncateImage(showDto.showTemplate)) {
+        if (!showDto.showTemplate.truncateImage()) {
             currentCover = coverImageViewPodcast
             coverImageViewPodcast.visibility = View.VISIBLE
             coverImageView.visibility = View.INVISIBLE
@@ -83,7 +83,7 @@ class SearchFavouritesShowViewHolder(itemView: View, val onActionListener: Searc
         if (TextUtils.isEmpty(showDto.title)) {
             titleTextView.visibility = View.GONE
         } else {
-            titleTextView.text = capitalizeFirstLetter(showDto.title)
+            titleTextView.text = showDto.title.capitalizeFirstLetter()
             titleTextView.visibility = View.VISIBLE
         }
     }
