@@ -63,6 +63,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -135,6 +137,7 @@ public final class StubServer {
         kmf.init(ks, STORE_PASSWORD.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
+        loadTlsClasses(ssl);
         InetAddress local = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
         pool = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "stub-webapi");
@@ -180,6 +183,27 @@ public final class StubServer {
             }
         }
         return instance;
+    }
+
+    /**
+     * Robolectric puts Conscrypt first among the security providers, and the JDK's TLS classes, if
+     * first loaded under it, fail on its EC parameters (ECFieldF2m) when the first client connects.
+     * They are loaded here once with the JDK's own providers, which are then put back as they were.
+     */
+    private static void loadTlsClasses(SSLContext ssl) {
+        Provider[] providers = Security.getProviders();
+        Map<Integer, Provider> removed = new LinkedHashMap<>();
+        for (int i = 0; i < providers.length; i++) {
+            if (providers[i].getClass().getName().startsWith("org.conscrypt.")) {
+                removed.put(i + 1, providers[i]);
+                Security.removeProvider(providers[i].getName());
+            }
+        }
+        try {
+            ssl.createSSLEngine();
+        } finally {
+            removed.forEach((position, provider) -> Security.insertProviderAt(provider, position));
+        }
     }
 
     /** The system class loader's copy of this class, when this one was loaded by another loader. */
