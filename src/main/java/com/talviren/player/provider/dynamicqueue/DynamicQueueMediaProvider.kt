@@ -17,7 +17,7 @@ import com.talviren.player.provider.persistent.repository.PersistentMediaReposit
 import com.talviren.player.utils.itemUuid
 import java.util.concurrent.Executor
 
-open class DynamicQueueMediaProvider(
+open class DynamicQueueMediaProvider internal constructor(
     private val context: Context,
     capacity: Int = 1,
     repository: PersistentMediaRepository? = null,
@@ -62,7 +62,7 @@ open class DynamicQueueMediaProvider(
         // Media rows are written before invalidate so the new media id can resolve.
         mediaRepository.insertOrReplaceAll(items)
         browserItemPlugin.invalidate()
-        val mediaId = items.createMediaIdFromItems()
+        val mediaId = createMediaIdFromItems(items)
         // The callback runs only when loading succeeds. It is never invoked with false from here.
         invalidate(mediaId) { isDataLoaded, _ ->
             if (isDataLoaded) {
@@ -82,9 +82,9 @@ open class DynamicQueueMediaProvider(
         super.clear(callback)
     }
 
-    override suspend fun onAddQueueItem(description: MediaDescriptionCompat, position: Int) {
+    override suspend fun onAddQueueItem(description: MediaDescriptionCompat?, position: Int) {
         // Descriptions without an item uuid are ignored.
-        val uuid = description.itemUuid ?: return
+        val uuid = description?.itemUuid ?: return
         val orderedUuids = orderedItemUuidRepository.getAll().insertUuidAtIndex(uuid, position)
         // Without a playing item the inserted order is kept as is.
         val updatedUuids = playingMediaUuid?.let {
@@ -95,16 +95,17 @@ open class DynamicQueueMediaProvider(
         invalidate(description.mediaId)
     }
 
-    override suspend fun onRemoveQueueItem(description: MediaDescriptionCompat) {
-        val uuid = description.itemUuid ?: return
+    override suspend fun onRemoveQueueItem(description: MediaDescriptionCompat?) {
+        val uuid = description?.itemUuid ?: return
         orderedItemUuidRepository.deleteByUuid(uuid)
         mediaRepository.deleteByUuid(uuid)
         browserItemPlugin.invalidate()
         invalidate()
     }
 
-    override suspend fun onMediaPlayed(mediaId: String) {
+    override suspend fun onMediaPlayed(mediaId: String?) {
         super.onMediaPlayed(mediaId)
+        if (mediaId == null) return
         // A previous item that differs from the new mediaId and is flagged persisted is deleted
         // from both repositories once playback moves on. Non-persisted items stay.
         playingMediaUuid?.let { previousPlayingUuid ->

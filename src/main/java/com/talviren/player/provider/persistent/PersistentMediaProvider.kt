@@ -19,7 +19,7 @@ import java.util.concurrent.Executors
  * @property historyMaxCount Controls the max recently played items count you want to store.
  */
 @Suppress("TooManyFunctions")
-open class PersistentMediaProvider(
+open class PersistentMediaProvider internal constructor(
     context: Context,
     private val historyMaxCount: Int = 0,
     persistentMediaRepository: PersistentMediaRepository? = null,
@@ -116,7 +116,7 @@ open class PersistentMediaProvider(
      */
     internal fun createMediaIdFromItems(items: List<PlayableItem>): String? {
         return items.firstOrNull()?.let { item ->
-            "rfplayer://player.flat.rf/${item.browsingPath.takeIf { it.length > 1 }?.let { BrowserPathUtils.dropUnexpectedSeparator(it) } ?: ""}${item.mediaId}/"
+            "rfplayer://player.flat.rf/${item.browsingPath.takeIf { it.length > 1 }?.let { with(BrowserPathUtils) { it.dropUnexpectedSeparator() } } ?: ""}${item.mediaId}/"
         }
     }
 
@@ -166,7 +166,7 @@ open class PersistentMediaProvider(
      * @return The recently played items.
      */
     protected suspend fun getRecentItems(): List<PlayableItem> =
-        recentsRepository.getRecentItemUuids().map { uuid -> mediaRepository.getByUuid(uuid) }
+        recentsRepository.getRecentItemUuids().mapNotNull { uuid -> mediaRepository.getByUuid(uuid) }
 
     /**
      * Callback invoked once the persisted items and recent item uuids are loaded after construction.
@@ -183,10 +183,10 @@ open class PersistentMediaProvider(
      * Called when a media is played by the user.
      * Adds this item to the recents table.
      */
-    override suspend fun onMediaPlayed(mediaId: String) {
+    override suspend fun onMediaPlayed(mediaId: String?) {
         // Only the recents table is written here; the media item itself is not touched or required
         // to exist.
-        recentsRepository.insert(mediaId)
+        recentsRepository.insert(mediaId ?: return)
     }
 
     /**

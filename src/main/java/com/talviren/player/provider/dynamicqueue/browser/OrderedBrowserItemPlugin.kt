@@ -18,12 +18,12 @@ import com.talviren.player.utils.ResourceHelper
  * The constructor is internal, so only this module can build the plugin. Every id it serves lives
  * under the fixed base url, and getMediaItems matches requests against that prefix.
  */
-class OrderedBrowserItemPlugin internal constructor(
+internal class OrderedBrowserItemPlugin(
     private val resources: Resources,
     private val orderedBrowserManager: OrderedBrowserManager,
 ) : AbstractBrowserItemPlugin(
     resources = resources,
-    browserBaseUrl = "rfplayer://player.dynamic.queue.rf/",
+    rootPath = "rfplayer://player.dynamic.queue.rf/",
     titleResId = R.string.browse_dynamic_queue_title,
     subtitleResId = R.string.browse_dynamic_queue_subtitle,
     iconResId = R.drawable.ic_browse_folder,
@@ -66,7 +66,7 @@ class OrderedBrowserItemPlugin internal constructor(
             BrowserItemMapper.getPlayableFrom(
                 parentMediaBrowserId,
                 playableItem,
-                queueItemExtras = queueItemExtras,
+                bundle = queueItemExtras,
             )
         } catch (e: IllegalArgumentException) {
             // Abnormal behaviour, don't add this item to the list
@@ -83,7 +83,7 @@ class OrderedBrowserItemPlugin internal constructor(
             rootItems.add(
                 buildBrowsableItem(
                     title = PLAYLIST_PATH_PREFIX + it,
-                    mediaId = getRootPath() + "$it/",
+                    mediaId = rootPath + "$it/",
                 ),
             )
         }
@@ -128,9 +128,9 @@ class OrderedBrowserItemPlugin internal constructor(
     ): List<MediaBrowserCompat.MediaItem> {
         // The exact root is checked before the prefix test, because the root path also starts with
         // itself and would otherwise be treated as a playlist folder.
-        return if (parentMediaBrowserId == getRootPath()) {
+        return if (parentMediaBrowserId == rootPath) {
             getRootItems()
-        } else if (parentMediaBrowserId.startsWith(getRootPath())) {
+        } else if (parentMediaBrowserId.startsWith(rootPath)) {
             getRootItems(
                 parentMediaBrowserId = parentMediaBrowserId,
                 items = items,

@@ -61,7 +61,7 @@ internal class OrderedItemUuidRepository(
     }
 
     suspend fun deleteByPlaylistIds(playlistIds: List<Long>) {
-        dao.deleteByPlaylistIds(playlistIds = playlistIds)
+        dao.deleteByPlaylistIds(playlistIds)
     }
 
     suspend fun getByPlaylistId(playlistId: Long): List<OrderedItemUuidEntity> {

@@ -57,7 +57,7 @@ internal class RecentItemUuidRepository(
      */
     private fun String.toEntity() = RecentItemUuidEntity(
         uuid = this,
-        date = System.currentTimeMillis(),
+        updateTimeMs = System.currentTimeMillis(),
     )
 
     private suspend fun syncMemoryFromDb() {

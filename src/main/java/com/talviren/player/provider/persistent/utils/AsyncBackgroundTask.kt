@@ -6,7 +6,7 @@ import android.os.AsyncTask
  * Runs task on the executor and hands its result to onResult on the main thread; a null onResult
  * drops the result.
  */
-private class AsyncBackgroundTask<T>(
+internal class AsyncBackgroundTask<T>(
     private val task: () -> T,
     private val onResult: ((T) -> Unit)?
 ) : AsyncTask<Void, Void, T>() {

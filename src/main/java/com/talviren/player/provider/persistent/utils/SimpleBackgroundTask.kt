@@ -6,7 +6,7 @@ import android.os.AsyncTask
  * Same as the result-returning task, but with no value; onResult runs on the main thread after
  * task finishes.
  */
-private class SimpleBackgroundTask(
+internal class SimpleBackgroundTask(
     private val task: () -> Unit,
     private val onResult: (() -> Unit)?
 ) : AsyncTask<Void, Void, Void>() {

@@ -62,12 +62,12 @@ internal abstract class PersistentDatabase : RoomDatabase() {
         Room.databaseBuilder(
             context.applicationContext,
             PersistentDatabase::class.java,
-            DATABASE_NAME
+            PersistentDatabase.DATABASE_NAME
         )
             // The database is reset on downgrade only; upgrades go through the migrations below.
             .fallbackToDestructiveMigrationOnDowngrade()
-            .addMigrations(MIGRATION_VERSION_1_TO_2)
-            .addMigrations(MIGRATION_VERSION_2_TO_3)
+            .addMigrations(PersistentDatabase.MIGRATION_VERSION_1_TO_2)
+            .addMigrations(PersistentDatabase.MIGRATION_VERSION_2_TO_3)
             .build()
     }) {
         // Renaming this opens a new empty file instead of the existing database.

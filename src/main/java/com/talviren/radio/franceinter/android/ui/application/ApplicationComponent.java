@@ -38,6 +38,9 @@ import com.talviren.radio.franceinter.android.ui.view.DynamicProgressCircleButto
 import com.talviren.radio.franceinter.android.ui.view.header.AlarmsHeaderView;
 import com.talviren.radio.franceinter.android.ui.view.header.ProgramsHeaderView;
 
+import android.app.Application;
+
+import dagger.BindsInstance;
 import dagger.Component;
 
 import javax.inject.Singleton;
@@ -50,6 +53,15 @@ import javax.inject.Singleton;
         ViewModelModule.class
 })
 public interface ApplicationComponent {
+
+    /** The graph is built with the Application, from which ApplicationModule gives the Context. */
+    @Component.Builder
+    interface Builder {
+        @BindsInstance
+        Builder application(Application application);
+
+        ApplicationComponent build();
+    }
 
     // Activities and fragments
     void inject(SettingsFragment settingsFragment);

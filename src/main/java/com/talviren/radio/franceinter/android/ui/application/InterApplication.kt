@@ -50,12 +50,14 @@ open class InterApplication : Hilt_InterApplication() {
 
     val applicationComponent: ApplicationComponent by lazy {
         DaggerApplicationComponent.builder()
-            .applicationModule(ApplicationModule(this))
+            .application(this)
             .build()
     }
 
     override fun onCreate() {
         super.onCreate()
+        // The consent SDK loads the stored choices; the consent flows wait on its ready callback.
+        didomi.initialize(this, null)
         migrationUseCase.migrateWithOrder()
         playerInitializeUseCase.exec()
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {

@@ -25,45 +25,45 @@ internal object PlayableSourceConverter {
                 when (requireNotNull(type)) {
                     PlayableSource.LiveMediaSource::class.java.simpleName -> {
                         PlayableSource.Builder().live(
-                            path = requireNotNull(path),
-                            adStationId = adStationId,
+                            requireNotNull(path),
+                            adStationId,
                         )
                     }
                     PlayableSource.AodMediaSource::class.java.simpleName -> {
                         PlayableSource.Builder().aod(
-                            path = requireNotNull(path),
-                            durationSec = duration ?: 0,
-                            startTimeSec = startTime ?: 0,
-                            adStationId = adStationId,
+                            requireNotNull(path),
+                            duration ?: 0,
+                            startTime ?: 0,
+                            adStationId,
                         )
                     }
                     PlayableSource.AodOfflineMediaSource::class.java.simpleName -> {
                         PlayableSource.Builder().aodOffline(
-                            path = requireNotNull(path),
-                            onlineBackUp = onlineBackUpUrl,
-                            durationSec = duration ?: 0,
-                            startTimeSec = startTime ?: 0,
-                            adStationId = adStationId,
+                            requireNotNull(path),
+                            onlineBackUpUrl,
+                            duration ?: 0,
+                            startTime ?: 0,
+                            adStationId,
                         )
                     }
                     PlayableSource.AodTimeShiftMediaSource::class.java.simpleName -> {
                         PlayableSource.Builder().aodTimeshift(
-                            path = requireNotNull(path),
-                            timeshiftStartTimestampSec = timeshiftStartTimestampSec ?: 0,
-                            durationSec = duration ?: 0,
-                            startTimeSec = startTime ?: 0,
-                            adStationId = adStationId,
+                            requireNotNull(path),
+                            timeshiftStartTimestampSec ?: 0,
+                            duration ?: 0,
+                            startTime ?: 0,
+                            adStationId,
                         )
                     }
                     // For this type, startTime is read back as deltaDelay, and onlineBackUpUrl and
                     // timeshiftableUrl must both be present or the whole read returns null.
                     PlayableSource.LiveTimeshiftableMediaSource::class.java.simpleName -> {
                         PlayableSource.Builder().liveTimeshiftable(
-                            onlineBackUpUrl = requireNotNull(onlineBackUpUrl),
-                            timeshiftableUrl = requireNotNull(timeshiftableUrl),
-                            deltaDelay = startTime ?: 0,
-                            maxSeekableTimeInMillis = maxSeekableTimeInMillis ?: 0,
-                            adStationId = adStationId,
+                            requireNotNull(onlineBackUpUrl),
+                            requireNotNull(timeshiftableUrl),
+                            startTime ?: 0,
+                            maxSeekableTimeInMillis ?: 0,
+                            adStationId,
                         )
                     }
                     else -> throw IllegalArgumentException("The db converter cannot read this data from deb. $playableSourceSerialized")

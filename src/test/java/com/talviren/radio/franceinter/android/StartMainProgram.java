@@ -1,0 +1,185 @@
+package com.talviren.radio.franceinter.android;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.pluginapi.config.GlobalConfigProvider;
+
+import stubs.webapi.StubServer;
+
+/**
+ * Starts the main program: its Application (InterApplication, Hilt's singleton graph), the
+ * manifest's launcher activity, and each screen that one opens, until MainActivity. There it prints
+ * the visible texts and view ids, saves target/main-program.png, then selects each tab of the
+ * bottom navigation and prints the screen it shows. The Application is named, not linked, so that
+ * this driver compiles while the program is still left out of the build.
+ */
+@RunWith(StartMainProgram.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartMainProgram {
+
+    static final String APPLICATION = "com.talviren.radio.franceinter.android.ui.application.InterApplication";
+    static final String MAIN = "com.talviren.radio.franceinter.android.ui.activity.MainActivity";
+
+    /** Runs the driver in the main program's Application. */
+    public static class Runner extends RobolectricTestRunner {
+
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass, defaultInjector().bind(GlobalConfigProvider.class, new GlobalConfigProvider() {
+                @Override
+                public Config get() {
+                    return new Config.Builder().setApplication(programApplication()).build();
+                }
+            }).build());
+        }
+
+        private static Class<? extends Application> programApplication() {
+            try {
+                return Class.forName(APPLICATION).asSubclass(Application.class);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("The main program is not built yet: " + APPLICATION, e);
+            }
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        try {
+            StubServer.start();
+        } catch (RuntimeException e) {
+            System.out.println("stand-in web service not started: " + e.getMessage());
+        }
+        Application application = RuntimeEnvironment.getApplication();
+        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        assertNotNull("the manifest names no launcher activity", launch);
+        Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        print(screen);
+        for (int step = 0; step < 5 && !MAIN.equals(screen.getClass().getName()); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next == null) {
+                break;
+            }
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            screen = Robolectric.buildActivity(type, next).setup().get();
+            print(screen);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        File png = save(screen, new File("target", "main-program.png"));
+        System.out.println("screen saved: " + png.getPath());
+        assertTrue("MainActivity not reached, stopped at " + screen.getClass().getName(), MAIN.equals(screen.getClass().getName()));
+
+        BottomNavigationView tabs = find(screen.getWindow().getDecorView(), BottomNavigationView.class);
+        assertNotNull("MainActivity shows no bottom navigation", tabs);
+        Menu menu = tabs.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            tabs.setSelectedItemId(menu.getItem(i).getItemId());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            System.out.println("=== tab \"" + menu.getItem(i).getTitle() + "\": " + shownFragments(screen));
+        }
+    }
+
+    private static String shownFragments(Activity screen) {
+        StringBuilder names = new StringBuilder();
+        if (screen instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+                if (fragment.isVisible()) {
+                    names.append(names.length() == 0 ? "" : ", ").append(fragment.getClass().getSimpleName());
+                }
+            }
+        }
+        return names.toString();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void print(Activity screen) {
+        System.out.println("=== " + screen.getClass().getName());
+        print(screen.getWindow().getDecorView(), screen.getResources(), "");
+    }
+
+    private static void print(View view, Resources resources, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = " #" + resources.getResourceEntryName(view.getId());
+            } catch (Resources.NotFoundException e) {
+                id = " #" + view.getId();
+            }
+        }
+        String text = view instanceof TextView && ((TextView) view).getText().length() > 0
+                ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            System.out.println(indent + view.getClass().getSimpleName() + id + text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), resources, indent + "  ");
+            }
+        }
+    }
+
+    private static File save(Activity screen, File file) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
