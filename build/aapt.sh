@@ -27,7 +27,7 @@ for f in "$TARGET"/aar-files/*.aar; do
 done
 
 # R packages the code imports that have no committed R.java.
-EXTRA="fr.talviren.franceinfo.presentation:fr.talviren.alarm:fr.talviren.alarm.ui:com.lanrovo.cmp:com.talviren.android.rfengage.ui:com.talviren.android.cruiserapi.bodymarkdown:fr.talviren.versionchecker"
+EXTRA="fr.talviren.franceinfo.presentation:fr.talviren.alarm:fr.talviren.alarm.ui:com.lanrovo.cmp:com.talviren.android.rfengage.ui:com.talviren.android.cruiserapi.bodymarkdown:fr.talviren.versionchecker:com.dailymotion.android"
 # The committed R classes: they stay and win.
 COMMITTED=$(cd "$BASE/src/main/java" && find . -name R.java | sed 's|^\./||')
 
@@ -75,6 +75,7 @@ python3 "$BASE/build/public_xml.py" "$BASE/src/main/java" "$OUT/first-dump.txt" 
 
 # 3. The real pass.
 run_aapt "$OUT/public" "$GEN" "$OUT/resources.ap_"
+python3 "$BASE/build/lstar_r.py" $(find "$GEN" -name R.java)
 cp "$GEN/com/talviren/radio/franceinter/android/R.java" "$OUT/R.java"
 python3 "$BASE/build/patch_r.py" "$OUT/R.java" "$TARGET/src-filtered"
 for r in $COMMITTED; do rm -f "$GEN/$r"; done
