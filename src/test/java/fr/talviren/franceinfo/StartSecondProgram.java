@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +27,13 @@ import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 
+import fr.talviren.library.AndroidHttpConnections;
 import stubs.webapi.StubServer;
 
 /**
@@ -40,9 +46,11 @@ import stubs.webapi.StubServer;
  */
 @RunWith(StartSecondProgram.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartSecondProgram {
 
     static final String APPLICATION = "fr.talviren.franceinfo.presentation.activities.TalviRenApplication_";
+    static final String PUSH_SERVICE = "com.dranelor.gcm.PushService";
     static final String SPLASH = "fr.talviren.franceinfo.presentation.activities.InfoSplashActivity_";
 
     /** Runs the driver in the second program's Application instead of the manifest's one. */
@@ -73,6 +81,8 @@ public class StartSecondProgram {
         } catch (RuntimeException e) {
             System.out.println("stand-in web service not started: " + e.getMessage());
         }
+        AndroidHttpConnections.install();
+        bindServices(RuntimeEnvironment.getApplication(), PUSH_SERVICE);
         Activity screen = Robolectric.buildActivity(Class.forName(SPLASH).asSubclass(Activity.class)).setup().get();
         print(screen);
         for (int step = 0; step < 4; step++) {
@@ -93,6 +103,19 @@ public class StartSecondProgram {
         File png = save(screen, new File("target", "second-program.png"));
         System.out.println("screen saved: " + png.getPath());
         assertNotNull(screen.getWindow().getDecorView());
+    }
+
+    /**
+     * Robolectric hands a bound service's binder only when told: the services the program binds
+     * (the push service, for the menu) are created and their binders registered.
+     */
+    private static void bindServices(Application app, String... names) throws Exception {
+        for (String name : names) {
+            Class<? extends Service> type = Class.forName(name).asSubclass(Service.class);
+            Intent intent = new Intent(app, type);
+            IBinder binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), binder);
+        }
     }
 
     /** The tutorial's "Suivant", or the launch configuration's "Passer". */
