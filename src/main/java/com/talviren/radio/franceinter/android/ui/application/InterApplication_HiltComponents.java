@@ -85,15 +85,23 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
@@ -137,6 +145,7 @@ public final class InterApplication_HiltComponents {
    * can reach fragment-scoped objects as well as the View given to the builder.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ViewWithFragmentComponentBuilder {
@@ -167,6 +176,7 @@ public final class InterApplication_HiltComponents {
   @Subcomponent(
       modules = InterApplication_HiltComponents.ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public abstract static class FragmentC implements AudioQuestionFragment_GeneratedInjector,AudioSendingFragment_GeneratedInjector,EngageDialogFragment_GeneratedInjector,PollQuestionFragment_GeneratedInjector,PollResultFragment_GeneratedInjector,UserInformationFragment_GeneratedInjector,ActualitiesFragment_GeneratedInjector,ArticleFragment_GeneratedInjector,CommunicationSheetDialogFragment_GeneratedInjector,ContactFragment_GeneratedInjector,CreditsFragment_GeneratedInjector,DiffusionFragment_GeneratedInjector,TalviRenAppRedirectionDialogFragment_GeneratedInjector,FavoritesFragment_GeneratedInjector,HeadlinesFragment_GeneratedInjector,LiveFragment_GeneratedInjector,NewsFragment_GeneratedInjector,PlayerMoreActionsSheetDialogFragment_GeneratedInjector,ProgramsFragment_GeneratedInjector,ProgramsDayPageFragment_GeneratedInjector,SearchFragment_GeneratedInjector,SearchFavouritesFragment_GeneratedInjector,SettingsFragment_GeneratedInjector,ShowFragment_GeneratedInjector,StandbyFragment_GeneratedInjector,TopYesterdayFragment_GeneratedInjector,VoiceMessageDialogFragment_GeneratedInjector,AppLinkFragment_GeneratedInjector,FragmentComponent,DefaultViewModelFactories.FragmentEntryPoint,ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends FragmentComponentBuilder {
@@ -205,6 +215,7 @@ public final class InterApplication_HiltComponents {
    * activity get no fragment bindings.
    */
   @Subcomponent
+  @ViewScoped
   public abstract static class ViewC implements  DynamicProgressCircleButtonView_GeneratedInjector,ViewComponent,GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ViewComponentBuilder {
@@ -232,6 +243,7 @@ public final class InterApplication_HiltComponents {
   @Subcomponent(
       modules = HiltWrapper_HiltViewModelFactory_ViewModelModule.class
   )
+  @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ViewModelComponentBuilder {
@@ -249,11 +261,6 @@ public final class InterApplication_HiltComponents {
       ViewModelComponentBuilder viewModelLifecycle(@BindsInstance ViewModelLifecycle viewModelLifecycle);
     }
 
-    /**
-     * Raw Map is used to keep the generated signature independent of ViewModel key types.
-     */
-    @Override
-    public abstract Map getHiltViewModelMap();
   }
 
   @Module(
@@ -276,7 +283,8 @@ public final class InterApplication_HiltComponents {
           InterApplication_HiltComponents.ViewCBuilderModule.class
       }
   )
-  public abstract static class ActivityC implements CommunicationFormActivity_GeneratedInjector,CommunicationFormSuccessActivity_GeneratedInjector,CreditsActivity_GeneratedInjector,LiveDailymotionPipActivity_GeneratedInjector,MigrationRFActivity_GeneratedInjector,OnboardingAlarmActivity_GeneratedInjector,SettingsActivity_GeneratedInjector,SplashActivity_GeneratedInjector,MainActivity_GeneratedInjector,StarterActivity_GeneratedInjector,ActivityComponent,DefaultViewModelFactories.ActivityEntryPoint,FragmentComponentManager.FragmentComponentBuilderEntryPoint,ViewComponentManager.ViewComponentBuilderEntryPoint,GeneratedComponent {
+  @ActivityScoped
+  public abstract static class ActivityC implements CommunicationFormActivity_GeneratedInjector,CommunicationFormSuccessActivity_GeneratedInjector,CreditsActivity_GeneratedInjector,LiveDailymotionPipActivity_GeneratedInjector,MigrationRFActivity_GeneratedInjector,OnboardingAlarmActivity_GeneratedInjector,SettingsActivity_GeneratedInjector,SplashActivity_GeneratedInjector,MainActivity_GeneratedInjector,StarterActivity_GeneratedInjector,ActivityComponent,DefaultViewModelFactories.ActivityEntryPoint,HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,FragmentComponentManager.FragmentComponentBuilderEntryPoint,ViewComponentManager.ViewComponentBuilderEntryPoint,GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ActivityComponentBuilder {
       @Override
@@ -299,9 +307,6 @@ public final class InterApplication_HiltComponents {
     @Override
     public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
-    // Keys of the ViewModels this activity may create through Hilt; a key missing here falls back
-    // to the default factory.
-    public abstract Set getViewModelKeys();
   }
 
   @Module(
@@ -324,7 +329,8 @@ public final class InterApplication_HiltComponents {
           InterApplication_HiltComponents.ViewModelCBuilderModule.class
       }
   )
-  public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,GeneratedComponent {
+  @ActivityRetainedScoped
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,GeneratedComponent {
     // No instance is bound, so this component must not depend on any Activity object that would be
     // lost on rotation.
     @Subcomponent.Builder
@@ -353,6 +359,7 @@ public final class InterApplication_HiltComponents {
    * to them.
    */
   @Subcomponent
+  @ServiceScoped
   public abstract static class ServiceC implements InteractionsService_GeneratedInjector,InterFirebaseMessagingService_GeneratedInjector,ServiceComponent,GeneratedComponent {
     @Subcomponent.Builder
     abstract interface Builder extends ServiceComponentBuilder {
@@ -378,15 +385,12 @@ public final class InterApplication_HiltComponents {
       }
   )
   @Singleton
-  public abstract static class SingletonC implements InterApplication_GeneratedInjector,AppAlarmCallbackReceiver.AppAlarmCallbackReceiverComponents,StandbyReceiver.StandbyReceiverComponents,RefreshLiveMetadataWorker.RefreshLiveMetadataWorkerComponents,AlarmsActivity.AlarmsActivityComponents,LiveDailymotionActivity.LiveDailymotionComponents,InterPlayerService.InterPlayerServiceComponents,InterPlayerAutoBinder.InterPlayerAutoBinderComponents,FragmentGetContextFix.FragmentGetContextFixEntryPoint,ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,ServiceComponentManager.ServiceComponentBuilderEntryPoint,GeneratedComponent {
+  public abstract static class SingletonC implements InterApplication_GeneratedInjector,AppAlarmCallbackReceiver.AppAlarmCallbackReceiverComponents,StandbyReceiver.StandbyReceiverComponents,RefreshLiveMetadataWorker.RefreshLiveMetadataWorkerComponents,AlarmsActivity.AlarmsActivityComponents,LiveDailymotionActivity.LiveDailymotionComponents,InterPlayerService.InterPlayerServiceComponents,InterPlayerAutoBinder.InterPlayerAutoBinderComponents,FragmentGetContextFix.FragmentGetContextFixEntryPoint,HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,ServiceComponentManager.ServiceComponentBuilderEntryPoint,GeneratedComponent {
     @Override
     public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 
     @Override
     public abstract ServiceComponentBuilder serviceComponentBuilder();
 
-    // Raw Set returned by a multibinding; entries in it turn off the fragment getContext fix.
-    @Override
-    public abstract Set getDisableFragmentGetContextFix();
   }
 }
