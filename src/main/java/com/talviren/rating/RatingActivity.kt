@@ -58,16 +58,16 @@ class RatingActivity : AppCompatActivity() {
      */
     private fun incrementPostponeCount() {
         // If result is already opt-out...
-        if (postponeDatastore.count == -1) {
+        if (postponeDatastore.getCount() == -1) {
             return
         }
 
         // The hit is recorded before the count is read, so the first display already uses an
         // exponent of 1.
         hitsDatastore.addHit(ACTION_TAG_HIT_POSTPONE)
-        postponeDatastore.count = calcPostponeCount(
+        postponeDatastore.setCount(calcPostponeCount(
             postponeCountBase, hitsDatastore.getHitCount(ACTION_TAG_HIT_POSTPONE)
-        )
+        ))
     }
 
     private fun launchInAppReview() {
@@ -123,7 +123,7 @@ class RatingActivity : AppCompatActivity() {
             launchInAppReview()
 
             // Rating ends the prompt for good, the same as opting out.
-            postponeDatastore.count = -1
+            postponeDatastore.setCount(-1)
             setResult(RESULT_RATING)
             finish()
         }
@@ -133,7 +133,7 @@ class RatingActivity : AppCompatActivity() {
         }
 
         optoutTextView.setOnClickListener {
-            postponeDatastore.count = -1
+            postponeDatastore.setCount(-1)
             setResult(RESULT_OPTOUT)
             finish()
         }
