@@ -56,10 +56,10 @@ class SharedPreferencesManager @Inject constructor(context: Context) {
     }
 
     /**
-     * With no stored value, Gson gets a null string and returns null, so the non-null return type
-     * does not hold for missing keys. Entries must have been stored as JSON by storeStringList.
+     * With no stored value, Gson gets a null string and returns null. Entries must have been stored
+     * as JSON by storeStringList.
      */
-    fun getStringList(key: String): List<String> {
+    fun getStringList(key: String): List<String>? {
         return gson.fromJson<List<String>>(
             mSettings.getString(PREFS_NAME + key, null),
             LIST_STRING_GSON_TYPE
