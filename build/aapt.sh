@@ -27,7 +27,7 @@ for f in "$TARGET"/aar-files/*.aar; do
 done
 
 # R packages the code imports that have no committed R.java.
-EXTRA="fr.talviren.franceinfo.presentation:fr.talviren.alarm:fr.talviren.alarm.ui:com.lanrovo.cmp:com.talviren.android.rfengage.ui:com.talviren.android.cruiserapi.bodymarkdown:fr.talviren.versionchecker:com.dailymotion.android:com.talviren.rating:com.talviren.progresscirclebutton"
+EXTRA="fr.talviren.franceinfo.presentation:fr.talviren.alarm:fr.talviren.alarm.ui:com.lanrovo.cmp:com.talviren.android.rfengage.ui:com.talviren.android.cruiserapi.bodymarkdown:fr.talviren.versionchecker:com.dailymotion.android:com.talviren.rating:com.talviren.progresscirclebutton:com.talviren.player.view.autobinder"
 # The committed R classes: they stay and win.
 COMMITTED=$(cd "$BASE/src/main/java" && find . -name R.java | sed 's|^\./||')
 
