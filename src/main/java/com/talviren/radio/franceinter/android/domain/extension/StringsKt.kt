@@ -1,3 +1,5 @@
+@file:JvmName("StringsKt")
+
 package com.talviren.radio.franceinter.android.domain.extension
 
 import java.util.Locale

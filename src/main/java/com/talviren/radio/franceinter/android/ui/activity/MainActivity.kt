@@ -91,6 +91,7 @@ import com.talviren.radio.franceinter.android.service.player.binder.InterPlayerA
 import com.talviren.radio.franceinter.android.service.player.provider.CustomMediaProvider
 import com.talviren.radio.franceinter.android.service.player.provider.action.PlayerCustomAction
 import com.talviren.radio.franceinter.android.ui.fragment.AppLinkFragment
+import com.talviren.radio.franceinter.android.ui.listener.OnFragmentReplacedListener
 import com.talviren.radio.franceinter.android.ui.utils.AnalyticsUtils
 import com.talviren.radio.franceinter.android.ui.utils.FavouriteShowUtils
 import com.talviren.radio.franceinter.android.ui.utils.navigation.MainNavigationBottomTabId
@@ -166,6 +167,16 @@ class MainActivity :
     lateinit var rfRating: RfRating
 
     private lateinit var rootView: CoordinatorLayout
+
+    /**
+     * A shown fragment hands its toolbar here: it becomes the support action bar, with the up
+     * button when the toolbar is enabled.
+     */
+    val onFragmentReplacedListener: OnFragmentReplacedListener? =
+        OnFragmentReplacedListener { toolbar, isToolbarEnabled ->
+            setSupportActionBar(toolbar)
+            supportActionBar?.setDisplayHomeAsUpEnabled(isToolbarEnabled)
+        }
 
     @Inject
     lateinit var savePlayerStateForResumingUseCase: SavePlayerStateForResumingUseCase
@@ -280,7 +291,7 @@ class MainActivity :
                         MainActionEvent.DisplayRating -> {
                             // The rating dialog is only shown after at least 10 launches and at
                             // least one major action, recorded by hitAction with the same tag.
-                            rfRating.viewBuilder
+                            rfRating.getViewBuilder()
                                 .atLeastLaunchCount(NUMBER_OF_START_FOR_RATING)
                                 .filterOnAction(MAJOR_ACTION_TAG, 1)
                                 .setAccentColor(
@@ -447,7 +458,7 @@ class MainActivity :
         }
     }
 
-    private fun isPlayerExpanded(): Boolean =
+    fun isPlayerExpanded(): Boolean =
         (playerView.state == BottomSheetBehavior.STATE_EXPANDED)
 
     /**

@@ -55,21 +55,21 @@ data class LastDiffusionUi(
          */
         fun isLoadingShowCover(diffusion: DiffusionDto) =
                 ImageUrlTools.getImageUrl(
-                        context = context,
-                        imageId = diffusion.show?.imageId,
-                        preset = ImageUrlTools.Preset.DIFFUSION_OTHER_SHOW_COVER
+                        context,
+                        diffusion.show?.imageId,
+                        ImageUrlTools.Preset.DIFFUSION_OTHER_SHOW_COVER
                 ) != null
 
         fun getCover(diffusion: DiffusionDto): String? {
             val diffusionCover = ImageUrlTools.getImageUrl(
-                    context = context,
-                    imageId = if (diffusion.imageId.isNullOrEmpty()) diffusion.bannerImageId else diffusion.imageId,
-                    preset = ImageUrlTools.Preset.DIFFUSION_OTHER_COVER
+                    context,
+                    if (diffusion.imageId.isNullOrEmpty()) diffusion.bannerImageId else diffusion.imageId,
+                    ImageUrlTools.Preset.DIFFUSION_OTHER_COVER
             )
             val showCover = ImageUrlTools.getImageUrl(
-                    context = context,
-                    imageId = diffusion.show?.imageId,
-                    preset = ImageUrlTools.Preset.DIFFUSION_OTHER_SHOW_COVER
+                    context,
+                    diffusion.show?.imageId,
+                    ImageUrlTools.Preset.DIFFUSION_OTHER_SHOW_COVER
             )
             // The diffusion's own image wins; the show cover is only the fallback, so the result
             // is null only when neither image resolves.
@@ -79,19 +79,18 @@ data class LastDiffusionUi(
         fun getDuration(diffusion: DiffusionDto): String? =
                 if ((diffusion.duration ?: 0L) > 0) {
                     TimeFormatUtils.getDiffusionDurationTimeLabel(
-                            durationSec = diffusion.duration,
-                            context = context,
-                            formatId = R.string.diffusion_cell_duration_with_space
+                            diffusion.duration ?: 0L,
+                            context,
+                            R.string.diffusion_cell_duration_with_space
                     )
                 } else {
                     null
                 }
 
         fun getDate(diffusion: DiffusionDto): String? =
-                if ((diffusion.startTime ?: 0L) > 0) {
-                    // startTime is in seconds and the label takes milliseconds, so 1,700,000,000
-                    // becomes 1,700,000,000,000.
-                    TimeFormatUtils.getDiffusionTimeLabel((diffusion.startTime ?: 0L) * DateUtils.SECOND_IN_MILLIS, context)
+                if ((diffusion.startTimeMs ?: 0L) > 0) {
+                    // startTimeMs is already in milliseconds, as the label takes it.
+                    TimeFormatUtils.getDiffusionTimeLabel(diffusion.startTimeMs ?: 0L, context)
                 } else {
                     null
                 }

@@ -58,7 +58,7 @@ data class LiveMetadataUi(
         ): LiveMetadataUi {
             // A random placeholder is picked on every mapping, so two mappings of the same data
             // can differ in placeHolderImage.
-            val placeHolderRes = PlaceHolderResIds.getRandom().rectBigResId
+            val placeHolderRes = PlaceHolderResIds.random.rectBigResId
 
             val communicationItemMapper = CommunicationItemUI.Mapper(context)
             val communicationItemsUI = liveMetadataDto.communications.map { communication ->

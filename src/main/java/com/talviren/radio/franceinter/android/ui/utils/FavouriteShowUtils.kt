@@ -1,9 +1,14 @@
 package com.talviren.radio.franceinter.android.ui.utils
 
 import android.content.Context
+import android.view.View
 import android.widget.Toast
+import com.google.android.material.snackbar.Snackbar
 import com.talviren.radio.franceinter.android.R
 import com.talviren.radio.franceinter.android.data.favouriteshow.model.FavouriteShow
+import com.talviren.radio.franceinter.android.domain.analytic.enums.ScreenIdentifier
+import com.talviren.radio.franceinter.android.domain.favouriteshow.event.UpdateFavouriteShowCallEvent
+import org.greenrobot.eventbus.EventBus
 
 object FavouriteShowUtils {
     /**
@@ -41,5 +46,37 @@ object FavouriteShowUtils {
             description,
             Toast.LENGTH_SHORT
         ).show()
+    }
+
+    /**
+     * Tells on a snackbar that the show was added or removed; a cancelable update gets a cancel
+     * action that posts the opposite update for the same show, row and screen.
+     */
+    @JvmStatic
+    fun showOnFavouriteShowUpdatedSnackbar(
+        context: Context,
+        eventBus: EventBus,
+        rootView: View,
+        favouriteShow: FavouriteShow,
+        isFavourite: Boolean,
+        isCancelable: Boolean,
+        showItemPosition: Int,
+        screenIdentifier: ScreenIdentifier,
+    ) {
+        val message = if (isFavourite) {
+            getOnFavouriteShowAddedMessage(context, favouriteShow.title)
+        } else {
+            getOnFavouriteShowRemovedMessage(context, favouriteShow.title)
+        }
+        val onCancel = if (isCancelable) {
+            View.OnClickListener {
+                eventBus.post(
+                    UpdateFavouriteShowCallEvent(favouriteShow, !isFavourite, false, showItemPosition, screenIdentifier)
+                )
+            }
+        } else {
+            null
+        }
+        SnackbarUtils.getSnackbar(rootView, message, 0, R.string.common_cancel, onCancel, Snackbar.LENGTH_LONG).show()
     }
 }

@@ -23,7 +23,7 @@ object StepUtils {
     fun isDiffusionInStepList(diffusion: DiffusionDto?, stepList: List<StepDto>?): Boolean {
         if (diffusion?.id.isNullOrEmpty() || stepList.isNullOrEmpty()) return false
         // Compares by reference, so an equal copy of the diffusion does not count.
-        return stepList.any { it.getDiffusion() === diffusion }
+        return stepList.any { it.diffusion === diffusion }
     }
 
     fun getLiveStep(stepList: List<StepDto>, currentTimeMillis: Long): Pair<Int, DiffusionDto?> {
@@ -31,14 +31,14 @@ object StepUtils {
         // Needs a non-empty list, since first() is called below. The live step is the last one
         // whose successor has not started yet. Starts of 0, 100 and 200 s at 150 s give index 1.
         for (i in 0..stepList.size - 2) {
-            if (stepList[i + 1].getStartTime() > currentTimeSeconds) {
-                return i to stepList[i].getDiffusion()
+            if (stepList[i + 1].startTimeMs / 1000 > currentTimeSeconds) {
+                return i to stepList[i].diffusion
             }
         }
         // The last step counts as live only within 24 hours of the first step's start. With a
         // first start of 1000 s, times up to 87399 s match, and later ones give -1.
-        if (currentTimeSeconds < stepList.first().getStartTime() + MAX_PROGRAM_GUIDE_PLAYLIST_DURATION_SEC) {
-            return (stepList.size - 1) to stepList.last().getDiffusion()
+        if (currentTimeSeconds < stepList.first().startTimeMs / 1000 + MAX_PROGRAM_GUIDE_PLAYLIST_DURATION_SEC) {
+            return (stepList.size - 1) to stepList.last().diffusion
         }
         return -1 to null
     }
@@ -60,18 +60,18 @@ object StepUtils {
         }
             .filter {
                 DiffusionUtils.isAodAvailable(
-                    it.getDiffusion(),
+                    it.diffusion,
                     getCurrentTimeMillis() + serverClockDelta,
                 )
             }
             .filter { isStepSelected(selectedStep, it) || !isStepDiffusionStarted(it) }
-            .mapNotNull { it.getDiffusion() }
+            .mapNotNull { it.diffusion }
 
     internal fun isStepDiffusionStarted(step: StepDto?) =
-        step?.getDiffusion()?.getDiffusionHistory()?.isStarted ?: false
+        step?.diffusion?.diffusionHistory?.isStarted ?: false
 
     internal fun isStepSelected(step1: StepDto?, step2: StepDto?) =
-        step1?.getDiffusion()?.id == (step2?.getDiffusion()?.id ?: false)
+        step1?.diffusion?.id == (step2?.diffusion?.id ?: false)
 
     private fun getFilterType(
         steps: List<StepDto>,
@@ -125,7 +125,7 @@ object StepUtils {
 
         return when (filterType) {
             FilterType.TYPE_CHRONIC -> {
-                val title = selectedStep.getParentStep()?.getShow()?.getTitle() ?: dayTag
+                val title = selectedStep.parentStep?.show?.title ?: dayTag
                 Playlist.Program.Chronics(slug, title, playlist)
             }
 

@@ -17,13 +17,13 @@ class AppAdConfig @Inject constructor(
     remoteConfigDatastore: RemoteConfigDatastore,
 ) : AdConfig {
 
-    override val isInDebugMode: Boolean = false
+    private val isInDebugMode: Boolean = false
 
     /**
      * appId must be set before the placement ids below, because both format it into their string
      * resources. Moving those lines above this one would pass null.
      */
-    override val appId: String = if (isInDebugMode) {
+    private val appId: String = if (isInDebugMode) {
         context.getString(R.string.madvertise_app_id_debug)
     } else {
         context.getString(R.string.madvertise_app_id_release)
@@ -32,11 +32,23 @@ class AppAdConfig @Inject constructor(
     /**
      * This is read once here. The flag does not follow later updates of the datastore.
      */
-    override val isNativeAdsEnable: Boolean = remoteConfigDatastore.isNativeAdsEnable
+    private val isNativeAdsEnable: Boolean = remoteConfigDatastore.isNativeAdsEnable
 
-    override val nativePlacementId = context.getString(R.string.native_placement_id, appId)
+    private val nativePlacementId = context.getString(R.string.native_placement_id, appId)
 
-    override val bannerPlacementId: String = context.getString(R.string.banner_placement_id, appId)
+    private val bannerPlacementId: String = context.getString(R.string.banner_placement_id, appId)
 
-    override val bannerFrame: MNGFrame = MNGAdSize.MNG_BANNER
+    private val bannerFrame: MNGFrame = MNGAdSize.MNG_BANNER
+
+    override fun isInDebugMode(): Boolean = isInDebugMode
+
+    override fun getAppId(): String = appId
+
+    override fun isNativeAdsEnable(): Boolean = isNativeAdsEnable
+
+    override fun getNativePlacementId(): String = nativePlacementId
+
+    override fun getBannerPlacementId(): String = bannerPlacementId
+
+    override fun getBannerFrame(): MNGFrame = bannerFrame
 }

@@ -9,12 +9,12 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Returns null when startTime is null, zero or negative. Otherwise it converts seconds to
- * milliseconds and formats with the French locale, then capitalizes the first letter.
+ * Returns null when startTimeMs is null, zero or negative. Otherwise it formats the milliseconds
+ * with the French locale, then capitalizes the first letter.
  */
 fun DiffusionDto.toDateString(context: Context): String? {
-    return startTime?.takeIf { it > 0 }?.let { startTime ->
-        val date = Date(startTime * 1000L)
+    return startTimeMs?.takeIf { it > 0 }?.let { startTime ->
+        val date = Date(startTime)
         val sdf = SimpleDateFormat(context.getString(R.string.item_date_default_format), Locale.FRANCE)
         context.getString(R.string.item_date_default).format(StringFormatUtils.capitalizeFirstLetter(sdf.format(date)))
     }
