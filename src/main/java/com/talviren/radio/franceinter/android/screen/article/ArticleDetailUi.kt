@@ -48,7 +48,7 @@ data class ArticleDetailUi(
                 ),
                 articleId = article.id,
                 articleTitle = article.title,
-                articleAuthors = article.getAuthorsAsString(),
+                articleAuthors = article.authorsAsString,
                 articleDate = article.createdTimeMs
                     ?.takeIf { it > 0 }
                     ?.let {

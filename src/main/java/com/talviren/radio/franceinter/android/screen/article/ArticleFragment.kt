@@ -174,9 +174,9 @@ class ArticleFragment : Hilt_ArticleFragment(), OBSmartFeedListener {
                     )
 
                     ArticleScreen(
-                        viewState = it,
-                        videoHeader = videoHeader,
-                        articleView = body
+                        articleViewState = it,
+                        articleVideoBodyMarkdownView = videoHeader,
+                        articleBodyMarkdownView = body
                     )
                 }
             })

@@ -266,7 +266,7 @@ private fun PreviewArticleScreen() {
     // article, so only the rule and the spinner are visible.
     ApplicationTheme({
         ArticleScreen(
-            articleViewState = ArticleViewState(true, ArticleDetailUi()),
+            articleViewState = ArticleViewState(true, ArticleDetailUi("", null)),
             articleVideoBodyMarkdownView = null,
             articleBodyMarkdownView = null,
         )

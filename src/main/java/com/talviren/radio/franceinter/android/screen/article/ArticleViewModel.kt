@@ -115,7 +115,7 @@ class ArticleViewModel @Inject constructor(
         launchOnIO {
             try {
                 if (getViewStateStateFlow.value == null) {
-                    getViewStateStateFlow.value?.copy(isLoading = true)?.let { pushViewState(it) }
+                    getViewStateStateFlow.value?.copy(loading = true)?.let { pushViewState(it) }
                 }
                 val externalApiEndPoint = debugAppBuildConfigUseCase.getExternalApiEndPoint()
                 val isLight = DeviceUtils.isLight(context)
@@ -131,10 +131,10 @@ class ArticleViewModel @Inject constructor(
                 // Every field is copied onto the current state, so if init has not pushed a state
                 // yet this yields null and nothing is pushed.
                 getViewStateStateFlow.value?.copy(
-                    isLoading = false,
+                    loading = false,
                     article = articleDetailUi,
                     videoHeaderBodyMarkdown = videoHeaderBodyMarkdown,
-                    articleBodyMarkdown = articleBodyMarkdownUi,
+                    contentBodyMardown = articleBodyMarkdownUi,
                 )?.let { pushViewState(it) }
 
                 // The smart feed is keyed by the article path, so articles without a path never
@@ -149,7 +149,7 @@ class ArticleViewModel @Inject constructor(
             } catch (e: DomainException) {
                 pushActionEvent(ArticleActionEvent.ShowErrorMessage)
                 getViewStateStateFlow.value?.copy(
-                    isLoading = false,
+                    loading = false,
                 )?.let { pushViewState(it) }
             }
         }

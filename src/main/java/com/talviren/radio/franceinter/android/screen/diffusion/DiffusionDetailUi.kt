@@ -178,9 +178,9 @@ data class DiffusionDetailUi(
 
             return DiffusionDailymotionUi(
                 videoId = videoId,
-                durationText = duration,
-                thumbnailUrl = thumbnailUrl,
-                placeholderImageResId = R.drawable.ic_placeholder_small,
+                durationLabel = duration,
+                imageUrl = thumbnailUrl,
+                placeholderImageId = R.drawable.ic_placeholder_small,
             )
         }
 

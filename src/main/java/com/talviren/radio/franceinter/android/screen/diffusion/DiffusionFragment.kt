@@ -269,7 +269,7 @@ class DiffusionFragment : Hilt_DiffusionFragment(), OBSmartFeedListener {
                 state?.let {
                     DiffusionScreen(
                         it,
-                        getDiffusionBodyMarkdownView(it.diffusionBodyMarkdown),
+                        getDiffusionBodyMarkdownView(it.bodyMarkdown),
                         { context?.let { diffusionViewModel.onVocalInteractionAction(it) } },
                         { diffusionViewModel.onPlayOtherDiffusion(it) },
                         { diffusionViewModel.redirectToShow() },

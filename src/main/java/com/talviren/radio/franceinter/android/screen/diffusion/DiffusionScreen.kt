@@ -30,6 +30,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.talviren.radio.franceinter.android.R
+import com.talviren.radio.franceinter.android.domain.diffusion.model.DiffusionDto
 import com.talviren.radio.franceinter.android.components.DurationText
 import com.talviren.radio.franceinter.android.components.ImageButton
 import com.talviren.radio.franceinter.android.components.ShowLinkButton
@@ -60,12 +61,12 @@ fun DiffusionScreen(
     diffusionViewState: DiffusionViewState,
     view: View?,
     onVocalInteractionAction: () -> Unit,
-    onPlayOtherDiffusion: (DiffusionListItemUi) -> Unit,
+    onPlayOtherDiffusion: (DiffusionDto) -> Unit,
     onRedirectToShowAction: () -> Unit,
     onRedirectToDailymotionVideo: () -> Unit,
     onRedirectToMoreDiffusions: () -> Unit,
-    onRedirectToDiffusion: (DiffusionListItemUi) -> Unit,
-    onRedirectToDiffusionRestricted: (DiffusionListItemUi) -> Unit
+    onRedirectToDiffusion: (DiffusionListItemUi.AvailableDiffusion) -> Unit,
+    onRedirectToDiffusionRestricted: (DiffusionListItemUi.RestrictedDiffusion) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -151,10 +152,10 @@ private fun DiffusionContent(
                         end = dimensionResource(R.dimen.common_horizontal_center_margin_default_padding_included),
                         bottom = 0.dp
                     ),
-                videoTime = it.durationLabel,
+                textDuration = it.durationLabel,
                 imageUrl = it.imageUrl,
-                placeholderImageRes = it.placeholderImageId,
-                onClick = onRedirectToDailymotionVideo
+                placeholderImageId = it.placeholderImageId,
+                onclick = onRedirectToDailymotionVideo
             )
         }
         // The embedded view is shown only when one is supplied.
@@ -198,7 +199,7 @@ private fun DiffusionContent(
                         end = dimensionResource(R.dimen.common_horizontal_center_margin_default_padding_included),
                         bottom = 0.dp
                     ),
-                list = list
+                trackItemsUi = list
             )
         }
         ui.diffusionCoverImageCopyright?.let {
@@ -256,7 +257,7 @@ private fun DiffusionHeader(
                     end = 0.dp,
                     bottom = 0.dp
                 ),
-            duration = it
+            text = it
         )
     }
     ui.diffusionTitle?.let {
@@ -312,8 +313,8 @@ private fun DiffusionInteraction(
                 end = dimensionResource(R.dimen.common_horizontal_center_margin_default_padding_included),
                 bottom = 0.dp
             ),
-        actionOnClick = onVocalInteractionAction,
-        imageRes = R.drawable.ic_communication_vocal,
+        onClick = onVocalInteractionAction,
+        imageId = R.drawable.ic_communication_vocal,
         text = stringResource(R.string.diffusion_react_now)
     )
     Text(
@@ -392,9 +393,9 @@ private fun DiffusionShowLink(
                         end = dimensionResource(R.dimen.common_horizontal_center_margin_default_padding_included),
                         bottom = 0.dp
                     ),
-                title = ui.diffusionShowTitle,
+                title = ui.diffusionShowTitle.orEmpty(),
                 authors = ui.diffusionShowAuthors,
-                imageUrl = ui.showLinkImageUrl,
+                imageUrl = ui.showLinkImageUrl.orEmpty(),
                 placeholderImageRes = ui.showLinkPlaceholderImageId,
                 backgroundColor = ui.showLinkBackgroundColorFromShowImage,
                 onClick = onRedirectToShowAction
@@ -426,10 +427,10 @@ private fun DiffusionLoading() {
 @Composable
 private fun OthersDiffusions(
     list: List<DiffusionListItemUi>,
-    onPlayOtherDiffusion: (DiffusionListItemUi) -> Unit,
+    onPlayOtherDiffusion: (DiffusionDto) -> Unit,
     onRedirectToMoreDiffusions: () -> Unit,
-    onRedirectToDiffusion: (DiffusionListItemUi) -> Unit,
-    onRedirectToDiffusionRestricted: (DiffusionListItemUi) -> Unit
+    onRedirectToDiffusion: (DiffusionListItemUi.AvailableDiffusion) -> Unit,
+    onRedirectToDiffusionRestricted: (DiffusionListItemUi.RestrictedDiffusion) -> Unit
 ) {
     ConstraintLayout(
         modifier = Modifier
@@ -496,10 +497,10 @@ private fun OthersDiffusions(
                     top.linkTo(title.bottom)
                     start.linkTo(parent.start)
                 },
-            list = list,
+            diffusionListItemsUi = list,
             onPlayDiffusion = onPlayOtherDiffusion,
-            onClick = onRedirectToDiffusion,
-            onClickRestrictedDiffusion = onRedirectToDiffusionRestricted
+            onRedirectToDiffusion = onRedirectToDiffusion,
+            onRedirectToDiffusionRestricted = onRedirectToDiffusionRestricted
         )
     }
 }

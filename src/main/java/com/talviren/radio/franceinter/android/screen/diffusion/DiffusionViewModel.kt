@@ -83,7 +83,7 @@ class DiffusionViewModel @Inject constructor(
                 diffusionShowTitle = diffusionShowTitle,
                 diffusionShowAuthors = diffusionShowAuthors,
                 diffusionShouldPlay = diffusionShouldPlay,
-                diffusionImageFallback = R.drawable.placeholder_man_square
+                showLinkPlaceholderImageId = R.drawable.placeholder_man_square
             ).let {
                 pushViewState(DiffusionViewState(diffusion = it))
             }
@@ -120,8 +120,8 @@ class DiffusionViewModel @Inject constructor(
                     pushActionEvent(
                         DiffusionActionEvent.PlayerLaunchAodPlaylistEvent(
                             diffusion = diffusion,
-                            startPositionMs = 0,
-                            isNavigable = true
+                            playlistIndex = 0,
+                            useListeningHistory = true
                         )
                     )
                 }
@@ -170,18 +170,18 @@ class DiffusionViewModel @Inject constructor(
 
         playerLaunchAodUseCase.exec(
             playlist = Playlist.Show(
-                mediaId = MediaIdHelper.createShowDiffusionSlug(
+                showId = MediaIdHelper.createShowDiffusionSlug(
                     show,
                     diffusion
                 ),
-                name = show.title,
+                showTitle = show.title,
                 diffusions = otherDiffusions
             ),
             startIndex = PlaylistUtils.getDiffusionIndexInList(
                 diffusion = diffusion,
-                list = otherDiffusions
+                diffusions = otherDiffusions
             ),
-            isNavigable = true
+            autoPlay = true
         )
         loadTracking(
             episodeConfig = TrackingClickConfig.EpisodeOthersPlay,
@@ -195,7 +195,7 @@ class DiffusionViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val url = restrictContentUseCase.getRfRedirectionUrl(
                 diffusionId = diffusion.diffusionId,
-                origin = "page_diffusion",
+                screenName = "page_diffusion",
             )
             // When the other app is installed and the redirection dialog was already shown, the
             // URL opens directly in a custom tab instead of showing the promotion screen again.
@@ -204,8 +204,8 @@ class DiffusionViewModel @Inject constructor(
             } else {
                 pushNavigationEvent(
                     DiffusionNavigationEvent.OpenTalviRenAppRedirection(
-                        rfRedirectionUrl = url,
-                        appTalviRenPromotionUrlImage = diffusion.appRFPromotionUrlImage,
+                        redirectUrl = url,
+                        imageUrl = diffusion.appRFPromotionUrlImage,
                         diffusionId = diffusion.diffusionId,
                         showId = diffusion.showId
                     )
@@ -214,11 +214,11 @@ class DiffusionViewModel @Inject constructor(
         }
 
         trackRestrictedDiffusionUseCase.exec(
-            domain = FeatureDomain.PROGRAMS,
+            featureDomain = FeatureDomain.PROGRAMS,
             adEmplacementDetail = AdEmplacementDetail.DiffusionOtherDiffusionsScreen,
             diffusionId = diffusion.diffusionId,
-            showId = diffusion.showId,
-            eventName = "diffusion_click"
+            emissionId = diffusion.showId,
+            formatPrefix = "diffusion_click"
         )
     }
 
@@ -232,7 +232,7 @@ class DiffusionViewModel @Inject constructor(
                 pushNavigationEvent(
                     DiffusionNavigationEvent.ToShow(
                         showId = this@apply.show.id,
-                        clearCache = true
+                        scrollToDiffusion = true
                     )
                 )
             }
@@ -278,8 +278,8 @@ class DiffusionViewModel @Inject constructor(
             pushNavigationEvent(
                 DiffusionNavigationEvent.OpenInteraction(
                     interaction = interaction,
-                    showImageUrl = imageUrl,
-                    showTitle = showTitle
+                    customImageUrl = imageUrl,
+                    interactionLabel = showTitle
                 )
             )
             trackClickUseCase.exec(
@@ -294,7 +294,7 @@ class DiffusionViewModel @Inject constructor(
                 )
             )
             trackBatchClickedButtonUseCase.sendClickedButtonEvent(
-                buttonDto = BatchClickDto.REACT_VOXM_START,
+                clickDto = BatchClickDto.REACT_VOXM_START,
                 showId = diffusionUi.diffusionDto?.show?.id.orEmpty()
             )
         }
@@ -367,7 +367,7 @@ class DiffusionViewModel @Inject constructor(
         }
     }
 
-    private fun loadDiffusion(context: Context, diffusionId: String?, isFromDeeplink: Boolean) {
+    private fun loadDiffusion(context: Context, diffusionId: String, isFromDeeplink: Boolean) {
         launchOnIO {
             try {
                 // The loading flag is raised only when no detail has been fetched yet, so a reload
@@ -395,9 +395,9 @@ class DiffusionViewModel @Inject constructor(
 
                 diffusion.let {
                     val diffusionUi = diffusionDetailUiMapper.fromDiffusionDto(
-                        diffusionDto = it,
-                        externalApiEndpoint = externalApiEndpoint,
-                        showBodyMarkdownLoader = bodyMarkdown != null
+                        diffusion = it,
+                        externalApiBaseUrl = externalApiEndpoint,
+                        isDiffusionFullscreen = bodyMarkdown != null
                     )
                     // Each step copies the latest state rather than a captured one, so the earlier
                     // pushes for loading, interaction, tracks and others diffusions are not
@@ -432,7 +432,7 @@ class DiffusionViewModel @Inject constructor(
                     pushActionEvent(
                         DiffusionActionEvent.PlayerLaunchAodEvent(
                             diffusion = diffusion,
-                            isNavigable = true
+                            autoplay = true
                         )
                     )
                 }
@@ -444,7 +444,7 @@ class DiffusionViewModel @Inject constructor(
                     pushActionEvent(
                         DiffusionActionEvent.LoadOutbrainSmartFeed(
                             widgetID = widgetID,
-                            diffusionUrl = diffusion.path
+                            patchUrl = diffusion.path
                         )
                     )
                 }
@@ -555,8 +555,8 @@ class DiffusionViewModel @Inject constructor(
     ): OtherDiffusionsResult? {
         return diffusionUseCase.getOtherDiffusionsByShow(
             showId = showId,
-            currentDiffusionId = currentDiffusionId,
-            offset = offset
+            diffusionId = currentDiffusionId,
+            limit = offset
         )
     }
 
@@ -593,15 +593,15 @@ class DiffusionViewModel @Inject constructor(
         } else {
             val externalApiEndpoint = debugAppBuildConfigUseCase.getExternalApiEndPoint()
             DiffusionBodyMardownUi(
-                markdown = diffusionUseCase.getDiffusionBodyMarkdown(
-                    externalApiEndPoint = externalApiEndpoint,
+                html = diffusionUseCase.getDiffusionBodyMarkdown(
+                    externalApiBaseUrl = externalApiEndpoint,
                     diffusion = diffusion,
                     isLightTheme = isLight
                 ),
-                mapAudios = diffusion.embedsDto?.audios?.let {
+                audioMarkdownEmbeds = diffusion.embedsDto?.audios?.let {
                     MarkdownUtils.generateAudioMarkdownEmbedMap(it)
                 },
-                diffusionDto = diffusion
+                diffusion = diffusion
             )
         }
 
@@ -621,8 +621,8 @@ class DiffusionViewModel @Inject constructor(
             val stopTime = TimeFormatUtils.getDateFromTimestamp(stopTimeMs)
             tracksUseCase
                 .getTracks(
-                    start = startTime,
-                    stop = stopTime
+                    startTime = startTime,
+                    endTime = stopTime
                 )
                 .map {
                     trackItemUiMapper.fromTrackDto(it)

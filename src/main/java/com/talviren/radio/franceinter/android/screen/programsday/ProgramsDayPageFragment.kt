@@ -211,9 +211,9 @@ class ProgramsDayPageFragment : Hilt_ProgramsDayPageFragment() {
             }
             is ProgramsDayPageNavigationEvent.OpenInteraction -> {
                 mainActivity?.openInteraction(
-                    interaction = event.interaction,
-                    customImageUrl = event.customImageUrl,
-                    interactionLabel = event.interactionLabel,
+                    event.interaction,
+                    event.customImageUrl,
+                    event.interactionLabel,
                 )
             }
         }.exhaustive
@@ -324,16 +324,16 @@ class ProgramsDayPageFragment : Hilt_ProgramsDayPageFragment() {
 
         fun onStepPlayButtonClick(step: ProgramListItemUi.StepUi, lastPlayedStepClick: Boolean) {
             viewModelRef.get()?.onStepPlayButtonClick(
-                stepUi = step,
-                isLastPlayedStepClick = lastPlayedStepClick,
+                step = step,
+                isLive = lastPlayedStepClick,
                 dayTag = dayTag,
             )
         }
 
         fun onStepChronicPlayButtonClick(step: ProgramListItemUi.StepChronicUi, lastPlayedStepClick: Boolean) {
             viewModelRef.get()?.onStepChronicPlayButtonClick(
-                stepUi = step,
-                isLastPlayedStepClick = lastPlayedStepClick,
+                step = step,
+                isLive = lastPlayedStepClick,
                 dayTag = dayTag,
             )
         }

@@ -138,9 +138,9 @@ class ProgramsDayPageViewModel @Inject constructor(
                         diffusionTitle = step.diffusion.title,
                         diffusionType = step.diffusion.type,
                         showTitle = step.show?.title,
-                        isInsert = false,
-                        personalitiesText = personalitiesText,
-                        diffusionTimeMs = step.startTimeMs,
+                        authors = personalitiesText,
+                        startTimeMs = step.startTimeMs,
+                        shouldPlay = false,
                     ),
                 )
                 useCases.trackClickUseCase.exec(
@@ -183,14 +183,14 @@ class ProgramsDayPageViewModel @Inject constructor(
             TrackingClickConfig.ProgramsExtend,
             stepUi.step.show?.let {
                 TrackingDataType(
-                    type = DataType.EMISSION,
-                    value = it.id,
+                    dataType = DataType.EMISSION,
+                    typeId = it.id,
                 )
             },
             stepUi.step.diffusion?.let {
                 TrackingDataType(
-                    type = DataType.DIFFUSION,
-                    value = it.id,
+                    dataType = DataType.DIFFUSION,
+                    typeId = it.id,
                 )
             },
         )
@@ -223,27 +223,27 @@ class ProgramsDayPageViewModel @Inject constructor(
         if (useCases.hasDisplayedExitDialogUseCase.isRFInstalledAndRedirectionDisplayed()) {
             pushNavigationEvent(
                 ProgramsDayPageNavigationEvent.OpenCustomTab(
-                    url = url,
+                    redirectUrl = url,
                 ),
             )
         } else {
             pushNavigationEvent(
                 ProgramsDayPageNavigationEvent.OpenTalviRenAppRedirection(
-                    programId = url,
-                    diffusionImageUrl = diffusionUi.horizontalListItemImageUrl,
+                    redirectUrl = url,
+                    imageUrl = diffusionUi.horizontalListItemImageUrl,
                     diffusionId = diffusionUi.id,
                     showId = diffusionUi.diffusionDto.show?.id,
-                    timetableTimeshift = formatDaysDifference(stepDto),
+                    advertiserId = formatDaysDifference(stepDto),
                 ),
             )
         }
         useCases.trackRestrictedDiffusionUseCase.exec(
-            gridName = FeatureDomain.PROGRAMS,
-            feature = AdEmplacementDetail.Timetable,
+            featureDomain = FeatureDomain.PROGRAMS,
+            adEmplacementDetail = AdEmplacementDetail.Timetable,
             diffusionId = diffusion.id,
-            showId = showDto?.id,
-            type = "diffusion_click",
-            timetableTimeshift = formatDaysDifference(stepDto),
+            emissionId = showDto?.id,
+            formatPrefix = "diffusion_click",
+            extra = formatDaysDifference(stepDto),
         )
     }
 
@@ -251,12 +251,12 @@ class ProgramsDayPageViewModel @Inject constructor(
     // gives "j+2", yesterday gives "j-1" because the minus sign comes from the number, and today
     // gives "j0".
     private fun formatDaysDifference(step: StepDto): String {
-        val prefix = if (step.startTimeMs.getDaysBetweenTodayStartTime() > 0) {
+        val prefix = if (getDaysBetweenTodayStartTime(step.startTimeMs) > 0) {
             TRACKING_POSITIVE_DAY_PREFIX
         } else {
             TRACKING_DAY_PREFIX
         }
-        return "$prefix${step.startTimeMs.getDaysBetweenTodayStartTime()}"
+        return "$prefix${getDaysBetweenTodayStartTime(step.startTimeMs)}"
     }
 
     // Logs and returns without playing when the step has no diffusion, even for a live step.
@@ -318,8 +318,8 @@ class ProgramsDayPageViewModel @Inject constructor(
                     items.add(
                         programStepChronicUiMapper.fromStepDto(
                             step = chronic,
-                            isLast = index == (chronicSteps.size - 1),
-                            baseUrlScriptEmbed = baseUrlScriptEmbed,
+                            isLastItem = index == (chronicSteps.size - 1),
+                            externalApiBaseUrl = baseUrlScriptEmbed,
                         ),
                     )
                 }
@@ -335,9 +335,9 @@ class ProgramsDayPageViewModel @Inject constructor(
             items.add(
                 position,
                 promoteInteractionShowUiMapper.fromShowDto(
-                    showDto = this.promoteInteraction.show,
+                    show = this.promoteInteraction.show,
                     segmentIds = this.promoteInteraction.segmentIds,
-                    baseUrlScriptEmbed = baseUrlScriptEmbed,
+                    externalApiBaseUrl = baseUrlScriptEmbed,
                 ),
             )
         }
@@ -371,8 +371,8 @@ class ProgramsDayPageViewModel @Inject constructor(
             pushNavigationEvent(
                 ProgramsDayPageNavigationEvent.OpenInteraction(
                     interaction = interaction,
-                    showImageUrl = step.show?.interactionImageUrl,
-                    showTitle = step.show?.title ?: context.getString(R.string.app_name),
+                    customImageUrl = step.show?.interactionImageUrl,
+                    interactionLabel = step.show?.title ?: context.getString(R.string.app_name),
                 ),
             )
 

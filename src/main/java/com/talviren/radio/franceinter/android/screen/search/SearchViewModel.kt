@@ -70,7 +70,7 @@ class SearchViewModel @Inject constructor(
 
         pushViewState(
             lastViewState.copy(
-                searchListItemUi = searchListItemUi,
+                searchs = searchListItemUi,
                 displayShowItems = displayedShowItem
             )
         )
@@ -96,14 +96,14 @@ class SearchViewModel @Inject constructor(
             val hasValidSearchQuery = searchQuery.isValidInput()
             pushActionEvent(
                 SearchActionEvent.ShowEditButtons(
-                    showClear = hasValidSearchQuery,
-                    showKeyboard = !hasValidSearchQuery
+                    showCleanButton = hasValidSearchQuery,
+                    showVoiceButton = !hasValidSearchQuery
                 )
             )
 
             // we wait a moment before search to avoid to fire too much requests
             getViewStateStateFlow.value?.copy(
-                isLoading = true
+                loading = true
             )?.let { pushViewState(it) }
 
             delay(MINIMUM_TIME_BETWEEN_TWO_SEARCH)
@@ -130,9 +130,9 @@ class SearchViewModel @Inject constructor(
             val offset = OFFSET
             val forceRemotePlayEnable = false
             val result = useCases.searchUseCase.search(
-                query = searchQuery,
-                offset = offset,
-                forceRemotePlayEnable = forceRemotePlayEnable
+                keyword = searchQuery,
+                maxRows = offset,
+                forceShowOnly = forceRemotePlayEnable
             )
             val searchExternalApiEndpoint = useCases.debugAppBuildConfigUseCase.externalApiEndPoint
             val searchListItemUi = toSearchListItemUi(
@@ -143,11 +143,11 @@ class SearchViewModel @Inject constructor(
             // Resets displayShowItems to one page so that a new query never keeps the expanded
             // count from the previous results.
             getViewStateStateFlow.value?.copy(
-                isLoading = false,
+                loading = false,
                 searchResult = result,
-                searchListItemUi = searchListItemUi,
+                searchs = searchListItemUi,
                 displayShowItems = SHOW_PAGE_SIZE,
-                searchExternalApiEndpoint = searchExternalApiEndpoint
+                externalApiBaseUrl = searchExternalApiEndpoint
             )?.let { pushViewState(it) }
         } catch (e: DomainException) {
             pushActionEvent(SearchActionEvent.ShowErrorMessage)
@@ -158,8 +158,8 @@ class SearchViewModel @Inject constructor(
         val searchSuggestionsResult = useCases.searchUseCase.searchSuggestions()
         val searchListItemUi = toSearchListItemUi(context, searchSuggestionsResult)
         getViewStateStateFlow.value?.copy(
-            isLoading = false,
-            searchListItemUi = searchListItemUi
+            loading = false,
+            searchs = searchListItemUi
         )?.let { pushViewState(it) }
     }
 
@@ -176,8 +176,8 @@ class SearchViewModel @Inject constructor(
         pushActionEvent(
             SearchActionEvent.PlayerLaunchAodEvent(
                 Playlist.Solo(diffusion),
-                index = 0,
-                autoPlay = true
+                playlistIndex = 0,
+                useListeningHistory = true
             )
         )
         // The SaveHistorySearch action is sent after the player launch, which lets the view save
@@ -204,12 +204,12 @@ class SearchViewModel @Inject constructor(
             pushNavigationEvent(
                 SearchNavigationEvent.ToDiffusion(
                     diffusionId = diffusion.id,
-                    description = diffusion.title,
-                    type = diffusion.type,
+                    diffusionTitle = diffusion.title,
+                    diffusionType = diffusion.type,
                     showTitle = showTitle,
-                    subShowTitle = authorsText,
-                    timeMs = startTimeMs,
-                    isPlaying = false
+                    authors = authorsText,
+                    startTime = startTimeMs,
+                    shouldPlay = false
                 )
             )
             useCases.trackClickUseCase.exec(
@@ -234,7 +234,7 @@ class SearchViewModel @Inject constructor(
             externalApiEndpoint
         )
         val redirectionUrl = useCases.restrictContentUseCase.getRfRedirectionUrl(
-            diffusionId = diffusion.id, pagePath = "page_recherche"
+            diffusionId = diffusion.id, screenName = "page_recherche"
         )
 
         // When the other app is installed and its redirection was already displayed, the URL opens
@@ -256,10 +256,10 @@ class SearchViewModel @Inject constructor(
         // Tracking runs after the navigation event, whichever of the two branches was taken.
         useCases.trackRestrictedDiffusionUseCase.exec(
             featureDomain = FeatureDomain.SEARCH,
-            emplacementDetail = AdEmplacementDetail.SearchResults,
+            adEmplacementDetail = AdEmplacementDetail.SearchResults,
             diffusionId = diffusion.id,
-            showUid = diffusion.show?.id,
-            clickTag = "diffusion_click"
+            emissionId = diffusion.show?.id,
+            formatPrefix = "diffusion_click"
         )
     }
 
@@ -290,7 +290,7 @@ class SearchViewModel @Inject constructor(
             val externalApiEndPoint = useCases.debugAppBuildConfigUseCase.externalApiEndPoint
             if (result.shows.isNotEmpty()) {
                 val showSectionTitle = context.getString(R.string.search_show_section_title)
-                add(SearchListItemUi.TitleUi(text = showSectionTitle))
+                add(SearchListItemUi.TitleUi(label = showSectionTitle))
                 val showsToDisplayItem = result.shows.take(showsToDisplay)
                 addAll(showsToDisplayItem.map { SearchListItemUi.ShowUi(it, externalApiEndPoint) })
 
@@ -302,7 +302,7 @@ class SearchViewModel @Inject constructor(
             }
             if (result.diffusions.isNotEmpty()) {
                 val diffusionSectionTitle = context.getString(R.string.search_diffusion_section_title)
-                add(SearchListItemUi.TitleUi(text = diffusionSectionTitle))
+                add(SearchListItemUi.TitleUi(label = diffusionSectionTitle))
 
                 // The restriction notice is inserted once, just before the first diffusion whose
                 // status is OUTSIDE, and the diffusions after it follow without a repeat.
@@ -329,12 +329,12 @@ class SearchViewModel @Inject constructor(
     ): MutableList<SearchListItemUi> = mutableListOf<SearchListItemUi>().apply {
         if (result.historySuggestions.isNotEmpty()) {
             val historySectionTitle = context.getString(R.string.pad_title_history)
-            add(SearchListItemUi.TitleUi(text = historySectionTitle))
+            add(SearchListItemUi.TitleUi(label = historySectionTitle))
 
             result.historySuggestions.forEach { historySuggestion ->
                 add(
                     SearchListItemUi.HistorySuggestionUi(
-                        item = (historySuggestion as SuggestionItem).title
+                        label = (historySuggestion as SuggestionItem).title
                     )
                 )
             }
@@ -342,12 +342,12 @@ class SearchViewModel @Inject constructor(
 
         if (result.popularSuggestions.isNotEmpty()) {
             val popularSectionTitle = context.getString(R.string.pad_title_popular)
-            add(SearchListItemUi.TitleUi(text = popularSectionTitle))
+            add(SearchListItemUi.TitleUi(label = popularSectionTitle))
 
             result.popularSuggestions.forEach { popularSuggestion ->
                 add(
                     SearchListItemUi.PopularSuggestionUi(
-                        item = (popularSuggestion as SuggestionItem).title
+                        label = (popularSuggestion as SuggestionItem).title
                     )
                 )
             }

@@ -23,6 +23,7 @@ import com.talviren.radio.franceinter.android.data.favouriteshow.model.Favourite
 import com.talviren.radio.franceinter.android.domain.analytic.enums.ScreenIdentifier
 import com.talviren.radio.franceinter.android.domain.cast.event.OnCastDeviceAvailableEvent
 import com.talviren.radio.franceinter.android.domain.cast.usecase.OnCreateNewCastOptionMenuEventUseCase
+import com.talviren.radio.franceinter.android.domain.common.OnOrientationChangedEvent
 import com.talviren.radio.franceinter.android.domain.connectivity.event.OnConnectivityChangeEvent
 import com.talviren.radio.franceinter.android.domain.utils.CastUtils
 import com.talviren.radio.franceinter.android.domain.utils.DeviceUtils
@@ -131,7 +132,7 @@ abstract class ShowBaseFragment : Fragment() {
         if (menu.findItem(R.id.menu_action_cast) != null && CastUtils.isCastAvailable(requireContext())
             && toolbar.menu.findItem(R.id.menu_action_cast) != null
         ) {
-            CastButtonFactory.setUpMediaRouteButton(context, toolbar.menu, R.id.menu_action_cast)
+            CastButtonFactory.setUpMediaRouteButton(requireContext(), toolbar.menu, R.id.menu_action_cast)
             onCreateNewCastOptionMenuEventUseCase.exec()
         }
     }
@@ -170,7 +171,7 @@ abstract class ShowBaseFragment : Fragment() {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onEvent(event: MainActivity.OnOrientationChangedEvent) {
+    fun onEvent(event: OnOrientationChangedEvent) {
         Log.v(LOG_TAG, "onEvent: $event")
         // Consumes the sticky event so it is not delivered again to later subscribers.
         eventBus.removeStickyEvent(event)
@@ -193,9 +194,9 @@ abstract class ShowBaseFragment : Fragment() {
         showBack: Boolean
     ) {
         setHasOptionsMenu(true)
-        toolbar = view.findViewById(R.id.toolbar)
-        collapsingToolbarLayout = view.findViewById(R.id.collapsing_toolbar_layout)
-        toolbarTitle = view.findViewById(R.id.toolbar_title_text_view)
+        toolbar = view.findViewById(R.id.tool_bar)
+        collapsingToolbarLayout = view.findViewById(R.id.collapsing_toolbar)
+        toolbarTitle = view.findViewById(R.id.title_text_view)
         // ANIMATION_DURATION is shared by the scrim and the title fade so both move together.
         collapsingToolbarLayout.scrimAnimationDuration = ANIMATION_DURATION.toLong()
         // Scrim appears once the visible height drops to the toolbar plus the status bar plus 80
@@ -288,7 +289,7 @@ abstract class ShowBaseFragment : Fragment() {
         val context = context ?: return
         val mainActivity = mainActivity ?: return
         // No favourite snackbar while the player is expanded over the screen.
-        if (this.mainActivity == null || mainActivity.isPlayerExpanded) return
+        if (this.mainActivity == null || mainActivity.isPlayerExpanded()) return
         FavouriteShowUtils.showOnFavouriteShowUpdatedSnackbar(
             context,
             eventBus,

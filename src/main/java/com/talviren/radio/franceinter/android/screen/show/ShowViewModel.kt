@@ -342,7 +342,7 @@ class ShowViewModel @Inject constructor(
             try {
                 // showId is lateinit and is set by loadShow. The guards above make sure loadShow
                 // has already run.
-                val diffusionsResultDto = useCases.diffusionUseCase.getShowDiffusions(showId, nextPage)
+                val diffusionsResultDto = useCases.diffusionUseCase.getDiffusionsByShowBlockItems(showId, nextPage)
                 val showListItemUis = getShowListItemUis(showDetailUi, diffusionsResultDto, currentItems)
                 // hasNext and nextPage change only after a successful fetch and mapping. A
                 // DomainException leaves both as they were, so the same page is asked for again on
@@ -381,7 +381,7 @@ class ShowViewModel @Inject constructor(
             try {
                 val externalApiEndPoint = useCases.debugAppBuildConfigUseCase.getExternalApiEndPoint()
                 val showDto = withContext(Dispatchers.IO) {
-                    useCases.getShowUseCase.exec(showId)
+                    useCases.getShowUseCase.getShow(showId)
                 }
                 val permanentInteractionDto = withContext(Dispatchers.IO) {
                     useCases.interactionUseCase.getPermanentInteraction(showId)
@@ -391,11 +391,11 @@ class ShowViewModel @Inject constructor(
                 }
                 // The show detail is published before the list, so loadLastDiffusions, started
                 // below, finds a Success value for both.
-                showDetailUi.value = Result.Success(showDetailUimapper.fromDto(showDto, favouriteShowType, true))
+                showDetailUi.value = Result.Success(showDetailUimapper.fromDto(showDto, favouriteShowType ?: FavouriteShowType.UNAVAILABLE, true))
                 val showListItemUis = ArrayList<ShowListItemUi>()
                 showListItemUis.add(ShowListItemUi.ShowContent(showDto, permanentInteractionDto))
                 val nextDiffusionDto = withContext(ioDispatcher) {
-                    useCases.nextDiffusionUseCase.exec(showId)
+                    useCases.nextDiffusionUseCase.getNextDiffusionByShow(showId)
                 }
                 val serverTimeMillis = ServerClockUtils.getServerSyncTimeMillis(serverClockRepository.serverDeltaMillis())
                 val nextStartTimeMs = nextDiffusionDto?.startTimeMs
@@ -432,7 +432,7 @@ class ShowViewModel @Inject constructor(
 
     fun notAnimateFavoriteShow() {
         getShowDetailUiValue()?.let { showDetailUi ->
-            this.showDetailUi.value = Result.Success(showDetailUi.copy(animateFavorite = false))
+            this.showDetailUi.value = Result.Success(showDetailUi.copy(favouriteShowAnimate = false))
         }
     }
 
@@ -443,7 +443,7 @@ class ShowViewModel @Inject constructor(
             val showTitle = getShowDetailUiValue()?.showTitle ?: return@launch
             val subjectMessage = generateSubject(showTitle)
             val communicationItems = withContext(Dispatchers.IO) {
-                useCases.communicationUseCase.getCommunications(context, showCommunications)
+                useCases.communicationUseCase.getCommunicationsForShow(context, showCommunications.orEmpty())
             }
             actionEvent.fire(
                 ViewAction.ToCommunicationSheetDialog(
@@ -612,7 +612,7 @@ class ShowViewModel @Inject constructor(
         val favouriteShowType = if (isFavourite) FavouriteShowType.ON else FavouriteShowType.OFF
         getShowDetailUiValue()?.let { showDetailUi ->
             this.showDetailUi.value = Result.Success(
-                showDetailUi.copy(favouriteShowType = favouriteShowType, animateFavorite = true)
+                showDetailUi.copy(favouriteShowType = favouriteShowType, favouriteShowAnimate = true)
             )
         }
         useCases.trackBatchCustomFavoriteShowsTagsUseCase.sendCustomFavoriteShowsTags()

@@ -51,7 +51,7 @@ class HeadlinesArticleViewHolder(
                 // index.
                 onActionListener.onArticleItemClick(articleUi, sectionUi,
                     position = null,
-                    fromContentDescription = false
+                    isFirstHeadLine = false
                 )
             }
         }

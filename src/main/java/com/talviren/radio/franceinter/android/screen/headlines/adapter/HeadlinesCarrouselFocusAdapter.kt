@@ -52,11 +52,11 @@ class HeadlinesCarrouselFocusAdapter(private val onActionListener: HeadlinesFrag
             )
             is HeadlinesCarrouselSmallDiffusionViewHolder -> holder.bindView(
                 item = listItem as HeadlineDiffusionListItem,
-                parentPosition = position
+                itemPosition = position
             )
             is HeadlinesCarrouselSmallShowViewHolder -> holder.bindView(
                 item = listItem as HeadlineShowListItem,
-                parentPosition = position
+                itemPosition = position
             )
         }
     }

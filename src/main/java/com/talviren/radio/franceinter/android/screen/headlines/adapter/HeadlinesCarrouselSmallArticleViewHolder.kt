@@ -64,7 +64,7 @@ class HeadlinesCarrouselSmallArticleViewHolder(
                 // the carousel was tapped.
                 onActionListener.onArticleItemClick(articleUi, sectionUi,
                     position = parentPosition,
-                    fromContentDescription = false
+                    isFirstHeadLine = false
                 )
             }
         }

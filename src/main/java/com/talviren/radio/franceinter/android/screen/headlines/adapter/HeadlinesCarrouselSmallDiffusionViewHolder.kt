@@ -46,7 +46,7 @@ class HeadlinesCarrouselSmallDiffusionViewHolder(private val rootView: View,
         Glide.with(rootView.context)
                 .load(diffusionUi.horizontalListItemImageUrl)
                 .placeholder(R.drawable.ic_placeholder_big)
-                .error(PlaceHolderResIds.getRandom().squareBigResId)
+                .error(PlaceHolderResIds.random.squareBigResId)
                 .into(DiffusionTarget(diffusionUi.isTransparentImage, rootView.findViewById<ImageView>(R.id.other_diffusion_cover)))
 
         // OUTSIDE items swap the play button for the redirect icon; the play listener and

@@ -38,7 +38,7 @@ class HeadlinesCarrouselSmallShowViewHolder(private val rootView: View,
         Glide.with(rootView.context)
                 .load(showUi.horizontalListItemImageUrl)
                 .placeholder(R.drawable.ic_placeholder_big)
-                .error(PlaceHolderResIds.getRandom().squareBigResId)
+                .error(PlaceHolderResIds.random.squareBigResId)
                 .into(DiffusionTarget(false, rootView.findViewById<ImageView>(R.id.other_diffusion_cover)))
 
         // Only the button is hidden, not its enclosing play layout, which a diffusion bind may

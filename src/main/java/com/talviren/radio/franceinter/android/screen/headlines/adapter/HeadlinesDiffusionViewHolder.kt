@@ -47,7 +47,7 @@ class HeadlinesDiffusionViewHolder(private val rootView: View,
         Glide.with(rootView.context)
                 .load(if (item.isBigLayout) diffusionUi.bigImageUrl else diffusionUi.smallImageUrl)
                 .placeholder(R.drawable.ic_placeholder_big)
-                .error(PlaceHolderResIds.getRandom().rectBigResId)
+                .error(PlaceHolderResIds.random.rectBigResId)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(DiffusionTarget(diffusionUi.isTransparentImage, rootView.findViewById<ImageView>(R.id.block_item_cover_imageview)))
 

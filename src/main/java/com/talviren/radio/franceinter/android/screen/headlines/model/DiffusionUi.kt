@@ -90,9 +90,9 @@ data class DiffusionUi(
                     // Duration is read as seconds, e.g. 3600 is formatted through
                     // diffusion_cell_duration.
                     TimeFormatUtils.getDiffusionDurationTimeLabel(
-                        timeInSeconds = it.toLong(),
-                        context = context,
-                        duration = R.string.diffusion_cell_duration,
+                        it.toLong(),
+                        context,
+                        R.string.diffusion_cell_duration,
                     )
                 }
         }

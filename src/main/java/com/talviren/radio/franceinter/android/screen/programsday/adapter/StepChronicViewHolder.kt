@@ -128,9 +128,9 @@ class StepChronicViewHolder(itemView: View, val onActionListener: ProgramsDayPag
             showLeftTopRect(true)
             showRightTopRect(true)
             // The bottom corners are shown for every item except the last.
-            showRightBottomRect(!stepChronicUi.isLastItem())
-            showLeftBottomRect(!stepChronicUi.isLastItem())
-            showRightBottomRect(!stepChronicUi.isLastItem())
+            showRightBottomRect(!stepChronicUi.isLastItem)
+            showLeftBottomRect(!stepChronicUi.isLastItem)
+            showRightBottomRect(!stepChronicUi.isLastItem)
         }
 
         title.setTextElseGone(stepChronicUi.title)
@@ -163,7 +163,7 @@ class StepChronicViewHolder(itemView: View, val onActionListener: ProgramsDayPag
         // Only the last item gets the bottom margin; the others are reset to 0 so a recycled
         // holder loses a margin it had before.
         stepContentLayoutParams.bottomMargin =
-            if (stepChronicUi.isLastItem()) {
+            if (stepChronicUi.isLastItem) {
                 cardViewMarginBottomMax
             } else {
                 0

@@ -167,11 +167,11 @@ open class StepViewHolder(
             setColor(cardBackgroundColor)
         }
 
-        setTextElseGone(title, stepUi.title)
-        setTextElseGone(authors, stepUi.authors)
-        setTextElseGone(subtitle, stepUi.subtitle)
+        title.setTextElseGone(stepUi.title)
+        authors.setTextElseGone(stepUi.authors)
+        subtitle.setTextElseGone(stepUi.subtitle)
         setCoverUrl(stepUi.coverPlaceHolderRes, stepUi.coverUrl)
-        setTextElseGone(startTimeStep, stepUi.startTime)
+        startTimeStep.setTextElseGone(stepUi.startTime)
 
         // The vocal communication block is shown only when the step has an interaction. The button
         // listener is set only then too, so a hidden block can keep a listener from an earlier

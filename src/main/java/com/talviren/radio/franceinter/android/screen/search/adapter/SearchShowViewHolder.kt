@@ -16,7 +16,7 @@ class SearchShowViewHolder(
         // The view is looked up on every bind rather than cached, so each recycled holder reads
         // its own current child; the base URL travels with the item.
         itemView.findViewById<ShowLinkView>(R.id.show_link_view)
-            .setData(show = showUi.show, externalApiBaseUrl = showUi.externalApiBaseUrl)
+            .setData(showDto = showUi.show, externalApiBaseUrl = showUi.externalApiBaseUrl)
 
         // The listener is replaced on each bind, so a recycled holder always reports the show it
         // currently displays.

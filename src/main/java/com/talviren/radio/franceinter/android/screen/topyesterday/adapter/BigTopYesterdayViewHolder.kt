@@ -44,7 +44,7 @@ class BigTopYesterdayViewHolder(
             .setTextElseGone(diffusion.duration)
 
         // Cover
-        val placeHolder = PlaceHolderResIds.getRandom()
+        val placeHolder = PlaceHolderResIds.random
         // Shows the big placeholder while loading and a randomly picked placeholder on failure, so
         // a failed cover can differ between binds.
         Glide.with(rootView.context)

@@ -44,7 +44,7 @@ class SmallTopYesterdayViewHolder(
             .setTextElseGone(diffusion.duration)
 
         // Cover
-        val placeHolder = PlaceHolderResIds.getRandom()
+        val placeHolder = PlaceHolderResIds.random
         // The small image still uses the big placeholder and the random big error drawable.
         Glide.with(rootView.context)
             .load(diffusion.smallImageUrl)

@@ -49,7 +49,7 @@ class TopYesterdayAdapter(
         // The view type depends on position alone, not on the item, so the list must hold the
         // Header at index 0 and diffusions after it; otherwise onBindViewHolder's casts throw
         // ClassCastException.
-        val isTwoColumnsLayout = DeviceUtils.isTwoColumnsLayout(context)
+        val isTwoColumnsLayout = context != null && DeviceUtils.isTwoColumnsLayout(context)
         return if (isTwoColumnsLayout) {
             when (position) {
                 0 -> TYPE_HEADER_DIFFUSION

@@ -39,7 +39,7 @@ class HorizontalDiffusionViewHolder(
         Glide.with(view.context)
             .load(diffusion.horizontalListItemImageUrl)
             .placeholder(R.drawable.ic_placeholder_big)
-            .error(PlaceHolderResIds.getRandom().squareBigResId)
+            .error(PlaceHolderResIds.random.squareBigResId)
             .into(DiffusionTarget(diffusion.isTransparentImage, view.findViewById(R.id.other_diffusion_cover)))
         // The button gets the diffusion before its click listener is attached, so the play
         // callback reaches the listener with the item that is bound now.

@@ -37,7 +37,7 @@ class HorizontalShowViewHolder(
         Glide.with(view.context)
             .load(showUi.horizontalListItemImageUrl)
             .placeholder(R.drawable.ic_placeholder_big)
-            .error(PlaceHolderResIds.getRandom().squareBigResId)
+            .error(PlaceHolderResIds.random.squareBigResId)
             .into(DiffusionTarget(false, view.findViewById(R.id.other_diffusion_cover)))
         // Hiding the button is enough; a listener left from an earlier diffusion bind cannot fire
         // while the button is gone.

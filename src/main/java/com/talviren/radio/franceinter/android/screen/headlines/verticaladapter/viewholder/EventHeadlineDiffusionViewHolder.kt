@@ -57,7 +57,7 @@ class EventHeadlineDiffusionViewHolder constructor(private val rootView: View,
         durationTextView.setTextElseGone(diffusion.duration)
 
         // Set cover ImageView.
-        val placeholder = PlaceHolderResIds.getRandom()
+        val placeholder = PlaceHolderResIds.random
         // The target gets isTransparentImage so it can treat transparent covers differently from
         // opaque ones when the bitmap arrives.
         val diffusionTarget = DiffusionTarget(diffusion.isTransparentImage,

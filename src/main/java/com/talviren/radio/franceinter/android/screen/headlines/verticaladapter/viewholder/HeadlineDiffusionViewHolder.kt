@@ -45,7 +45,7 @@ open class HeadlineDiffusionViewHolder(
 
             // The error drawable is picked at random on each bind, so a failed image may show a
             // different fallback after rebinding.
-            val placeholder = PlaceHolderResIds.getRandom()
+            val placeholder = PlaceHolderResIds.random
             val image = if (isBigLayout) diffusion.bigImageUrl else diffusion.smallImageUrl
             // Loading into DiffusionTarget instead of the ImageView lets the target handle the
             // isTransparentImage case.
