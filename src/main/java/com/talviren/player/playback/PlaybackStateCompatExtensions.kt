@@ -295,3 +295,39 @@ private fun PlaybackStateCompat.isActionEnabled(actionMask: Long): Boolean =
 @JvmSynthetic
 internal fun isOnCompletion(playbackStateCompat: PlaybackStateCompat?) =
     playbackStateCompat?.extras?.getBoolean(PLAYBACK_STATE_EXTRA_ON_COMPLETION_KEY, false) ?: false
+
+/**
+ * Property and receiver forms of the readers above, as the player views and the app call them.
+ */
+internal val PlaybackStateCompat.mediaCurrentPositionMillis: Long
+    @JvmName("mediaCurrentPositionMillisProperty") get() = getMediaCurrentPositionMillis()
+
+internal val PlaybackStateCompat.mediaDurationMillis: Long
+    @JvmName("mediaDurationMillisProperty") get() = getMediaDurationMillis()
+
+internal val PlaybackStateCompat.itemUuid: String?
+    @JvmName("itemUuidProperty") get() = getItemUuid()
+
+internal val PlaybackStateCompat.queueItemPosition: Int
+    @JvmName("queueItemPositionProperty") get() = getQueueItemPosition()
+
+@JvmName("parsePlaybackErrorTypeOf")
+internal fun PlaybackStateCompat?.parsePlaybackErrorType() = parsePlaybackErrorType(this)
+
+@JvmName("isOnCompletionOf")
+internal fun PlaybackStateCompat?.isOnCompletion() = isOnCompletion(this)
+
+internal val PlaybackStateCompat.isAod: Boolean
+    @JvmName("isAodProperty") get() = isAod()
+
+internal val PlaybackStateCompat.isLive: Boolean
+    @JvmName("isLiveProperty") get() = isLive()
+
+internal val PlaybackStateCompat.isAodTimeShift: Boolean
+    @JvmName("isAodTimeShiftProperty") get() = isAodTimeShift()
+
+internal val PlaybackStateCompat.isLiveTimeShift: Boolean
+    @JvmName("isLiveTimeShiftProperty") get() = isLiveTimeShift()
+
+internal val PlaybackStateCompat.mediaId: String?
+    @JvmName("mediaIdProperty") get() = getMediaId()

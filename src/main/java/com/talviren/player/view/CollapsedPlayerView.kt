@@ -68,16 +68,16 @@ class CollapsedPlayerView @JvmOverloads constructor(
         setBackgroundColor(dto.backgroundColor)
         titleOneTextView.setAppearance(dto.titleOneTextAppearanceRes)
         titleTwoTextView.setAppearance(dto.titleTwoTextAppearanceRes)
-        mainActionButton.imageTintColorWithoutProgress = dto.mainActionButtonIconColor
-        mainActionButton.backgroundColorWithoutProgress = dto.mainActionButtonBgColor
-        mainActionButton.loadingColor = dto.mainActionButtonLoadingColor
-        mainActionButton.backgroundColorDuringLoading = dto.mainActionButtonBgLoadingColor
+        mainActionButton.setImageTintColorWithoutProgress(dto.mainActionButtonIconColor)
+        mainActionButton.setBackgroundColorWithoutProgress(dto.mainActionButtonBgColor)
+        mainActionButton.setLoadingColor(dto.mainActionButtonLoadingColor)
+        mainActionButton.setBackgroundColorDuringLoading(dto.mainActionButtonBgLoadingColor)
         progressProgressBar.setProgressColor(dto.progressColor)
         progressProgressBar.setSecondaryProgressColor(dto.progressSecondaryColor)
         progressProgressBar.setBackgroundColor(dto.progressBgColor)
         bottomLineView.setBackgroundColor(dto.bottomLineColor)
         customActionButton.updateTintAction(
-            enableColor = dto.actionEnableColor,
+            clickColor = dto.actionEnableColor,
             disableColor = dto.actionDisableColor
         )
     }
@@ -113,8 +113,8 @@ class CollapsedPlayerView @JvmOverloads constructor(
             ?.let { customAction ->
                 customActionButton.bindWithCustomAction(
                     customAction = customAction,
-                    iconColorDisabled = collapsedAppearance.actionTintSecondaryColor,
-                    iconColorEnabled = collapsedAppearance.actionEnableColor,
+                    actionTintSecondaryColor = collapsedAppearance.actionTintSecondaryColor,
+                    actionEnableColor = collapsedAppearance.actionEnableColor,
                 ) { action ->
                     actionListener?.onCustomActionClick(action.action, join(customAction.extras, controlsDto.extras))
                 }
@@ -147,9 +147,9 @@ class CollapsedPlayerView @JvmOverloads constructor(
         bottomLineView.isInvisible = progressDto.isVisible
         progressProgressBar.isInvisible = !progressDto.isVisible
         progressProgressBar.setProgress(
-            current = progressDto.progress,
-            secondary = progressDto.secondaryProgress,
-            max = progressDto.max()
+            progress = progressDto.progress,
+            secondaryProgress = progressDto.secondaryProgress,
+            max = progressDto.max
         )
         customActionButton?.isEnabled = progressDto.isCustomActionEnable
     }

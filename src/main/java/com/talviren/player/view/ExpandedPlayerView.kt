@@ -171,7 +171,7 @@ internal class ExpandedPlayerView @JvmOverloads constructor(
 
         queueLayout?.setOnClickListener { actionListener?.onShowQueueClick() }
 
-        progressProgressBar?.setCallback(object : ProgressBar.Callback {
+        progressProgressBar?.callback = object : ProgressBar.Callback {
             private var lastPosition: Long? = null
 
             // Ratio of progress to max, 0 when max is not positive
@@ -239,7 +239,7 @@ internal class ExpandedPlayerView @JvmOverloads constructor(
                 lastPosition = null
             }
 
-        })
+        }
 
         returnToLiveTextView?.setOnClickListener {
             actionListener?.onReturnToLiveClicked(it.actionExtrasTag.addPositionExtra())
@@ -412,8 +412,8 @@ internal class ExpandedPlayerView @JvmOverloads constructor(
 
         val bottomSheetDialog = CustomActionsBottomSheetDialog().apply {
             title = dialogCustomAction.label.toString()
-            setAppearance(bottomSheetDialogAppearance)
-            customActions = dialogCustomActions
+            appearance = bottomSheetDialogAppearance
+            this.customActions = dialogCustomActions
             onSelectedAction = { customAction ->
                 actionListener?.onCustomActionClick(customAction.action, customAction.extras)
             }
@@ -452,10 +452,10 @@ internal class ExpandedPlayerView @JvmOverloads constructor(
         titleTwoTextView.setAppearance(expandedAppearanceDto.titleTwoTextAppearanceRes)
         titleTwoMaxHeightTextView.setAppearance(expandedAppearanceDto.titleTwoTextAppearanceRes)
         // Main action
-        mainActionButton?.imageTintColorWithoutProgress = expandedAppearanceDto.mainActionButtonIconColor
-        mainActionButton?.backgroundColorWithoutProgress = expandedAppearanceDto.mainActionButtonBgColor
-        mainActionButton?.loadingColor = expandedAppearanceDto.mainActionButtonLoadingColor
-        mainActionButton?.backgroundColorDuringLoading = expandedAppearanceDto.mainActionButtonBgLoadingColor
+        mainActionButton?.setImageTintColorWithoutProgress(expandedAppearanceDto.mainActionButtonIconColor)
+        mainActionButton?.setBackgroundColorWithoutProgress(expandedAppearanceDto.mainActionButtonBgColor)
+        mainActionButton?.setLoadingColor(expandedAppearanceDto.mainActionButtonLoadingColor)
+        mainActionButton?.setBackgroundColorDuringLoading(expandedAppearanceDto.mainActionButtonBgLoadingColor)
         // Progress
         progressProgressBar?.setProgressColor(expandedAppearanceDto.progressColor)
         progressProgressBar?.setThumbColor(expandedAppearanceDto.progressColor)
@@ -739,8 +739,8 @@ internal class ExpandedPlayerView @JvmOverloads constructor(
         progressProgressBar?.setProgress(
             progress = progressDto.progress,
             secondaryProgress = progressDto.secondaryProgress,
-            max = progressDto.max(),
-            draggable = progressDto.isDraggable
+            max = progressDto.max,
+            thumbEnabled = progressDto.isDraggable
         )
         progressProgressBar?.setDtoTag(progressDto)
 

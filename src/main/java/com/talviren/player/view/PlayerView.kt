@@ -255,36 +255,36 @@ class PlayerView @JvmOverloads constructor(
             typedArray.recycle()
         }
 
-        binder.onDataChangedListener = {
+        binder.setOnDataChangedListener {
             collapsedPlayerView.bindData(it)
             expandedPlayerView.bindData(it)
         }
-        binder.onQueueTitleChangedListener = {
+        binder.setOnQueueTitleChangedListener {
             queuePlayerView.bindQueueTitle(it)
         }
-        binder.onQueueChangedListener = {
+        binder.setOnQueueChangedListener {
             queuePlayerView.bindQueue(it)
         }
-        binder.onProgressChangedListener = {
+        binder.setOnProgressChangedListener {
             collapsedPlayerView.bindProgress(it)
             expandedPlayerView.bindProgress(it)
         }
         // The control extras are stored as a tag, and later passed to the binder and state
         // listeners.
-        binder.onControlsChangedListener = {
+        binder.setOnControlsChangedListener {
             collapsedPlayerView.bindControls(it)
             expandedPlayerView.bindControls(it)
             setActionExtrasTag(it.extras)
         }
-        binder.onStyleChangedListener = {
+        binder.setOnStyleChangedListener {
             setStyle(it)
         }
 
-        binder.onSnackMessageFiredListener = { (message, duration) ->
+        binder.setOnSnackMessageFiredListener { (message, duration) ->
             showSnackMessage(message, duration)
         }
 
-        binder.onViewChangeFiredListener = {
+        binder.setOnViewChangeFiredListener {
             when (it) {
                 is ViewChangeDto.Show -> show()
                 is ViewChangeDto.Hide -> hide()
@@ -455,7 +455,7 @@ class PlayerView @JvmOverloads constructor(
             }
         })
 
-        binder.onMediaDescriptionLabelChange = { label ->
+        binder.setOnMediaDescriptionLabelChange { label ->
             expandedPlayerView.setMediaDescription(label)
         }
 
@@ -800,8 +800,8 @@ class PlayerView @JvmOverloads constructor(
     fun setStyle(@StyleRes styleRes: Int, colorOverride: StyleColorOverride? = null) {
         val styleDto = style {
             context = this@PlayerView.context
-            styleRes = styleRes
-            colorOverride = colorOverride
+            this.styleRes = styleRes
+            this.colorOverride = colorOverride
         }
         setStyle(styleDto)
     }

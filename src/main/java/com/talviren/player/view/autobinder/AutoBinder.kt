@@ -26,6 +26,7 @@ import com.talviren.player.playback.isTimeShift
 import com.talviren.player.utils.getMediaStartTime
 import com.talviren.player.utils.isPersisted
 import com.talviren.player.view.PlayerView
+import com.talviren.player.view.R
 import com.talviren.player.view.autobinder.extension.getIndexOfActiveQueueItem
 import com.talviren.player.view.autobinder.extension.isPlayingOrBuffering
 import com.talviren.player.view.autobinder.handler.ProgressHandler
@@ -323,28 +324,28 @@ open class AutoBinder(playerView: PlayerView, attributes: TypedArray?) : Binder(
     override fun onReplayClicked(extras: Bundle?) {
         log("onReplayClicked extras=$extras")
         mediaController?.transportControls?.apply {
-            sendCustomPlayerAction(PlayerAction.Replay())
+            sendCustomPlayerAction(this, PlayerAction.Replay())
         }
     }
 
     override fun onReturnToLiveClick(extras: Bundle?) {
         log("onReturnToLiveClick extras=$extras")
         mediaController?.transportControls?.apply {
-            sendCustomPlayerAction(PlayerAction.ReturnToLive())
+            sendCustomPlayerAction(this, PlayerAction.ReturnToLive())
         }
     }
 
     override fun onSwipeToDismiss(extras: Bundle?) {
         log("onSwipeToDismiss(extras=$extras)")
         mediaController?.transportControls?.apply {
-            sendCustomPlayerAction(PlayerAction.PlaybackCustomStop(true))
+            sendCustomPlayerAction(this, PlayerAction.PlaybackCustomStop(true))
         }
     }
 
     override fun onSkipAdClicked(extras: Bundle?) {
         log("onSkipAdClicked extras=$extras")
         mediaController?.transportControls?.apply {
-            sendCustomPlayerAction(PlayerAction.SkipAd())
+            sendCustomPlayerAction(this, PlayerAction.SkipAd())
         }
     }
 
@@ -489,7 +490,7 @@ open class AutoBinder(playerView: PlayerView, attributes: TypedArray?) : Binder(
     private fun parsePlayerServiceClass(context: Context, attributes: TypedArray?): Class<out PlayerService> {
         val attributeValue = attributes?.getString(R.styleable.PlayerView_pv_autoBinderService)
         // This throws when the attribute is missing or does not resolve to a class.
-        val serviceClass = parseClassFromName(context, attributeValue) as? Class<out PlayerService>
+        val serviceClass = context.parseClassFromName(attributeValue) as? Class<out PlayerService>
             ?: throw RuntimeException("Cannot init PlayerConnector for AutoBinder, attrs 'pv_binderService' " +
                     "should be define with PlayerService class name in layout PlayerView component.")
         return serviceClass

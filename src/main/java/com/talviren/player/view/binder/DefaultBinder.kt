@@ -3,10 +3,16 @@ package com.talviren.player.view.binder
 import android.os.Bundle
 import com.talviren.player.view.PlayerView
 import com.talviren.player.view.binder.model.ControlsDto
+import com.talviren.player.view.binder.model.ControlsDtoBuilder
 import com.talviren.player.view.binder.model.DataDto
+import com.talviren.player.view.binder.model.DataDtoBuilder
+import com.talviren.player.view.binder.model.ProgressAodDto
 import com.talviren.player.view.binder.model.ProgressDto
+import com.talviren.player.view.binder.model.ProgressLiveDto
 import com.talviren.player.view.binder.model.QueueDto
+import com.talviren.player.view.binder.model.QueueDtoBuilder
 import com.talviren.player.view.binder.model.StyleDto
+import com.talviren.player.view.binder.model.StyleDtoBuilder
 import com.talviren.player.view.binder.model.controls
 import com.talviren.player.view.binder.model.data
 import com.talviren.player.view.binder.model.progressAod
@@ -43,13 +49,13 @@ class DefaultBinder(
     /**
      * Builds the DTO through the DSL and then goes through the same path as the DTO overload.
      */
-    fun setData(init: DataDto.Builder.() -> Unit) {
+    fun setData(init: DataDtoBuilder.() -> Unit) {
         setData(data(init))
     }
 
     fun setQueue(queueDto: QueueDto) = onQueueChanged(queueDto)
 
-    fun setQueue(init: QueueDto.Builder.() -> Unit) {
+    fun setQueue(init: QueueDtoBuilder.() -> Unit) {
         setQueue(queue(init))
     }
 
@@ -57,11 +63,11 @@ class DefaultBinder(
      * Live and AOD builders both end in setProgress, so they differ only in how the ProgressDto is
      * built.
      */
-    fun setProgressLive(init: ProgressDto.Builder.() -> Unit) {
+    fun setProgressLive(init: ProgressLiveDto.Builder.() -> Unit) {
         setProgress(progressLive(init))
     }
 
-    fun setProgressAod(init: ProgressDto.Builder.() -> Unit) {
+    fun setProgressAod(init: ProgressAodDto.Builder.() -> Unit) {
         setProgress(progressAod(init))
     }
 
@@ -69,13 +75,13 @@ class DefaultBinder(
 
     fun setControls(controlsDto: ControlsDto) = onControlsChanged(controlsDto)
 
-    fun setControls(init: ControlsDto.Builder.() -> Unit) {
+    fun setControls(init: ControlsDtoBuilder.() -> Unit) {
         setControls(controls(init))
     }
 
     fun setStyle(styleDto: StyleDto) = onStyleChanged(styleDto)
 
-    fun setStyle(init: StyleDto.Builder.() -> Unit) {
+    fun setStyle(init: StyleDtoBuilder.() -> Unit) {
         setStyle(style(init))
     }
 

@@ -130,11 +130,11 @@ internal fun Context.parseStyleDto(
         // otherwise.
         StyleDto(
             collapsedAppearance = CollapsedAppearanceDto(
-                titleOneTextAppearance = collapsedAppearanceAttrs.getResourceId(
+                titleOneTextAppearanceRes = collapsedAppearanceAttrs.getResourceId(
                     R.styleable.CollapsedPlayerAppearance_cpa_titleOneTextAppearance,
                     R.style.PlayerCollapsed_TitleOneTextAppearance,
                 ),
-                titleTwoTextAppearance = collapsedAppearanceAttrs.getResourceId(
+                titleTwoTextAppearanceRes = collapsedAppearanceAttrs.getResourceId(
                     R.styleable.CollapsedPlayerAppearance_cpa_titleTwoTextAppearance,
                     R.style.PlayerCollapsed_TitleTwoTextAppearance,
                 ),
@@ -143,13 +143,13 @@ internal fun Context.parseStyleDto(
                     R.styleable.CollapsedPlayerAppearance_cpa_backgroundColor,
                     R.color.pv_default_collapsed_background_light,
                 ),
-                progressPrimaryColor = secondaryColor,
+                progressColor = secondaryColor,
                 progressSecondaryColor = collapsedAppearanceAttrs.parseColor(
                     this,
                     R.styleable.CollapsedPlayerAppearance_cpa_progressSecondaryColor,
                     R.color.pv_default_collapsed_progress_secondary_light,
                 ),
-                progressBackgroundColor = collapsedAppearanceAttrs.parseColor(
+                progressBgColor = collapsedAppearanceAttrs.parseColor(
                     this,
                     R.styleable.CollapsedPlayerAppearance_cpa_progressBackgroundColor,
                     R.color.pv_default_collapsed_progress_bg_light,
@@ -164,31 +164,31 @@ internal fun Context.parseStyleDto(
                     R.styleable.CollapsedPlayerAppearance_cpa_mainActionButtonIconColor,
                     R.color.pv_default_collapsed_main_action_button_icon_light,
                 ),
-                primaryColor = primaryColor,
-                secondaryColor = secondaryColor,
-                primaryDarkColor = primaryDarkColor,
+                mainActionButtonBgColor = primaryColor,
+                mainActionButtonLoadingColor = secondaryColor,
+                mainActionButtonBgLoadingColor = primaryDarkColor,
                 actionEnableColor = actionEnableColor,
                 actionDisableColor = actionDisableColor,
-                actionSecondaryColor = actionSecondaryColor,
+                actionTintSecondaryColor = actionSecondaryColor,
             ),
             expandedAppearance = ExpandedAppearanceDto(
-                toolbarTitleTextAppearance = expandedAppearanceAttrs.getResourceId(
+                toolbarTitleTextAppearanceRes = expandedAppearanceAttrs.getResourceId(
                     R.styleable.ExpandedPlayerAppearance_epa_toolbarTitleTextAppearance,
                     R.style.PlayerExpanded_ToolbarTitleTextAppearance,
                 ),
-                toolbarCastLabelTextAppearance = expandedAppearanceAttrs.getResourceId(
+                toolbarCastLabelTextAppearanceRes = expandedAppearanceAttrs.getResourceId(
                     R.styleable.ExpandedPlayerAppearance_epa_toolbarCastLabelTextAppearance,
                     R.style.PlayerExpanded_ToolbarCastLabelTextAppearance,
                 ),
-                titleOneTextAppearance = expandedAppearanceAttrs.getResourceId(
+                titleOneTextAppearanceRes = expandedAppearanceAttrs.getResourceId(
                     R.styleable.ExpandedPlayerAppearance_epa_titleOneTextAppearance,
                     R.style.PlayerExpanded_TitleOneTextAppearance,
                 ),
-                titleTwoTextAppearance = expandedAppearanceAttrs.getResourceId(
+                titleTwoTextAppearanceRes = expandedAppearanceAttrs.getResourceId(
                     R.styleable.ExpandedPlayerAppearance_epa_titleTwoTextAppearance,
                     R.style.PlayerExpanded_TitleTwoTextAppearance,
                 ),
-                progressTimeTextAppearance = expandedAppearanceAttrs.getResourceId(
+                progressTimeTextAppearanceRes = expandedAppearanceAttrs.getResourceId(
                     R.styleable.ExpandedPlayerAppearance_epa_progressTimeTextAppearance,
                     R.style.PlayerExpanded_ProgressTimeTextAppearance,
                 ),
@@ -212,14 +212,14 @@ internal fun Context.parseStyleDto(
                     R.styleable.ExpandedPlayerAppearance_epa_closeButtonIconColor,
                     R.color.pv_default_expanded_close_button_light,
                 ),
-                drawableProgressColor = primaryLightColor,
-                drawablePlayPauseIconColor = secondaryColor,
+                toolbarTitleDecoratorColor = primaryLightColor,
+                progressColor = secondaryColor,
                 progressSecondaryColor = expandedAppearanceAttrs.parseColor(
                     this,
                     R.styleable.ExpandedPlayerAppearance_epa_progressSecondaryColor,
                     R.color.pv_default_expanded_progress_secondary_light,
                 ),
-                progressBackgroundColor = expandedAppearanceAttrs.parseColor(
+                progressBgColor = expandedAppearanceAttrs.parseColor(
                     this,
                     R.styleable.ExpandedPlayerAppearance_epa_progressBackgroundColor,
                     R.color.pv_default_expanded_progress_bg_light,
@@ -229,42 +229,42 @@ internal fun Context.parseStyleDto(
                     R.styleable.ExpandedPlayerAppearance_epa_mainActionButtonIconColor,
                     R.color.pv_default_expanded_main_action_button_icon_light,
                 ),
-                primaryColor = primaryColor,
-                secondaryColor = secondaryColor,
-                primaryDarkColor = primaryDarkColor,
+                mainActionButtonBgColor = primaryColor,
+                mainActionButtonLoadingColor = secondaryColor,
+                mainActionButtonBgLoadingColor = primaryDarkColor,
                 actionEnableColor = actionEnableColor,
                 actionDisableColor = actionDisableColor,
-                actionEnableLabelColor = primaryColor,
-                actionSecondaryColor = actionSecondaryColor,
-                statusBarColor = if (this.isSystemInDarkMode()) secondaryColor else primaryColor,
-                toolbarColor = primaryColor,
+                actionTintPrimaryColor = primaryColor,
+                actionTintSecondaryColor = actionSecondaryColor,
+                returnToLiveTextColor = if (isSystemInDarkMode(this)) secondaryColor else primaryColor,
+                adSkipTextColor = primaryColor,
             ),
             queueAppearance = QueueAppearanceDto(
-                toolbarTitleTextAppearance = queueAppearanceAttrs.getResourceId(
+                toolbarTitleTextAppearanceRes = queueAppearanceAttrs.getResourceId(
                     R.styleable.QueuePlayerAppearance_qpa_toolbarTitleTextAppearance,
                     R.style.PlayerQueue_ToolbarTitleTextAppearance,
                 ),
-                queueSectionTitleTextAppearance = queueAppearanceAttrs.getResourceId(
+                queueSectionTitleTextAppearanceRes = queueAppearanceAttrs.getResourceId(
                     R.styleable.QueuePlayerAppearance_qpa_queueSectionTitleTextAppearance,
                     R.style.PlayerQueue_QueueSectionTitleTextAppearance,
                 ),
-                queueSectionSubTitleTextAppearance = queueAppearanceAttrs.getResourceId(
+                queueSectionSubTitleTextAppearanceRes = queueAppearanceAttrs.getResourceId(
                     R.styleable.QueuePlayerAppearance_qpa_queueSectionSubTitleTextAppearance,
                     R.style.PlayerQueue_QueueSectionSubTitleTextAppearance,
                 ),
-                queueItemTitleTextAppearance = queueAppearanceAttrs.getResourceId(
+                queueItemTitleTextAppearanceRes = queueAppearanceAttrs.getResourceId(
                     R.styleable.QueuePlayerAppearance_qpa_queueItemTitleTextAppearance,
                     R.style.PlayerQueue_QueueItemTitleTextAppearance,
                 ),
-                queueItemTitleHighlightedTextAppearance = queueAppearanceAttrs.getResourceId(
+                queueItemTitleHighlightedTextAppearanceRes = queueAppearanceAttrs.getResourceId(
                     R.styleable.QueuePlayerAppearance_qpa_queueItemTitleHighlightedTextAppearance,
                     R.style.PlayerQueue_QueueItemTitleHighlightedTextAppearance,
                 ),
-                queueItemSubTitleTextAppearance = queueAppearanceAttrs.getResourceId(
+                queueItemSubTitleTextAppearanceRes = queueAppearanceAttrs.getResourceId(
                     R.styleable.QueuePlayerAppearance_qpa_queueItemSubTitleTextAppearance,
                     R.style.PlayerQueue_QueueItemSubTitleTextAppearance,
                 ),
-                queueItemDeleteTextAppearance = queueAppearanceAttrs.getResourceId(
+                queueItemDeleteTextAppearanceRes = queueAppearanceAttrs.getResourceId(
                     R.styleable.QueuePlayerAppearance_qpa_queueItemDeleteTextAppearance,
                     R.style.PlayerQueue_QueueItemDeleteTextAppearance,
                 ),
@@ -288,33 +288,33 @@ internal fun Context.parseStyleDto(
                     R.styleable.QueuePlayerAppearance_qpa_queueItemSeparatorIconColor,
                     R.color.pv_default_queue_item_separator_light,
                 ),
-                queueBackgroundColor = queueAppearanceAttrs.parseColor(
+                backgroundColor = queueAppearanceAttrs.parseColor(
                     this,
                     R.styleable.QueuePlayerAppearance_qpa_backgroundColor,
                     R.color.pv_default_queue_background_light,
                 ),
-                queueSwipeToDeleteBackgroundColor = queueAppearanceAttrs.parseColor(
+                backgroundSwipeToDeleteColor = queueAppearanceAttrs.parseColor(
                     this,
                     R.styleable.QueuePlayerAppearance_qpa_backgroundSwipeToDeleteColor,
                     R.color.pv_default_queue_swipe_to_delete_background_light,
                 ),
-                queueCloseButtonIconColor = queueAppearanceAttrs.parseColor(
+                closeButtonIconColor = queueAppearanceAttrs.parseColor(
                     this,
                     R.styleable.QueuePlayerAppearance_qpa_closeButtonIconColor,
                     R.color.pv_default_queue_close_button_light,
                 ),
             ),
             customActionBottomSheetAppearance = CustomActionBottomSheetAppearanceDto(
-                styleResId = bottomSheetAppearanceStyleResId,
-                titleTextAppearance = bottomSheetAttrs.getResourceId(
+                bottomSheetAppearanceRes = bottomSheetAppearanceStyleResId,
+                bottomSheetTitleAppearanceRes = bottomSheetAttrs.getResourceId(
                     R.styleable.CustomActionsBottomSheetDialog_bsd_titleTextAppearance,
                     R.style.CustomBottomSheetDialog_TitleTextAppearance,
                 ),
-                actionAppearance = bottomSheetAttrs.getResourceId(
+                actionAppearanceRes = bottomSheetAttrs.getResourceId(
                     R.styleable.CustomActionsBottomSheetDialog_bsd_actionAppearance,
                     R.style.CustomActionBottomSheetDialog_Appearance_CheckedTextView,
                 ),
-                closeButtonAppearance = bottomSheetAttrs.getResourceId(
+                closeButtonAppearanceRes = bottomSheetAttrs.getResourceId(
                     R.styleable.CustomActionsBottomSheetDialog_bsd_closeButtonAppearance,
                     R.style.CustomActionBottomSheetDialog_Appearance_Button,
                 ),

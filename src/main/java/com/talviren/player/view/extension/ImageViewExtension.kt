@@ -150,3 +150,15 @@ fun ImageView?.updateTintAction(
     // The colour follows isClickable, not isEnabled.
     this.setTintColor(if (this.isClickable) clickColor else disableColor)
 }
+
+/**
+ * Receiver form of [bindWithCustomAction], as the player views call it: icons tinted secondary take
+ * [actionTintSecondaryColor], the others [actionEnableColor].
+ */
+@JvmName("bindCustomAction")
+fun ImageView?.bindWithCustomAction(
+    customAction: Custom,
+    actionTintSecondaryColor: Int,
+    actionEnableColor: Int,
+    onClick: (Custom) -> Unit,
+) = bindWithCustomAction(this, customAction, actionTintSecondaryColor, actionEnableColor, onClick)

@@ -33,3 +33,15 @@ internal fun ProgressBar.setDtoTag(progressDto: ProgressDto) {
     // All DTO getters read this same tag id, so setting one DTO type replaces any other.
     setTag(R.id.tag_progress_bar_dto, progressDto)
 }
+
+/**
+ * Property forms of the DTO getters above, as the expanded player reads them.
+ */
+internal val ProgressBar.aodDtoTag: ProgressAodDto?
+    @JvmName("aodDtoTagProperty") get() = getAodDtoTag()
+
+internal val ProgressBar.liveTimeshiftableDtoTag: ProgressLiveTimeshiftableDto?
+    @JvmName("liveTimeshiftableDtoTagProperty") get() = getLiveTimeshiftableDtoTag()
+
+internal val ProgressBar.positionInMillis: Long?
+    @JvmName("positionInMillisProperty") get() = getPositionInMillis()

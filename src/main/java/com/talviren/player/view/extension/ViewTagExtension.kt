@@ -36,3 +36,14 @@ internal fun View.getQueueItemMediaBrowserIdTag() =
 internal fun View.setQueueItemMediaBrowserIdTag(value: String) {
     this.setTag(R.id.tag_view_queue_item_media_browser_id_value, value)
 }
+
+/**
+ * Property forms of the tags above, as the player views read and write them.
+ */
+internal var View.actionExtrasTag: Bundle?
+    @JvmName("actionExtrasTagProperty") get() = getActionExtrasTag()
+    @JvmName("actionExtrasTagProperty") set(value) = setActionExtrasTag(value)
+
+internal var View.onClickValueTag: Any?
+    @JvmName("onClickValueTagProperty") get() = getOnClickValueTag()
+    @JvmName("onClickValueTagProperty") set(value) = setTag(R.id.tag_view_onclick_value, value)

@@ -36,10 +36,10 @@ fun View.setExtendedViewTouchableArea(
         getHitRect(rect)
         with(context) {
             // Example: padding 8 px plus 4 dp at density 2 moves the left edge out by 16 px.
-            rect.left -= this@setExtendedViewTouchableArea.paddingLeft + leftHorizontalDp.dpToPx()
-            rect.top -= this@setExtendedViewTouchableArea.paddingTop + topVerticalDp.dpToPx()
-            rect.right += this@setExtendedViewTouchableArea.paddingRight + rightHorizontalDp.dpToPx()
-            rect.bottom += this@setExtendedViewTouchableArea.paddingBottom + bottomVerticalDp.dpToPx()
+            rect.left -= this@setExtendedViewTouchableArea.paddingLeft + dpToPx(leftHorizontalDp)
+            rect.top -= this@setExtendedViewTouchableArea.paddingTop + dpToPx(topVerticalDp)
+            rect.right += this@setExtendedViewTouchableArea.paddingRight + dpToPx(rightHorizontalDp)
+            rect.bottom += this@setExtendedViewTouchableArea.paddingBottom + dpToPx(bottomVerticalDp)
         }
         parentView.touchDelegate = TouchDelegate(rect, this)
     }

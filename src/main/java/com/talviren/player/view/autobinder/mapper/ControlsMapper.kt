@@ -52,8 +52,8 @@ object ControlsMapper {
             .mapNotNull { action ->
                 OptionalAction.Custom(
                     action = action.action ?: return@mapNotNull null,
-                    name = action.name,
-                    icon = action.icon,
+                    label = action.name,
+                    iconResId = action.icon,
                     extras = action.extras
                 )
             }

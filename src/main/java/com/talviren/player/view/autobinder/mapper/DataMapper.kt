@@ -28,7 +28,7 @@ class DataMapper(private val resources: Resources) {
         mediaId = description.mediaId
         title =
             if (isAdPlaying) resources.getString(com.talviren.player.view.R.string.pv_ad_prefix, description.title)
-            else description.title.orEmpty()
+            else description.title ?: ""
         subtitle = description.subtitle
         artUri = description.iconUri?.toString()
         artLargeUri = metadata.getString("com.talviren.player.data.item.METADATA_KEY_ART_LARGE_URI")

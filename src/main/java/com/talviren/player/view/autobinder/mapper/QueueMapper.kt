@@ -108,17 +108,17 @@ internal class QueueMapper(
             // A null mediaId makes requireNotNull throw IllegalArgumentException, which is caught
             // below so the item is skipped instead of failing the whole list.
             return QueueDto.ItemDto.Item(
-                id = item.queueId,
-                mediaId = requireNotNull(description.mediaId),
+                queueId = item.queueId,
+                mediaBrowserId = requireNotNull(description.mediaId),
                 title = description.title ?: EMPTY,
                 subtitle = description.subtitle ?: EMPTY,
-                imageUrl = description.iconUri?.toString(),
-                isSelected = !isPlaying && !isPaused,
-                isDynamicIsland = isFirst,
-                swipeEnabled = dragEnabled,
-                dragEnabled = dragEnabled,
-                section = item.description.extras.isPersisted,
-                displayedDrawable =
+                artUri = description.iconUri?.toString(),
+                isClickable = !isPlaying && !isPaused,
+                showSeparator = isFirst,
+                isSwipeableToDelete = dragEnabled,
+                isDraggable = dragEnabled,
+                isPersisted = item.description.extras.isPersisted,
+                rightIconDrawable =
                     when {
                         // Playing takes precedence over paused, and both override the drag handle
                         // even when dragging is enabled.
@@ -133,7 +133,7 @@ internal class QueueMapper(
                             }
                         }
                     },
-                contentDescription =
+                rightIconText =
                     when {
                         isPlaying -> playerStateInProgressLabel
                         isPaused -> playerStatePausedLabel

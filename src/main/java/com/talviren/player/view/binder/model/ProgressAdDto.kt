@@ -68,10 +68,10 @@ data class ProgressAdDto(
         get() = 700
 
     override val startLabel: String
-        get() = millisToNumericTimeString(positionInMillis)
+        get() = positionInMillis.millisToNumericTimeString()
 
     override val endLabel: String
-        get() = if (adTimeLeftBeforeSkip == 0L) "" else millisToNumericTimeString(adTimeLeftBeforeSkip)
+        get() = if (adTimeLeftBeforeSkip == 0L) "" else adTimeLeftBeforeSkip.millisToNumericTimeString()
 
     /**
      * Example: position 30000 and duration 60000 give 0.5 × 700 = 350. A zero or negative value on

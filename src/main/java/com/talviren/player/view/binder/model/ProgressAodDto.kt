@@ -49,10 +49,10 @@ data class ProgressAodDto(
         get() = getSecondaryProgress(secondaryInMillis, durationInMillis)
 
     override val startLabel: String
-        get() = millisToNumericTimeString(positionInMillis)
+        get() = positionInMillis.millisToNumericTimeString()
 
     override val endLabel: String
-        get() = millisToNumericTimeString(durationInMillis)
+        get() = durationInMillis.millisToNumericTimeString()
 
     /**
      * Example: position 15000 of 60000 gives 175. A non-positive position or duration gives 0.

@@ -49,17 +49,17 @@ data class ProgressLiveDto(
         get() = 0
 
     override val startLabel: String
-        get() = secToHourMinStringOrEmpty(startTimeInSec)
+        get() = startTimeInSec.secToHourMinStringOrEmpty()
 
     override val endLabel: String
-        get() = secToHourMinStringOrEmpty(endTimeInSec)
+        get() = endTimeInSec.secToHourMinStringOrEmpty()
 
     // Share of the start..end span reached at the current time shifted by the delta
     private fun getProgress(start: Long, end: Long, delta: Long): Int = if (start > 0 && end > 0 && start != end) {
         // Example: start 1000 s, end 2000 s, delta 0, now 1500 s. That gives (1500000 − 1000000) /
         // 1000000 × 700 = 350.
-        val diffStart = fromSecondsToMillis(delta - start)
-        val diffEnd = fromSecondsToMillis(end - start)
+        val diffStart = (delta - start).fromSecondsToMillis()
+        val diffEnd = (end - start).fromSecondsToMillis()
         // Adds delta, then subtracts start, so the result is the elapsed time since start.
         val currentTime = System.currentTimeMillis() + diffStart
         ((currentTime / diffEnd.toFloat()) * 700).toInt()

@@ -85,7 +85,7 @@ class QueueDtoBuilder {
      * Builds the [QueueDto] from the builder parameters.
      */
     internal fun build(): QueueDto = QueueDto(
-        title = title.orEmpty(),
+        title = title ?: "",
         items = items
     )
 }

@@ -31,11 +31,11 @@ class StyleDtoBuilder {
                 context,
                 primaryColorRes ?: R.color.pv_default_primary,
             ),
-            primaryColorDark = ContextCompat.getColor(
+            primaryDarkColor = ContextCompat.getColor(
                 context,
                 primaryDarkColorRes ?: R.color.pv_default_primary_dark,
             ),
-            primaryColorLight = ContextCompat.getColor(
+            primaryLightColor = ContextCompat.getColor(
                 context,
                 primaryLightColorRes ?: R.color.pv_default_primary_light,
             ),
@@ -61,10 +61,9 @@ class StyleDtoBuilder {
 
         // The typed array is recycled in finally so it is released even when parseStyleDto throws.
         return try {
-            parseStyleDto(
-                context = styleContext,
-                styleTypedArray = sliderTypedArray,
-                colorOverride = colorOverride ?: getStyleColorOverride(styleContext),
+            styleContext.parseStyleDto(
+                attrs = sliderTypedArray,
+                styleOverride = colorOverride ?: getStyleColorOverride(styleContext),
             )
         } finally {
             sliderTypedArray.recycle()

@@ -4,7 +4,7 @@ package com.talviren.player.view.binder.model
  * Visibility and expansion requests for the player view; CollapseThenExecute carries an action to
  * run after collapsing.
  */
-internal sealed class ViewChangeDto {
+sealed class ViewChangeDto {
     object Show : ViewChangeDto()
     object Hide : ViewChangeDto()
     object Expand : ViewChangeDto()

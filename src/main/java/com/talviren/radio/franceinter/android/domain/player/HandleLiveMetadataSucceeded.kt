@@ -1,5 +1,6 @@
 package com.talviren.radio.franceinter.android.domain.player
 
+import com.talviren.radio.franceinter.android.domain.favouriteshow.enums.FavouriteShowType
 import android.util.Log
 
 import com.talviren.android.cruiserapi.publicapi.utils.StationStreamUtils
@@ -28,7 +29,7 @@ internal suspend fun GetLiveMetadataSucceedEvent.handleLiveMetadataSucceeded(dom
                     domain.mediaProvider.createOrUpdateLiveItem(
                             domain.liveMetaData,
                             url,
-                            domain.favoritesUseCase.getFavouriteShowType(domain.liveMetaData?.showId),
+                            domain.favoritesUseCase.getFavouriteShowType(domain.liveMetaData?.showId) ?: FavouriteShowType.UNAVAILABLE,
                             domain.serverClockRepository.serverSyncDate(),
                             domain.serverClockRepository.serverDeltaMillis(),
                             NoOpAction

@@ -1,5 +1,6 @@
 package com.talviren.radio.franceinter.android.domain.player
 
+import com.talviren.radio.franceinter.android.domain.favouriteshow.enums.FavouriteShowType
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -94,31 +95,31 @@ import java.io.IOException
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PlayerDomain(
-    private val context: Context,
+    internal val context: Context,
     private val eventBus: EventBus,
     private val playableItemMetadataBuilder: PlayableItemMetadataBuilder,
-    private val playerConnector: PlayerConnector,
-    private val mediaProvider: CustomMediaProvider,
+    internal val playerConnector: PlayerConnector,
+    internal val mediaProvider: CustomMediaProvider,
     private val historyDatastore: HistoryDatastore,
     private val diffusionDatastore: DiffusionDatastore,
-    private val stationRepository: StationRepository,
+    internal val stationRepository: StationRepository,
     private val settingDatastore: SettingDatastore,
-    private val favoritesUseCase: FavoritesUseCase,
+    internal val favoritesUseCase: FavoritesUseCase,
     private val stepDomain: StepDomain,
     private val connectivityDomain: ConnectivityDomain,
-    private val serverClockRepository: ServerClockRepository,
+    internal val serverClockRepository: ServerClockRepository,
     private val playlistRepository: PlaylistDatastore,
     private val rgpdRepository: RgpdRepository,
     private val batchRepository: BatchRepository,
-    private val diffusionRepository: DiffusionRepository,
+    internal val diffusionRepository: DiffusionRepository,
     private val debugAppBuildConfigUseCase: DebugAppBuildConfigUseCase,
     private val startRefreshLiveMetadataUseCase: StartRefreshLiveMetadataUseCase,
     private val stopRefreshLiveMetadataUseCase: StopRefreshLiveMetadataUseCase,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : CoroutineScope by MainScope() {
 
-    private var mediaController: MediaControllerCompat? = null
-    private var mediaControllerCompatCallback = object : MediaControllerCompat.Callback() {
+    internal var mediaController: MediaControllerCompat? = null
+    internal var mediaControllerCompatCallback = object : MediaControllerCompat.Callback() {
         override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
             state?.let { playerConnectorCallback.onPlaybackStateChanged(it) }
         }
@@ -127,8 +128,8 @@ class PlayerDomain(
             playerConnectorCallback.onMetadataChanged(metadata)
         }
     }
-    private lateinit var playerConnectorCallback: PlayerConnectorCallback
-    private var liveMetaData: InterLiveMetaData? = null
+    internal lateinit var playerConnectorCallback: PlayerConnectorCallback
+    internal var liveMetaData: InterLiveMetaData? = null
     private val nonFatalPlayerErrorLogable = AtomicBoolean()
 
     init {
@@ -195,7 +196,7 @@ class PlayerDomain(
             val playbackState = state.parsePlaybackErrorType()
             val mediaCurrentPositionMs = getMediaCurrentPositionMs(state, mediaType)
             val queueItemPosition = state.queueItemPosition
-            val isAdvertisement = mediaController?.metadata?.isAdvertisement() ?: false
+            val isAdvertisement = mediaController?.metadata?.isAdvertisement ?: false
 
             if (state.state == PlaybackStateCompat.STATE_PLAYING && state.isLive()) {
                 eventBus.postSticky(OnPlayerLiveStartedEvent())
@@ -311,7 +312,7 @@ class PlayerDomain(
         launch(Dispatchers.IO) {
             try {
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
-                compat.deviceIdChange(adInfo.id)
+                adInfo.id?.let { compat.deviceIdChange(it) }
             } catch (e: IOException) {
                 Log.w(LOG_TAG, "Error initAdUserId", e)
             } catch (e: IllegalStateException) {
@@ -332,8 +333,8 @@ class PlayerDomain(
     fun onEvent(event: ResumePlayerEvent) {
         // Without a connected controller the event is wrapped in PlayerInitializeEvent, which
         // connects first and then reposts this same event.
-        if (mediaController == null || !playerConnector.isConnected) {
-            Log.i(LOG_TAG, "ResumePlayerEvent: delay event mediaController=$mediaController , playerConnector.isConnected=${playerConnector.isConnected}")
+        if (mediaController == null || !playerConnector.isConnected()) {
+            Log.i(LOG_TAG, "ResumePlayerEvent: delay event mediaController=$mediaController , playerConnector.isConnected=${playerConnector.isConnected()}")
             eventBus.post(PlayerInitializeEvent(event))
             return
         }
@@ -347,9 +348,9 @@ class PlayerDomain(
         }
 
         // Auto-play of the live stream takes priority over resuming a saved AOD.
-        if (settingDatastore.isAppLaunchAutoPlayEnabled) {
+        if (settingDatastore.isAppLaunchAutoPlayEnabled()) {
             eventBus.post(PlayerLaunchLiveEvent(true))
-        } else if (playlistRepository.getHasAodsToResume()) {
+        } else if (playlistRepository.hasAodsToResume) {
             resumeAOD()
         }
     }
@@ -376,7 +377,7 @@ class PlayerDomain(
         if (event.liveMetadataClient == LiveMetadataClient.PLAYER) {
             Log.v(LOG_TAG, "onEvent: $event")
             launch(defaultDispatcher) {
-                liveMetaData = event.interLiveMetaData
+                event.handleLiveMetadataSucceeded(this@PlayerDomain)
             }
         }
     }
@@ -396,7 +397,7 @@ class PlayerDomain(
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onEvent(event: PlayerLaunchLiveEvent) {
         Log.v(LOG_TAG, "onEvent: $event")
-        if (!connectivityDomain.isNetworkAvailable) {
+        if (!connectivityDomain.isNetworkAvailable()) {
             eventBus.post(PlayerLaunchLiveFailedEvent("no network"))
             return
         }
@@ -409,7 +410,7 @@ class PlayerDomain(
         Log.v(LOG_TAG, "onEvent: $event")
         // When not connected, the event is reposted after initialization instead of being handled
         // here.
-        if (!playerConnector.isConnected) {
+        if (!playerConnector.isConnected()) {
             eventBus.post(PlayerInitializeEvent(event))
             return
         }
@@ -446,7 +447,9 @@ class PlayerDomain(
             launch(defaultDispatcher) {
                 // Playback starts on the queued id whose parsed diffusion id matches the selected
                 // diffusion; if none matches nothing is played.
-                mediaProvider.addItemsInVolatileQueue(playlist.getOriginLabel(context), dynamicQueueItems) { mediaIds ->
+                mediaProvider.addItemsInVolatileQueue(playlist.getOriginLabel(context), dynamicQueueItems) { _, queueMediaId ->
+                    // The queue's media id prefixes each queued item's own media id.
+                    val mediaIds = dynamicQueueItems.map { "$queueMediaId${it.mediaId}" }
                     // Start playback on the selected diffusion
                     mediaIds.firstOrNull { MediaIdHelper.parseAodDiffusionId(it) == targetDiffusionId }?.let { mediaId ->
                         nonFatalPlayerErrorLogable.set(true)
@@ -463,7 +466,7 @@ class PlayerDomain(
     }
 
     private fun checkPlayerInitialized() {
-        if (!playerConnector.isConnected) {
+        if (!playerConnector.isConnected()) {
             initializePlayer()
         }
     }
@@ -471,7 +474,7 @@ class PlayerDomain(
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onEvent(event: PlayerLaunchEmbedEvent) {
         Log.v(LOG_TAG, "onEvent: $event")
-        if (!playerConnector.isConnected) {
+        if (!playerConnector.isConnected()) {
             eventBus.post(PlayerInitializeEvent(event))
             return
         }
@@ -483,7 +486,8 @@ class PlayerDomain(
         launch(defaultDispatcher) {
             mediaProvider.addItemsInVolatileQueue(
                 String.empty(), listOf(playableItem)
-            ) { mediaIds ->
+            ) { _, queueMediaId ->
+                val mediaIds = listOf("$queueMediaId${playableItem.mediaId}")
                 mediaIds.firstOrNull()?.let { mediaId ->
                     nonFatalPlayerErrorLogable.set(true)
                     mediaController?.transportControls?.playFromMediaId(mediaId, null)
@@ -521,7 +525,7 @@ class PlayerDomain(
         // both stopped and past the end threshold.
         val playerShouldBeStop = isAodNotTimeshift() &&
             mediaController?.playbackState?.state.isMediaPlayingOrNotFinished()
-        playlistRepository.setHasAodsToResume(playerShouldBeStop)
+        playlistRepository.hasAodsToResume = playerShouldBeStop
     }
 
     private fun isAodNotTimeshift(): Boolean {
@@ -563,7 +567,7 @@ class PlayerDomain(
                     mediaProvider.createOrUpdateLiveItem(
                         liveMetaData = liveMetaData,
                         url = url,
-                        favouriteShowType = favoritesUseCase.getFavouriteShowType(liveMetaData?.showId),
+                        favouriteShowType = favoritesUseCase.getFavouriteShowType(liveMetaData?.showId) ?: FavouriteShowType.UNAVAILABLE,
                         serverSyncDate = serverClockRepository.serverSyncDate(),
                         serverDeltaMillis = serverClockRepository.serverDeltaMillis(),
                         onSucceed = onSucceed
@@ -581,7 +585,7 @@ class PlayerDomain(
         })
     }
 
-    private fun checkMediaIdItemInitThenPrepare(
+    internal fun checkMediaIdItemInitThenPrepare(
         mediaId: String?,
         diffusionId: String?,
         bundle: Bundle?
@@ -591,7 +595,7 @@ class PlayerDomain(
         })
     }
 
-    private fun checkLiveItemInitThenPlay(playWhenReady: Boolean) {
+    internal fun checkLiveItemInitThenPlay(playWhenReady: Boolean) {
         checkLiveItemInitThenDoAction(action = {
             playLive(playWhenReady)
         })
@@ -601,7 +605,7 @@ class PlayerDomain(
         // The DataException and DataNotFoundDomainException catches only cover what is thrown
         // before initLiveItem launches its coroutine; failures inside that coroutine are caught
         // and logged there.
-        if (!mediaProvider.isLiveInit()) {
+        if (!mediaProvider.isLiveInit) {
             try {
                 initLiveItemThenDoAction {
                     action()
@@ -620,7 +624,7 @@ class PlayerDomain(
         Log.v(LOG_TAG, "initializePlayer $playWhenReady")
         // A missing controller or lost connection triggers a reconnect; the live play request is
         // then run on IO inside the connect callback.
-        if (mediaController == null || !playerConnector.isConnected) {
+        if (mediaController == null || !playerConnector.isConnected()) {
             initializePlayer {
                 launch(Dispatchers.IO) {
                     checkLiveItemInitThenPlay(playWhenReady)
@@ -637,7 +641,7 @@ class PlayerDomain(
         bundle: Bundle?
     ) {
         Log.v(LOG_TAG, "initializePlayer $mediaId")
-        if (mediaController == null || !playerConnector.isConnected) {
+        if (mediaController == null || !playerConnector.isConnected()) {
             initializePlayer {
                 launch(Dispatchers.IO) {
                     checkMediaIdItemInitThenPrepare(mediaId, diffusionId, bundle)
@@ -711,7 +715,7 @@ class PlayerDomain(
         Log.v(LOG_TAG, "initializePlayer")
         // Drops the callback and disconnects an existing connection first, so a reconnect never
         // leaves two callbacks registered on old and new controllers.
-        if (playerConnector.isConnected) {
+        if (playerConnector.isConnected()) {
             mediaController?.unregisterCallback(mediaControllerCompatCallback)
             playerConnector.disconnect()
         }
@@ -779,10 +783,10 @@ class PlayerDomain(
         stationInter,
         diffusions,
         slug,
-        favoritesUseCase.getFavouriteShowIds(),
+        favoritesUseCase.getFavouriteShowIds().filterNotNull(),
         diffusionDatastore.getAodTimeshiftExtraSeconds(),
         settingDatastore.isPlaylistEnabled(),
-        diffusionId,
+        diffusionId.orEmpty(),
         diffusionstartTime
     )
 
@@ -816,7 +820,7 @@ class PlayerDomain(
                     slug,
                     stationRepository.getStationInterWithCache(),
                     startTimeShiftLiveStep,
-                    favoritesUseCase.getFavouriteShowType(diffusion.show?.id),
+                    favoritesUseCase.getFavouriteShowType(diffusion.show?.id) ?: FavouriteShowType.UNAVAILABLE,
                     liveDiffusionStartTime,
                     liveMetaData,
                     serverClockRepository.serverSyncDate(),

@@ -48,7 +48,7 @@ class PlayableItemMetadataBuilder @Inject constructor(private val context: Conte
             // Embeds get a random placeholder, since no stable id is used here.
             putString(
                 METADATA_KEY_DIFFUSION_PLACE_HOLDER_RES_IDS,
-                PlaceHolderResIds.getRandom().name,
+                PlaceHolderResIds.random.name,
             )
             // Embeds cannot be added to favourites, so the type is always UNAVAILABLE.
             putString(
@@ -80,9 +80,9 @@ class PlayableItemMetadataBuilder @Inject constructor(private val context: Conte
             .setBrowsingPath(MediaIdHelper.aodEmbedBrowsingPathFrom(embedId))
             .setSource(
                 PlayableSource.Builder().aod(
-                    streamUrl = embedAudio.url.orEmpty(),
-                    contentPositionInSec = UNKNOWN_DURATION,
-                    lastBookmarkMs = null,
+                    url = embedAudio.url.orEmpty(),
+                    durationSec = UNKNOWN_DURATION,
+                    startTimeSec = -1,
                 ),
             )
             .setTitle(subTitleAod())
@@ -223,11 +223,11 @@ class PlayableItemMetadataBuilder @Inject constructor(private val context: Conte
         canChapterFilter: Boolean,
         selectedDiffusionId: String,
         contentPositionInMs: Long,
-    ): List<PlayableItem> {
+    ): MutableList<PlayableItem> {
         val playableItems = mutableListOf<PlayableItem>()
         // Output order follows the input list.
         for (diffusion in diffusions) {
-            val manifestation = DiffusionUtils.getAodManifestation_2(diffusion.manifestations)
+            val manifestation = DiffusionUtils.getAodManifestation(diffusion.manifestations)
             val currentFavouriteShowType = getFavouriteShowTypeForShowId(diffusion, favouriteShowIds)
             // Compared by id, so several diffusions sharing the selected id would all be treated
             // as selected.
@@ -463,10 +463,10 @@ class PlayableItemMetadataBuilder @Inject constructor(private val context: Conte
             .setBrowsingPath(MediaIdHelper.aodBrowsingPathFrom(stationSlug))
             .setSource(
                 PlayableSource.Builder().aod(
-                    streamUrl = manifestationDto?.url ?: String.empty(),
-                    contentPositionInSec = getAodDurationSec(diffusion),
-                    lastBookmarkMs = lastBookmarkMs,
-                    diffusionId = diffusion.show?.id,
+                    url = manifestationDto?.url ?: String.empty(),
+                    durationSec = getAodDurationSec(diffusion),
+                    startTimeSec = lastBookmarkMs,
+                    comScoreStationId = diffusion.show?.id,
                 ),
             )
             .setTitle(diffusion.title)

@@ -267,7 +267,7 @@ class InterPlayerAutoBinder(
     private fun PlayableItem.map(data: DataDto): DataDto {
         // When the date is missing or formatAodDate returns null, the base expanded toolbar title
         // is kept.
-        val aodDate = formatAodDate(extras?.getLong(MediaMetadataCompat.METADATA_KEY_DATE))
+        val aodDate = extras?.getLong(MediaMetadataCompat.METADATA_KEY_DATE).formatAodDate()
         val title = aodDate?.let {
             playerView.context.resources.getString(R.string.player_expanded_aod_header_title, it)
         } ?: data.expandedToolbarTitle
@@ -307,8 +307,8 @@ class InterPlayerAutoBinder(
     ) {
         getEntryPointInterface(playerView.context).trackClickUseCase.exec(
             config = config,
-            target = TrackingDataType(EMISSION, extras?.getString("android.talviren.player.metadata.showId")),
-            accessibility = TrackingDataType(
+            type = TrackingDataType(EMISSION, extras?.getString("android.talviren.player.metadata.showId")),
+            secondType = TrackingDataType(
                 DIFFUSION,
                 extras?.getString("android.talviren.player.metadata.diffusionId")
             )

@@ -60,17 +60,17 @@ class CustomMediaProvider(
         addPlugin(threeDotsMoreActionPlugin)
     }
 
-    suspend fun createOrUpdateLiveItem(data: InterLiveMetaData?, showId: String?, type:FavouriteShowType, date: Date, duration: Long, onSucceed: () -> Unit) {
+    suspend fun createOrUpdateLiveItem(liveMetaData: InterLiveMetaData?, url: String, favouriteShowType: FavouriteShowType, serverSyncDate: Date, serverDeltaMillis: Long, onSucceed: () -> Unit) {
         val mediaId = MediaIdHelper.liveMediaIdFrom()
         val playableItemByMediaid = getPlayableItemByMediaid(mediaId)
         val options = buildConfigRepository.getExternalApiEndPoint()
         val item =
             if (playableItemByMediaid == null) {
-                playableItemMetadataBuilder.buildLivePlayableItem(options, data, showId, type, date, duration)
+                playableItemMetadataBuilder.buildLivePlayableItem(options, liveMetaData, url, favouriteShowType, serverSyncDate, serverDeltaMillis)
             } else {
                 // When updating the existing live item yields null, a fresh live item is built
                 // instead, so a live item is always passed on to addOrUpdateItem.
-                playableItemMetadataBuilder.updateLivePlayableItem(options, playableItemByMediaid, data, type, date, duration) ?:  playableItemMetadataBuilder.buildLivePlayableItem(options, data, showId, type, date, duration)
+                playableItemMetadataBuilder.updateLivePlayableItem(options, playableItemByMediaid, liveMetaData, favouriteShowType, serverSyncDate, serverDeltaMillis) ?:  playableItemMetadataBuilder.buildLivePlayableItem(options, liveMetaData, url, favouriteShowType, serverSyncDate, serverDeltaMillis)
             }
 
         // isLiveInit is only set, and onSucceed only called, when the add or update succeeds. On
@@ -93,7 +93,7 @@ class CustomMediaProvider(
     fun onEvent(event: PlayerMetadataChangedEvent) {
         // Runs on an EventBus background thread (ASYNC), not the main thread. Embedded playback
         // hides the "more" action; any other metadata shows it.
-        threeDotsMoreActionPlugin.setAvailableAction(!event.playerMetadata.isEmbed)
+        threeDotsMoreActionPlugin.isAvailableAction = !event.playerMetadata.isEmbed
     }
 
     fun onUpdatePlayableItemFavorite(favouriteShow: FavouriteShow, isFavourite: Boolean) {
@@ -110,14 +110,14 @@ class CustomMediaProvider(
                         FavouriteShowType.OFF
                     }
                     val newPlayableItem = PlayableItem.Builder()
-                        .copy(playableItem = playableItem)
+                        .copy(from = playableItem)
                         .apply {
                             // If the copied builder has no extras, the favourite type is not
                             // stored and the item is re-added unchanged.
                             extras?.putString("android.talviren.player.metadata.favouriteShowType", showType.name)
                         }
                         .build()
-                    addOrUpdateItem(playableItem = newPlayableItem)
+                    addOrUpdateItem(item = newPlayableItem)
                 }
         }
     }
