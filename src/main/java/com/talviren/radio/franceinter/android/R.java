@@ -398,6 +398,8 @@ public final class R {
         public static int ic_duration = 2131231171;
         public static int ic_email = 2131231172;
         public static int ic_empty_favourites = 2131231177;
+        public static int ic_error = 2131231802;
+        public static int ic_error_small = 2131231803;
         public static int ic_external_link = 2131231180;
         public static int ic_favorites = 2131231181;
         public static int ic_favourite_off = 2131231182;
@@ -418,6 +420,10 @@ public final class R {
         public static int ic_menu_sleep = 2131231241;
         public static int ic_menu_videos = 2131231242;
         public static int ic_news = 2131231376;
+        public static int ic_next_alarm_clock = 2131231807;
+        public static int ic_no_alarm_clock = 2131231806;
+        public static int ic_no_connection = 2131231804;
+        public static int ic_no_connection_small = 2131231805;
         public static int ic_no_result = 2131231377;
         public static int ic_placeholder_big = 2131231379;
         public static int ic_placeholder_small = 2131231380;
@@ -734,6 +740,9 @@ public final class R {
         public static int news_toolbar = 2131362882;
         public static int news_viewpager = 2131362883;
         public static int next = 2131362884;
+        public static int next_alarm_icon_imageview = 2131363814;
+        public static int next_alarm_what_textview = 2131363816;
+        public static int next_alarm_when_textview = 2131363815;
         public static int next_diffusion = 2131362885;
         public static int next_diffusion_barrier = 2131362886;
         public static int next_diffusion_chapo = 2131362887;
@@ -897,6 +906,7 @@ public final class R {
         public static int tag_player_toolbar_favourite_show_title = 2131363376;
         public static int tag_player_toolbar_favourite_show_type = 2131363377;
         public static int tag_show_item_position = 2131363380;
+        public static int text = 2131363817;
         public static int textDayProgram = 2131363401;
         public static int textPodCastAppTitle = 2131363403;
         public static int textPresentersShow = 2131363404;
@@ -928,6 +938,14 @@ public final class R {
         public static int view_dynamic_block_redirect_rf_button = 2131363717;
         public static int view_dynamic_block_status_textview = 2131363718;
         public static int view_dynamic_block_title_textview = 2131363719;
+        public static int view_error_icon_normal = 2131363807;
+        public static int view_error_icon_small = 2131363811;
+        public static int view_error_layout_normal = 2131363806;
+        public static int view_error_layout_small = 2131363810;
+        public static int view_error_message_normal = 2131363808;
+        public static int view_error_message_small = 2131363812;
+        public static int view_error_retry_normal = 2131363809;
+        public static int view_error_retry_small = 2131363813;
         public static int view_headlines_loader_group = 2131363757;
         public static int view_podcast_link_cover = 2131363764;
         public static int view_show_link_authors = 2131363777;
@@ -1016,6 +1034,7 @@ public final class R {
         public static int item_view_list_header = 2131558646;
         public static int item_view_list_information_limit_content = 2131558647;
         public static int item_view_list_onboarding_pager = 2131558648;
+        public static int item_view_load_more = 2131558897;
         public static int item_view_no_favorite_shows = 2131558649;
         public static int item_view_pager_diffusion = 2131558650;
         public static int item_view_pager_diffusion_limit_content = 2131558651;
@@ -1029,6 +1048,7 @@ public final class R {
         public static int item_view_search_show = 2131558661;
         public static int item_view_search_show_favourite = 2131558662;
         public static int item_view_search_title = 2131558663;
+        public static int item_view_section_title = 2131558896;
         public static int item_view_show_content = 2131558664;
         public static int item_view_show_next_diffusion = 2131558665;
         public static int item_view_show_next_interaction = 2131558666;
@@ -1040,6 +1060,7 @@ public final class R {
         public static int item_view_theme = 2131558673;
         public static int item_view_themes_navigation = 2131558674;
         public static int view_actualities_loader = 2131558830;
+        public static int view_alarms_bar = 2131558895;
         public static int view_article_carrousel_card = 2131558831;
         public static int view_block_item_article_big = 2131558832;
         public static int view_block_item_article_small = 2131558833;
@@ -1048,6 +1069,7 @@ public final class R {
         public static int view_communication_item = 2131558836;
         public static int view_contact = 2131558837;
         public static int view_diffusion_carrousel_card = 2131558838;
+        public static int view_error = 2131558894;
         public static int view_favourite_card = 2131558839;
         public static int view_headline_interaction_card = 2131558840;
         public static int view_headlines_loader = 2131558841;
@@ -1148,6 +1170,9 @@ public final class R {
         public static int alarms_days_thursday = 2131951705;
         public static int alarms_days_tuesday = 2131951706;
         public static int alarms_days_wednesday = 2131951707;
+        public static int alarms_next_alarm_what = 2131952720;
+        public static int alarms_next_alarm_when = 2131952719;
+        public static int alarms_no_alarm = 2131952718;
         public static int alarms_stream_actualities = 2131951708;
         public static int alarms_stream_favorites = 2131951709;
         public static int alarms_stream_live = 2131951710;
@@ -1276,6 +1301,8 @@ public final class R {
         public static int error_external_link = 2131952174;
         public static int error_loading_description = 2131952176;
         public static int error_loading_title = 2131952177;
+        public static int error_message_default = 2131952716;
+        public static int error_message_no_network = 2131952717;
         public static int error_retry = 2131952180;
         public static int exit_download_button_text = 2131952183;
         public static int exit_open_button_text = 2131952184;
@@ -1399,6 +1426,7 @@ public final class R {
         public static int program_toolbar_title = 2131952509;
         public static int project_id = 2131952510;
         public static int pv_accessibility_expanded_more_action = 2131952511;
+        public static int search_diffusion_load_more = 2131952721;
         public static int search_diffusion_section_title = 2131952592;
         public static int search_show_load_more = 2131952594;
         public static int search_show_section_title = 2131952595;
