@@ -31,11 +31,12 @@ class DiffusionDataRepository @Inject constructor(
      * are applied in one place.
      */
     override fun getDiffusionWithHistory(
-        diffusionEntity: Diffusion,
+        diffusionEntity: Diffusion?,
         nowTimeInMillis: Long,
         checkRestrictions: Boolean,
         externalApiBaseUrl: String
-    ): DiffusionDto {
+    ): DiffusionDto? {
+        diffusionEntity ?: return null
         val history = historyDatastore.getDiffusionHistory(diffusionEntity.id)
         val aodTimeshiftExtraSeconds = diffusionDatastore.getAodTimeshiftExtraSeconds()
 
@@ -83,7 +84,7 @@ class DiffusionDataRepository @Inject constructor(
      */
     override fun getDiffusionWithHistory(
         diffusionId: String,
-        showId: String?,
+        showId: String,
         nowTimeInMillis: Long,
         checkRestrictions: Boolean,
         externalApiBaseUrl: String
@@ -95,7 +96,7 @@ class DiffusionDataRepository @Inject constructor(
             nowTimeInMillis,
             checkRestrictions,
             externalApiBaseUrl
-        )
+        )!!
     }
 
     /**
@@ -106,7 +107,7 @@ class DiffusionDataRepository @Inject constructor(
         diffusionId: String,
         nowTimeInMillis: Long,
         externalApiBaseUrl: String,
-    ): DiffusionDto {
+    ): DiffusionDto? {
         val diffusion = diffusionDatastore.getDiffusionById(diffusionId)
 
         return getDiffusionWithHistory(
@@ -125,10 +126,10 @@ class DiffusionDataRepository @Inject constructor(
      * is always UNAVAILABLE, so callers must not use this result to decide playback.
      */
     override fun getDiffusionById(
-        diffusionId: String,
+        diffusionId: String?,
         showId: String?,
         externalApiBaseUrl: String,
-    ): DiffusionDto {
+    ): DiffusionDto? {
         val diffusionEntity = diffusionDatastore.getDiffusion(diffusionId, showId)
 
         return diffusionMapper.fromEntity(
@@ -150,7 +151,7 @@ class DiffusionDataRepository @Inject constructor(
         date: Long,
         externalApiBaseUrl: String,
     ) = diffusionDatastore.getDiffusionsByShowsAfterDate(showId, limit, orderByAscending, date)
-        .map { diffusionEntity ->
+        .mapNotNull { diffusionEntity ->
             getDiffusionWithHistory(
                 diffusionEntity,
                 date,
@@ -163,12 +164,12 @@ class DiffusionDataRepository @Inject constructor(
      * datastore result gives an empty list.
      */
     override suspend fun getLatestDiffusionsWithHistory(
-        showIds: List<String>,
+        showIds: List<String?>,
         limit: Int,
         nowTimeInMillis: Long,
         externalApiBaseUrl: String,
-    ) = diffusionDatastore.getLatestDiffusionsByShowIds(showIds, limit)
-        .map { diffusionEntity ->
+    ): List<DiffusionDto>? = diffusionDatastore.getLatestDiffusionsByShowIds(showIds.filterNotNull(), limit)
+        .mapNotNull { diffusionEntity ->
             getDiffusionWithHistory(
                 diffusionEntity,
                 nowTimeInMillis,
@@ -184,13 +185,13 @@ class DiffusionDataRepository @Inject constructor(
      */
     override fun getDiffusionsByShowWithHistory(
         showId: String,
-        offset: Int,
         limit: Int,
+        offset: Int,
         nowTimeInMillis: Long,
         externalApiBaseUrl: String,
-    ): List<DiffusionDto> {
-        return diffusionDatastore.getDiffusionsByShow(showId, offset, limit)
-            .map {
+    ): List<DiffusionDto>? {
+        return diffusionDatastore.getDiffusionsByShow(showId, limit, offset)
+            .mapNotNull {
                 getDiffusionWithHistory(
                     diffusionEntity = it,
                     nowTimeInMillis,
@@ -210,9 +211,9 @@ class DiffusionDataRepository @Inject constructor(
         orderByAscending: Boolean?,
         nowTimeInMillis: Long,
         externalApiBaseUrl: String,
-    ): List<DiffusionDto> {
+    ): List<DiffusionDto>? {
         return diffusionDatastore.getDiffusionsByShow(showId, publishedOnly, limit, orderByAscending)
-            .map {
+            .mapNotNull {
                 getDiffusionWithHistory(
                     diffusionEntity = it,
                     nowTimeInMillis,
@@ -226,15 +227,15 @@ class DiffusionDataRepository @Inject constructor(
      * publishedOnly, limit or ordering is handled.
      */
     override fun getDiffusionsByShowsWithHistory(
-        showIds: List<String>,
+        showIds: List<String?>?,
         publishedOnly: Int?,
         limit: Int?,
         orderByAscending: Boolean?,
         nowTimeInMillis: Long,
         externalApiBaseUrl: String,
-    ): List<DiffusionDto> {
-        return diffusionDatastore.getDiffusionsByShows(showIds, publishedOnly, limit, orderByAscending)
-            .map {
+    ): List<DiffusionDto>? {
+        return diffusionDatastore.getDiffusionsByShows(showIds.orEmpty().filterNotNull(), publishedOnly, limit, orderByAscending)
+            .mapNotNull {
                 getDiffusionWithHistory(
                     diffusionEntity = it,
                     nowTimeInMillis,
@@ -252,12 +253,12 @@ class DiffusionDataRepository @Inject constructor(
         endTime: Long,
         nowTimeInMillis: Long,
         externalApiBaseUrl: String,
-    ): List<DiffusionDto> = diffusionDatastore.getTopDiffusionsPlayed(
+    ): List<DiffusionDto>? = diffusionDatastore.getTopDiffusionsPlayed(
         STATION_INTER_SHORT_NAME,
         limit,
         startTime,
         endTime
-    ).map { getDiffusionWithHistory(it, nowTimeInMillis, externalApiBaseUrl = externalApiBaseUrl) }
+    ).mapNotNull { getDiffusionWithHistory(it, nowTimeInMillis, externalApiBaseUrl = externalApiBaseUrl) }
 
     companion object {
         /**

@@ -82,6 +82,9 @@ class RemoteConfigDatastore @Inject constructor(
      */
     val isRatingEnable: Boolean
         get() = firebaseRemoteConfig.getBoolean(FIREBASE_RATING_KEY)
+
+    val isLigatusEnable: Boolean
+        get() = firebaseRemoteConfig.getBoolean(FIREBASE_LIGATUS_KEY)
     val diffusionsByShowLimit: Int
         get() = firebaseRemoteConfig.getDouble(FIREBASE_DIFFUSIONS_BY_SHOW_LIMIT_KEY).toInt()
     val weeklyShowRestrictionDays: Int
@@ -232,6 +235,7 @@ class RemoteConfigDatastore @Inject constructor(
         const val FIREBASE_POPULAR_SEARCH_KEY = "popular_search"
         const val FIREBASE_AVAILABLE_LIVE_VIDEO_SHOW_IDS_KEY = "available_live_video_show_ids"
         const val FIREBASE_RATING_KEY = "rating_enable"
+        const val FIREBASE_LIGATUS_KEY = "ligatus_enable"
         const val FIREBASE_DIFFUSIONS_BY_SHOW_LIMIT_KEY = "diffusions_by_show_limit"
         const val FIREBASE_WEEKLY_SHOW_RESTRICTION_DAYS = "weekly_aod_restriction_days"
         const val FIREBASE_DAILY_SHOW_RESTRICTION_DAYS = "daily_aod_restriction_days"

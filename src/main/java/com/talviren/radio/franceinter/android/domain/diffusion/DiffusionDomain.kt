@@ -3,10 +3,12 @@ package com.talviren.radio.franceinter.android.domain.diffusion
 import android.content.Context
 import android.util.Log
 
+import com.talviren.android.cruiserapi.bodymarkdown.model.MarkdownEmbedAudio
 import com.talviren.android.markdown.MarkdownRenderer
 import com.talviren.radio.franceinter.android.data.diffusion.DiffusionDatastore
 import com.talviren.radio.franceinter.android.data.exception.DataException
 import com.talviren.radio.franceinter.android.data.localembed.LocalEmbedDatastore
+import com.talviren.radio.franceinter.android.domain.buildconfig.BuildConfigRepository
 import com.talviren.radio.franceinter.android.domain.diffusion.event.GetDiffusionBodySucceedEvent
 import com.talviren.radio.franceinter.android.domain.diffusion.event.GetDiffusionCallEvent
 import com.talviren.radio.franceinter.android.domain.diffusion.event.GetDiffusionFailedEvent
@@ -39,7 +41,8 @@ class DiffusionDomain(
         private val favouriteShowDomain: FavouriteShowDomain,
         private val serverClockDomain: ServerClockDomain,
         private val markdownRenderer: MarkdownRenderer,
-        private val diffusionDtoMapper: DiffusionDto.Mapper
+        private val diffusionDtoMapper: DiffusionDto.Mapper,
+        private val buildConfigRepository: BuildConfigRepository
 ) {
     companion object {
         private val LOG_TAG = DiffusionDomain::class.java.simpleName
@@ -61,7 +64,9 @@ class DiffusionDomain(
             val diffusion = diffusionDatastore.getDiffusion(event.diffusionId, "400x400")
             val diffusionHistory = historyRepository.getDiffusionHistory(event.diffusionId)
 
-            val diffusionDto = diffusionDtoMapper.fromEntity(diffusion, diffusionHistory, diffusionDatastore.aodTimeshiftExtraSeconds)
+            val externalApiEndPoint = buildConfigRepository.externalApiEndPoint
+            val diffusionDto = diffusionRepository.getDiffusionWithHistory(diffusion, serverClockDomain.serverSyncTimeMillis, externalApiEndPoint = externalApiEndPoint)
+                    ?: throw DomainException(null, null)
 
             val serverDeltaMillis = serverClockDomain.serverDeltaMillis
 
@@ -80,9 +85,9 @@ class DiffusionDomain(
 
             // Post diffusion information - If body is null we set it as "" to generate at least an empty html
             val bodyMarkdown = MarkdownUtils.clearHtmlFromUnwantedEmbed(diffusion.bodyMarkdown)
-            val embeds = diffusion.embeds
+            val embeds = diffusionDto.embedsDto
             val blackList = EmbedUtils.getBlackListFromLocalDatastoreFormat(localEmbedDatastore.localEmbedBlacklist)
-            val embedsForMarkdownsRenderer = MarkdownUtils.getEmbedsForMarkdownsRenderer(embeds, context)
+            val embedsForMarkdownsRenderer = MarkdownUtils.getEmbedsForMarkdownsRenderer(externalApiEndPoint, embeds, context)
 
             // A null body or path becomes an empty string, so the renderer still produces at least
             // an empty html page.
@@ -91,7 +96,7 @@ class DiffusionDomain(
             eventBus.post(GetDiffusionBodySucceedEvent(
                     diffusionDto,
                     htmlData,
-                    if (embeds == null) null else MarkdownUtils.generateAudioMarkdownEmbedMap(embeds.audios)))
+                    if (embeds == null) null else HashMap<String?, MarkdownEmbedAudio>(MarkdownUtils.generateAudioMarkdownEmbedMap(embeds.audios))))
         } catch (e: DataException) {
             // The failed event carries the requested id so subscribers can tell which request
             // failed.
@@ -108,7 +113,9 @@ class DiffusionDomain(
         Log.v(LOG_TAG, "onEvent: " + event.toString())
         try {
             // Post diffusion information
-            val diffusions = diffusionRepository.getDiffusionsByShowWithHistory(event.showId, event.limit)
+            val diffusions = diffusionRepository.getDiffusionsByShowWithHistory(event.showId, event.limit,
+                    serverTimeInMillis = serverClockDomain.serverSyncTimeMillis,
+                    externalApiEndPoint = buildConfigRepository.externalApiEndPoint).orEmpty()
             // This list is unfiltered and always reports no further items.
             eventBus.post(GetDiffusionsByShowSucceedEvent(
                     diffusions,
@@ -128,10 +135,12 @@ class DiffusionDomain(
             // compares against it in seconds; the local device clock may differ from the server.
             val timeNowSec = serverClockDomain.serverSyncTimeMillis / 1000L
             // Post diffusion information, keeping only the other diffusions that are finished
-            val getDiffusionsByShowWithHistory = diffusionRepository.getDiffusionsByShowWithHistory(event.showId, event.pageSize, event.currentOffset)
+            val getDiffusionsByShowWithHistory = diffusionRepository.getDiffusionsByShowWithHistory(event.showId, event.pageSize, event.currentOffset,
+                    serverTimeInMillis = serverClockDomain.serverSyncTimeMillis,
+                    externalApiEndPoint = buildConfigRepository.externalApiEndPoint).orEmpty()
             // The copy drops the diffusion currently being shown and any that have not yet
             // finished at timeNowSec.
-            val filteredGetDiffusionsByShowWithHistory = getDiffusionsByShowWithHistory.filterTo(mutableListOf()) { diffusion -> DiffusionUtils.isOtherDiffusionAndFinished(diffusion, event.diffusionId, timeNowSec) }
+            val filteredGetDiffusionsByShowWithHistory = getDiffusionsByShowWithHistory.filterTo(mutableListOf()) { diffusion -> DiffusionUtils.isOtherDiffusionAndFinished(diffusion, event.diffusionId) && (diffusion.endTimeMs ?: 0L) / 1000L <= timeNowSec }
             // Consider that there are more items in case the response exactly fits the page size. Probably this is an approximation.
             val hasMoreItems = getDiffusionsByShowWithHistory.size > 0 && getDiffusionsByShowWithHistory.size % event.pageSize == 0
             eventBus.post(GetDiffusionsByShowSucceedEvent(

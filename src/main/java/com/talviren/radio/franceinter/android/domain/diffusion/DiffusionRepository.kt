@@ -101,9 +101,9 @@ interface DiffusionRepository {
     @Throws(DataException::class)
     suspend fun getTopDiffusionsPlayed(
         showLimitNumber: Int,
-        serverTimeInMillis: Long,
         startTime: Long,
         endTime: Long,
+        serverTimeInMillis: Long,
         externalApiEndPoint: String,
     ): List<DiffusionDto>?
 

@@ -141,12 +141,11 @@ class DiffusionUseCase @Inject constructor(
         // repository's getDiffusionsByShowLimit value.
         return diffusionRepository.getDiffusionsByShowWithHistory(
             showId = showId,
-            limit = diffusionRepository.getDiffusionsByShowLimit(),
+            maxDiffusionCount = diffusionRepository.getDiffusionsByShowLimit(),
             offset = limit,
-            refreshIfOldDiffusion = refreshDiffusionsIfOld,
-            serverTimeProvider = serverClock,
-            externalApiEndpoint = externalApiEndPoint,
-        )
+            serverTimeInMillis = serverClock,
+            externalApiEndPoint = externalApiEndPoint,
+        ).orEmpty()
     }
 
     @Throws(DomainException::class)
@@ -160,7 +159,7 @@ class DiffusionUseCase @Inject constructor(
             val itemList =
                 ActualityBlockItemUtils.generateDiffusionBlockItemListShow(
                     null,
-                    diffusions = diffusions,
+                    newDiffusionList = diffusions,
                 )
             // A batch counts as the last page once it holds at least one less than the repository
             // page limit; with a limit of 20, any batch of 19 or more sets hasReachedLastPage to
@@ -214,11 +213,11 @@ class DiffusionUseCase @Inject constructor(
         val allDiffusions =
             diffusionRepository.getDiffusionsByShowWithHistory(
                 showId = showId,
-                limit = OTHERS_DIFFUSIONS_PAGE_SIZE,
+                maxDiffusionCount = OTHERS_DIFFUSIONS_PAGE_SIZE,
                 offset = limit,
-                serverTimeProvider = serverClock,
-                externalApiEndpoint = externalApiEndPoint,
-            )
+                serverTimeInMillis = serverClock,
+                externalApiEndPoint = externalApiEndPoint,
+            ).orEmpty()
         val otherDiffusions: MutableList<DiffusionDto> = mutableListOf()
         allDiffusions.forEach {
             // Only diffusions other than diffusionId that have finished are kept; the order from
@@ -261,7 +260,7 @@ class DiffusionUseCase @Inject constructor(
                 yesterdayTimestamps.second,
                 serverClockDatastore.serverSyncTimeMillis(),
                 externalApiEndPoint,
-            )
+            ).orEmpty()
         } catch (e: DataException) {
             throw DomainException(cause = e)
         }

@@ -3,6 +3,7 @@ package com.talviren.radio.franceinter.android.domain.favouriteshow
 import android.util.Log
 import com.talviren.radio.franceinter.android.data.favouriteshow.FavouriteShowDatastore
 import com.talviren.radio.franceinter.android.domain.analytic.event.TrackFavouriteShowActionEvent
+import com.talviren.radio.franceinter.android.domain.favouriteshow.enums.FavouriteShowType
 import com.talviren.radio.franceinter.android.domain.favouriteshow.event.UpdateFavouriteShowCallEvent
 import com.talviren.radio.franceinter.android.domain.favouriteshow.event.UpdateFavouriteShowSucceedEvent
 import com.talviren.radio.franceinter.android.domain.rating.event.RatingMajorActionDoneEvent
@@ -47,6 +48,12 @@ constructor(private val eventBus: EventBus,
     }
 
     //endregion
+
+    /** ON or OFF for a show id, UNAVAILABLE when there is no id (no favourite control then). */
+    fun getFavouriteShowType(showId: String?): FavouriteShowType =
+        if (showId.isNullOrEmpty()) FavouriteShowType.UNAVAILABLE
+        else if (favouriteShowDatastore.isShowFavourite(showId)) FavouriteShowType.ON
+        else FavouriteShowType.OFF
 
     //region COMPANION
 

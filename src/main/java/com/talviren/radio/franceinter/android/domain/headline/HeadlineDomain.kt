@@ -43,7 +43,7 @@ class HeadlineDomain(
 
         // Sections follow the remote config position order. A null config yields no sections, so
         // the check below throws.
-        val orderedSections = remoteConfigDatastore.headlineInfos?.sortedBy {
+        val orderedSections = remoteConfigDatastore.getHeadlineInfos()?.sortedBy {
             it.position
         }
         orderedSections?.mapNotNull {
@@ -136,7 +136,7 @@ class HeadlineDomain(
             null,
             historyRepository.getActualitiesWithDiffusionHistory(
                 actualitiesFilterByThemes,
-                diffusionRepository.aODTimeshiftExtraSeconds,
+                diffusionRepository.getAODTimeshiftExtraSeconds(),
                 serverSyncTimeInMillis,
                 endPoint
             ).take(SECTION_NB_ITEMS),
@@ -156,7 +156,7 @@ class HeadlineDomain(
         val actualites = HighlightUtils.getActualitiesFromHighlight(highlight, SECTION_NB_ITEMS)
         val serverSyncTimeInMillis = serverClockRepository.serverSyncTimeMillis()
 
-        val updatedActualities = historyRepository.getActualitiesWithDiffusionHistory(actualites, diffusionRepository.aODTimeshiftExtraSeconds, serverSyncTimeInMillis, endPoint)
+        val updatedActualities = historyRepository.getActualitiesWithDiffusionHistory(actualites, diffusionRepository.getAODTimeshiftExtraSeconds(), serverSyncTimeInMillis, endPoint)
 
         // Sections with no highlighted items are dropped here, so the caller never receives an
         // empty highlight section.
@@ -179,7 +179,7 @@ class HeadlineDomain(
      * For events, a non-empty highlight title wins. Otherwise a blank defined title falls back to
      * the enum's string resource, so the result is never null in practice.
      */
-    fun titleHighLightSection(definedTitle: String?, highlightTitle: String?, sectionTitleResId: Int, isEvent: Boolean): String? =
+    fun titleHighLightSection(definedTitle: String?, highlightTitle: String?, sectionTitleResId: Int, isEvent: Boolean): String =
         if (isEvent && !highlightTitle.isNullOrEmpty()) {
             highlightTitle
         } else if (definedTitle.isNullOrBlank()) {
@@ -208,7 +208,7 @@ class HeadlineDomain(
     }
 
     private fun getHeadlineSectionToRequests(): List<HeadlineSectionToRequest>? {
-        return remoteConfigDatastore.headlineInfos?.sortedBy {
+        return remoteConfigDatastore.getHeadlineInfos()?.sortedBy {
             it.position
         }?.mapNotNull {
             getHeadlineSectionToRequestByKey(it.category)

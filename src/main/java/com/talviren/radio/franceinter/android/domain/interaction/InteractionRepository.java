@@ -54,9 +54,9 @@ public interface InteractionRepository {
   ) throws DataException;
 
   /**
-   * Pair is raw here, so element types are not checked at compile time.
+   * Each pair holds a show first and its next interaction second.
    */
-  Object getNextInteractionByShows(Continuation<? super List<Pair>> continuation);
+  Object getNextInteractionByShows(Continuation<? super List<Pair<VoxmShowDto, InteractionDto>>> continuation);
 
   Object communicationMigrationInteractionToWeb(
       String interactionId,

@@ -1,8 +1,7 @@
 package com.talviren.radio.franceinter.android.domain.push
 
 import com.batch.android.json.JSONObject
-import com.google.firebase.crashlytics.ktx.crashlytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.talviren.radio.franceinter.android.domain.exception.DomainException
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -47,7 +46,7 @@ class ParsePushUseCase @Inject constructor() {
 
             return CalendarEventDto(title, description, startDateMs, endDateMs, location)
         } catch (exception: IllegalArgumentException) {
-            Firebase.crashlytics.recordException(exception)
+            FirebaseCrashlytics.getInstance().recordException(exception)
             throw DomainException(cause = exception)
         }
     }

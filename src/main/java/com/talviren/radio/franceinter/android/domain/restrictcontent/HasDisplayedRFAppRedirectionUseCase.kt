@@ -15,7 +15,7 @@ class HasDisplayedRFAppRedirectionUseCase @Inject constructor(
      * either missing gives false.
      */
     fun isRFInstalledAndRedirectionDisplayed(): Boolean {
-        return isTalviRenAppInstalled(packageManager) &&
+        return packageManager.isTalviRenAppInstalled() &&
             preferencesDatastore.hasDisplayedExitDialog()
     }
 }

@@ -66,10 +66,10 @@ class SearchUseCase @Inject constructor(
         }
         // A null diffusion list from the filter becomes an empty list, so the result never holds
         // null.
-        val diffusionList = diffusions?.map {
+        val diffusionList = diffusions?.mapNotNull {
             diffusionRepository.getDiffusionWithHistory(
                 diffusion = it,
-                serverSyncTimeMillis = syncTimeMillis,
+                serverTimeInMillis = syncTimeMillis,
                 externalApiEndPoint = externalApiEndpoint
             )
         } ?: emptyList()

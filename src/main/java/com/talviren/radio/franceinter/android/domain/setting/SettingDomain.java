@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.talviren.radio.franceinter.android.data.exception.DataException;
 import com.talviren.radio.franceinter.android.data.setting.SettingDatastore;
-import com.talviren.radio.franceinter.android.data.setting.entity.AppSettingsEntity;
+import com.talviren.radio.franceinter.android.data.setting.AppSettings;
 import com.talviren.radio.franceinter.android.domain.analytic.tracker.CrashlyticsTracker;
 import com.talviren.radio.franceinter.android.domain.setting.event.GetAutoStartLiveStatusCallEvent;
 import com.talviren.radio.franceinter.android.domain.setting.event.GetAutoStartLiveStatusSucceedEvent;
@@ -61,7 +61,7 @@ public class SettingDomain {
         // Only the quality update is kept; the entity returned by the datastore is changed and
         // then the saved values are re-read by posting a call event.
         try {
-            AppSettingsEntity appSettings = settingDatastore.getAppSettings();
+            AppSettings appSettings = settingDatastore.getAppSettings();
             appSettings.setAudioQualityWifiNetwork(event.audioQuality);
             // Re-posting the read event makes the wifi and mobile quality values be published
             // again after every change.
@@ -76,7 +76,7 @@ public class SettingDomain {
     public void onEvent(UpdateMobileNetworkQualityCallEvent event) {
         Log.v(LOG_TAG, "onEvent: " + event);
         try {
-            AppSettingsEntity appSettings = settingDatastore.getAppSettings();
+            AppSettings appSettings = settingDatastore.getAppSettings();
             appSettings.setAudioQualityMobileNetwork(event.audioQuality);
             eventBus.post(new GetSavedQualityCallEvent());
         } catch (DataException e) {
@@ -89,7 +89,7 @@ public class SettingDomain {
     public void onEvent(GetSavedQualityCallEvent event) {
         Log.v(LOG_TAG, "onEvent: " + event);
         try {
-            AppSettingsEntity appSettings = settingDatastore.getAppSettings();
+            AppSettings appSettings = settingDatastore.getAppSettings();
             // Qualities travel as enum ordinals, so reordering the enum constants changes what
             // receivers decode; a null quality here throws a NullPointerException that is not
             // caught.

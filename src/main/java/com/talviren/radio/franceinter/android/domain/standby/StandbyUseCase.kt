@@ -13,10 +13,14 @@ class StandbyUseCase @Inject constructor(
 ) {
 
     var standbyActivated: Boolean
-        get() = standbyRepository.getStandbyActivated()
-        set(value) = standbyRepository.setStandbyActivated(value)
+        get() = standbyRepository.standbyActivated
+        set(value) {
+            standbyRepository.standbyActivated = value
+        }
 
     var standbyTimeMillis: Long
-        get() = standbyRepository.getStandbyTimeMillis()
-        set(value) = standbyRepository.setStandbyTimeMillis(value)
+        get() = standbyRepository.standbyTimeMillis
+        set(value) {
+            standbyRepository.standbyTimeMillis = value
+        }
 }

@@ -2,6 +2,8 @@ package com.talviren.radio.franceinter.android.domain.step;
 
 import androidx.core.util.Pair;
 
+import com.talviren.android.cruiserapi.publicapi.model.Step;
+
 import com.talviren.radio.franceinter.android.data.exception.DataException;
 import com.talviren.radio.franceinter.android.data.serverclock.ServerClockDatastore;
 import com.talviren.radio.franceinter.android.data.step.StepDatastore;
@@ -14,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Finds the step playing at a given time. It keeps the last fetched list as a cache and refetches
@@ -94,7 +97,7 @@ public class CruiserStepDomain implements StepDomain {
 
                 // This replaces the whole cache with the new window. Earlier steps outside it are
                 // dropped.
-                ArrayList<StepDto> nextStepList = stepDatastore.getStepsForTimeRange((Date) period.first, (Date) period.second, STEP_LIMIT, STEP_OFFSET);
+                List<Step> nextStepList = stepDatastore.getStepsForTimeRange((Date) period.first, (Date) period.second, STEP_LIMIT, STEP_OFFSET);
                 int aodTimeshiftExtraSeconds = diffusionRepository.getAODTimeshiftExtraSeconds();
                 listSteps = stepDtoMapper.fromSteps(nextStepList, aodTimeshiftExtraSeconds, serverClockMillis, endpoint);
                 // The field now holds the same list object, so the sort below also orders the

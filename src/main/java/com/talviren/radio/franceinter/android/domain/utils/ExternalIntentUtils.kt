@@ -158,6 +158,7 @@ object ExternalIntentUtils {
      * @param uriData uri containing the data to be sent
      * @return true if an application is available to send an email
      */
+    @JvmStatic
     fun hasApplicationToSendEmail(context: Context, uriData: Uri?): Boolean {
         // Resolves ACTION_SENDTO against the given Uri; a true result does not check ACTION_SEND
         // used by getEmailIntent.

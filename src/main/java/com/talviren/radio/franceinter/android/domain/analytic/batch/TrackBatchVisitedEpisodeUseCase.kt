@@ -20,11 +20,9 @@ class TrackBatchVisitedEpisodeUseCase @Inject constructor(
             // The server-synchronised clock is read here, not the device clock, so the lookup is
             // keyed to server time.
             val serverDateTimeMillis = serverClockRepository.serverSyncTimeMillis()
-            val diffusion = diffusionRepository.getDiffusionWithHistory(
-                diffusionId = episodeId,
-                serverDateTimeMillis = serverDateTimeMillis,
-                baseUrl = baseUrl
-            )
+            val diffusion = episodeId?.let {
+                diffusionRepository.getDiffusionWithHistory(it, serverDateTimeMillis, baseUrl)
+            }
             // A null diffusion, show or theme still sends the event, with whatever slugify returns
             // for null.
             val showSlug = AnalyticUtils.slugify(diffusion?.show?.title)

@@ -39,7 +39,7 @@ class TrackDiffusionViewScreenUseCase @Inject constructor(
                 diffusionId,
                 null,
                 externalApiEndPoint
-            )
+            ) ?: return
             // The diffusion name carries its broadcast date when known
             var diffusionName = AnalyticUtils.slugify(diffusion.title)
             // With no start time the name stays as the bare slug and gets no date suffix.
@@ -83,7 +83,7 @@ class TrackDiffusionViewScreenUseCase @Inject constructor(
                     taxonomies,
                     FeatureDomain.EMPTY,
                     AdEmplacementDetail.Empty,
-                    Format.CustomFormat(diffusion.startTimeMs?.timestampToString(pattern = "yyyyMMdd") ?: String.empty()),
+                    Format.CustomFormat(diffusion.startTimeMs?.let { timestampToString(it, pattern = "yyyyMMdd") } ?: String.empty()),
                     DIFFUSIONS_VARIANT,
                     AnalyticUtils.slugify(diffusion.title),
                     String.empty()

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
  * config and sends it through the parent use case.
  */
 class TrackExitRestrictedDiffusionUseCase @Inject constructor(
-    bus: EventBus?,
+    bus: EventBus,
     private val context: Context,
     hasDisplayedExitDialogUseCase: HasDisplayedRFAppRedirectionUseCase
 ) : TrackRestrictedDiffusionUseCase(bus, context, hasDisplayedExitDialogUseCase) {
@@ -35,16 +35,16 @@ class TrackExitRestrictedDiffusionUseCase @Inject constructor(
         // The first value of the pair is the feature domain and the second is the detail. Both
         // come from the origin and the station.
         val tracking = getTrackingConfig(redirectionOrigin, stationId)
-        super.exec(
-            trackingClickConfig = TrackingClickConfig.getUseCaseEnumForTag(
+        exec(
+            config = TrackingClickConfig.getUseCaseEnumForTag(
                 tracking.first,
                 tracking.second,
                 Format.CustomFormat(formatPrefix)
             ),
-            showId = showId?.let { TrackingDataType(TrackingDataType.DataType.EMISSION, it) },
-            diffusionId = TrackingDataType(TrackingDataType.DataType.DIFFUSION, diffusionId),
-            column = column,
-            publisherUrl = publisherUrl
+            type = showId?.let { TrackingDataType(TrackingDataType.DataType.EMISSION, it) },
+            secondType = TrackingDataType(TrackingDataType.DataType.DIFFUSION, diffusionId),
+            value = column,
+            secondValue = getPublisherUrl()
         )
     }
 
@@ -52,6 +52,6 @@ class TrackExitRestrictedDiffusionUseCase @Inject constructor(
      * This is read on every call, so the URL follows whether the Radio France app is installed at
      * that moment. Installed means the popup opens it, otherwise the popup offers to install it.
      */
-    override val publisherUrl: String
-        get() = (if (context.packageManager.isTalviRenAppInstalled()) Url.PopupOpenRf else Url.PopupInstallRf).tag
+    override fun getPublisherUrl(): String =
+        (if (context.packageManager.isTalviRenAppInstalled()) Url.PopupOpenRf else Url.PopupInstallRf).tag
 }

@@ -87,5 +87,7 @@ class TrackScreenInteractionUseCase @Inject constructor(
     ) = when (event) {
         is EngageTrackingScreen -> trackInteractionScreen(event)
         is RfEngageTrackingClick -> trackInteractionClick(event, type, otherType, text)
+        // A Java interface, so the compiler cannot see that these two are all of its kinds
+        else -> Unit
     }.exhaustive
 }

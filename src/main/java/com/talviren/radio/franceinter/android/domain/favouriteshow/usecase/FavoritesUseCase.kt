@@ -47,7 +47,7 @@ class FavoritesUseCase
             return buildConfigRepository
                     .externalApiEndPoint
                     .let { externalApiEndPoint ->
-                        favouriteShowIds.takeIf { it.isNotEmpty() }
+                        getFavouriteShowIds().takeIf { it.isNotEmpty() }
                                 ?.let {
                                     // Page index is offset divided by limit; with offset 0 and
                                     // limit 100 this requests page 0.

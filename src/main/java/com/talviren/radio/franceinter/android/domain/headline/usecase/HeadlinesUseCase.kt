@@ -17,7 +17,7 @@ class HeadlinesUseCase @Inject constructor() {
     lateinit var headlineDomain: HeadlineDomain
 
     suspend fun getHeadlineThemesUseCase(): List<BrowsableTheme> {
-        return headlineDomain.getHeadlineThemes()
+        return headlineDomain.getHeadlineThemes().orEmpty()
     }
 
     /**

@@ -45,7 +45,8 @@ constructor(
 
         val apiEndpoint = buildConfigRepository.getExternalApiEndPoint()
 
-        val period = ProgramsScheduleUtils.getPeriodDay(startTime)
+        val period = startTime?.let { ProgramsScheduleUtils.getPeriodDay(it) }
+            ?: ProgramsScheduleUtils.getPeriodDay(Date())
         // Integer division maps the item offset to a page index; e.g. offset 250 with pageSize 100
         // gives page 2.
         val pageIndex = offset / pageSize

@@ -17,10 +17,10 @@ class StationItemMapper @Inject constructor(
 ) {
     fun from(from: AlarmStationStream): StationItemDto {
         return StationItemDto(
-            catchUpDrawable = R.drawable.ic_france_inter,
-            liveStationColor = ContextCompat.getColor(context, R.color.redFranceInter),
+            iconResId = R.drawable.ic_france_inter,
+            iconBackgroundColor = ContextCompat.getColor(context, R.color.redFranceInter),
             description = description(from),
-            streamSlug = from.name,
+            customValue = from.name,
             theme = Theme.INTER,
         )
     }
