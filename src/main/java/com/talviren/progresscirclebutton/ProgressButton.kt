@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.talviren.progresscirclebutton.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
-import com.talviren.progresscirclebutton.utils.AnimatedVectorDrawableUtils
+import com.talviren.radio.franceinter.android.ui.utils.AnimatedVectorDrawableUtils
 
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
@@ -39,7 +39,8 @@ abstract class ProgressButton<T : ImageView> @JvmOverloads constructor(context: 
 
     protected lateinit var loadingImageView: AppCompatImageView
 
-    private var imageType: Enum<EasyAnimatedVectorDrawable.Type>? = null
+    @JvmField
+    protected var imageType: Enum<EasyAnimatedVectorDrawable.Type>? = null
 
     /********************
      * Loading features *
@@ -47,33 +48,41 @@ abstract class ProgressButton<T : ImageView> @JvmOverloads constructor(context: 
 
     private var backgroundColorDuringLoading = 0
 
-    private var loadingColor = 0
+    @JvmField
+    protected var loadingColor = 0
 
     /*****************************
      * Progress-related features *
      *****************************/
 
-    private var progress = 0
+    @JvmField
+    protected var progress = 0
 
-    private var progressMax = 0
+    @JvmField
+    protected var progressMax = 0
 
-    private var progressReversed = false
+    @JvmField
+    protected var progressReversed = false
 
     private val isLoading = AtomicBoolean(false)
 
     private val isProgressEnabled = AtomicBoolean(true)
 
-    private var progressColor = 0
+    @JvmField
+    protected var progressColor = 0
 
-    private var progressBackgroundColor = 0
+    @JvmField
+    protected var progressBackgroundColor = 0
 
     private var backgroundColorWithProgress = 0
 
     private var backgroundColorWithoutProgress = 0
 
-    private var imageTintColorWithProgress = 0
+    @JvmField
+    protected var imageTintColorWithProgress = 0
 
-    private var imageTintColorWithoutProgress = 0
+    @JvmField
+    protected var imageTintColorWithoutProgress = 0
 
     private val progressPaint = Paint().apply {
         style = Paint.Style.STROKE

@@ -72,10 +72,10 @@ open class ProgressCircleButton @JvmOverloads constructor(
             progressColor = ta.getColor(R.styleable.ProgressCircleButton_pcb_progressColor, Color.BLACK)
             progressBackgroundColor = ta.getColor(R.styleable.ProgressCircleButton_pcb_progressBackgroundColor, Color.TRANSPARENT)
 
-            isProgressEnabled = ta.getBoolean(R.styleable.ProgressCircleButton_pcb_progressEnabled, true)
+            setProgressEnabled(ta.getBoolean(R.styleable.ProgressCircleButton_pcb_progressEnabled, true))
             progress = ta.getInt(R.styleable.ProgressCircleButton_pcb_progress, 0)
             progressMax = ta.getInt(R.styleable.ProgressCircleButton_pcb_progressMax, 100)
-            isProgressReversed = ta.getBoolean(R.styleable.ProgressCircleButton_pcb_progressReversed, false)
+            progressReversed = ta.getBoolean(R.styleable.ProgressCircleButton_pcb_progressReversed, false)
 
             imageTintColorWithoutProgress = ta.getColor(R.styleable.ProgressCircleButton_pcb_imageTintColorWithoutProgress, Color.BLACK)
             imageTintColorWithProgress = ta.getColor(R.styleable.ProgressCircleButton_pcb_imageTintColorWithProgress, Color.BLACK)
@@ -112,7 +112,7 @@ open class ProgressCircleButton @JvmOverloads constructor(
         super.setBackgroundColorWithoutProgress(color)
         // The tint is applied only when this color is the one currently shown: not loading and no
         // visible progress.
-        if (!isLoading && (!isProgressEnabled || progress <= 0)) {
+        if (!isLoading() && (!isProgressEnabled() || progress <= 0)) {
             ViewCompat.setBackgroundTintList(circleView, ColorStateList.valueOf(color))
         }
     }
@@ -120,7 +120,7 @@ open class ProgressCircleButton @JvmOverloads constructor(
     override fun setBackgroundColorWithProgress(color: Int) {
         super.setBackgroundColorWithProgress(color)
         // Progress counts as visible only when enabled and strictly above zero.
-        if (!isLoading && isProgressEnabled && progress > 0) {
+        if (!isLoading() && isProgressEnabled() && progress > 0) {
             ViewCompat.setBackgroundTintList(circleView, ColorStateList.valueOf(color))
         }
     }
@@ -131,7 +131,7 @@ open class ProgressCircleButton @JvmOverloads constructor(
             return // enforces non-transparent color during loading
         }
         super.setBackgroundColorDuringLoading(color)
-        if (isLoading) {
+        if (isLoading()) {
             ViewCompat.setBackgroundTintList(circleView, ColorStateList.valueOf(color))
         }
     }

@@ -63,10 +63,10 @@ open class ProgressFloatingActionButton @JvmOverloads constructor(
             progressColor = ta.getColor(R.styleable.ProgressFloatingActionButton_pfab_progressColor, Color.BLACK)
             progressBackgroundColor = ta.getColor(R.styleable.ProgressFloatingActionButton_pfab_progressBackgroundColor, Color.TRANSPARENT)
 
-            isProgressEnabled = ta.getBoolean(R.styleable.ProgressFloatingActionButton_pfab_progressEnabled, true)
+            setProgressEnabled(ta.getBoolean(R.styleable.ProgressFloatingActionButton_pfab_progressEnabled, true))
             progress = ta.getInt(R.styleable.ProgressFloatingActionButton_pfab_progress, 0)
             progressMax = ta.getInt(R.styleable.ProgressFloatingActionButton_pfab_progressMax, 100)
-            isProgressReversed = ta.getBoolean(R.styleable.ProgressFloatingActionButton_pfab_progressReversed, false)
+            progressReversed = ta.getBoolean(R.styleable.ProgressFloatingActionButton_pfab_progressReversed, false)
 
             imageTintColorWithoutProgress = ta.getColor(R.styleable.ProgressFloatingActionButton_pfab_imageTintColorWithoutProgress, Color.BLACK)
             imageTintColorWithProgress = ta.getColor(R.styleable.ProgressFloatingActionButton_pfab_imageTintColorWithProgress, Color.BLACK)
@@ -88,7 +88,7 @@ open class ProgressFloatingActionButton @JvmOverloads constructor(
         }
         super.setBackgroundColorWithoutProgress(color)
         // The tint changes only when this state's color is the one on screen.
-        if (!isLoading && (!isProgressEnabled || progress <= 0)) {
+        if (!isLoading() && (!isProgressEnabled() || progress <= 0)) {
             circleView.backgroundTintList = ColorStateList.valueOf(color)
         }
     }
@@ -99,7 +99,7 @@ open class ProgressFloatingActionButton @JvmOverloads constructor(
         }
         super.setBackgroundColorWithProgress(color)
         // Progress counts as shown only when enabled and above zero.
-        if (!isLoading && isProgressEnabled && progress > 0) {
+        if (!isLoading() && isProgressEnabled() && progress > 0) {
             circleView.backgroundTintList = ColorStateList.valueOf(color)
         }
     }
@@ -109,7 +109,7 @@ open class ProgressFloatingActionButton @JvmOverloads constructor(
             return // enforces non-transparent color during loading
         }
         super.setBackgroundColorDuringLoading(color)
-        if (isLoading) {
+        if (isLoading()) {
             circleView.backgroundTintList = ColorStateList.valueOf(color)
         }
     }

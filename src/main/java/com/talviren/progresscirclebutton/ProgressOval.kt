@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.talviren.progresscirclebutton.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
-import com.talviren.progresscirclebutton.utils.AnimatedVectorDrawableUtils
+import com.talviren.radio.franceinter.android.ui.utils.AnimatedVectorDrawableUtils
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -196,7 +196,7 @@ abstract class ProgressOval<T : ImageView> @JvmOverloads constructor(
         } else {
             // Wraps the listener in the lambda overload, which only forwards clicks whose view is
             // a ProgressOval.
-            setOnClickListener { v -> c.onClick(v) }
+            setOnClickListener { v: ProgressOval<*> -> c.onClick(v) }
         }
     }
 

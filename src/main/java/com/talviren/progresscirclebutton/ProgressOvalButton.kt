@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.talviren.progresscirclebutton.easyanimatedvectordrawable.EasyAnimatedVectorDrawable
-import com.talviren.progresscirclebutton.utils.AnimatedVectorDrawableUtils
+import com.talviren.radio.franceinter.android.ui.utils.AnimatedVectorDrawableUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ProgressOvalButton @JvmOverloads constructor(

@@ -1,5 +1,6 @@
 package com.lanrovo.cmp.models
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -17,6 +18,9 @@ class Vendor {
     var featureSpecialIds:List<Int> = listOf()
 
     var externalpurpose: List<Int> = listOf()
+
+    /** Set in the older vendor list for a vendor that left it. */
+    var deletedDate: String? = null
 
     /**
      * Every key read here is required; a missing key or a non-integer array element throws
@@ -101,6 +105,22 @@ class Vendor {
      * The parameter order differs from the field order, and featureSpIds and purposeSpIds are easy
      * to swap because both are List<Int>. The lists are stored as passed, not copied.
      */
+    /**
+     * A vendor of the older vendor list ("purposeIds", "legIntPurposeIds", "featureIds",
+     * "deletedDate"); the localized list, when given, supplies the name of the same id.
+     */
+    constructor(jsonObject: JSONObject, others: JSONArray?) {
+        id = jsonObject.getInt("id")
+        name = Purpose.localized(jsonObject, others).optString("name", jsonObject.getString("name"))
+        policyUrl = jsonObject.optString("policyUrl")
+        purposeIds = ids(jsonObject.optJSONArray("purposeIds"))
+        legIntPurposeIds = ids(jsonObject.optJSONArray("legIntPurposeIds"))
+        featureIds = ids(jsonObject.optJSONArray("featureIds"))
+        deletedDate = if (jsonObject.isNull("deletedDate")) null else jsonObject.optString("deletedDate", null)
+    }
+
+    private fun ids(array: JSONArray?): List<Int> = (0 until (array?.length() ?: 0)).map { array!!.getInt(it) }
+
     constructor(id : Int, name : String, policyUrl : String,
                 purposeIds : List<Int>,
                 legIntPurposeIds : List<Int>,

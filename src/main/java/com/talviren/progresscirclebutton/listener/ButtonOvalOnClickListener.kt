@@ -13,7 +13,7 @@ class ButtonOvalOnClickListener internal constructor(
      * unset actions, do nothing.
      */
     override fun invoke(progressOvalButton: ProgressOvalButton) {
-        val imageType = progressOvalButton.imageType
+        val imageType = progressOvalButton.getImageType()
         // There is no fallback here, unlike ButtonOnClickListener: an unset action simply ignores
         // the click.
         when {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.talviren.progresscirclebutton.ProgressButton;
+import com.talviren.progresscirclebutton.easyanimatedvectordrawable.EasyAnimatedVectorDrawable;
 import com.talviren.radio.franceinter.android.R;
 import com.talviren.radio.franceinter.android.domain.common.PlayerExpandedChangeEvent;
 import com.talviren.radio.franceinter.android.domain.diffusion.model.DiffusionDto;
@@ -116,7 +117,7 @@ public class DynamicProgressCircleButtonView extends Hilt_DynamicProgressCircleB
             DiffusionHistoryDto diffusionHistory = diffusion.getDiffusionHistory();
             // Progress is shown only for a started history entry with a positive duration and
             // position; otherwise the plain red button is shown.
-            if (diffusionHistory == null || !diffusionHistory.isStarted || diffusionHistory.duration <= 0.0F || diffusionHistory.currentPosition <= 0.0F) {
+            if (diffusionHistory == null || !diffusionHistory.isStarted() || diffusionHistory.getDuration() <= 0.0F || diffusionHistory.getCurrentPosition() <= 0.0F) {
                 setRedTheme();
             } else {
                 setProgressEnabled(true);
@@ -130,10 +131,10 @@ public class DynamicProgressCircleButtonView extends Hilt_DynamicProgressCircleB
                 setBackgroundColorWithoutProgress(ContextCompat.getColor(getContext(), R.color.white));
                 setBackgroundColorWithProgress(ContextCompat.getColor(getContext(), R.color.white));
 
-                setProgressMax((int) diffusionHistory.duration);
+                setProgressMax((int) diffusionHistory.getDuration());
                 // A listened entry shows a full ring; durations and positions are cast to int, so
                 // fractions are dropped.
-                setProgress((int) (diffusionHistory.isListened ? diffusionHistory.duration : diffusionHistory.currentPosition));
+                setProgress((int) (diffusionHistory.isListened() ? diffusionHistory.getDuration() : diffusionHistory.getCurrentPosition()));
             }
 
         }
@@ -207,7 +208,7 @@ public class DynamicProgressCircleButtonView extends Hilt_DynamicProgressCircleB
     }
 
     @Override
-    public void onClick(ProgressButton<?> button, Enum<?> buttonState) {
+    public void onClick(ProgressButton<?> button, Enum<EasyAnimatedVectorDrawable.Type> buttonState) {
         // Tapping pauses this diffusion if it is playing and resumes it if it is only selected.
         // Any other tap goes to the external play listener.
         if (isCurrentDiffusionPlaying()) {
@@ -243,7 +244,7 @@ public class DynamicProgressCircleButtonView extends Hilt_DynamicProgressCircleB
         // Only history for this button's own diffusion is applied, and it is written into the
         // diffusion object itself.
         if (diffusion != null && !TextUtils.isEmpty(diffusion.getId()) &&
-                diffusion.getId().equals(event.getDiffusionHistory().diffusionId)) {
+                diffusion.getId().equals(event.getDiffusionHistory().getDiffusionId())) {
             diffusion.setDiffusionHistory(event.getDiffusionHistory());
             updatePlayerStatus();
         }

@@ -16,6 +16,6 @@ class SuggestionTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     private val titleTextView: TextView = itemView.findViewById(R.id.title_text_view)
 
     fun bindView(suggestionTitle: SuggestionTitle) {
-        titleTextView.text = suggestionTitle.title
+        titleTextView.setText(suggestionTitle.title)
     }
 }

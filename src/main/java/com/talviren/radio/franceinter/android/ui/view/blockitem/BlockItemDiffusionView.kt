@@ -42,7 +42,7 @@ abstract class BlockItemDiffusionView @JvmOverloads constructor(
 
     open fun getFallbackResId() = R.drawable.placeholder_man_square
 
-    open fun getShowCoverPreset() = PicturePreset.SHOW_LINK_VIEW_COVER
+    open val showCoverPreset: PicturePreset = PicturePreset.SHOW_LINK_VIEW_COVER
 
     private fun populateAuthors(authors: String?) {
         authorsTextView.setTextElseGone(authors)
@@ -60,7 +60,7 @@ abstract class BlockItemDiffusionView @JvmOverloads constructor(
             // Show default cover image asset
             coverImageView.setImageResource(placeHolderResId)
         } else {
-            val imageUrl = PictureUtils.getImageUrl(context, externalApi, diffusionShow.imageId, getCoverPreset())
+            val imageUrl = PictureUtils.getImageUrl(context, externalApi, diffusionShow.imageId, coverPreset)
 
             // With no cover URL, the banner/show image path takes over and decides the visibility
             // of both image views itself, hence the early return.
@@ -118,8 +118,8 @@ abstract class BlockItemDiffusionView @JvmOverloads constructor(
     private fun populateDiffusionShowImageUrl(diffusion: DiffusionDto, placeHolderResId: Int, externalApi: String) {
         // Banner image first, then the show image
         val bannerImageId = when {
-            !diffusion.bannerImageId.isNullOrEmpty() -> PictureUtils.getImageUrl(context, externalApi, diffusion.bannerImageId, getShowCoverPreset())
-            diffusion.show?.imageId != null -> PictureUtils.getImageUrl(context, externalApi, diffusion.show?.imageId, getShowCoverPreset())
+            !diffusion.bannerImageId.isNullOrEmpty() -> PictureUtils.getImageUrl(context, externalApi, diffusion.bannerImageId, showCoverPreset)
+            diffusion.show?.imageId != null -> PictureUtils.getImageUrl(context, externalApi, diffusion.show?.imageId, showCoverPreset)
             else -> null
         }
 
@@ -198,7 +198,7 @@ abstract class BlockItemDiffusionView @JvmOverloads constructor(
         clickableLayout.tag = actuality
 
         // Cover artwork
-        populateCover(actuality, getPlaceHolderResId(), externalApiBaseUrl)
+        populateCover(actuality, placeHolderResId, externalApiBaseUrl)
         // Title
         populateTitle(actuality)
         // Show Title

@@ -31,19 +31,19 @@ abstract class BlockItemView @JvmOverloads constructor(
      * subclass state.
      */
     init {
-        inflate(context, getLayoutResId(), this)
+        inflate(context, layoutResId, this)
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
 
     /**  Call this function to bind each attribute*/
     abstract fun bindValue(actuality: ActualityDto?, itemFormattingType: ItemFormattingType, externalApiBaseUrl: String)
 
-    @LayoutRes
-    abstract fun getLayoutResId(): Int
+    @get:LayoutRes
+    abstract val layoutResId: Int
 
-    abstract fun getPlaceHolderResId(): Int
+    abstract val placeHolderResId: Int
 
-    abstract fun getCoverPreset(): PicturePreset
+    abstract val coverPreset: PicturePreset
 
     /**
      * Every subclass layout must contain these ids, since the lookups are non-null.
