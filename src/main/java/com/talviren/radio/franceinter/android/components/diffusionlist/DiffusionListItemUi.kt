@@ -68,7 +68,7 @@ sealed class DiffusionListItemUi {
 
         private fun formatImageUrlWithPreset(
             context: Context,
-            baseUrl: String?,
+            baseUrl: String,
             imageId: String?,
             preset: PicturePreset
         ): String {
@@ -85,7 +85,7 @@ sealed class DiffusionListItemUi {
                 ?: "https://error.state"
         }
 
-        private fun DiffusionDto.toDiffusion(baseUrl: String?) = AvailableDiffusion(
+        private fun DiffusionDto.toDiffusion(baseUrl: String) = AvailableDiffusion(
             diffusionId = id,
             showId = show?.id,
             title = title,
@@ -96,7 +96,7 @@ sealed class DiffusionListItemUi {
             placeholderImageId = R.drawable.ic_placeholder_small,
         )
 
-        private fun DiffusionDto.toDiffusionRestricted(baseUrl: String?): RestrictedDiffusion {
+        private fun DiffusionDto.toDiffusionRestricted(baseUrl: String): RestrictedDiffusion {
             val (imageId, isOtherShow) = getBestImageIdAndTransparency()
             return RestrictedDiffusion(
                 diffusionId = id,
@@ -115,7 +115,7 @@ sealed class DiffusionListItemUi {
             )
         }
 
-        private fun DiffusionDto.urlImageShow(baseUrl: String?): String? {
+        private fun DiffusionDto.urlImageShow(baseUrl: String): String? {
             val imageUrlDiffusion = PictureUtils.getImageUrl(
                 context = context,
                 baseUrl = baseUrl,

@@ -63,16 +63,16 @@ fun DiffusionsList(
                 is DiffusionListItemUi.AvailableDiffusion -> {
                     DiffusionCard(
                         modifier = itemModifier,
-                        diffusionCard = diffusionUi,
+                        diffusionItemUi = diffusionUi,
                         onPlayDiffusion = onPlayDiffusion,
-                        onRedirectToDiffusion = onRedirectToDiffusion,
+                        onClick = onRedirectToDiffusion,
                     )
                 }
                 is DiffusionListItemUi.RestrictedDiffusion ->
                     DiffusionRestrictedCard(
                         modifier = itemModifier,
-                        diffusionRestrictedCard = diffusionUi,
-                        onRedirectToDiffusionRestricted = onRedirectToDiffusionRestricted,
+                        itemUiDiffusion = diffusionUi,
+                        onClick = onRedirectToDiffusionRestricted,
                     )
                 is DiffusionListItemUi.RestrictionInfo ->
                     DiffusionInfoRestrictedCard(
@@ -93,13 +93,13 @@ fun PreviewDiffusionList() {
             diffusionId = "diffusionId",
             showId = "showId",
             title = "Diffusion",
-            date = "15 min",
-            duration = "Duration",
-            description = null,
-            imageUrl = R.drawable.ic_placeholder_small,
-            diffusionDto = DiffusionDto(
+            dateLabel = "15 min",
+            durationLabel = "Duration",
+            urlImage = null,
+            placeholderImageId = R.drawable.ic_placeholder_small,
+            diffusion = DiffusionDto(
                 id = "diffusionId",
-                showId = "aod",
+                type = "aod",
                 title = "On aura tout vu",
                 playableStatus = PlayableStatus.AOD,
             )

@@ -134,9 +134,9 @@ class ActualitiesFragment : Hilt_ActualitiesFragment() {
                             diffusionType = it.diffusionType,
                             diffusionShowTitle = it.diffusionShowTitle,
                             diffusionAuthors = it.diffusionAuthors,
-                            diffusionStartTime = it.diffusionStartTime,
-                            shouldPlay = it.shouldPlay,
-                            shouldTrack = it.fromDeeplink
+                            startTime = it.diffusionStartTime,
+                            autoplay = it.shouldPlay,
+                            fromDeeplink = it.fromDeeplink
                         ),
                         tag = "TAG_FRAGMENT_DIFFUSION"
                     )
@@ -245,7 +245,7 @@ class ActualitiesFragment : Hilt_ActualitiesFragment() {
             diffusionShowTitle = event.diffusionShowTitle,
             diffusionAuthors = event.diffusionAuthors,
             diffusionStartTime = event.diffusionStartTime,
-            diffusionstatus = event.diffusionstatus
+            diffusionStatus = event.diffusionstatus
         )
     }
 
@@ -276,7 +276,8 @@ class ActualitiesFragment : Hilt_ActualitiesFragment() {
         }
     }
 
-    override fun getToolbar(): Toolbar = binding.toolBar
+    override val toolbar: Toolbar
+        get() = binding.toolBar
 
     /**
      * inflate activity menu

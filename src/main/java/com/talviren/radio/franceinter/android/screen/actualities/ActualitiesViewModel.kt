@@ -50,7 +50,7 @@ class ActualitiesViewModel @Inject constructor(
         // from loadPage.
         launchOnIO {
             val currentViewState = ActualitiesViewState(
-                apiUrl = useCases.debugAppBuildConfigUseCase.externalApiEndPoint
+                externalApiBaseUrl = useCases.debugAppBuildConfigUseCase.externalApiEndPoint
             )
             pushViewState(currentViewState)
         }
@@ -69,7 +69,7 @@ class ActualitiesViewModel @Inject constructor(
         // selected diffusion's position in the given playlist.
         useCases.playerLaunchAodUseCase.exec(
             Playlist.Actuality.Category(
-                MediaIdHelper.createActualitySlug(category = section.name, diffusion = diffusion),
+                MediaIdHelper.createActualitySlug(actuality = section.name, diffusion = diffusion),
                 screenTitle,
                 playlist
             ),
@@ -79,7 +79,7 @@ class ActualitiesViewModel @Inject constructor(
 
         // The tracking zone is looked up by the theme's ordinal, so reordering BrowsableTheme
         // entries changes which zone is reported; when no zone matches, the click is not tracked.
-        AnalyticsUtils.getAdEmplacementDetail(browsableTheme.ordinal)?.let {
+        AnalyticsUtils.INSTANCE.getAdEmplacementDetail(browsableTheme.ordinal)?.let {
             useCases.trackClickUseCase.exec(
                 TrackingClickConfig.getUseCaseEnumForTag(
                     FeatureDomain.PROGRAMS,
@@ -137,7 +137,7 @@ class ActualitiesViewModel @Inject constructor(
                 )
         }
 
-        AnalyticsUtils.getAdEmplacementDetail(browsableTheme.ordinal)?.let {
+        AnalyticsUtils.INSTANCE.getAdEmplacementDetail(browsableTheme.ordinal)?.let {
             useCases.trackClickUseCase.exec(
                 TrackingClickConfig.getUseCaseEnumForTag(
                     FeatureDomain.PROGRAMS,
@@ -162,7 +162,7 @@ class ActualitiesViewModel @Inject constructor(
             )
         )
 
-        AnalyticsUtils.getAdEmplacementDetail(browsableTheme.ordinal)?.let {
+        AnalyticsUtils.INSTANCE.getAdEmplacementDetail(browsableTheme.ordinal)?.let {
             useCases.trackClickUseCase.exec(
                 TrackingClickConfig.getUseCaseEnumForTag(
                     FeatureDomain.PROGRAMS,
@@ -217,14 +217,14 @@ class ActualitiesViewModel @Inject constructor(
                             rawSectionActuality.actualities
                         )
 
-                    // Copying the latest state keeps apiUrl and any other fields; if no state has
-                    // been pushed yet the copy is null and that null is what gets pushed.
+                    // Copying the latest state keeps externalApiBaseUrl and any other fields; if no
+                    // state has been pushed yet the copy is null and nothing is pushed.
                     val newViewState =
                         getViewStateStateFlow.value?.copy(
                             actualities = blockItemList,
                             nextPageLink = rawSectionActuality.nextPageLink
                         )
-                    pushViewState(newViewState)
+                    newViewState?.let { pushViewState(it) }
                 } catch (e: DomainException) {
                     pushActionEvent(ActualitiesActionEvent.ShowErrorLoadingNextPage)
                 }
@@ -265,7 +265,7 @@ class ActualitiesViewModel @Inject constructor(
                         actualities = blockItemList,
                         nextPageLink = rawSectionActuality.nextPageLink
                     )
-                pushViewState(newViewState)
+                newViewState?.let { pushViewState(it) }
                 pushActionEvent(ActualitiesActionEvent.HideLoading)
             } catch (exception: DomainException) {
                 // The loader is hidden before the error is shown so the indicator never stays up
@@ -300,7 +300,8 @@ class ActualitiesViewModel @Inject constructor(
                     diffusionId,
                     showId,
                     RedirectionOrigin.CATEGORY,
-                    screenTitle
+                    screenTitle,
+                    null
                 )
             )
         } else {
@@ -314,13 +315,13 @@ class ActualitiesViewModel @Inject constructor(
             ExternalIntentUtils.openCustomTab(context, openRfUrl)
         }
 
-        AnalyticsUtils.getAdEmplacementDetail(browsableTheme.ordinal)?.let {
+        AnalyticsUtils.INSTANCE.getAdEmplacementDetail(browsableTheme.ordinal)?.let {
             useCases.trackRestrictedDiffusionUseCase.exec(
-                domain = FeatureDomain.PROGRAMS,
-                zoneName = it,
-                accueilAppRfId = diffusionId,
-                emissionAppRfId = showId,
-                linkName = "diffusion_click"
+                featureDomain = FeatureDomain.PROGRAMS,
+                adEmplacementDetail = it,
+                diffusionId = diffusionId,
+                emissionId = showId,
+                formatPrefix = "diffusion_click"
             )
         }
     }

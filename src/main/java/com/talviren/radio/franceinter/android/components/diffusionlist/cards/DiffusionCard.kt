@@ -54,7 +54,7 @@ fun DiffusionCard(
             val (thumbnail, playButton, duration, title) = createRefs()
 
             Image(
-                painter = painterResource(id = diffusionItemUi.thumbnailDefaultResult),
+                painter = painterResource(id = diffusionItemUi.placeholderImageId),
                 contentDescription = null,
                 modifier = Modifier.constrainAs(thumbnail, FillWidthTopConstraints())
             )
@@ -66,11 +66,11 @@ fun DiffusionCard(
             // Placed at the bottom start of the thumbnail, so it overlaps the image rather than
             // sitting under it.
             Text(
-                text = diffusionItemUi.publishedDateStringResult,
+                text = diffusionItemUi.dateLabel.orEmpty(),
                 modifier = Modifier.constrainAs(duration, StartAlignedConstraints(thumbnail))
             )
             Text(
-                text = diffusionItemUi.showName,
+                text = diffusionItemUi.title,
                 modifier = Modifier.constrainAs(title, FillWidthBelowThumbnailConstraints(thumbnail))
             )
         }
@@ -91,10 +91,10 @@ fun PreviewDiffusionCard() {
         "",
         diffusionPlaceholder,
         DiffusionDto(
-            uuid = "diffusionId",
-            liveId = "Type",
+            id = "diffusionId",
+            type = "Type",
             title = "Title",
-            status = PlayableStatus.AOD
+            playableStatus = PlayableStatus.AOD
         ),
     )
 

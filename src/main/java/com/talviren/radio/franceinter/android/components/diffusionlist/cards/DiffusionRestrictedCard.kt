@@ -56,7 +56,7 @@ fun DiffusionRestrictedCard(
             ) = createRefs()
 
             Image(
-                painter = painterResource(id = itemUiDiffusion.thumbnailRes),
+                painter = painterResource(id = itemUiDiffusion.placeholderImageId),
                 contentDescription = null,
                 modifier = Modifier
                     .constrainAs(thumbnail) {
@@ -91,7 +91,7 @@ fun DiffusionRestrictedCard(
                         // right.
                         bottom.linkTo(thumbnail.bottom)
                     },
-                text = itemUiDiffusion.showName,
+                text = itemUiDiffusion.durationLabel.orEmpty(),
                 maxLines = 1,
                 style = MaterialTheme.typography.h2
             )
@@ -119,7 +119,7 @@ fun DiffusionRestrictedCard(
                     top.linkTo(title.bottom)
                     width = Dimension.fillToConstraints
                 },
-                text = itemUiDiffusion.date,
+                text = itemUiDiffusion.dateLabel.orEmpty(),
                 style = MaterialTheme.typography.caption,
             )
         }
