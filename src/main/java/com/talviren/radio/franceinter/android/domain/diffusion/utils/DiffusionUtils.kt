@@ -198,6 +198,24 @@ object DiffusionUtils {
     }
 
     /**
+     * Can the diffusion be listened to on demand at the given server time: it has an AOD
+     * manifestation, or it is still available for timeshift. A null diffusion never is.
+     *
+     * @param diffusion Diffusion to check
+     * @param serverTimeMillis Server time in milliseconds
+     */
+    @JvmStatic
+    fun isAodAvailable(diffusion: DiffusionDto?, serverTimeMillis: Long): Boolean {
+        if (diffusion == null) return false
+        return getAodManifestation(diffusion.manifestations) != null ||
+            isAodAvailableForTimeshift(
+                diffusion.startTimeMs?.div(1000),
+                diffusion.endTimeMs?.div(1000),
+                serverTimeMillis,
+            )
+    }
+
+    /**
      * Determine if the current live diffusion can be used in away from home
      *
      * @param audioManifestations List of object audio diffusions
