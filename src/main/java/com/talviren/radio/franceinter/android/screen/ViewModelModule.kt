@@ -15,7 +15,9 @@ import com.talviren.radio.franceinter.android.screen.show.ShowViewModel
 import com.talviren.radio.franceinter.android.screen.splash.SplashViewModel
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 import dagger.multibindings.IntoMap
+import javax.inject.Provider
 
 /**
  * Each IntoMap binding adds an entry keyed by the view model class, so ViewModelFactory can build
@@ -28,8 +30,14 @@ abstract class ViewModelModule {
      * Binds ViewModelFactory as the ViewModelProvider.Factory that fragments use to look up the
      * map entries below.
      */
-    @Binds
-    internal abstract fun bindViewModelFactory(factory: ViewModelFactory<ViewModel>): ViewModelProvider.Factory
+    @Module
+    companion object {
+        @Provides
+        @JvmStatic
+        internal fun bindViewModelFactory(
+            creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
+        ): ViewModelProvider.Factory = ViewModelFactory<ViewModel>(creators)
+    }
 
     /**
      * A view model missing from this map cannot be produced by the factory, so every new screen

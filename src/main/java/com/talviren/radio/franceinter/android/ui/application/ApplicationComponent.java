@@ -2,9 +2,10 @@ package com.talviren.radio.franceinter.android.ui.application;
 
 import com.talviren.radio.franceinter.android.broadcastreceiver.AppAlarmCallbackReceiver;
 import com.talviren.radio.franceinter.android.broadcastreceiver.StandbyReceiver;
-import com.talviren.radio.franceinter.android.data.DataModule;
+import com.talviren.radio.franceinter.android.data.di.DataModule;
 import com.talviren.radio.franceinter.android.domain.DomainModule;
 import com.talviren.radio.franceinter.android.domain.livemetadata.worker.RefreshLiveMetadataWorker;
+import com.talviren.radio.franceinter.android.screen.DispatcherModule;
 import com.talviren.radio.franceinter.android.screen.ViewModelModule;
 import com.talviren.radio.franceinter.android.screen.alarms.AlarmsFragment;
 import com.talviren.radio.franceinter.android.screen.communicationform.CommunicationFormActivity;
@@ -50,6 +51,7 @@ import javax.inject.Singleton;
         ApplicationModule.class,
         DomainModule.class,
         DataModule.class,
+        DispatcherModule.class,
         ViewModelModule.class
 })
 public interface ApplicationComponent {
