@@ -19,6 +19,7 @@ object ProgramsScheduleUtils {
     /**
      * string format for the date
      */
+    @JvmField
     val DAY_TAG_DATE_FORMAT = SimpleDateFormat("dd.MM.yyyy", Locale.FRANCE)
 
     /**
