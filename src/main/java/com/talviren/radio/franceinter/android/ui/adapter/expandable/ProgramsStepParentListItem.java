@@ -35,7 +35,7 @@ public class ProgramsStepParentListItem implements ParentListItem {
         if (step.getChildrenSteps() != null) {
             for (StepDto childStep : step.getChildrenSteps()) {
                 if (childStep.getDepth() != null && childStep.getDepth() == 2) {
-                    stepsMap.put(childStep.getStartTime(), childStep);
+                    stepsMap.put(childStep.getStartTimeMs(), childStep);
                 }
             }
         }
