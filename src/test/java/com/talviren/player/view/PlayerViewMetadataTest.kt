@@ -1,0 +1,84 @@
+package com.talviren.player.view
+
+import android.app.Application
+import android.os.Looper
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.talviren.player.view.autobinder.mapper.DataMapper
+import com.talviren.player.view.binder.DefaultBinder
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The player views show the playing item: its session metadata, mapped as the auto binder maps
+ * it, reaches the collapsed and the expanded player through the view's binder.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlayerViewMetadataTest {
+
+    private fun playerView(): Pair<AppCompatActivity, PlayerView> {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val activity = controller.get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        controller.create()
+        val coordinator = CoordinatorLayout(activity)
+        val playerView = PlayerView(activity)
+        coordinator.addView(
+            playerView,
+            CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        )
+        activity.setContentView(coordinator)
+        controller.start().resume().visible()
+        return activity to playerView
+    }
+
+    private fun metadata() = MediaMetadataCompat.Builder()
+        .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, "/1234.aod")
+        .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, "Le journal de midi")
+        .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, "L'actualité de la mi-journée")
+        .build()
+
+    private val playing = PlaybackStateCompat.Builder()
+        .setState(PlaybackStateCompat.STATE_PLAYING, 0L, 1f)
+        .build()
+
+    private fun PlayerView.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun playingItemShowsInCollapsedAndExpandedPlayer() {
+        val (activity, playerView) = playerView()
+
+        val data = DataMapper(activity.resources).from(playing, metadata(), null, false, 0)
+        (playerView.binder as DefaultBinder).setData(data)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Le journal de midi", playerView.text(R.id.view_collapsed_player_title_one_textview))
+        assertEquals("L'actualité de la mi-journée", playerView.text(R.id.view_collapsed_player_title_two_textview))
+        assertEquals("Le journal de midi", playerView.text(R.id.view_expanded_player_title_one_textview))
+    }
+
+    @Test
+    fun advertisementIsTitledAsSuchAndDimmed() {
+        val (activity, playerView) = playerView()
+
+        val data = DataMapper(activity.resources).from(playing, metadata(), null, true, 0)
+        (playerView.binder as DefaultBinder).setData(data)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(
+            activity.getString(R.string.pv_ad_prefix, "Le journal de midi"),
+            playerView.text(R.id.view_collapsed_player_title_one_textview)
+        )
+        assertEquals(0.5f, data.expandedContentLineAlpha)
+    }
+}
