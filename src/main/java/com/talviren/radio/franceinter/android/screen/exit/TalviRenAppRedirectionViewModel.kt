@@ -18,6 +18,7 @@ import com.talviren.radio.franceinter.android.screen.base.MutableLiveEvent
 import com.talviren.radio.franceinter.android.screen.extension.SavedStateViewModelFactory
 import com.talviren.radio.franceinter.android.utils.isTalviRenAppInstalled
 import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -167,6 +168,7 @@ class TalviRenAppRedirectionViewModel @AssistedInject constructor(
         object OpenButtonText : ViewAction()
     }
 
+    @AssistedFactory
     interface TalviRenRedirectionAssistedFactory :
         SavedStateViewModelFactory<TalviRenAppRedirectionViewModel>
 }

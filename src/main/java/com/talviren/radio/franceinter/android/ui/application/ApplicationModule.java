@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.atinternet.tracker.Tracker;
+import com.lanrovo.cmp.consent.ConsentManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.talviren.android.kirbytracker.KirbyTracker;
@@ -91,6 +92,12 @@ public class ApplicationModule {
     @Singleton
     public RfRgpd provideRfRgpd(Context context) {
         return RfRgpd.Companion.getInstance(context);
+    }
+
+    @Provides
+    @Singleton
+    public ConsentManager provideConsentManager(Context context) {
+        return ConsentManager.getSharedInstance();
     }
 
     @Provides

@@ -20,6 +20,7 @@ import com.talviren.radio.franceinter.android.data.di.DataModule;
 import com.talviren.radio.franceinter.android.domain.DomainModule;
 import com.talviren.radio.franceinter.android.domain.livemetadata.worker.RefreshLiveMetadataWorker;
 import com.talviren.radio.franceinter.android.screen.DispatcherModule;
+import com.talviren.radio.franceinter.android.screen.ViewModelModule;
 import com.talviren.radio.franceinter.android.screen.actualities.ActualitiesFragment_GeneratedInjector;
 import com.talviren.radio.franceinter.android.screen.alarms.AlarmsActivity;
 import com.talviren.radio.franceinter.android.screen.article.ArticleFragment_GeneratedInjector;
@@ -379,6 +380,7 @@ public final class InterApplication_HiltComponents {
           DataModule.class,
           DispatcherModule.class,
           DomainModule.class,
+          ViewModelModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
           InterApplication_HiltComponents.ActivityRetainedCBuilderModule.class,
           InterApplication_HiltComponents.ServiceCBuilderModule.class
