@@ -130,7 +130,8 @@ public class StartSecondProgram {
         }
     }
 
-    private static void print(Activity screen) {
+    /** Prints the screen's visible texts and view ids (the main program's driver prints the same way). */
+    public static void print(Activity screen) {
         System.out.println("=== " + screen.getClass().getName());
         print(screen.getWindow().getDecorView(), screen.getResources(), "");
     }
@@ -160,7 +161,7 @@ public class StartSecondProgram {
         }
     }
 
-    private static File save(Activity screen, File file) throws Exception {
+    public static File save(Activity screen, File file) throws Exception {
         View root = screen.getWindow().getDecorView();
         int width = root.getWidth() > 0 ? root.getWidth() : 480;
         int height = root.getHeight() > 0 ? root.getHeight() : 800;

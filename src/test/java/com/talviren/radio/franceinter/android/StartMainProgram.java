@@ -7,15 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
@@ -39,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
+
+import fr.talviren.franceinfo.StartSecondProgram;
 
 import stubs.webapi.StubServer;
 
@@ -99,7 +95,7 @@ public class StartMainProgram {
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         assertNotNull("the manifest names no launcher activity", launch);
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        print(screen);
+        StartSecondProgram.print(screen);
         for (int step = 0; step < 5 && !MAIN.equals(screen.getClass().getName()); step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             Intent next = shadowOf(screen).getNextStartedActivity();
@@ -108,10 +104,10 @@ public class StartMainProgram {
             }
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(type, next).setup().get();
-            print(screen);
+            StartSecondProgram.print(screen);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        File png = save(screen, new File("target", "main-program.png"));
+        File png = StartSecondProgram.save(screen, new File("target", "main-program.png"));
         System.out.println("screen saved: " + png.getPath());
         assertTrue("MainActivity not reached, stopped at " + screen.getClass().getName(), MAIN.equals(screen.getClass().getName()));
 
@@ -151,50 +147,5 @@ public class StartMainProgram {
             }
         }
         return null;
-    }
-
-    private static void print(Activity screen) {
-        System.out.println("=== " + screen.getClass().getName());
-        print(screen.getWindow().getDecorView(), screen.getResources(), "");
-    }
-
-    private static void print(View view, Resources resources, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        String id = "";
-        if (view.getId() != View.NO_ID) {
-            try {
-                id = " #" + resources.getResourceEntryName(view.getId());
-            } catch (Resources.NotFoundException e) {
-                id = " #" + view.getId();
-            }
-        }
-        String text = view instanceof TextView && ((TextView) view).getText().length() > 0
-                ? " \"" + ((TextView) view).getText() + "\"" : "";
-        if (!id.isEmpty() || !text.isEmpty()) {
-            System.out.println(indent + view.getClass().getSimpleName() + id + text);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), resources, indent + "  ");
-            }
-        }
-    }
-
-    private static File save(Activity screen, File file) throws Exception {
-        View root = screen.getWindow().getDecorView();
-        int width = root.getWidth() > 0 ? root.getWidth() : 480;
-        int height = root.getHeight() > 0 ? root.getHeight() : 800;
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.WHITE);
-        root.draw(canvas);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }
