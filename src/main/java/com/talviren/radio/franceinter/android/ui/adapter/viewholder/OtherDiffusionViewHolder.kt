@@ -50,11 +50,11 @@ class OtherDiffusionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         placeHolderImageView.visibility = View.VISIBLE
         coverImageView.visibility = View.INVISIBLE
         titleTextView.text = diffusion.title
-        // startTime is in seconds; it is multiplied by 1000 for milliseconds, e.g. 1600000000
-        // becomes 1600000000000. Zero or null hides the date.
-        if (diffusion.startTime != null && diffusion.startTime > 0) {
+        // Zero or null hides the date.
+        val startTimeMs = diffusion.startTimeMs
+        if (startTimeMs != null && startTimeMs > 0) {
             dateTextView.visibility = View.VISIBLE
-            dateTextView.text = TimeFormatUtils.getDiffusionTimeLabel(diffusion.startTime * 1000L, context)
+            dateTextView.text = TimeFormatUtils.getDiffusionTimeLabel(startTimeMs, context)
         } else {
             dateTextView.visibility = View.GONE
         }
