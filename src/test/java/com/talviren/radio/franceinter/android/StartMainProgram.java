@@ -4,13 +4,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.Animator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewAnimationUtils;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,9 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
+import org.robolectric.shadows.ShadowDialog;
 
 import fr.talviren.franceinfo.StartSecondProgram;
 
@@ -47,10 +55,24 @@ import stubs.webapi.StubServer;
  */
 @RunWith(StartMainProgram.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = StartMainProgram.ShadowCircularReveal.class)
 public class StartMainProgram {
 
     static final String APPLICATION = "com.talviren.radio.franceinter.android.ui.application.InterApplication";
     static final String MAIN = "com.talviren.radio.franceinter.android.ui.activity.MainActivity";
+
+    /**
+     * Robolectric's native graphics has no render thread to run a circular reveal (a render node
+     * animator), so the splash's closing reveal would never end: the driver has it run as a value
+     * animator over the same radii, on the looper's clock, with the same listeners.
+     */
+    @Implements(ViewAnimationUtils.class)
+    public static class ShadowCircularReveal {
+        @Implementation
+        protected static Animator createCircularReveal(View view, int centerX, int centerY, float startRadius, float endRadius) {
+            return ValueAnimator.ofFloat(startRadius, endRadius);
+        }
+    }
 
     /** Runs the driver in the main program's Application. */
     public static class Runner extends RobolectricTestRunner {
@@ -66,13 +88,22 @@ public class StartMainProgram {
 
         /**
          * Has Robolectric install the manifest's content providers before the Application's
-         * onCreate, as Android does: Firebase's init provider starts the default FirebaseApp.
+         * onCreate, as Android does (Firebase's init provider starts the default FirebaseApp), and
+         * bind the manifest's real services (the player's media browser binds InterPlayerService
+         * from the Application's onCreate).
          */
         @Override
         protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            System.setProperty("robolectric.bindRealServices", "true");
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
             super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+
+        @Override
+        protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+            System.clearProperty("robolectric.bindRealServices");
+            super.afterTest(method, bootstrappedMethod);
         }
 
         private static Class<? extends Application> programApplication() {
@@ -97,8 +128,7 @@ public class StartMainProgram {
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         StartSecondProgram.print(screen);
         for (int step = 0; step < 5 && !MAIN.equals(screen.getClass().getName()); step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            Intent next = shadowOf(screen).getNextStartedActivity();
+            Intent next = nextStartedActivity(screen);
             if (next == null) {
                 break;
             }
@@ -119,6 +149,50 @@ public class StartMainProgram {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             System.out.println("=== tab \"" + menu.getItem(i).getTitle() + "\": " + shownFragments(screen));
         }
+    }
+
+    /**
+     * The screen's next step: the splash waits on its view model's coroutines, which run on real
+     * threads with real delays (consent and ad timeouts), and on animations of the looper's clock.
+     */
+    private static Intent nextStartedActivity(Activity screen) throws InterruptedException {
+        for (int waited = 0; waited < 300; waited++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            answerDialog();
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    /** A dialog the screen shows (the consent notice on a first start) is printed and accepted. */
+    private static void answerDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("=== dialog: " + texts(dialog.getWindow().getDecorView()));
+            View accept = dialog.findViewById(android.R.id.button1);
+            if (accept != null) {
+                accept.performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            return text.length() > 0 && view.isShown() ? "\"" + text + "\" " : "";
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
     }
 
     private static String shownFragments(Activity screen) {

@@ -9,7 +9,7 @@ class RgpdUseCase @Inject constructor(
     private val playerDomain: PlayerDomain
 ) {
 
-    fun getConsentString(): String = rgpdRepository.getConsentString()
+    fun getConsentString(): String? = rgpdRepository.getConsentString()
 
     fun shouldShowRgpd(): Flow<Boolean> = rgpdRepository.shouldShowRgpd()
 
