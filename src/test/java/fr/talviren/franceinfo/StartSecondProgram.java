@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -21,6 +22,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
+import org.robolectric.util.ReflectionHelpers;
 
 import fr.talviren.library.AndroidHttpConnections;
 import stubs.webapi.StubServer;
@@ -74,6 +79,9 @@ public class StartSecondProgram {
         }
     }
 
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
+
     @Test
     public void start() throws Exception {
         try {
@@ -84,9 +92,11 @@ public class StartSecondProgram {
         AndroidHttpConnections.install();
         bindServices(RuntimeEnvironment.getApplication(), PUSH_SERVICE);
         Activity screen = Robolectric.buildActivity(Class.forName(SPLASH).asSubclass(Activity.class)).setup().get();
+        runStartedServices();
         print(screen);
         for (int step = 0; step < 4; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            runStartedServices();
             Intent next = shadowOf(screen).getNextStartedActivity();
             if (next == null) {
                 pressMainButton(screen);
@@ -98,6 +108,7 @@ public class StartSecondProgram {
             }
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(type, next).setup().get();
+            runStartedServices();
             print(screen);
         }
         File png = save(screen, new File("target", "second-program.png"));
@@ -115,6 +126,32 @@ public class StartSecondProgram {
             Intent intent = new Intent(app, type);
             IBinder binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), binder);
+        }
+    }
+
+    /**
+     * Robolectric records started services without running them: each one the program started is
+     * created once and handed its start intent, as Android does. An IntentService's worker (the
+     * synchronisation of the feeds) is waited for, then what it posted to the main thread runs.
+     */
+    private void runStartedServices() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent() == null) {
+                continue;
+            }
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
+            if (service.get() instanceof IntentService) {
+                Looper worker = ReflectionHelpers.getField(service.get(), "mServiceLooper");
+                shadowOf(worker).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
