@@ -9,6 +9,7 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 
 import java.util.Map;
@@ -46,10 +47,10 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** Reads the XML defaults with the context set here, else the default FirebaseApp's. */
     public Task<Void> setDefaultsAsync(int resourceId) {
-        if (applicationContext != null) {
-            values.putAll(DefaultsXmlParser.getDefaultsFromXml(applicationContext, resourceId));
-        }
+        Context context = applicationContext != null ? applicationContext : FirebaseApp.getInstance().getApplicationContext();
+        values.putAll(DefaultsXmlParser.getDefaultsFromXml(context, resourceId));
         return Tasks.forResult(null);
     }
 

@@ -39,8 +39,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
-import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.talviren.radio.franceinter.android.ui.application.InterApplication;
 
 import fr.talviren.franceinfo.StartSecondProgram;
 
@@ -50,15 +51,13 @@ import stubs.webapi.StubServer;
  * Starts the main program: its Application (InterApplication, Hilt's singleton graph), the
  * manifest's launcher activity, and each screen that one opens, until MainActivity. There it prints
  * the visible texts and view ids, saves target/main-program.png, then selects each tab of the
- * bottom navigation and prints the screen it shows. The Application is named, not linked, so that
- * this driver compiles while the program is still left out of the build.
+ * bottom navigation and prints the screen it shows.
  */
 @RunWith(StartMainProgram.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = StartMainProgram.ShadowCircularReveal.class)
+@Config(application = InterApplication.class, shadows = StartMainProgram.ShadowCircularReveal.class)
 public class StartMainProgram {
 
-    static final String APPLICATION = "com.talviren.radio.franceinter.android.ui.application.InterApplication";
     static final String MAIN = "com.talviren.radio.franceinter.android.ui.activity.MainActivity";
 
     /**
@@ -74,16 +73,11 @@ public class StartMainProgram {
         }
     }
 
-    /** Runs the driver in the main program's Application. */
+    /** Has Robolectric start the program as Android does. */
     public static class Runner extends RobolectricTestRunner {
 
         public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass, defaultInjector().bind(GlobalConfigProvider.class, new GlobalConfigProvider() {
-                @Override
-                public Config get() {
-                    return new Config.Builder().setApplication(programApplication()).build();
-                }
-            }).build());
+            super(testClass);
         }
 
         /**
@@ -104,14 +98,6 @@ public class StartMainProgram {
         protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
             System.clearProperty("robolectric.bindRealServices");
             super.afterTest(method, bootstrappedMethod);
-        }
-
-        private static Class<? extends Application> programApplication() {
-            try {
-                return Class.forName(APPLICATION).asSubclass(Application.class);
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("The main program is not built yet: " + APPLICATION, e);
-            }
         }
     }
 

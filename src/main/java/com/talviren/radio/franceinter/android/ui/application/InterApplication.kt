@@ -3,6 +3,8 @@ package com.talviren.radio.franceinter.android.ui.application
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.talviren.radio.franceinter.android.R
 import com.talviren.radio.franceinter.android.domain.analytic.enums.Lifecycle
 import com.talviren.radio.franceinter.android.domain.analytic.usecase.TrackLifecycleUseCase
 import com.talviren.radio.franceinter.android.domain.appcontext.usecase.OnMainActivityDestroyedUseCase
@@ -58,6 +60,8 @@ open class InterApplication : Hilt_InterApplication() {
         super.onCreate()
         // The consent SDK loads the stored choices; the consent flows wait on its ready callback.
         didomi.initialize(this, null)
+        // The remote settings' in-app defaults, read until a fetched config replaces them.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         migrationUseCase.migrateWithOrder()
         playerInitializeUseCase.exec()
         registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
