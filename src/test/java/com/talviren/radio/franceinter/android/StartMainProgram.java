@@ -122,7 +122,7 @@ public class StartMainProgram {
             screen = Robolectric.buildActivity(type, next).setup().get();
             StartSecondProgram.print(screen);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle(3);
         File png = StartSecondProgram.save(screen, new File("target", "main-program.png"));
         System.out.println("screen saved: " + png.getPath());
         assertTrue("MainActivity not reached, stopped at " + screen.getClass().getName(), MAIN.equals(screen.getClass().getName()));
@@ -132,8 +132,9 @@ public class StartMainProgram {
         Menu menu = tabs.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             tabs.setSelectedItemId(menu.getItem(i).getItemId());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            settle(3);
             System.out.println("=== tab \"" + menu.getItem(i).getTitle() + "\": " + shownFragments(screen));
+            StartSecondProgram.print(screen);
         }
     }
 
@@ -152,6 +153,14 @@ public class StartMainProgram {
             Thread.sleep(100);
         }
         return null;
+    }
+
+    /** The screens load on real threads (the view models' IO dispatcher): waits in real time. */
+    private static void settle(int seconds) throws InterruptedException {
+        for (int waited = 0; waited < seconds * 10; waited++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
     }
 
     /** A dialog the screen shows (the consent notice on a first start) is printed and accepted. */
