@@ -14,8 +14,8 @@ import com.lanrovo.cmp.models.Stacks
 import com.lanrovo.cmp.models.Vendor
 import com.lanrovo.cmp.models.VendorFake
 import com.lanrovo.cmp.utils.GlobalUtils
-import com.lanrovo.cmp.utils.consent.Consent
-import com.lanrovo.cmp.utils.consent.ConsentEncoder
+import com.lanrovo.cmp.consent.consentUtils.Consent
+import com.lanrovo.cmp.consent.consentUtils.ConsentEncoder
 import com.lanrovo.cmp.utils.tcf.helper.BitSetIntIterable
 import java.text.SimpleDateFormat
 import org.json.JSONArray
@@ -213,8 +213,8 @@ internal class CacheManager private constructor(context: Context) {
         mAppPreferences!!.edit().putString("cache_manager_configurations", jsonConfig).apply()
     }
 
-    @Throws(Exception::class)
-    fun getConfigBgResourceId(): Int {
+    @get:Throws(Exception::class)
+    val configBgResourceId: Int get() {
         val res = mAppPreferences!!.getInt("cache_manager_configuration_bg_res_id", -1)
         // -1 is the "unset" sentinel, so a stored value of -1 also reads as missing.
         if (res == -1) {
@@ -237,8 +237,8 @@ internal class CacheManager private constructor(context: Context) {
         return jsonObject
     }
 
-    @Throws(Exception::class)
-    fun getConsentToolWidth(): Int {
+    @get:Throws(Exception::class)
+    val consentToolWidth: Int get() {
         val res = mAppPreferences!!.getInt("cache_manager_configurations_consent_tool_width", -100)
         // -100 is the "unset" sentinel, so a saved width of -100 is reported as unavailable.
         if (res == -100) {
@@ -247,8 +247,8 @@ internal class CacheManager private constructor(context: Context) {
         return res
     }
 
-    @Throws(Exception::class)
-    fun getConsentToolHeight(): Int {
+    @get:Throws(Exception::class)
+    val consentToolHeight: Int get() {
         val res = mAppPreferences!!.getInt("cache_manager_consent_configurations_tool_height", -100)
         // The same -100 sentinel applies to the height.
         if (res == -100) {
@@ -428,7 +428,7 @@ internal class CacheManager private constructor(context: Context) {
         mAppPreferences!!.edit().putBoolean("cache_manager_checksum_update", false).apply()
     }
 
-    fun getCache(): Long {
+    val cache: Long get() {
         return mAppPreferences!!.getLong("cache_manager_cache", 0L)
     }
 
@@ -436,19 +436,19 @@ internal class CacheManager private constructor(context: Context) {
         return mAppPreferences!!.getString("cache_manager_checksum", "").toString()
     }
 
-    fun getConsentToolTitle(): String {
+    val consentToolTitle: String get() {
         return mAppPreferences!!.getString("cache_consent_tool_title", "").toString()
     }
 
-    fun getConsentToolText(): String {
+    val consentToolText: String get() {
         return mAppPreferences!!.getString("cache_consent_tool_text", "").toString()
     }
 
-    fun getChecksumUpdate(): Boolean {
+    val checksumUpdate: Boolean get() {
         return mAppPreferences!!.getBoolean("cache_manager_checksum_update", false)
     }
 
-    fun getAskAgain(): Long {
+    val askAgain: Long get() {
         return try {
             // Falls back to one week both when the key is absent and when the stored value is not
             // a long.
@@ -458,7 +458,7 @@ internal class CacheManager private constructor(context: Context) {
         }
     }
 
-    fun getMVendorListVersion(): Int {
+    val mVendorListVersion: Int get() {
         return mAppPreferences!!.getInt("cache_manager_list_vendor", 0)
     }
 
@@ -466,30 +466,30 @@ internal class CacheManager private constructor(context: Context) {
         return mAppPreferences!!.getLong("cache_manager_last_updated", 0L)
     }
 
-    fun getLastUpdateDateCMP(): Long {
+    val lastUpdateDateCMP: Long get() {
         return mAppPreferences!!.getLong("cache_manager_last_updated_cmp", 0L)
     }
 
-    fun getCloseButton(): Int {
+    val closeButton: Int get() {
         return mAppPreferences!!.getInt("cache_manager_close_btn", 0)
     }
 
     // Help functions
 
-    @Throws(IllegalAccessException::class)
-    fun getAcceptButtonTitle(): String {
+    @get:Throws(IllegalAccessException::class)
+    val acceptButtonTitle: String get() {
         // Every button getter re-reads and re-parses the stored buttons JSON. A missing key inside
         // it surfaces as a JSONException from getString.
         return getAcceptButtonTitleJSON().getString("name")
     }
 
-    @Throws(IllegalAccessException::class)
-    fun getRefuseButtonTitle(): String {
+    @get:Throws(IllegalAccessException::class)
+    val refuseButtonTitle: String get() {
         return getRefuseButtonTitleJSON().getString("name")
     }
 
-    @Throws(IllegalAccessException::class)
-    fun getSettingsButtonTitle(): String {
+    @get:Throws(IllegalAccessException::class)
+    val settingsButtonTitle: String get() {
         return getSettingsButtonTitleJSON().getString("name")
     }
 
@@ -669,7 +669,7 @@ internal class CacheManager private constructor(context: Context) {
             return pool
         }
 
-    fun getMExternalPurposes(): ArrayList<PurposeExternal>? {
+    val mExternalPurposes: ArrayList<PurposeExternal> get() {
         val jsonObject = getJsonExternalPurposes()
         val pool = ArrayList<PurposeExternal>()
         // Returns an empty list, never null, when no external purposes are stored.

@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.preference.PreferenceManager
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.lanrovo.cmp.global.ConsentToolConfiguration
+import com.lanrovo.cmp.consent.ConsentToolConfiguration
 import com.lanrovo.cmp.global.Constants
 import com.lanrovo.cmp.listener.ConsentManagerListener
 import com.lanrovo.cmp.listener.OnConsentProvidedListener
@@ -322,12 +322,12 @@ class ConsentManager private constructor() {
             val isFirstInstall =
                 if (CacheManager.getInstance(mApplication!!) != null) CacheManager.getInstance(
                     mApplication!!
-                )!!.isFirstInstall else null
+                )!!.isFirstInstall() else null
             if (isFirstInstall!!) {
                 GlobalUtils.printLog("First Install CMP!")
                 val shown = showTool(CMPActivity::class.java)
                 if (CacheManager.getInstance(mApplication!!) != null) {
-                    CacheManager.getInstance(mApplication!!)!!.isFirstInstall = false
+                    CacheManager.getInstance(mApplication!!)!!.setFirstInstall(false)
                 }
                 return shown
             } else {

@@ -1,9 +1,9 @@
 package com.lanrovo.cmp.manager
 
-import com.lanrovo.cmp.listener.JsonFetcherListener
+import com.lanrovo.cmp.tasks.JsonFetch.JsonFetcherListener
 import com.lanrovo.cmp.listener.NetworkManagerListener
 import com.lanrovo.cmp.utils.helper.BuildDataURL
-import com.lanrovo.cmp.utils.parse.JsonFetch
+import com.lanrovo.cmp.tasks.JsonFetch
 
 /**
  * Forwards fetched vendor list text to mListener; a null mListener discards results.

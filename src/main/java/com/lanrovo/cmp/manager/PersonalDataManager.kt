@@ -1,7 +1,7 @@
 package com.lanrovo.cmp.manager
 
-import com.lanrovo.cmp.listener.JsonPostListener
-import com.lanrovo.cmp.utils.parse.JsonPost
+import com.lanrovo.cmp.tasks.JsonPost.JsonPostListener
+import com.lanrovo.cmp.tasks.JsonPost
 
 import org.json.JSONException
 import org.json.JSONObject

@@ -11,7 +11,7 @@ import com.lanrovo.cmp.models.SpecialFeature
 import com.lanrovo.cmp.models.Vendor
 import com.lanrovo.cmp.models.VendorFake
 import com.lanrovo.cmp.utils.GlobalUtils
-import com.lanrovo.cmp.utils.consent.Language
+import com.lanrovo.cmp.consent.consentUtils.Language
 import com.lanrovo.cmp.utils.tcf.TCString
 import com.lanrovo.cmp.utils.tcf.TCStringEncoder
 import com.lanrovo.cmp.utils.tcf.helper.BitSetIntIterable.from
@@ -21,8 +21,8 @@ import com.lanrovo.cmp.utils.tcf.helper.BitSetIntIterable.fromSpecialFeatures
 import com.lanrovo.cmp.utils.tcf.helper.BitSetIntIterable.fromVendors
 import com.lanrovo.cmp.utils.tcf.helper.BitSetIntIterable.fromVendorsEx
 import com.lanrovo.cmp.utils.tcf.helper.BitSetIntIterable.fromVendorsFake
-import com.lanrovo.cmp.utils.tcf.helper.PublisherRestrictionEntry
-import com.lanrovo.cmp.utils.tcf.helper.RestrictionType
+import com.iabtcf.encoder.PublisherRestrictionEntry
+import com.iabtcf.v2.RestrictionType
 
 import java.util.Date
 import java.util.Locale
@@ -32,7 +32,7 @@ import java.util.Locale
  */
 object TCFManager {
 
-    fun TCFEncoded(cacheManager: CacheManager,
+    internal fun TCFEncoded(cacheManager: CacheManager,
                    consentScreen: Int,
                    publisherCC: String,
                    vendorListVersion: Int,
@@ -181,7 +181,7 @@ object TCFManager {
 
         // A stateCmp of 0 means a fresh creation date; otherwise the earlier created date is kept
         // when present.
-        return if (cacheManager.stateCmp == 0) {
+        return if (cacheManager.getStateCmp() == 0) {
 
             Date()
 

@@ -57,7 +57,7 @@ class CMPActivity : Activity() {
 			this.setupListener()
 		} catch (e: Exception) {
 			GlobalUtils.printLog("onCreate => Catch :"+e.toString())
-			ConsentManager.sharedInstance.consentToolShown = false
+			ConsentManager.sharedInstance.isConsentToolShown = false
 			finish()
 		}
 	}
@@ -92,10 +92,10 @@ class CMPActivity : Activity() {
 	 * Initialise Lists Depend on Stack State
 	 */
 	private fun fillList() {
-		if(CacheManager.getInstance(this)?.stateCmp == 2) {
+		if(CacheManager.getInstance(this)?.getStateCmp() == 2) {
 			GlobalUtils.printLog("CMP in Mode Edit")
 			this.editCMP()
-		} else if (CacheManager.getInstance(this)?.stateCmp == 3) {
+		} else if (CacheManager.getInstance(this)?.getStateCmp() == 3) {
 			GlobalUtils.printLog("CMP in Mode Accepte All")
 			this.accepteCMP()
 		} else {
@@ -600,7 +600,7 @@ class CMPActivity : Activity() {
 	 */
 	override fun onStop() {
 		super.onStop()
-		ConsentManager.sharedInstance.consentToolShown = false
+		ConsentManager.sharedInstance.isConsentToolShown = false
 	}
 
 	/**
