@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.webapi.StubServer
 
 /**
@@ -28,6 +29,7 @@ import stubs.webapi.StubServer
  * live builds the live item from the station that the stand-in web service serves, then plays it.
  */
 @RunWith(StartMainProgram.Runner::class)
+@Config(application = InterApplication::class)
 class InterPlayerServiceTest {
 
     private fun idleUntil(condition: () -> Boolean) {
