@@ -30,6 +30,10 @@ import stubs.webapi.Req.Reply;
  *   news/une, news/actualites, news/mostread, news/mostcommented, news/category?id=
  *                      {"news": [{"id", "type": "article" | "broadcast"}]}
  *   videos             {"videos": [videos]}
+ *   version.json       the version file (latest and minimum version of the application)
+ *   images/{size}/{path}
+ *                      a PNG for an image path that the data file names (the code asks image
+ *                      prefix + size name + path), 404 for any other path
  */
 final class InfoRoutes {
     static final String PREFIX = "/app2/";
@@ -59,6 +63,7 @@ final class InfoRoutes {
             }
         }
         String route = r.path.substring(PREFIX.length()).replaceAll("/+$", "");
+        if (route.startsWith("images/")) return image(route.substring("images/".length()));
         Object body = answer(route, r);
         if (body == null) return Reply.notFound(r.path);
         return Reply.json(200, body);
@@ -113,9 +118,34 @@ final class InfoRoutes {
             }
             case "videos":
                 return Map.of("videos", data.get("videos"));
+            case "version.json":
+                return data.get("version");
             default:
                 return null;
         }
+    }
+
+    /** {size}/{path}: the path must be an image_path or thumbnail_path of the data file. */
+    private Reply image(String sizeAndPath) {
+        int slash = sizeAndPath.indexOf('/');
+        if (slash < 0 || !imagePaths(data).contains(sizeAndPath.substring(slash))) {
+            return Reply.notFound("image " + sizeAndPath);
+        }
+        return Media.png(sizeAndPath.substring(slash), 400, 300);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> imagePaths(Object node) {
+        List<String> out = new ArrayList<>();
+        if (node instanceof Map) {
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) node).entrySet()) {
+                if (e.getKey().endsWith("_path") && e.getValue() instanceof String) out.add((String) e.getValue());
+                else out.addAll(imagePaths(e.getValue()));
+            }
+        } else if (node instanceof List) {
+            for (Object item : (List<Object>) node) out.addAll(imagePaths(item));
+        }
+        return out;
     }
 
     private static List<Object> byIds(List<Map<String, Object>> items, List<String> ids) {

@@ -70,6 +70,12 @@ final class Media {
                 h = m.group(2) == null ? w : Integer.parseInt(m.group(2));
             }
         }
+        return png(id, w, h);
+    }
+
+    /** A PNG of one colour taken from the seed, at most 800 pixels a side. */
+    static Reply png(String seed, int w, int h) {
+        String id = seed;
         w = Math.max(8, Math.min(w, 800));
         h = Math.max(8, Math.min(h, 800));
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the old Google Cloud Messaging client library (com.google.android.gcm): the base
- * service that the push cloud would wake. With no push cloud, no intent ever carries a message or
- * a registration, so onHandleIntent has nothing to hand on.
+ * service that the push cloud would wake. There is no push cloud; an intent that reaches the
+ * service through the receiver is handed on by its action: a received message to onMessage, a
+ * registration answer to onRegistered, onUnregistered or onError.
  */
 package com.google.android.gcm;
 
@@ -30,5 +31,19 @@ public abstract class GCMBaseIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        if ("com.google.android.c2dm.intent.RECEIVE".equals(intent.getAction())) {
+            onMessage(getApplicationContext(), intent);
+        } else if ("com.google.android.c2dm.intent.REGISTRATION".equals(intent.getAction())) {
+            if (intent.getStringExtra("registration_id") != null) {
+                onRegistered(getApplicationContext(), intent.getStringExtra("registration_id"));
+            } else if (intent.getStringExtra("unregistered") != null) {
+                onUnregistered(getApplicationContext(), intent.getStringExtra("unregistered"));
+            } else if (intent.getStringExtra("error") != null) {
+                onError(getApplicationContext(), intent.getStringExtra("error"));
+            }
+        }
     }
 }

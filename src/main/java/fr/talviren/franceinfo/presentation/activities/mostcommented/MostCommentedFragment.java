@@ -23,6 +23,7 @@ import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
 import fr.talviren.franceinfo.presentation.activities.actualite.InfoActuViewPagerFragment_;
 import fr.talviren.library.donnee.constante.news.ConstanteNews;
 import fr.talviren.library.donnee.constante.synchronisation.SynchronisationAction;
+import fr.talviren.library.service.applicatif.synchronisation.SynchroniserFluxDonneesServiceSAImpl_;
 import fr.talviren.library.donnee.constante.synchronisation.SynchronisationInProgress;
 import fr.talviren.library.donnee.constante.synchronisation.SynchronisationStat;
 import fr.talviren.library.donnee.dto.bus.BusContext;
@@ -122,7 +123,7 @@ public class MostCommentedFragment extends Fragment {
         // Skips the state request while a synchronisation is already known to be running, as its
         // events will arrive anyway.
         if(this.synchroState != SynchronisationStat.State.IN_PROGRESS && this.synchroState != SynchronisationStat.State.STARTED){
-        	Intent i = new Intent(SynchronisationAction.ACTION_GET_SYNCHRO_STATE.getActionName());
+        	Intent i = new Intent(SynchronisationAction.ACTION_GET_SYNCHRO_STATE.getActionName()).setClass(getActivity(), SynchroniserFluxDonneesServiceSAImpl_.class);
             this.getActivity().startService(i);
         }
         MenuActifEventDto menuActifEventDto = new MenuActifEventDto();

@@ -23,6 +23,7 @@ import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
 import fr.talviren.franceinfo.presentation.activities.actualite.InfoActuViewPagerFragment_;
 import fr.talviren.library.donnee.constante.news.ConstanteNews;
 import fr.talviren.library.donnee.constante.synchronisation.SynchronisationAction;
+import fr.talviren.library.service.applicatif.synchronisation.SynchroniserFluxDonneesServiceSAImpl_;
 import fr.talviren.library.donnee.constante.synchronisation.SynchronisationInProgress;
 import fr.talviren.library.donnee.constante.synchronisation.SynchronisationStat;
 import fr.talviren.library.donnee.dto.bus.BusContext;
@@ -120,7 +121,7 @@ public class MostReadFragment extends Fragment {
         // comes back as a SynchroServiceEventDto on the bus.
         if (!(state == SynchronisationStat.State.IN_PROGRESS || state == SynchronisationStat.State.STARTED)) {
             // on demande au service l'état de la synchronisation
-            Intent intent = new Intent(SynchronisationAction.ACTION_GET_SYNCHRO_STATE.getActionName());
+            Intent intent = new Intent(SynchronisationAction.ACTION_GET_SYNCHRO_STATE.getActionName()).setClass(getActivity(), SynchroniserFluxDonneesServiceSAImpl_.class);
             getActivity().startService(intent);
         }
 

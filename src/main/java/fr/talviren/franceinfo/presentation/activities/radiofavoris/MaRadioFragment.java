@@ -31,6 +31,7 @@ import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
 import fr.talviren.library.commun.utils.ConnexionUtities;
 import fr.talviren.library.donnee.constante.synchronisation.SynchronisationAction;
+import fr.talviren.library.service.applicatif.synchronisation.SynchroniserFluxDonneesServiceSAImpl_;
 import fr.talviren.library.donnee.constante.synchronisation.SynchronisationInProgress;
 import fr.talviren.library.donnee.constante.synchronisation.SynchronisationStat;
 import fr.talviren.library.donnee.dto.bus.BusContext;
@@ -246,7 +247,7 @@ public class MaRadioFragment extends Fragment {
 				&& this.syncState != SynchronisationStat.State.STARTED) {
 			Intent intent = new Intent(
 					SynchronisationAction.ACTION_GET_SYNCHRO_STATE
-							.getActionName());
+							.getActionName()).setClass(getActivity(), SynchroniserFluxDonneesServiceSAImpl_.class);
 			getActivity().startService(intent);			
 		}
 

@@ -30,6 +30,7 @@ import fr.talviren.franceinfo.presentation.activities.videos.VideosFragment;
 import fr.talviren.franceinfo.presentation.activities.videos.YoutubeVideoPlayerActivity_;
 import fr.talviren.library.commun.utils.ConnexionUtities;
 import fr.talviren.library.donnee.constante.synchronisation.SynchronisationAction;
+import fr.talviren.library.service.applicatif.synchronisation.SynchroniserFluxDonneesServiceSAImpl_;
 import fr.talviren.library.donnee.constante.synchronisation.SynchronisationInProgress;
 import fr.talviren.library.donnee.constante.synchronisation.SynchronisationStat;
 import fr.talviren.library.donnee.constante.synchronisation.SynchronisationStat.State;
@@ -171,7 +172,7 @@ public class MaRadioTabletFragment extends Fragment {
 		if (syncState != State.IN_PROGRESS && syncState != State.STARTED) {
 			Intent i = new Intent(
 					SynchronisationAction.ACTION_GET_SYNCHRO_STATE
-							.getActionName());
+							.getActionName()).setClass(getActivity(), SynchroniserFluxDonneesServiceSAImpl_.class);
 			getActivity().startService(i);
 		}
 		// Resets the state after the check, so the next onStart() always asks again unless an

@@ -1,0 +1,164 @@
+package fr.talviren.franceinfo.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dranelor.gcm.PushService;
+
+import fr.talviren.franceinfo.presentation.activities.FlashInfoActivity_;
+import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
+import fr.talviren.franceinfo.presentation.activities.configlancement.ConfigLancementActivity_;
+import fr.talviren.franceinfo.presentation.activities.menu.MenuActivity_;
+import fr.talviren.library.AndroidHttpConnections;
+import fr.talviren.library.service.applicatif.synchronisation.SynchronisationManager_;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.webapi.StubServer;
+import unnamed.SynchroConfigFactory;
+
+/**
+ * The second program's jobs through its own screens, on the feeds of the stand-in web service
+ * (the JVM needs StubServer's -D flags): a home news row opens its article; the programmes ticked
+ * in the launch configuration make up "Ma radio" (each one's latest broadcast); a flash push reaches the flash info screen
+ * through its notification and the menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TalviRenApplication_.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class SecondProgramJobsTest {
+
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AndroidHttpConnections.install();
+        // The menu binds the push service; Robolectric hands a bound service's binder only when told.
+        Intent push = new Intent(app, PushService.class);
+        IBinder binder = Robolectric.buildService(PushService.class, push).create().get().onBind(push);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(push, new ComponentName(app, PushService.class), binder);
+    }
+
+    @Test
+    public void aHomeNewsRowOpensItsArticle() throws Exception {
+        sync();
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewGroup news = menu.findViewById(R.id.alaUneList);
+
+        news.getChildAt(0).performClick();
+
+        String shown = waitForText(menu.findViewById(R.id.content_frame), "BUDGET VOTÉ");
+        assertTrue(shown, shown.contains("Un vote serré"));
+    }
+
+    @Test
+    public void theProgrammesTickedAtLaunchMakeUpMaRadio() throws Exception {
+        sync();
+        ConfigLancementActivity_ config = Robolectric.buildActivity(ConfigLancementActivity_.class).setup().get();
+        ListView programmes = config.findViewById(R.id.listEmmission);
+        assertEquals("Le journal de 8h", ((TextView) programmes.getChildAt(0)).getText().toString());
+
+        programmes.performItemClick(programmes.getChildAt(0), 0, 0);
+        config.findViewById(R.id.layout_terminer).performClick();
+        Intent next = shadowOf(config).getNextStartedActivity();
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class, next).setup().get();
+        menu.findViewById(R.id.layoutRadioItem).performClick();
+
+        String shown = waitForText(menu.findViewById(R.id.content_frame), "LE JOURNAL DE 8H");
+        assertTrue(shown, shown.contains("Le journal du mardi"));
+        assertFalse(shown, shown.contains("L'INVITÉ CULTURE"));
+    }
+
+    @Test
+    public void aFlashPushOpensTheFlashInfoScreenThroughItsNotificationAndTheMenu() throws Exception {
+        Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE").setClass(app, GCMReceiver.class)
+                .putExtra("message", "{\"content\": \"Séisme ressenti dans le Sud-Est\", \"u\": \"self://flash\","
+                        + " \"d\": \"1765713600\", \"sound\": \"_none_\"}");
+        app.sendOrderedBroadcast(received, null);
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!GCMIntentService_.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        ServiceController<GCMIntentService_> service = Robolectric.buildService(GCMIntentService_.class, started).create();
+        service.startCommand(0, 1);
+        shadowOf((Looper) ReflectionHelpers.getField(service.get(), "mServiceLooper")).idle();
+
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        Intent opened = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals("flash", opened.getStringExtra("action"));
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class, opened).setup().get();
+        Intent flash = shadowOf(menu).getNextStartedActivity();
+        assertEquals(FlashInfoActivity_.class.getName(), flash.getComponent().getClassName());
+        FlashInfoActivity_ screen = Robolectric.buildActivity(FlashInfoActivity_.class, flash).setup().get();
+
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Séisme ressenti dans le Sud-Est"));
+        assertTrue(shown, shown.contains("le 14 décembre 2025 à "));
+    }
+
+    private void sync() {
+        SynchronisationManager_.getInstance_(app).sync(SynchroConfigFactory.create(app));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The screen's texts once the expected one shows (articles are read off the main thread). */
+    private static String waitForText(View root, String expected) throws InterruptedException {
+        String shown = "";
+        for (int i = 0; i < 50 && !shown.contains(expected); i++) {
+            ShadowLooper.idleMainLooper();
+            shown = texts(root);
+            Thread.sleep(50);
+        }
+        assertTrue(shown, shown.contains(expected));
+        return shown;
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
