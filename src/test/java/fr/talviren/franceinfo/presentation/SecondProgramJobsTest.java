@@ -14,6 +14,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,8 +46,9 @@ import unnamed.SynchroConfigFactory;
 /**
  * The second program's jobs through its own screens, on the feeds of the stand-in web service
  * (the JVM needs StubServer's -D flags): a home news row opens its article; the programmes ticked
- * in the launch configuration make up "Ma radio" (each one's latest broadcast); a flash push reaches the flash info screen
- * through its notification and the menu.
+ * in the launch configuration make up "Ma radio" (each one's latest broadcast); the menu opens
+ * the most read and most commented lists, and the list of shows, whose rows open a show; a flash
+ * push reaches the flash info screen through its notification and the menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TalviRenApplication_.class)
@@ -102,6 +104,34 @@ public class SecondProgramJobsTest {
     }
 
     @Test
+    public void theMenuOpensTheMostReadThenTheMostCommentedLists() throws Exception {
+        sync();
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+
+        menu.findViewById(R.id.txtLesPlusConsulte).performClick();
+        String shown = waitForText(menu.findViewById(R.id.content_frame), "Un nouveau musée ouvre ses portes");
+        assertTrue(shown, shown.indexOf("Un nouveau musée") < shown.indexOf("Le budget voté"));
+
+        menu.findViewById(R.id.txtLesPlusPartage).performClick();
+        shown = waitForText(menu.findViewById(R.id.content_frame), "Le budget voté");
+        assertFalse(shown, shown.contains("Un nouveau musée"));
+    }
+
+    @Test
+    public void aShowOfTheShowListOpensWithItsBroadcasts() throws Exception {
+        sync();
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        menu.findViewById(R.id.txtMenuToutes_emissions).performClick();
+        ShadowLooper.idleMainLooper();
+        waitForText(menu.findViewById(R.id.listEmmission), "L'invité culture");
+
+        click(menu.findViewById(R.id.listEmmission), "L'invité culture");
+
+        String shown = waitForText(menu.findViewById(R.id.content_frame), "Une peintre dans son atelier");
+        assertFalse(shown, shown.contains("Le journal du lundi"));
+    }
+
+    @Test
     public void aFlashPushOpensTheFlashInfoScreenThroughItsNotificationAndTheMenu() throws Exception {
         Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE").setClass(app, GCMReceiver.class)
                 .putExtra("message", "{\"content\": \"Séisme ressenti dans le Sud-Est\", \"u\": \"self://flash\","
@@ -144,6 +174,37 @@ public class SecondProgramJobsTest {
         }
         assertTrue(shown, shown.contains(expected));
         return shown;
+    }
+
+    /** Clicks the row or view that shows the text, as a tap on it would. */
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        while (!(view.getParent() instanceof AdapterView) && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String texts(View view) {
