@@ -16,6 +16,7 @@ import com.lanrovo.cmp.utils.CacheManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,6 +27,7 @@ import java.util.Locale;
  * back as the same purposes and vendors.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ConsentToolChoiceTest {
 
     private static final String VENDOR_LIST = "{\"vendorListVersion\": 7,"

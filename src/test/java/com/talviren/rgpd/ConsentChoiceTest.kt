@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
  * the app through RfRgpd, which then no longer asks.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ConsentChoiceTest {
 
     private fun <T : View> ViewGroup.find(type: Class<T>): List<T> = (0 until childCount).flatMap {

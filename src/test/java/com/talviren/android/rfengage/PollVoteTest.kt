@@ -21,6 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.webapi.StubServer
 
 /**
@@ -28,6 +29,7 @@ import stubs.webapi.StubServer
  * backend (the stand-in web service), counted in the results, and refused the second time.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PollVoteTest {
 
     companion object {
