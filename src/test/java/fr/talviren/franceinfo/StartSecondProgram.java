@@ -27,7 +27,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,9 +34,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.util.ReflectionHelpers;
 
+import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
 import fr.talviren.library.AndroidHttpConnections;
 import stubs.webapi.StubServer;
 
@@ -46,38 +45,17 @@ import stubs.webapi.StubServer;
  * (InfoSplashActivity_), then follows the screens the splash opens, pressing the main button of
  * each (launch tutorial "Suivant", launch configuration "Passer"), until the home screen. Each
  * screen's visible texts and view ids are printed; the last one is saved as
- * target/second-program.png. The Application and the splash are named, not linked, so that this
- * driver compiles while the program is left out of the build.
+ * target/second-program.png. The splash is named, not linked, so that this driver compiles while
+ * the program is left out of the build.
  */
-@RunWith(StartSecondProgram.Runner.class)
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TalviRenApplication_.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartSecondProgram {
 
-    static final String APPLICATION = "fr.talviren.franceinfo.presentation.activities.TalviRenApplication_";
     static final String PUSH_SERVICE = "com.dranelor.gcm.PushService";
     static final String SPLASH = "fr.talviren.franceinfo.presentation.activities.InfoSplashActivity_";
-
-    /** Runs the driver in the second program's Application instead of the manifest's one. */
-    public static class Runner extends RobolectricTestRunner {
-
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass, defaultInjector().bind(GlobalConfigProvider.class, new GlobalConfigProvider() {
-                @Override
-                public Config get() {
-                    return new Config.Builder().setApplication(programApplication()).build();
-                }
-            }).build());
-        }
-
-        private static Class<? extends Application> programApplication() {
-            try {
-                return Class.forName(APPLICATION).asSubclass(Application.class);
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("The second program is not built yet: " + APPLICATION, e);
-            }
-        }
-    }
 
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;

@@ -17,6 +17,9 @@ class TLSSocketFactory : SSLSocketFactory() {
 
     override fun getSupportedCipherSuites(): Array<String> = delegate.supportedCipherSuites
 
+    /** Unconnected, as HTTP clients that connect the socket themselves ask for it. */
+    override fun createSocket(): Socket = enableTls(delegate.createSocket())
+
     override fun createSocket(s: Socket?, host: String?, port: Int, autoClose: Boolean): Socket =
         enableTls(delegate.createSocket(s, host, port, autoClose))
 
