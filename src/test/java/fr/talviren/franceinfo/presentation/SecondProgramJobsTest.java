@@ -23,6 +23,7 @@ import com.dranelor.gcm.PushService;
 import fr.talviren.franceinfo.presentation.activities.FlashInfoActivity_;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
 import fr.talviren.franceinfo.presentation.activities.configlancement.ConfigLancementActivity_;
+import fr.talviren.franceinfo.presentation.activities.infowebview.FullScreenVideoDaylimotionActivity_;
 import fr.talviren.franceinfo.presentation.activities.menu.MenuActivity_;
 import fr.talviren.library.AndroidHttpConnections;
 import fr.talviren.library.service.applicatif.synchronisation.SynchronisationManager_;
@@ -47,8 +48,9 @@ import unnamed.SynchroConfigFactory;
  * The second program's jobs through its own screens, on the feeds of the stand-in web service
  * (the JVM needs StubServer's -D flags): a home news row opens its article; the programmes ticked
  * in the launch configuration make up "Ma radio" (each one's latest broadcast); the menu opens
- * the most read and most commented lists, and the list of shows, whose rows open a show; a flash
- * push reaches the flash info screen through its notification and the menu.
+ * the most read and most commented lists, and the list of shows, whose rows open a show; a video
+ * opens the video player; a flash push reaches the flash info screen through its notification
+ * and the menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TalviRenApplication_.class)
@@ -129,6 +131,21 @@ public class SecondProgramJobsTest {
 
         String shown = waitForText(menu.findViewById(R.id.content_frame), "Une peintre dans son atelier");
         assertFalse(shown, shown.contains("Le journal du lundi"));
+    }
+
+    @Test
+    public void aVideoOfTheVideosPageOpensTheVideoPlayer() throws Exception {
+        sync();
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        menu.findViewById(R.id.layoutVideosItem).performClick();
+        ShadowLooper.idleMainLooper();
+        waitForText(menu.findViewById(R.id.videoList), "Reportage au musée");
+
+        click(menu.findViewById(R.id.videoList), "Reportage au musée");
+
+        Intent player = shadowOf(menu).getNextStartedActivity();
+        assertEquals(FullScreenVideoDaylimotionActivity_.class.getName(), player.getComponent().getClassName());
+        assertEquals("https://api.broadcaster.example/media/musee.mp4", player.getStringExtra("ID_VIDEO"));
     }
 
     @Test
