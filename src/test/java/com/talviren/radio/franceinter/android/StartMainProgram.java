@@ -55,7 +55,7 @@ import stubs.webapi.StubServer;
  */
 @RunWith(StartMainProgram.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = InterApplication.class, shadows = StartMainProgram.ShadowCircularReveal.class)
+@Config(application = InterApplication.class, qualifiers = "w411dp-h891dp", shadows = StartMainProgram.ShadowCircularReveal.class)
 public class StartMainProgram {
 
     static final String MAIN = "com.talviren.radio.franceinter.android.ui.activity.MainActivity";
