@@ -14,6 +14,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
 import fr.talviren.franceinfo.presentation.activities.configlancement.ConfigLancementActivity_;
 import fr.talviren.franceinfo.presentation.activities.infowebview.FullScreenVideoDaylimotionActivity_;
 import fr.talviren.franceinfo.presentation.activities.menu.MenuActivity_;
+import fr.talviren.franceinfo.presentation.activities.navigateur.NavigateurActivity_;
 import fr.talviren.library.AndroidHttpConnections;
 import fr.talviren.library.service.applicatif.synchronisation.SynchronisationManager_;
 
@@ -50,7 +52,7 @@ import unnamed.SynchroConfigFactory;
  * in the launch configuration make up "Ma radio" (each one's latest broadcast); the menu opens
  * the most read and most commented lists, and the list of shows, whose rows open a show; a video
  * opens the video player; a flash push reaches the flash info screen through its notification
- * and the menu.
+ * and the menu, and a push naming an article opens its redirection in the in-app browser.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TalviRenApplication_.class)
@@ -150,9 +152,34 @@ public class SecondProgramJobsTest {
 
     @Test
     public void aFlashPushOpensTheFlashInfoScreenThroughItsNotificationAndTheMenu() throws Exception {
+        Intent opened = notificationOfPush("{\"content\": \"Séisme ressenti dans le Sud-Est\", \"u\": \"self://flash\","
+                + " \"d\": \"1765713600\", \"sound\": \"_none_\"}");
+        assertEquals("flash", opened.getStringExtra("action"));
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class, opened).setup().get();
+        Intent flash = shadowOf(menu).getNextStartedActivity();
+        assertEquals(FlashInfoActivity_.class.getName(), flash.getComponent().getClassName());
+        FlashInfoActivity_ screen = Robolectric.buildActivity(FlashInfoActivity_.class, flash).setup().get();
+
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Séisme ressenti dans le Sud-Est"));
+        assertTrue(shown, shown.contains("le 14 décembre 2025 à "));
+    }
+
+    @Test
+    public void aPushNamingAnArticleOpensItsRedirectionInTheInAppBrowser() throws Exception {
+        Intent opened = notificationOfPush("{\"content\": \"À lire\", \"rid\": 1001, \"sound\": \"_none_\"}");
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class, opened).setup().get();
+        Intent browser = shadowOf(menu).getNextStartedActivity();
+        NavigateurActivity_ screen = Robolectric.buildActivity(NavigateurActivity_.class, browser).setup().get();
+
+        WebView page = screen.findViewById(R.id.webNavigateur);
+        assertEquals("https://api.broadcaster.example/app2/push/api/url_redirections/1001", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** The push cloud's message goes through the GCM receiver and service; the notification's intent. */
+    private Intent notificationOfPush(String message) {
         Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE").setClass(app, GCMReceiver.class)
-                .putExtra("message", "{\"content\": \"Séisme ressenti dans le Sud-Est\", \"u\": \"self://flash\","
-                        + " \"d\": \"1765713600\", \"sound\": \"_none_\"}");
+                .putExtra("message", message);
         app.sendOrderedBroadcast(received, null);
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(app).getNextStartedService();
@@ -164,16 +191,7 @@ public class SecondProgramJobsTest {
         shadowOf((Looper) ReflectionHelpers.getField(service.get(), "mServiceLooper")).idle();
 
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        Intent opened = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
-        assertEquals("flash", opened.getStringExtra("action"));
-        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class, opened).setup().get();
-        Intent flash = shadowOf(menu).getNextStartedActivity();
-        assertEquals(FlashInfoActivity_.class.getName(), flash.getComponent().getClassName());
-        FlashInfoActivity_ screen = Robolectric.buildActivity(FlashInfoActivity_.class, flash).setup().get();
-
-        String shown = texts(screen.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Séisme ressenti dans le Sud-Est"));
-        assertTrue(shown, shown.contains("le 14 décembre 2025 à "));
+        return shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
     }
 
     private void sync() {
