@@ -24,6 +24,7 @@ import com.dranelor.gcm.PushService;
 import fr.talviren.franceinfo.presentation.activities.FlashInfoActivity_;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
 import fr.talviren.franceinfo.presentation.activities.configlancement.ConfigLancementActivity_;
+import fr.talviren.franceinfo.presentation.activities.configlancement.emissionsimplifie.EmissonSimplifieActivity_;
 import fr.talviren.franceinfo.presentation.activities.infowebview.FullScreenVideoDaylimotionActivity_;
 import fr.talviren.franceinfo.presentation.activities.menu.MenuActivity_;
 import fr.talviren.franceinfo.presentation.activities.navigateur.NavigateurActivity_;
@@ -49,9 +50,9 @@ import unnamed.SynchroConfigFactory;
 /**
  * The second program's jobs through its own screens, on the feeds of the stand-in web service
  * (the JVM needs StubServer's -D flags): a home news row opens its article; the programmes ticked
- * in the launch configuration make up "Ma radio" (each one's latest broadcast); the menu opens
- * the most read and most commented lists, and the list of shows, whose rows open a show; a video
- * opens the video player; a flash push reaches the flash info screen through its notification
+ * in the launch configuration make up "Ma radio" (each one's latest broadcast), and a long press
+ * there opens a programme's simplified sheet; the menu opens the most read and most commented
+ * lists, and the list of shows, whose rows open a show; a video opens the video player; a flash push reaches the flash info screen through its notification
  * and the menu, and a push naming an article opens its redirection in the in-app browser.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +106,22 @@ public class SecondProgramJobsTest {
         String shown = waitForText(menu.findViewById(R.id.content_frame), "LE JOURNAL DE 8H");
         assertTrue(shown, shown.contains("Le journal du mardi"));
         assertFalse(shown, shown.contains("L'INVITÉ CULTURE"));
+    }
+
+    @Test
+    public void aLongPressOnALaunchProgrammeOpensItsSimplifiedSheet() throws Exception {
+        sync();
+        ConfigLancementActivity_ config = Robolectric.buildActivity(ConfigLancementActivity_.class).setup().get();
+        ListView programmes = config.findViewById(R.id.listEmmission);
+
+        programmes.getOnItemLongClickListener().onItemLongClick(programmes, programmes.getChildAt(1), 1, 1);
+
+        Intent sheet = shadowOf(config).getNextStartedActivity();
+        EmissonSimplifieActivity_ screen = Robolectric.buildActivity(EmissonSimplifieActivity_.class, sheet).setup().get();
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Un artiste raconte son travail."));
+        assertTrue(shown, shown.contains("par Paul Durand"));
+        assertTrue(shown, shown.contains("Le samedi à 11h"));
     }
 
     @Test
