@@ -29,6 +29,8 @@ import fr.talviren.franceinfo.presentation.activities.infowebview.FullScreenVide
 import fr.talviren.franceinfo.presentation.activities.menu.MenuActivity_;
 import fr.talviren.franceinfo.presentation.activities.navigateur.NavigateurActivity_;
 import fr.talviren.library.AndroidHttpConnections;
+import fr.talviren.library.donnee.constante.radio.RadioAction;
+import fr.talviren.library.service.technique.radio.RadioTrack;
 import fr.talviren.library.service.applicatif.synchronisation.SynchronisationManager_;
 
 import org.junit.Before;
@@ -41,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -53,7 +56,9 @@ import unnamed.SynchroConfigFactory;
  * in the launch configuration make up "Ma radio" (each one's latest broadcast), and a long press
  * there opens a programme's simplified sheet; the menu opens the most read and most commented
  * lists, and the list of shows, whose rows open a show; a video opens the video player; a flash push reaches the flash info screen through its notification
- * and the menu, and a push naming an article opens its redirection in the in-app browser.
+ * and the menu, and a push naming an article opens its redirection in the in-app browser; the
+ * player bar opens the full player on the live, whose play button plays the live stream; an
+ * article's share action sends its title and link.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TalviRenApplication_.class)
@@ -150,6 +155,42 @@ public class SecondProgramJobsTest {
 
         String shown = waitForText(menu.findViewById(R.id.content_frame), "Une peintre dans son atelier");
         assertFalse(shown, shown.contains("Le journal du lundi"));
+    }
+
+    @Test
+    public void theArticleShareActionSendsItsTitleAndLink() throws Exception {
+        sync();
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) menu.findViewById(R.id.alaUneList)).getChildAt(0).performClick();
+        waitForText(menu.findViewById(R.id.content_frame), "BUDGET VOTÉ");
+
+        shadowOf(menu).clickMenuItem(R.id.action_partage_fiche_article);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutMessage).performClick();
+
+        Intent sms = shadowOf(menu).getNextStartedActivity();
+        assertEquals("Le budget voté à l'Assemblée\nhttps://www.station.example/articles/1001", sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void thePlayerBarOpensTheFullPlayerWhosePlayButtonPlaysTheLive() throws Exception {
+        sync();
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        menu.findViewById(R.id.layoutRadioPlayer).performClick();
+        View player = menu.findViewById(R.id.radio_big_layout);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        String shown = texts(player);
+        assertTrue(shown, shown.contains("Écouter le direct"));
+
+        player.findViewById(R.id.radio_big_button_play).performClick();
+        Intent play = shadowOf(app).getNextStartedService();
+        while (!RadioAction.ACTION_PLAY.getActionName().equals(play.getAction())) {
+            play = shadowOf(app).getNextStartedService();
+        }
+        RadioTrack live = (RadioTrack) play.getParcelableArrayListExtra("tracklist").get(0);
+        assertTrue(live.getUrl(), live.getUrl().startsWith("https://api.broadcaster.example/media/live-info-"));
     }
 
     @Test
