@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -36,21 +37,7 @@ public class JsonFetch {
                     connection.setConnectTimeout(TIMEOUT_MS);
                     connection.setReadTimeout(TIMEOUT_MS);
                     try {
-                        int code = connection.getResponseCode();
-                        if (code < 200 || code >= 300) {
-                            throw new IllegalStateException("HTTP " + code + " for " + url);
-                        }
-                        StringBuilder builder = new StringBuilder();
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-                        try {
-                            String line;
-                            while ((line = reader.readLine()) != null) {
-                                builder.append(line).append('\n');
-                            }
-                        } finally {
-                            reader.close();
-                        }
-                        body = builder.toString();
+                        body = readAnswer(connection, url);
                     } finally {
                         connection.disconnect();
                     }
@@ -74,6 +61,27 @@ public class JsonFetch {
                 });
             }
         }).start();
+    }
+
+    /** The answer's text once its status is a success; an answer without content (204) is empty. */
+    static String readAnswer(HttpURLConnection connection, String url) throws IOException {
+        int code = connection.getResponseCode();
+        if (code < 200 || code >= 300) {
+            throw new IllegalStateException("HTTP " + code + " for " + url);
+        }
+        StringBuilder builder = new StringBuilder();
+        if (code != HttpURLConnection.HTTP_NO_CONTENT) {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
+            try {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    builder.append(line).append('\n');
+                }
+            } finally {
+                reader.close();
+            }
+        }
+        return builder.toString();
     }
 
     public interface JsonFetcherListener {

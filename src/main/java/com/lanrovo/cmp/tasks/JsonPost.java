@@ -3,8 +3,6 @@ package com.lanrovo.cmp.tasks;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -43,23 +41,7 @@ public class JsonPost {
                         } finally {
                             out.close();
                         }
-                        int code = connection.getResponseCode();
-                        if (code < 200 || code >= 300) {
-                            throw new IllegalStateException("HTTP " + code + " for " + url);
-                        }
-                        StringBuilder builder = new StringBuilder();
-                        if (code != HttpURLConnection.HTTP_NO_CONTENT) {
-                            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-                            try {
-                                String line;
-                                while ((line = reader.readLine()) != null) {
-                                    builder.append(line).append('\n');
-                                }
-                            } finally {
-                                reader.close();
-                            }
-                        }
-                        body = builder.toString();
+                        body = JsonFetch.readAnswer(connection, url);
                     } finally {
                         connection.disconnect();
                     }
