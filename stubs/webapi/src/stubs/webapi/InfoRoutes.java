@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.webapi.Req.Reply;
 
@@ -34,6 +36,13 @@ import stubs.webapi.Req.Reply;
  *   images/{size}/{path}
  *                      a PNG for an image path that the data file names (the code asks image
  *                      prefix + size name + path), 404 for any other path
+ *   push/subscribe, push/unsubscribe (POST, the device's parameters as a JSON object)
+ *                      a JSON-RPC answer: {"jsonrpc", "id": the push calls so far, "result":
+ *                      {"last": the device's previous subscription date in seconds (0 for its
+ *                      first), "tags": the tags it now holds}}, or on unsubscribe {"result":
+ *                      {"device"}}; "error" {"code", "message", "data": the missing key} when
+ *                      appid or device (and on subscribe the token, pns) is missing
+ *   panel              (on the tracker hosts) the audience panel hit: {"hits": hits so far}
  */
 final class InfoRoutes {
     static final String PREFIX = "/app2/";
@@ -42,6 +51,10 @@ final class InfoRoutes {
 
     private final Map<String, Object> data;
     private final long lastModifiedSeconds;
+    /** Subscription date in seconds by push device. */
+    private final Map<String, Long> subscribed = new ConcurrentHashMap<>();
+    private final AtomicInteger pushCalls = new AtomicInteger();
+    private final AtomicInteger panelHits = new AtomicInteger();
 
     @SuppressWarnings("unchecked")
     InfoRoutes(Path dataDir) throws IOException {
@@ -51,6 +64,7 @@ final class InfoRoutes {
     }
 
     Reply handle(Req r) {
+        if ("POST".equals(r.method) && r.path.startsWith(PREFIX + "push/")) return push(r);
         if (!"GET".equals(r.method)) return Reply.notFound(r.method + " " + r.path);
         String since = r.headers.get("if-modified-since");
         if (since != null) {
@@ -120,9 +134,41 @@ final class InfoRoutes {
                 return Map.of("videos", data.get("videos"));
             case "version.json":
                 return data.get("version");
+            case "panel":
+                return Map.of("hits", panelHits.incrementAndGet());
             default:
                 return null;
         }
+    }
+
+    /** The push server's JSON-RPC calls, on the device parameters posted. */
+    @SuppressWarnings("unchecked")
+    private Reply push(Req r) {
+        String method = r.path.substring((PREFIX + "push/").length());
+        if (!method.equals("subscribe") && !method.equals("unsubscribe")) return Reply.notFound(r.path);
+        Object parsed = r.body == null || r.body.length == 0 ? null : Json.parse(new String(r.body, StandardCharsets.UTF_8));
+        Map<String, Object> params = parsed instanceof Map ? (Map<String, Object>) parsed : Map.of();
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("jsonrpc", "2.0");
+        answer.put("id", pushCalls.incrementAndGet());
+        for (String key : method.equals("subscribe") ? List.of("appid", "device", "pns") : List.of("appid", "device")) {
+            if (!(params.get(key) instanceof String)) {
+                answer.put("error", Map.of("code", -32602, "message", "Invalid params", "data", key));
+                return Reply.json(200, answer);
+            }
+        }
+        String device = (String) params.get("device");
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (method.equals("subscribe")) {
+            Long previous = subscribed.put(device, System.currentTimeMillis() / 1000);
+            result.put("last", previous == null ? 0 : previous);
+            result.put("tags", params.get("tags") instanceof List ? params.get("tags") : List.of());
+        } else {
+            subscribed.remove(device);
+            result.put("device", device);
+        }
+        answer.put("result", result);
+        return Reply.json(200, answer);
     }
 
     /** {size}/{path}: the path must be an image_path or thumbnail_path of the data file. */

@@ -9,7 +9,8 @@
  *   - the listener-engagement backend (VoxmRoutes): api.voxm.live, and storage.googleapis.com for
  *     the recording upload it hands out;
  *   - the tracker (KirbyEnvironment hosts analytics.example, analytics-preprod/-staging
- *     .internal.example): HEAD or GET / with the hit in the query, kept in memory;
+ *     .internal.example): HEAD or GET / with the hit in the query, kept in memory; the older
+ *     program's audience panel, /app2/panel (InfoRoutes);
  *   - ad and consent hosts, which are not rebuilt: ad requests get 204 (no ad), consent data posts
  *     get 204, other requests 404;
  *   - the older news program's web services under /app2/ on the API hosts (InfoRoutes, from
@@ -389,6 +390,7 @@ public final class StubServer {
         if (API_HOSTS.contains(r.host)) return cruiser.handle(r);
         if (ENGAGE_HOSTS.contains(r.host)) return voxm.handle(r);
         if (TRACKER_HOSTS.contains(r.host)) {
+            if (r.path.equals(InfoRoutes.PREFIX + "panel")) return info.handle(r);
             if (!r.path.equals("/") || !("HEAD".equals(r.method) || "GET".equals(r.method))) return Reply.notFound(r.path);
             trackerHits.add(r.rawQuery);
             return new Reply(200, "text/plain", new byte[0]);

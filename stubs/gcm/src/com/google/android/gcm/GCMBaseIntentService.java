@@ -2,7 +2,8 @@
  * Stand-in for the old Google Cloud Messaging client library (com.google.android.gcm): the base
  * service that the push cloud would wake. There is no push cloud; an intent that reaches the
  * service through the receiver is handed on by its action: a received message to onMessage, a
- * registration answer to onRegistered, onUnregistered or onError.
+ * registration answer to onRegistered (its id kept for GCMRegistrar.getRegistrationId),
+ * onUnregistered (the id forgotten) or onError.
  */
 package com.google.android.gcm;
 
@@ -38,8 +39,10 @@ public abstract class GCMBaseIntentService extends IntentService {
             onMessage(getApplicationContext(), intent);
         } else if ("com.google.android.c2dm.intent.REGISTRATION".equals(intent.getAction())) {
             if (intent.getStringExtra("registration_id") != null) {
+                GCMRegistrar.setRegistrationId(this, intent.getStringExtra("registration_id"));
                 onRegistered(getApplicationContext(), intent.getStringExtra("registration_id"));
             } else if (intent.getStringExtra("unregistered") != null) {
+                GCMRegistrar.setRegistrationId(this, null);
                 onUnregistered(getApplicationContext(), intent.getStringExtra("unregistered"));
             } else if (intent.getStringExtra("error") != null) {
                 onError(getApplicationContext(), intent.getStringExtra("error"));

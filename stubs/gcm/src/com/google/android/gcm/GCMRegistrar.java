@@ -1,7 +1,8 @@
 /*
  * Stand-in for the old Google Cloud Messaging client library (com.google.android.gcm), which no
- * registry serves and whose push cloud is not rebuilt: registration never reaches a server, so no
- * registration id is ever handed out and getRegistrationId answers "".
+ * registry serves and whose push cloud is not rebuilt: registration never reaches a server, so a
+ * registration id is only known once a registration answer reaches the GCM service (which keeps
+ * it, as the library does); until then getRegistrationId answers "".
  */
 package com.google.android.gcm;
 
@@ -33,7 +34,13 @@ public final class GCMRegistrar {
                 .remove(PROPERTY_REG_ID).apply();
     }
 
-    /** The stored registration id, "" when none (always, with this stand-in). */
+    /** Keeps the id of a registration answer, or forgets it (null). */
+    static void setRegistrationId(Context context, String registrationId) {
+        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putString(PROPERTY_REG_ID, registrationId == null ? "" : registrationId).apply();
+    }
+
+    /** The stored registration id, "" when none. */
     public static String getRegistrationId(Context context) {
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
                 .getString(PROPERTY_REG_ID, "");

@@ -1,0 +1,200 @@
+package fr.talviren.franceinfo.presentation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.dranelor.gcm.PushService;
+
+import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
+import fr.talviren.franceinfo.presentation.activities.menu.MenuActivity_;
+import fr.talviren.franceinfo.presentation.activities.videos.YoutubeVideoPlayerActivity_;
+import fr.talviren.library.AndroidHttpConnections;
+import fr.talviren.library.donnee.constante.radio.RadioAction;
+import fr.talviren.library.service.applicatif.synchronisation.SynchronisationManager_;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.webapi.StubServer;
+import unnamed.SynchroConfigFactory;
+
+/**
+ * More of the second program's jobs on the stand-in web service (the JVM needs StubServer's -D
+ * flags): a YouTube video of the videos page opens the YouTube player, which pauses the radio and
+ * reports that no player could load (no YouTube service here); once the push cloud registers the
+ * device, the menu's push service subscribes its alert tags with the push server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TalviRenApplication_.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class SecondProgramMediaJobsTest {
+
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AndroidHttpConnections.install();
+        Intent push = new Intent(app, PushService.class);
+        IBinder binder = Robolectric.buildService(PushService.class, push).create().get().onBind(push);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(push, new ComponentName(app, PushService.class), binder);
+    }
+
+    @Test
+    public void aYoutubeVideoOpensTheYoutubePlayerWhichPausesTheRadio() throws Exception {
+        sync();
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        menu.findViewById(R.id.layoutVideosItem).performClick();
+        ShadowLooper.idleMainLooper();
+        waitForText(menu.findViewById(R.id.videoList), "Dans l'atelier d'une peintre");
+
+        click(menu.findViewById(R.id.videoList), "Dans l'atelier d'une peintre");
+
+        Intent opened = shadowOf(menu).getNextStartedActivity();
+        assertEquals(YoutubeVideoPlayerActivity_.class.getName(), opened.getComponent().getClassName());
+        assertEquals("yt-atelier-7", opened.getStringExtra("URL_VIDEO"));
+        Robolectric.buildActivity(YoutubeVideoPlayerActivity_.class, opened).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Erreur de chargement", ShadowToast.getTextOfLatestToast());
+        Intent pause = shadowOf(app).getNextStartedService();
+        while (!RadioAction.ACTION_PAUSE.getActionName().equals(pause.getAction())) {
+            pause = shadowOf(app).getNextStartedService();
+        }
+    }
+
+    @Test
+    public void oncePushCloudRegistersTheDeviceTheAlertTagsAreSubscribed() throws Exception {
+        List<Intent> answers = new ArrayList<>();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                answers.add(intent);
+            }
+        }, new IntentFilter(app.getPackageName() + "updateUi"), Context.RECEIVER_NOT_EXPORTED);
+        Robolectric.buildActivity(MenuActivity_.class).setup();
+
+        Intent registered = new Intent("com.google.android.c2dm.intent.REGISTRATION").setClass(app, GCMReceiver.class)
+                .putExtra("registration_id", "jeton-appareil-1");
+        app.sendOrderedBroadcast(registered, null);
+        ShadowLooper.idleMainLooper();
+        runGcmService();
+        for (int i = 0; i < 100 && answers.isEmpty(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        Intent answer = answers.get(0);
+        assertEquals("subscribe", answer.getStringExtra("method"));
+        assertTrue(answer.getBooleanExtra("hasCpsResponded", false));
+        assertEquals(Arrays.asList("sport", "actu"), Arrays.asList(answer.getStringArrayExtra("tags")));
+    }
+
+    /** Runs the GCM service on the intent the GCM receiver handed it. */
+    private void runGcmService() {
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!GCMIntentService_.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        ServiceController<GCMIntentService_> service = Robolectric.buildService(GCMIntentService_.class, started).create();
+        service.startCommand(0, 1);
+        shadowOf((Looper) ReflectionHelpers.getField(service.get(), "mServiceLooper")).idle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void sync() {
+        SynchronisationManager_.getInstance_(app).sync(SynchroConfigFactory.create(app));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String waitForText(View root, String expected) throws InterruptedException {
+        String shown = "";
+        for (int i = 0; i < 50 && !shown.contains(expected); i++) {
+            ShadowLooper.idleMainLooper();
+            shown = texts(root);
+            Thread.sleep(50);
+        }
+        assertTrue(shown, shown.contains(expected));
+        return shown;
+    }
+
+    /** Clicks the row or view that shows the text, as a tap on it would. */
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        while (!(view.getParent() instanceof AdapterView) && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}
