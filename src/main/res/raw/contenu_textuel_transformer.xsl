@@ -1,7 +1,10 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <!-- Second program: turns an article's text (wrapped in CONTENUTEXTUEL) into the HTML page its
      web views show. The markup inside is copied as it is; relative image sources get the image
-     prefix. -->
+     prefix. A tap on an image opens it full screen, a tap on a slideshow (class "diaporama") opens
+     its images as slides, through the page's interface "jsInterface" (JavaScriptInterface): an
+     image gives its path, alt text, data-copyright and data-time (publication time); a slideshow
+     its images' paths, alt texts and data-copyright, each list joined with ':', and its data-time. -->
 <xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
     <xsl:output method="html" encoding="UTF-8" indent="no" />
 
@@ -41,9 +44,26 @@
     <xsl:template match="img">
         <xsl:if test="string($online) = 'true'">
             <xsl:copy>
-                <xsl:apply-templates select="@*|node()" />
+                <xsl:apply-templates select="@*" />
+                <xsl:if test="not(ancestor::*[@class = 'diaporama'])">
+                    <xsl:attribute name="data-path"><xsl:value-of select="@src" /></xsl:attribute>
+                    <xsl:attribute name="onclick">jsInterface.showImageFullScreen(this.src, this.alt, this.getAttribute('data-time'), this.getAttribute('data-path'), this.getAttribute('data-copyright'), this.alt)</xsl:attribute>
+                </xsl:if>
+                <xsl:apply-templates select="node()" />
             </xsl:copy>
         </xsl:if>
+    </xsl:template>
+
+    <!-- The slides' paths go without their leading slash (the slide joins prefix, size, '/' and path). -->
+    <xsl:template match="*[@class = 'diaporama']">
+        <xsl:copy>
+            <xsl:apply-templates select="@*" />
+            <xsl:attribute name="data-paths"><xsl:for-each select=".//img"><xsl:if test="position() &gt; 1">:</xsl:if><xsl:value-of select="substring(@src, 1 + number(starts-with(@src, '/')))" /></xsl:for-each></xsl:attribute>
+            <xsl:attribute name="data-titles"><xsl:for-each select=".//img"><xsl:if test="position() &gt; 1">:</xsl:if><xsl:value-of select="@alt" /></xsl:for-each></xsl:attribute>
+            <xsl:attribute name="data-copyrights"><xsl:for-each select=".//img"><xsl:if test="position() &gt; 1">:</xsl:if><xsl:value-of select="@data-copyright" /></xsl:for-each></xsl:attribute>
+            <xsl:attribute name="onclick">jsInterface.playSlideShowImage(this.getAttribute('data-paths'), this.getAttribute('data-time'), this.getAttribute('data-paths'), this.getAttribute('data-copyrights'), this.getAttribute('data-titles'))</xsl:attribute>
+            <xsl:apply-templates select="node()" />
+        </xsl:copy>
     </xsl:template>
 
     <xsl:template match="img/@src[not(contains(., '://'))]">

@@ -13,23 +13,30 @@ import android.content.IntentFilter;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.dranelor.gcm.PushService;
 
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
+import fr.talviren.franceinfo.presentation.activities.infowebview.FullScreenImageActivity_;
+import fr.talviren.franceinfo.presentation.activities.infowebview.ImageSlideActivity_;
 import fr.talviren.franceinfo.presentation.activities.menu.MenuActivity_;
 import fr.talviren.franceinfo.presentation.activities.videos.YoutubeVideoPlayerActivity_;
 import fr.talviren.library.AndroidHttpConnections;
 import fr.talviren.library.donnee.constante.radio.RadioAction;
 import fr.talviren.library.service.applicatif.synchronisation.SynchronisationManager_;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,8 +57,10 @@ import unnamed.SynchroConfigFactory;
 /**
  * More of the second program's jobs on the stand-in web service (the JVM needs StubServer's -D
  * flags): a YouTube video of the videos page opens the YouTube player, which pauses the radio and
- * reports that no player could load (no YouTube service here); once the push cloud registers the
- * device, the menu's push service subscribes its alert tags with the push server.
+ * reports that no player could load (no YouTube service here); a tap on an article's image opens
+ * it full screen, a tap on its slideshow opens the slides (the page's taps call the web view's
+ * interface, run here as the page's onclick would: Robolectric runs no JavaScript); once the push
+ * cloud registers the device, the menu's push service subscribes its alert tags with the push server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TalviRenApplication_.class)
@@ -94,6 +103,53 @@ public class SecondProgramMediaJobsTest {
         while (!RadioAction.ACTION_PAUSE.getActionName().equals(pause.getAction())) {
             pause = shadowOf(app).getNextStartedService();
         }
+    }
+
+    @Test
+    public void anArticleImageOpensFullScreenAndItsSlideshowOpensTheSlides() throws Exception {
+        sync();
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) menu.findViewById(R.id.alaUneList)).getChildAt(0).performClick();
+        waitForText(menu.findViewById(R.id.content_frame), "BUDGET VOTÉ");
+        WebView page = menu.findViewById(R.id.articleDescription);
+
+        tap(page, "img[onclick]");
+        FullScreenImageActivity_ image = Robolectric.buildActivity(FullScreenImageActivity_.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        String shown = texts(image.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("L'HÉMICYCLE") && shown.contains("Photo agence") && shown.contains("14 décembre 2025"));
+
+        tap(page, ".diaporama");
+        ImageSlideActivity_ slides = Robolectric.buildActivity(ImageSlideActivity_.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewPager pager = slides.findViewById(R.id.pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        shown = texts(pager.getChildAt(0));
+        assertTrue(shown, shown.contains("LE VOTE") && shown.contains("Photo agence") && shown.contains("14 décembre 2025"));
+    }
+
+    /** What the page's onclick does on the element: calls jsInterface with the element's values. */
+    private static void tap(WebView page, String selector) throws Exception {
+        Element element = Jsoup.parse(shadowOf(page).getLastLoadDataWithBaseURL().data).selectFirst(selector);
+        String call = element.attr("onclick");
+        assertTrue(call, call.startsWith("jsInterface."));
+        String[] args = call.substring(call.indexOf('(') + 1, call.lastIndexOf(')')).split(", ");
+        Object[] values = new Object[args.length];
+        for (int i = 0; i < args.length; i++) {
+            values[i] = args[i].startsWith("this.getAttribute('") ? element.attr(args[i].substring(19, args[i].length() - 2))
+                    : element.attr(args[i].substring("this.".length()));
+        }
+        Object bridge = shadowOf(page).getJavascriptInterface("jsInterface");
+        String name = call.substring("jsInterface.".length(), call.indexOf('('));
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(name)) {
+                method.invoke(bridge, values);
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

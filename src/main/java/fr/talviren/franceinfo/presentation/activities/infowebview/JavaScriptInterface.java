@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.webkit.JavascriptInterface;
 
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.videos.YoutubeVideoPlayerActivity_;
@@ -38,6 +39,7 @@ public class JavaScriptInterface {
      * Only credit-style fields are forwarded: urlImage and legende are ignored, and the URL extra
      * is taken from urlGithub.
      */
+    @JavascriptInterface
     public String showImageFullScreen(String urlImage, String legende, String credit, String urlGithub, String copyright, String date) {
         String actualResult = "";
         Context context = mContextRef.get();
@@ -74,6 +76,7 @@ public class JavaScriptInterface {
         return actualResult;
     }
 
+    @JavascriptInterface
     public String playAudioFullScreen(String urlSoundcloud, String urlMp3, String titreSoundcloud) {
 
         String actualResult = "";
@@ -118,6 +121,7 @@ public class JavaScriptInterface {
         return actualResult;
     }
 
+    @JavascriptInterface
     public void playVideoDailymotionFullScreen(String identifiantVideo, String source_type) {
         Log.i("INTERFACE JAVASCRIPT ", "play video: identifiantVideo= " + identifiantVideo + "source_type= " + source_type);
         Context context = mContextRef.get();
@@ -149,6 +153,7 @@ public class JavaScriptInterface {
         }
     }
 
+    @JavascriptInterface
     public void playSlideShowImage(String listImagesConId, String listPublicationTime, String listImagesConCredit, String listImagesConCopyright, String listImagesConTxt) {
         Log.i("debug_slide: interface", "publicationTime= " + listPublicationTime);
 
