@@ -10,6 +10,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +27,9 @@ import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
 import fr.talviren.franceinfo.presentation.activities.infowebview.FullScreenImageActivity_;
 import fr.talviren.franceinfo.presentation.activities.infowebview.ImageSlideActivity_;
 import fr.talviren.franceinfo.presentation.activities.menu.MenuActivity_;
+import fr.talviren.franceinfo.presentation.activities.navigateur.NavigateurActivity_;
+import fr.talviren.franceinfo.presentation.activities.utils.facebook.FacebookWebOAuthActivity;
+import fr.talviren.franceinfo.presentation.activities.utils.tweeter.TwitterWebOAuthActivity;
 import fr.talviren.franceinfo.presentation.activities.videos.YoutubeVideoPlayerActivity_;
 import fr.talviren.library.AndroidHttpConnections;
 import fr.talviren.library.donnee.constante.radio.RadioAction;
@@ -34,6 +39,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
@@ -47,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -59,8 +66,12 @@ import unnamed.SynchroConfigFactory;
  * flags): a YouTube video of the videos page opens the YouTube player, which pauses the radio and
  * reports that no player could load (no YouTube service here); a tap on an article's image opens
  * it full screen, a tap on its slideshow opens the slides (the page's taps call the web view's
- * interface, run here as the page's onclick would: Robolectric runs no JavaScript); once the push
- * cloud registers the device, the menu's push service subscribes its alert tags with the push server.
+ * interface, run here as the page's onclick would: Robolectric runs no JavaScript); the share
+ * actions sign in to Facebook and Twitter (their sign-in stand-ins send the web view straight back
+ * with a token, or for Twitter to the callback address that reopens its screen) and then post the
+ * article, and without the Pocket app the article is saved through Pocket's page in the in-app
+ * browser; once the push cloud registers the device, the menu's push service subscribes its alert
+ * tags with the push server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TalviRenApplication_.class)
@@ -150,6 +161,65 @@ public class SecondProgramMediaJobsTest {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theShareActionsSignInToFacebookAndTwitterThenPostTheArticle() throws Exception {
+        MenuActivity_ menu = shareTheArticle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutFacebook).performClick();
+        FacebookWebOAuthActivity facebook = Robolectric.buildActivity(FacebookWebOAuthActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        WebView page = facebook.getMainWebView();
+        shadowOf(page).getWebViewClient().onPageStarted(page, shadowOf(page).getLastLoadedUrl(), null);
+        waitUntil(facebook::isFinishing);
+        assertEquals("Message partagé", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(menu).clickMenuItem(R.id.action_partage_fiche_article);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutTwitter).performClick();
+        TwitterWebOAuthActivity twitter = Robolectric.buildActivity(TwitterWebOAuthActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        waitUntil(() -> shadowOf(twitter.getMainWebView()).getLastLoadedUrl() != null);
+        // The web view hands the callback address, which it cannot show, to the screen that takes it.
+        Intent callback = new Intent(Intent.ACTION_VIEW, Uri.parse(shadowOf(twitter.getMainWebView()).getLastLoadedUrl()))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = app.getPackageManager().resolveActivity(callback, 0);
+        assertEquals(TwitterWebOAuthActivity.class.getName(), handler.activityInfo.name);
+        TwitterWebOAuthActivity back = Robolectric.buildActivity(TwitterWebOAuthActivity.class,
+                callback.setClassName(app, handler.activityInfo.name)).setup().get();
+        waitUntil(back::isFinishing);
+        assertEquals("Message partagé", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutThePocketAppTheArticleIsSavedThroughPocketsPage() throws Exception {
+        MenuActivity_ menu = shareTheArticle();
+        shadowOf(app).checkActivities(true);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutPocket).performClick();
+
+        Intent browser = shadowOf(menu).getNextStartedActivity();
+        assertEquals(NavigateurActivity_.class.getName(), browser.getComponent().getClassName());
+        assertEquals("https://getpocket.com/save?url=https://www.station.example/articles/1001&title=", browser.getStringExtra("url"));
+    }
+
+    /** The menu showing the first news article, with its share dialog open. */
+    private MenuActivity_ shareTheArticle() throws Exception {
+        sync();
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) menu.findViewById(R.id.alaUneList)).getChildAt(0).performClick();
+        waitForText(menu.findViewById(R.id.content_frame), "BUDGET VOTÉ");
+        shadowOf(menu).clickMenuItem(R.id.action_partage_fiche_article);
+        return menu;
+    }
+
+    /** Lets background tasks and the main looper run until the condition holds. */
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     @Test
