@@ -19,11 +19,13 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dranelor.gcm.PushService;
 
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
+import fr.talviren.franceinfo.presentation.activities.configlancement.ConfigLancementActivity_;
 import fr.talviren.franceinfo.presentation.activities.infowebview.FullScreenImageActivity_;
 import fr.talviren.franceinfo.presentation.activities.infowebview.ImageSlideActivity_;
 import fr.talviren.franceinfo.presentation.activities.menu.MenuActivity_;
@@ -33,6 +35,7 @@ import fr.talviren.franceinfo.presentation.activities.utils.tweeter.TwitterWebOA
 import fr.talviren.franceinfo.presentation.activities.videos.YoutubeVideoPlayerActivity_;
 import fr.talviren.library.AndroidHttpConnections;
 import fr.talviren.library.donnee.constante.radio.RadioAction;
+import fr.talviren.library.service.technique.radio.RadioTrack;
 import fr.talviren.library.service.applicatif.synchronisation.SynchronisationManager_;
 
 import java.lang.reflect.Method;
@@ -70,8 +73,9 @@ import unnamed.SynchroConfigFactory;
  * actions sign in to Facebook and Twitter (their sign-in stand-ins send the web view straight back
  * with a token, or for Twitter to the callback address that reopens its screen) and then post the
  * article, and without the Pocket app the article is saved through Pocket's page in the in-app
- * browser; once the push cloud registers the device, the menu's push service subscribes its alert
- * tags with the push server.
+ * browser; Ma radio's "listen to all" plays the latest broadcast of each programme ticked at launch
+ * as one playlist; once the push cloud registers the device, the menu's push service subscribes its
+ * alert tags with the push server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TalviRenApplication_.class)
@@ -220,6 +224,32 @@ public class SecondProgramMediaJobsTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void maRadioListenToAllPlaysTheTickedProgrammesLatestBroadcasts() throws Exception {
+        sync();
+        ConfigLancementActivity_ config = Robolectric.buildActivity(ConfigLancementActivity_.class).setup().get();
+        ListView programmes = config.findViewById(R.id.listEmmission);
+        programmes.performItemClick(programmes.getChildAt(0), 0, 0);
+        programmes.performItemClick(programmes.getChildAt(1), 1, 1);
+        config.findViewById(R.id.layout_terminer).performClick();
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class, shadowOf(config).getNextStartedActivity()).setup().get();
+        menu.findViewById(R.id.layoutRadioItem).performClick();
+        waitForText(menu.findViewById(R.id.content_frame), "L'INVITÉ CULTURE");
+
+        menu.findViewById(R.id.btnEcouterTout).performClick();
+
+        Intent play = shadowOf(app).getNextStartedService();
+        while (!RadioAction.ACTION_PLAY.getActionName().equals(play.getAction())) {
+            play = shadowOf(app).getNextStartedService();
+        }
+        List<String> urls = new ArrayList<>();
+        for (Object track : play.getParcelableArrayListExtra("tracklist")) {
+            urls.add(((RadioTrack) track).getUrl());
+        }
+        assertEquals(Arrays.asList("https://api.broadcaster.example/media/journal-101.mp3",
+                "https://api.broadcaster.example/media/invite-200.mp3"), urls);
     }
 
     @Test
