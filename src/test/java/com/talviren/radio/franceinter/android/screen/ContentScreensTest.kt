@@ -1,0 +1,119 @@
+package com.talviren.radio.franceinter.android.screen
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.talviren.radio.franceinter.android.R
+import com.talviren.radio.franceinter.android.StartMainProgram
+import com.talviren.radio.franceinter.android.ui.activity.MainActivity
+import com.talviren.radio.franceinter.android.ui.application.InterApplication
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.webapi.StubServer
+
+/**
+ * The content screens, each opened as a listener does from MainActivity's tabs (a tap on an item,
+ * the search action), show what the stand-in web service answers.
+ */
+@RunWith(StartMainProgram.Runner::class)
+@Config(application = InterApplication::class, qualifiers = "w411dp-h891dp")
+class ContentScreensTest {
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun startMain() {
+        StubServer.start()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+    }
+
+    /** The view models load on real threads (IO dispatcher): waits in real time. */
+    private fun settle(tenths: Int = 30) {
+        repeat(tenths) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+    }
+
+    private fun tab(itemId: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = itemId
+        settle()
+    }
+
+    private fun shown(): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+
+    /** The texts shown: text views and Compose semantics. */
+    private fun texts(view: View = activity.window.decorView): List<String> = when {
+        !view.isShown -> emptyList()
+        view is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode)
+            .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        !view.isShown -> null
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    /**
+     * Taps the text's row: the nearest view around the text that listens to clicks (the row, or its
+     * clickable layer), then waits for the screen.
+     */
+    private fun tap(text: String) {
+        var view: View? = null
+        for (scroll in 0..8) {
+            view = find(activity.window.decorView) { it is TextView && it.text.toString() == text }
+            if (view != null) break
+            // Further down the list: scrolls the lists shown, as a finger does.
+            generateSequence(find(activity.window.decorView) { it is RecyclerView && it.canScrollVertically(1) }) { null }
+                .forEach { it.scrollBy(0, it.height / 2) }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("no \"$text\" in ${texts()}", view != null)
+        var target: View? = null
+        while (target == null && view != null) {
+            target = find(view) { it.hasOnClickListeners() }
+            view = view.parent as? View
+        }
+        target!!.performClick()
+        settle()
+    }
+
+
+    private fun assertShows(screen: String, vararg expected: String) {
+        val shown = texts()
+        println("=== $screen (${shown().javaClass.simpleName}): $shown")
+        expected.forEach { assertTrue("$screen lacks \"$it\": $shown", shown.any { t -> t.contains(it) }) }
+    }
+
+    @Test
+    fun headlineOpensArticle() {
+        tab(R.id.nav_menu_news)
+        assertShows("headlines", "À ne pas manquer", "Vénus sous les nuages")
+        tap("Une éclipse visible ce week-end")
+        assertShows("article", "Une éclipse visible ce week-end", "Inès Roche", "Où et quand l'observer.")
+    }
+}
