@@ -258,7 +258,7 @@ public class SecondProgramJobsTest {
     }
 
     /** The screen's texts once the expected one shows (articles are read off the main thread). */
-    private static String waitForText(View root, String expected) throws InterruptedException {
+    static String waitForText(View root, String expected) throws InterruptedException {
         String shown = "";
         for (int i = 0; i < 50 && !shown.contains(expected); i++) {
             ShadowLooper.idleMainLooper();
@@ -270,7 +270,7 @@ public class SecondProgramJobsTest {
     }
 
     /** Clicks the row or view that shows the text, as a tap on it would. */
-    private static void click(View root, String text) {
+    static void click(View root, String text) {
         View view = find(root, text);
         while (!(view.getParent() instanceof AdapterView) && !view.isClickable()) {
             view = (View) view.getParent();
@@ -285,7 +285,7 @@ public class SecondProgramJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return view;
         }
@@ -300,7 +300,7 @@ public class SecondProgramJobsTest {
         return null;
     }
 
-    private static String texts(View view) {
+    static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return "";
         }

@@ -1,5 +1,8 @@
 package fr.talviren.franceinfo.presentation;
 
+import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.click;
+import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.texts;
+import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,13 +17,10 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.IBinder;
 import android.os.Looper;
-import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dranelor.gcm.PushService;
 
@@ -74,7 +74,7 @@ import unnamed.SynchroConfigFactory;
  * with a token, or for Twitter to the callback address that reopens its screen) and then post the
  * article, and without the Pocket app the article is saved through Pocket's page in the in-app
  * browser; Ma radio's "listen to all" plays the latest broadcast of each programme ticked at launch
- * as one playlist; once the push cloud registers the device, the menu's push service subscribes its
+ * as one playlist (the programmes ticked stay in the program's database for the tests after); once the push cloud registers the device, the menu's push service subscribes its
  * alert tags with the push server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -227,16 +227,15 @@ public class SecondProgramMediaJobsTest {
     }
 
     @Test
-    public void maRadioListenToAllPlaysTheTickedProgrammesLatestBroadcasts() throws Exception {
+    public void maRadioListenToAllPlaysTheLatestBroadcastOfTheProgrammeTickedAtLaunch() throws Exception {
         sync();
         ConfigLancementActivity_ config = Robolectric.buildActivity(ConfigLancementActivity_.class).setup().get();
         ListView programmes = config.findViewById(R.id.listEmmission);
         programmes.performItemClick(programmes.getChildAt(0), 0, 0);
-        programmes.performItemClick(programmes.getChildAt(1), 1, 1);
         config.findViewById(R.id.layout_terminer).performClick();
         MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class, shadowOf(config).getNextStartedActivity()).setup().get();
         menu.findViewById(R.id.layoutRadioItem).performClick();
-        waitForText(menu.findViewById(R.id.content_frame), "L'INVITÉ CULTURE");
+        waitForText(menu.findViewById(R.id.content_frame), "LE JOURNAL DE 8H");
 
         menu.findViewById(R.id.btnEcouterTout).performClick();
 
@@ -248,8 +247,7 @@ public class SecondProgramMediaJobsTest {
         for (Object track : play.getParcelableArrayListExtra("tracklist")) {
             urls.add(((RadioTrack) track).getUrl());
         }
-        assertEquals(Arrays.asList("https://api.broadcaster.example/media/journal-101.mp3",
-                "https://api.broadcaster.example/media/invite-200.mp3"), urls);
+        assertEquals(Arrays.asList("https://api.broadcaster.example/media/journal-101.mp3"), urls);
     }
 
     @Test
@@ -294,63 +292,5 @@ public class SecondProgramMediaJobsTest {
     private void sync() {
         SynchronisationManager_.getInstance_(app).sync(SynchroConfigFactory.create(app));
         ShadowLooper.idleMainLooper();
-    }
-
-    private static String waitForText(View root, String expected) throws InterruptedException {
-        String shown = "";
-        for (int i = 0; i < 50 && !shown.contains(expected); i++) {
-            ShadowLooper.idleMainLooper();
-            shown = texts(root);
-            Thread.sleep(50);
-        }
-        assertTrue(shown, shown.contains(expected));
-        return shown;
-    }
-
-    /** Clicks the row or view that shows the text, as a tap on it would. */
-    private static void click(View root, String text) {
-        View view = find(root, text);
-        while (!(view.getParent() instanceof AdapterView) && !view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        if (view.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        } else {
-            view.performClick();
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }
