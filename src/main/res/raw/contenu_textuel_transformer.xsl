@@ -1,7 +1,7 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <!-- Second program: turns an article's text (wrapped in CONTENUTEXTUEL) into the HTML page its
      web views show. The markup inside is copied as it is; relative image sources get the image
-     prefix. A tap on an image opens it full screen, a tap on a slideshow (class "diaporama") opens
+     prefix and size (image_preset). A tap on an image opens it full screen, a tap on a slideshow (class "diaporama") opens
      its images as slides, through the page's interface "jsInterface" (JavaScriptInterface): an
      image gives its path, alt text, data-copyright and data-time (publication time); a slideshow
      its images' paths, alt texts and data-copyright, each list joined with ':', and its data-time. -->
@@ -67,7 +67,7 @@
     </xsl:template>
 
     <xsl:template match="img/@src[not(contains(., '://'))]">
-        <xsl:attribute name="src"><xsl:value-of select="concat($image_prefix, .)" /></xsl:attribute>
+        <xsl:attribute name="src"><xsl:value-of select="concat($image_prefix, $image_preset, .)" /></xsl:attribute>
     </xsl:template>
 
     <xsl:template match="@*|node()">
