@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -12,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.talviren.radio.franceinter.android.R
 import com.talviren.radio.franceinter.android.StartMainProgram
 import com.talviren.radio.franceinter.android.ui.activity.MainActivity
@@ -78,21 +80,24 @@ class ContentScreensTest {
         else -> null
     }
 
+    /** The view that shows the text, scrolling the lists shown (down, then up) as a finger does. */
+    private fun reveal(text: String): View {
+        for (scroll in -8..16) {
+            find(activity.window.decorView) { it is TextView && it.text.toString() == text }?.let { return it }
+            val dy = if (scroll < 0) 1 else -1
+            find(activity.window.decorView) { it is RecyclerView && it.canScrollVertically(dy) }
+                ?.let { it.scrollBy(0, dy * it.height / 2) }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        throw AssertionError("no \"$text\" in ${texts()}")
+    }
+
     /**
      * Taps the text's row: the nearest view around the text that listens to clicks (the row, or its
      * clickable layer), then waits for the screen.
      */
     private fun tap(text: String) {
-        var view: View? = null
-        for (scroll in 0..8) {
-            view = find(activity.window.decorView) { it is TextView && it.text.toString() == text }
-            if (view != null) break
-            // Further down the list: scrolls the lists shown, as a finger does.
-            generateSequence(find(activity.window.decorView) { it is RecyclerView && it.canScrollVertically(1) }) { null }
-                .forEach { it.scrollBy(0, it.height / 2) }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("no \"$text\" in ${texts()}", view != null)
+        var view: View? = reveal(text)
         var target: View? = null
         while (target == null && view != null) {
             target = find(view) { it.hasOnClickListeners() }
@@ -102,18 +107,51 @@ class ContentScreensTest {
         settle()
     }
 
+    /** Types in the screen's search field (each change runs the search). */
+    private fun type(query: String) {
+        (find(activity.window.decorView) { it is EditText } as EditText).setText(query)
+        settle()
+    }
 
+
+    /** The screen (a fragment shown, or a page of it) shows the expected texts. */
     private fun assertShows(screen: String, vararg expected: String) {
         val shown = texts()
-        println("=== $screen (${shown().javaClass.simpleName}): $shown")
+        println("=== $screen: $shown")
+        fun visible(f: Fragment): List<String> =
+            listOf(f.javaClass.simpleName) + f.childFragmentManager.fragments.filter { it.isResumed && it.view?.isShown == true }.flatMap { visible(it) }
+        assertTrue("$screen not shown: ${visible(shown())}", screen in visible(shown()))
         expected.forEach { assertTrue("$screen lacks \"$it\": $shown", shown.any { t -> t.contains(it) }) }
     }
 
     @Test
     fun headlineOpensArticle() {
         tab(R.id.nav_menu_news)
-        assertShows("headlines", "À ne pas manquer", "Vénus sous les nuages")
+        assertShows("HeadlinesFragment", "À ne pas manquer", "Vénus sous les nuages")
         tap("Une éclipse visible ce week-end")
-        assertShows("article", "Une éclipse visible ce week-end", "Inès Roche", "Où et quand l'observer.")
+        assertShows("ArticleFragment", "Une éclipse visible ce week-end", "Inès Roche", "Où et quand l'observer.")
+    }
+
+    @Test
+    fun headlineOpensShow() {
+        tab(R.id.nav_menu_news)
+        tap("Le grand matin")
+        assertShows("ShowFragment", "Le grand matin", "L'invité du matin")
+    }
+
+    @Test
+    fun programsTabShowsTheDaySteps() {
+        tab(R.id.nav_menu_programs)
+        reveal("Le grand matin")
+        assertShows("ProgramsDayPageFragment", "Le grand matin")
+        reveal("Midi carré")
+    }
+
+    @Test
+    fun searchActionFindsShowsAndDiffusions() {
+        activity.findViewById<Toolbar>(R.id.toolBar).menu.performIdentifierAction(R.id.nav_menu_search, 0)
+        settle()
+        type("planètes")
+        assertShows("SearchFragment", "Les planètes, une série", "Mercure, la brûlée")
     }
 }

@@ -51,7 +51,7 @@ class InteractionUseCase @Inject constructor(
         }
     }
 
-    suspend fun getPermanentInteraction(type: String?): InteractionDto {
+    suspend fun getPermanentInteraction(type: String?): InteractionDto? {
         return try {
             interactionRepository.getPermanentInteraction(type)
         } catch (exception: DataException) {
@@ -69,7 +69,7 @@ class InteractionUseCase @Inject constructor(
         return interactionRepository.communicationMigrationInteractionToWeb(type)
     }
 
-    suspend fun getInteraction(showId: String?, dateTime: Long?): InteractionDto {
+    suspend fun getInteraction(showId: String?, dateTime: Long?): InteractionDto? {
         return try {
             interactionRepository.getInteraction(showId, dateTime)
         } catch (exception: DataException) {
