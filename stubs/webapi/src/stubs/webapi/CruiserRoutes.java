@@ -323,7 +323,7 @@ final class CruiserRoutes {
         }
         m.put("startTime", step.time("startTime"));
         m.put("endTime", step.time("endTime"));
-        m.put("contact", List.of());
+        m.put("contact", show.attr("connections") == null ? List.of() : show.attr("connections"));
         m.put("showId", show.id);
         return m;
     }
@@ -506,7 +506,7 @@ final class CruiserRoutes {
             long to = seconds(time(r.q("to"), Store.now()));
             List<Res> l = keep(store.allDiffusions(), d -> !d.relIds("manifestations").isEmpty()
                     && d.time("startTime") >= from && d.time("startTime") <= to);
-            if (r.q("station") != null) l = byStation(l, r.q("station"));
+            if (r.q("station") != null) l = byStation(l, stationId(r.q("station")));
             l.sort(Comparator.comparingInt((Res d) -> Math.floorMod(d.id.hashCode(), 97)));
             return doc(r, limit(l, r.intQ("limit", 10)), l.size(), false);
         }
@@ -556,6 +556,14 @@ final class CruiserRoutes {
         if (x.relId("station") != null) return x.relId("station");
         Res show = store.get("shows", x.relId("show"));
         return show == null ? null : show.relId("station");
+    }
+
+    /** A station named by its id or its short name (the top played diffusions take the short name). */
+    private String stationId(String idOrShortName) {
+        for (Res st : resources("stations", store.ids("stations"))) {
+            if (idOrShortName.equals(st.attr("shortName"))) return st.id;
+        }
+        return idOrShortName;
     }
 
     private List<Res> byStation(List<Res> l, String stationId) {

@@ -140,6 +140,16 @@ class ContentScreensTest {
     }
 
     @Test
+    fun newsSecondTabShowsTopOfYesterday() {
+        tab(R.id.nav_menu_news)
+        activity.findViewById<TabLayout>(R.id.news_tablayout).getTabAt(1)!!.select()
+        settle()
+        assertShows("TopYesterdayFragment", "Les plus écoutés d'hier")
+        reveal("L'invité du matin")
+        reveal("Les livres de la rentrée")
+    }
+
+    @Test
     fun programsTabShowsTheDaySteps() {
         tab(R.id.nav_menu_programs)
         reveal("Le grand matin")
