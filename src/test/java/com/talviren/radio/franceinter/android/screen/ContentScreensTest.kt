@@ -164,4 +164,12 @@ class ContentScreensTest {
         type("planètes")
         assertShows("SearchFragment", "Les planètes, une série", "Mercure, la brûlée")
     }
+
+    @Test
+    fun favouritesAddOpensTheirSearch() {
+        tab(R.id.nav_menu_favourite_shows)
+        tap("Ajouter une émission")
+        type("matin")
+        assertShows("SearchFavouritesFragment", "Le grand matin")
+    }
 }
