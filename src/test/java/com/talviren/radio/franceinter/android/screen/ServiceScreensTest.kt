@@ -1,24 +1,46 @@
 package com.talviren.radio.franceinter.android.screen
 
 import android.app.Activity
+import android.app.AlarmManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import androidx.preference.Preference
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.ListPreference
 import com.talviren.radio.franceinter.android.R
 import com.talviren.radio.franceinter.android.StartMainProgram
+import com.talviren.radio.franceinter.android.domain.standby.StandbyUseCase
+import com.talviren.radio.franceinter.android.screen.communicationform.CommunicationFormActivity
+import com.talviren.radio.franceinter.android.screen.communicationform.CommunicationFormSuccessActivity
+import com.talviren.radio.franceinter.android.screen.contact.ContactFragment
 import com.talviren.radio.franceinter.android.screen.credits.CreditsActivity
+import com.talviren.radio.franceinter.android.screen.standby.StandbyFragment
 import com.talviren.radio.franceinter.android.screen.settings.SettingsActivity
 import com.talviren.radio.franceinter.android.screen.settings.SettingsFragment
 import com.talviren.radio.franceinter.android.ui.activity.MainActivity
+import com.talviren.radio.franceinter.android.ui.activity.WebViewActivity
 import com.talviren.radio.franceinter.android.ui.application.InterApplication
 import java.time.Duration
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +48,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.webapi.StubServer
+import com.talviren.radio.franceinter.android.data.access.local.SharedPreferencesManager
+import com.talviren.radio.franceinter.android.data.standby.StandbyRepository
 
 /** The service screens, each followed from where the running program opens it. */
 @RunWith(StartMainProgram.Runner::class)
@@ -61,6 +85,23 @@ class ServiceScreensTest {
         else -> null
     }
 
+    private fun composeNodes(view: View): List<SemanticsNode> {
+        fun root(v: View): RootForTest? = v as? RootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return all(root(view)!!.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** Taps the composable that shows the text (or its nearest clickable parent). */
+    private fun clickText(view: View, text: String) {
+        var node: SemanticsNode? = composeNodes(view).first { text in it.texts() }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
     /** Picks an entry of the live screen's toolbar menu, as the main screen shows it on start. */
     private fun liveMenu(itemId: Int): MainActivity {
         val main = open(MainActivity::class.java)
@@ -81,5 +122,72 @@ class ServiceScreensTest {
         mobile.value = "1"
         settle()
         assertEquals(qualities[1], mobile.summary)
+    }
+
+    @Test
+    fun creditsOpenFromTheSettingsAndShowTheVersionAndTerms() {
+        val settings = follow(liveMenu(R.id.nav_menu_setting), SettingsActivity::class.java)
+        val fragment = settings.supportFragmentManager.fragments.single() as SettingsFragment
+        fragment.findPreference<Preference>(settings.getString(R.string.settings_key_credits))!!.performClick()
+        settle()
+
+        val credits = follow(settings, CreditsActivity::class.java)
+        val version = credits.findViewById<TextView>(R.id.credits_version)
+        assertEquals(credits.getString(R.string.credits_version, "7.39.1"), version.text.toString())
+        credits.findViewById<View>(R.id.credits_terms_of_use).performClick()
+        assertEquals(credits.getString(R.string.credits_url), shadowOf(credits).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theSleepTimerStartsFromTheLiveMenuAndCanBeCancelled() {
+        val main = liveMenu(R.id.nav_menu_sleep_mode)
+        val standby = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_STANDBY") as StandbyFragment
+        val start = standby.requireView().findViewById<TextView>(R.id.standby_start_button)
+        assertEquals(main.getString(R.string.standby_start), start.text.toString())
+
+        val before = System.currentTimeMillis()
+        start.performClick()
+        settle()
+
+        val stored = StandbyUseCase(StandbyRepository(SharedPreferencesManager(main)))
+        assertTrue(stored.standbyActivated)
+        assertTrue(stored.standbyTimeMillis - before in 10 * 60_000L..10 * 60_000L + 30_000L)
+        val alarm = shadowOf(main.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm!!
+        assertEquals(stored.standbyTimeMillis, alarm.triggerAtTime)
+        assertEquals(View.VISIBLE, standby.requireView().findViewById<View>(R.id.standby_cancel_button).visibility)
+
+        standby.requireView().findViewById<View>(R.id.standby_cancel_button).performClick()
+        settle()
+        assertFalse(StandbyUseCase(StandbyRepository(SharedPreferencesManager(main))).standbyActivated)
+    }
+
+    @Test
+    fun theContactScreenOpensFromTheLiveMenuAndWritesAnEmail() {
+        val main = liveMenu(R.id.nav_menu_contact)
+        val contact = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_CONTACT") as ContactFragment
+        clickText(contact.requireView(), main.getString(R.string.contact_card_app_feedback))
+
+        val email = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, email.action)
+        assertEquals(main.getString(R.string.contact_subject), email.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals(1, email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.size)
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.isNotEmpty())
+    }
+
+    @Test
+    fun theRedirectionSheetOffersTheOtherAppAndOpensItsAddress() {
+        val main = open(MainActivity::class.java)
+        main.showTalviRenAppRedirectionDialog(null, "https://radio.example/app", "diff-planetes-1", "show-science", null, null, null)
+        settle()
+        val sheet = main.supportFragmentManager.findFragmentByTag("TalviRenAppRedirectionDialogFragment") as DialogFragment
+        val button = sheet.requireView().findViewById<TextView>(R.id.exit_button)
+        assertEquals(main.getString(R.string.exit_download_button_text), button.text.toString())
+
+        button.performClick()
+        settle()
+        val web = shadowOf(main).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web.component?.className)
+        assertEquals("https://radio.example/app", web.getStringExtra("EXTRA_URL"))
+        assertTrue(main.supportFragmentManager.findFragmentByTag("TalviRenAppRedirectionDialogFragment") == null)
     }
 }
