@@ -63,7 +63,7 @@ final class Store {
     }
 
     /** Seconds of audio in each served file (see Media); manifestations announce this length. */
-    static final int AOD_SECONDS = 2;
+    static final int AOD_SECONDS = 40;
 
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
     private static final DateTimeFormatter HUMAN_DAY = DateTimeFormatter.ofPattern("EEEE d MMMM yyyy", Locale.FRENCH);

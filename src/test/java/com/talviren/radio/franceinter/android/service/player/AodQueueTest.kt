@@ -1,0 +1,96 @@
+package com.talviren.radio.franceinter.android.service.player
+
+import android.support.v4.media.session.PlaybackStateCompat
+import com.talviren.player.playback.isLiveTimeShiftDelayed
+import com.talviren.player.playback.mediaCurrentPositionMillis
+import com.talviren.player.playback.mediaId
+import com.talviren.radio.franceinter.android.StartMainProgram
+import com.talviren.radio.franceinter.android.broadcastreceiver.AppAlarmCallbackReceiver
+import com.talviren.radio.franceinter.android.data.history.HistoryDatastore
+import com.talviren.radio.franceinter.android.data.history.entity.DiffusionHistory
+import com.talviren.radio.franceinter.android.domain.player.PlayerDomain
+import com.talviren.radio.franceinter.android.domain.player.usecase.PlayerLaunchAodUseCase
+import com.talviren.radio.franceinter.android.domain.player.usecase.PlayerLaunchLiveUseCase
+import com.talviren.radio.franceinter.android.service.player.ShadowSessionTransportControls.Companion.idleUntil
+import com.talviren.radio.franceinter.android.ui.application.InterApplication
+import dagger.hilt.EntryPoints
+import kotlin.concurrent.thread
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * A show's playlist launched as the screens launch it (PlayerLaunchAodUseCase), played by the app's
+ * player service: the listening history's saved position is where an episode starts, a seek moves
+ * it, and next and previous walk the show's queue; on the live, a seek back plays its time-shift.
+ */
+@RunWith(StartMainProgram.Runner::class)
+@Config(application = InterApplication::class, shadows = [ShadowSessionTransportControls::class])
+class AodQueueTest {
+
+    private val application = RuntimeEnvironment.getApplication() as InterApplication
+    private lateinit var domain: PlayerDomain
+
+    private fun state() = domain.mediaController?.playbackState
+
+    private fun playing(diffusionId: String) = idleUntil {
+        state()?.state == PlaybackStateCompat.STATE_PLAYING && MediaIdHelper.parseAodDiffusionId(state()?.mediaId) == diffusionId
+    }
+
+    /** Connects, then launches the science show's two episodes (off the main thread, as Room wants). */
+    private fun launchShow(startIndex: Int, beforeLaunch: (HistoryDatastore) -> Unit = {}) {
+        domain = ShadowSessionTransportControls.connect(application).second
+        val history = application.historyDomain.javaClass.getDeclaredField("historyDatastore")
+            .apply { isAccessible = true }.get(application.historyDomain) as HistoryDatastore
+        thread {
+            beforeLaunch(history)
+            val useCase = EntryPoints.get(application, AppAlarmCallbackReceiver.AppAlarmCallbackReceiverComponents::class.java).diffusionUseCase
+            val episodes = listOf("diff-planetes-1", "diff-planetes-2").map { useCase.getDiffusion(it) }
+            val show = episodes.first().show!!
+            PlayerLaunchAodUseCase(EventBus.getDefault())
+                .exec(Playlist.Show(MediaIdHelper.createShowDiffusionSlug(show, episodes[startIndex]), show.title, episodes), startIndex, true)
+        }.join()
+    }
+
+    @After
+    fun dropEventBus() = ShadowSessionTransportControls.dropEventBus()
+
+    @Test
+    fun anEpisodeStartsAtItsSavedPositionAndSeeks() {
+        launchShow(0) { it.storeDiffusionHistory(DiffusionHistory("diff-planetes-1", 600_000L, 20_000L)) }
+        assertTrue(playing("diff-planetes-1"))
+        assertEquals(20_000L, state()!!.mediaCurrentPositionMillis)
+
+        domain.mediaController!!.transportControls.seekTo(1_000L)
+        assertTrue(idleUntil { state()?.mediaCurrentPositionMillis == 1_000L })
+    }
+
+    @Test
+    fun nextAndPreviousWalkTheShowQueue() {
+        launchShow(0)
+        assertTrue(playing("diff-planetes-1"))
+        val controls = domain.mediaController!!.transportControls
+        controls.skipToNext()
+        assertTrue(playing("diff-planetes-2"))
+        controls.skipToPrevious()
+        assertTrue(playing("diff-planetes-1"))
+    }
+
+    @Test
+    fun seekingBackOnTheLivePlaysItsTimeshift() {
+        domain = ShadowSessionTransportControls.connect(application).second
+        PlayerLaunchLiveUseCase(EventBus.getDefault()).exec()
+        assertTrue(idleUntil { state()?.state == PlaybackStateCompat.STATE_PLAYING && state()?.mediaId == MediaIdHelper.liveMediaIdFrom() })
+        assertFalse(state()!!.isLiveTimeShiftDelayed())
+
+        // The live's seek bar seeks to a time of day: two minutes back plays the time-shifted live.
+        domain.mediaController!!.transportControls.seekTo(System.currentTimeMillis() - 120_000L)
+        assertTrue(idleUntil { state()?.state == PlaybackStateCompat.STATE_PLAYING && state()!!.isLiveTimeShiftDelayed() })
+    }
+}
