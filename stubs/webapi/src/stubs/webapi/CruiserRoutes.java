@@ -507,7 +507,8 @@ final class CruiserRoutes {
             List<Res> l = keep(store.allDiffusions(), d -> !d.relIds("manifestations").isEmpty()
                     && d.time("startTime") >= from && d.time("startTime") <= to);
             if (r.q("station") != null) l = byStation(l, stationId(r.q("station")));
-            l.sort(Comparator.comparingInt((Res d) -> Math.floorMod(d.id.hashCode(), 97)));
+            // The data file's episodes rank as the most played, the grid's own (d-...) after them.
+            l.sort(Comparator.comparing((Res d) -> d.id.startsWith("d-")).thenComparingInt(d -> Math.floorMod(d.id.hashCode(), 97)));
             return doc(r, limit(l, r.intQ("limit", 10)), l.size(), false);
         }
         return Reply.notFound(r.path);
