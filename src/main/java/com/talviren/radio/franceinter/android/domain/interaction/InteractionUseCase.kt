@@ -41,7 +41,7 @@ class InteractionUseCase @Inject constructor(
      * Data-layer failures are logged, reported as non-fatal and rethrown as DomainException, so
      * callers only need to handle domain errors.
      */
-    suspend fun getActiveCommunicationVocal(type: String?): CommunicationDto {
+    suspend fun getActiveCommunicationVocal(type: String?): CommunicationDto? {
         return try {
             interactionRepository.getActiveVocalCommunication(type)
         } catch (exception: DataException) {
@@ -65,7 +65,7 @@ class InteractionUseCase @Inject constructor(
      * This call has no DataException wrapping, so data-layer errors reach callers unchanged and
      * are not reported.
      */
-    suspend fun communicationMigrationInteractionToWeb(type: String?): CommunicationDto {
+    suspend fun communicationMigrationInteractionToWeb(type: String?): CommunicationDto? {
         return interactionRepository.communicationMigrationInteractionToWeb(type)
     }
 
