@@ -133,6 +133,13 @@ class ContentScreensTest {
     }
 
     @Test
+    fun headlineOpensDiffusion() {
+        tab(R.id.nav_menu_news)
+        tap("Vénus sous les nuages")
+        assertShows("DiffusionFragment", "Vénus sous les nuages", "La tête dans les étoiles")
+    }
+
+    @Test
     fun headlineOpensShow() {
         tab(R.id.nav_menu_news)
         tap("Le grand matin")
