@@ -1,5 +1,7 @@
 package com.talviren.radio.franceinter.android.service.player
 
+import android.app.NotificationManager
+import android.content.Intent
 import android.support.v4.media.session.PlaybackStateCompat
 import com.talviren.player.playback.isLiveTimeShiftDelayed
 import com.talviren.player.playback.mediaCurrentPositionMillis
@@ -23,12 +25,14 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
  * A show's playlist launched as the screens launch it (PlayerLaunchAodUseCase), played by the app's
  * player service: the listening history's saved position is where an episode starts, a seek moves
  * it, and next and previous walk the show's queue; on the live, a seek back plays its time-shift.
+ * The playback notification's actions (NotificationIntentReceiver) drive the episode.
  */
 @RunWith(StartMainProgram.Runner::class)
 @Config(application = InterApplication::class, shadows = [ShadowSessionTransportControls::class])
@@ -92,5 +96,30 @@ class AodQueueTest {
         // The live's seek bar seeks to a time of day: two minutes back plays the time-shifted live.
         domain.mediaController!!.transportControls.seekTo(System.currentTimeMillis() - 120_000L)
         assertTrue(idleUntil { state()?.state == PlaybackStateCompat.STATE_PLAYING && state()!!.isLiveTimeShiftDelayed() })
+    }
+
+    @Test
+    fun notificationActionsDriveTheEpisode() {
+        launchShow(0)
+        assertTrue(playing("diff-planetes-1"))
+        // The playback notification (and its action receiver) starts once the service has saved
+        // the item as the recent one.
+        val notifications = application.getSystemService(NotificationManager::class.java)
+        assertTrue(idleUntil(1500) { shadowOf(notifications).allNotifications.isNotEmpty() })
+        fun tap(action: String) = application.sendBroadcast(
+            Intent("com.talviren.player.notif.action.$action").setPackage(application.packageName)
+        )
+        tap("next")
+        assertTrue(playing("diff-planetes-2"))
+        tap("previous")
+        assertTrue(playing("diff-planetes-1"))
+        tap("pause")
+        assertTrue(idleUntil { state()?.state == PlaybackStateCompat.STATE_PAUSED })
+        tap("play")
+        assertTrue(playing("diff-planetes-1"))
+        tap("forward")
+        assertTrue(idleUntil { state()?.mediaCurrentPositionMillis == 30_000L })
+        tap("backward")
+        assertTrue(idleUntil { state()?.mediaCurrentPositionMillis == 15_000L })
     }
 }

@@ -84,8 +84,8 @@ class ShadowSessionTransportControls {
             EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         }
 
-        fun idleUntil(condition: () -> Boolean): Boolean {
-            repeat(400) {
+        fun idleUntil(times: Int = 400, condition: () -> Boolean): Boolean {
+            repeat(times) {
                 if (condition()) return true
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
