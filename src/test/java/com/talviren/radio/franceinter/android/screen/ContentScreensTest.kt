@@ -1,5 +1,7 @@
 package com.talviren.radio.franceinter.android.screen
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -36,13 +38,17 @@ import stubs.webapi.StubServer
 @Config(application = InterApplication::class, qualifiers = "w411dp-h891dp")
 class ContentScreensTest {
 
-    private lateinit var activity: MainActivity
+    /** The link the program is opened with, if any (read when the activity starts). */
+    private var link: String? = null
+
+    private val activity: MainActivity by lazy {
+        val start = Intent(Intent.ACTION_MAIN).apply { link?.let { data = Uri.parse(it) } }
+        Robolectric.buildActivity(MainActivity::class.java, start).setup().get().also { settle() }
+    }
 
     @Before
     fun startMain() {
         StubServer.start()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
     }
 
     /** The view models load on real threads (IO dispatcher): waits in real time. */
@@ -178,5 +184,11 @@ class ContentScreensTest {
         tap("Ajouter une émission")
         type("matin")
         assertShows("SearchFavouritesFragment", "Le grand matin")
+    }
+
+    @Test
+    fun appLinkOpensActualitiesOfItsTheme() {
+        link = "talviren://app/culture"
+        assertShows("ActualitiesFragment", "Les livres de la rentrée")
     }
 }

@@ -8,5 +8,5 @@ import com.talviren.radio.franceinter.android.domain.common.AbstractBaseEvent
 class GetActualitiesBySectionSucceedEvent(
     val actualities: List<ActualityDto>,
     val currentSize: Int,
-    val nextPageLink: String,
+    val nextPageLink: String?,
 ) : AbstractBaseEvent()
