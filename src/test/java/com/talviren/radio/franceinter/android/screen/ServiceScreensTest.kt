@@ -32,6 +32,10 @@ import com.talviren.radio.franceinter.android.screen.credits.CreditsActivity
 import com.talviren.radio.franceinter.android.screen.standby.StandbyFragment
 import com.talviren.radio.franceinter.android.screen.settings.SettingsActivity
 import com.talviren.radio.franceinter.android.screen.settings.SettingsFragment
+import com.talviren.player.view.PlayerView
+import com.talviren.radio.franceinter.android.screen.dailymotion.LiveDailymotionPipActivity
+import com.talviren.radio.franceinter.android.service.player.binder.InterPlayerAutoBinder
+import com.talviren.radio.franceinter.android.service.player.provider.action.PlayerCustomAction
 import com.talviren.radio.franceinter.android.ui.activity.MainActivity
 import com.talviren.radio.franceinter.android.ui.activity.WebViewActivity
 import com.talviren.radio.franceinter.android.ui.application.InterApplication
@@ -44,7 +48,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.webapi.StubServer
@@ -175,6 +181,32 @@ class ServiceScreensTest {
     }
 
     @Test
+    fun aMessageWrittenFromTheLiveReactSheetIsSentToTheWebService() {
+        val main = open(MainActivity::class.java)
+        settle(30)
+        val live = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_LIVE")!!
+        live.requireView().findViewById<View>(R.id.react_button).performClick()
+        settle()
+        val sheet = main.supportFragmentManager.findFragmentByTag("CommunicationSheetDialogFragment") as DialogFragment
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.communication_view_list)
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.communication_view_item_title).text.toString() }
+        list.getChildAt(titles.indexOf(main.getString(R.string.communication_connection_type_message_label))).performClick()
+        settle()
+
+        val form = follow(main, CommunicationFormActivity::class.java)
+        val nodes = composeNodes(form.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        listOf("Ana", "ana@mail.example", "Merci pour cette émission.").forEachIndexed { i, text ->
+            composeNodes(form.window.decorView).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[i]
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            settle(5)
+        }
+        assertEquals(3, nodes.size)
+        shadowOf(form).clickMenuItem(R.id.action_send)
+        settle()
+        follow(form, CommunicationFormSuccessActivity::class.java)
+    }
+
+    @Test
     fun theRedirectionSheetOffersTheOtherAppAndOpensItsAddress() {
         val main = open(MainActivity::class.java)
         main.showTalviRenAppRedirectionDialog(null, "https://radio.example/app", "diff-planetes-1", "show-science", null, null, null)
@@ -189,5 +221,71 @@ class ServiceScreensTest {
         assertEquals(WebViewActivity::class.java.name, web.component?.className)
         assertEquals("https://radio.example/app", web.getStringExtra("EXTRA_URL"))
         assertTrue(main.supportFragmentManager.findFragmentByTag("TalviRenAppRedirectionDialogFragment") == null)
+    }
+
+    @Test
+    fun thePlayerMoreSheetShowsTheEpisodeAndSharesIt() {
+        val main = open(MainActivity::class.java)
+        val provider = (main.findViewById<PlayerView>(R.id.player_view).binder as InterPlayerAutoBinder).mediaProvider
+        provider.playerCustomerActionCallback!!.invoke(PlayerCustomAction.ShowPlayerMore("diff-planetes-1"))
+        settle()
+
+        val sheet = main.supportFragmentManager.findFragmentByTag("PlayerMoreActionsSheetDialogFragment") as DialogFragment
+        val view = sheet.requireView()
+        assertEquals("La tête dans les étoiles", view.findViewById<TextView>(R.id.player_more_view_collapsed_title).text.toString())
+        assertEquals("Mercure, la brûlée", view.findViewById<TextView>(R.id.player_more_view_collapsed_sub_title).text.toString())
+        val list = view.findViewById<RecyclerView>(R.id.player_more_view_collapsed_list)
+        val share = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.player_more_action_item_title).text == main.getString(R.string.player_more_action_type_share_label) }
+        share.performClick()
+        settle()
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("mercure"))
+    }
+
+    @Test
+    fun theLiveVideoLinkOpensTheVideoWhichGoesToPictureInPictureOnBack() {
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("talviren://radio.example/direct"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        settle()
+        val video = follow(main, LiveDailymotionPipActivity::class.java)
+        assertEquals(View.GONE, video.findViewById<View>(com.talviren.android.cruiserapi.bodymarkdown.R.id.dmProgressBar).visibility)
+        video.onBackPressed()
+        assertTrue(video.isInPictureInPictureMode)
+    }
+
+    @Test
+    fun theMigrationScreenTheRemoteConfigTurnsOnOpensAtStartAndRedirects() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf(
+                "screen_available" to true,
+                "screen_title" to "Une nouvelle application",
+                "screen_subtitle" to "Retrouvez vos émissions dans l'application de la radio.",
+                "rf_not_installed_redirect_button_title" to "Installer",
+                "rf_redirection_url" to "https://radio.example/nouvelle-app",
+            ),
+        )
+        try {
+            startAndRedirect()
+        } finally {
+            // The remote config stand-in is one instance for the whole test run.
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("screen_available" to false))
+        }
+    }
+
+    private fun startAndRedirect() {
+        val application = RuntimeEnvironment.getApplication()
+        val starter = open(Class.forName(application.packageManager.getLaunchIntentForPackage(application.packageName)!!.component!!.className).asSubclass(Activity::class.java))
+        val splash = follow(starter, com.talviren.radio.franceinter.android.screen.splash.SplashActivity::class.java)
+        settle(30)
+        val migration = follow(splash, com.talviren.radio.franceinter.android.screen.migrationrf.MigrationRFActivity::class.java)
+        assertEquals("Une nouvelle application", migration.findViewById<TextView>(R.id.migrationRFTitle).text.toString())
+        val redirect = migration.findViewById<TextView>(R.id.migrationRFRedirect)
+        assertEquals("Installer", redirect.text.toString())
+        redirect.performClick()
+        settle()
+        assertEquals("https://radio.example/nouvelle-app", shadowOf(migration).nextStartedActivity.getStringExtra("EXTRA_URL"))
     }
 }

@@ -209,17 +209,21 @@ class LiveViewModel @Inject constructor(
                     )
                 )
 
-                val currentState = getViewStateStateFlow.value
+                // The state is read and replaced on the main thread, like the breaking news and
+                // player updates that copy it too, so none of them writes back an older copy.
+                withContext(Dispatchers.Main) {
+                    val currentState = getViewStateStateFlow.value
 
-                // If no state has been emitted yet, the mapped metadata is dropped rather than
-                // held until later.
-                currentState?.let {
+                    // If no state has been emitted yet, the mapped metadata is dropped rather than
+                    // held until later.
+                    currentState?.let {
 
-                    pushViewState(
-                        it.copy(
-                            liveMetadataUi = liveMetadataUi
+                        pushViewState(
+                            it.copy(
+                                liveMetadataUi = liveMetadataUi
+                            )
                         )
-                    )
+                    }
                 }
             }
 
@@ -268,7 +272,7 @@ class LiveViewModel @Inject constructor(
         )
     }
 
-    fun onPlayerPlaybackStateChangedEvent(event: PlayerPlaybackStateChangedEvent) = launchOnIO {
+    fun onPlayerPlaybackStateChangedEvent(event: PlayerPlaybackStateChangedEvent) = launchOnMain {
 
         // While on-demand audio plays, the live card always offers play, whatever the playback
         // state is, because the live stream is not what is playing.
@@ -519,8 +523,10 @@ class LiveViewModel @Inject constructor(
         if (breakingNewsResult is BreakingNewsResult.Success) {
             val result =
                 Result.Success(breakingNewsUiMapper.map(breakingNewsResult.breakingNewsDto))
-            getViewStateStateFlow.value?.let {
-                pushViewState(it.copy(breakingNewsUi = result))
+            withContext(Dispatchers.Main) {
+                getViewStateStateFlow.value?.let {
+                    pushViewState(it.copy(breakingNewsUi = result))
+                }
             }
         }
     }
