@@ -31,8 +31,8 @@ import org.robolectric.annotation.Config
 import stubs.webapi.StubServer
 
 /**
- * The content screens, each opened as a listener does from MainActivity's tabs (a tap on an item,
- * the search action), show what the stand-in web service answers.
+ * The content screens, each opened as a listener does from MainActivity (a tap on a tab's item,
+ * the search action, an app link), show what the stand-in web service answers.
  */
 @RunWith(StartMainProgram.Runner::class)
 @Config(application = InterApplication::class, qualifiers = "w411dp-h891dp")
