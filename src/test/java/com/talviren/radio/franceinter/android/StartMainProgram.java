@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
@@ -84,11 +85,16 @@ public class StartMainProgram {
          * Has Robolectric install the manifest's content providers before the Application's
          * onCreate, as Android does (Firebase's init provider starts the default FirebaseApp), and
          * bind the manifest's real services (the player's media browser binds InterPlayerService
-         * from the Application's onCreate).
+         * from the Application's onCreate). Each test's Application gets a new default EventBus, as
+         * each start of the program does (the bus would otherwise hand its events to the graphs
+         * of the tests before).
          */
         @Override
         protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
             System.setProperty("robolectric.bindRealServices", "true");
+            Field bus = sandbox.getRobolectricClassLoader().loadClass("org.greenrobot.eventbus.EventBus").getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
             super.beforeTest(sandbox, method, bootstrappedMethod);
