@@ -16,7 +16,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,9 +54,6 @@ class DiffusionPlayTest {
         const val RETAINED_ENTRY_POINT =
             "dagger.hilt.android.internal.managers.ActivityRetainedComponentManager\$ActivityRetainedComponentBuilderEntryPoint"
     }
-
-    @After
-    fun dropEventBus() = ShadowSessionTransportControls.dropEventBus()
 
     @Test
     fun playingAnotherEpisodeOfTheShowPlaysItsFileThenPausesResumesAndStops() {

@@ -21,7 +21,6 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -61,9 +60,6 @@ class AodQueueTest {
                 .exec(Playlist.Show(MediaIdHelper.createShowDiffusionSlug(show, episodes[startIndex]), show.title, episodes), startIndex, true)
         }.join()
     }
-
-    @After
-    fun dropEventBus() = ShadowSessionTransportControls.dropEventBus()
 
     @Test
     fun anEpisodeStartsAtItsSavedPositionAndSeeks() {

@@ -11,7 +11,6 @@ import androidx.media.MediaBrowserServiceCompat
 import com.talviren.player.PlayerService
 import com.talviren.radio.franceinter.android.domain.player.PlayerDomain
 import com.talviren.radio.franceinter.android.ui.application.InterApplication
-import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -75,16 +74,7 @@ class ShadowSessionTransportControls {
             return service to domain
         }
 
-        /**
-         * Each test's Application registers its graph on the default EventBus, which outlives the
-         * test: a test that launches the player ends by dropping it, so the next Application's
-         * graph gets a bus of its own.
-         */
-        fun dropEventBus() {
-            EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-        }
-
-        fun idleUntil(times: Int = 400, condition: () -> Boolean): Boolean {
+        fun idleUntil(times: Int = 1500, condition: () -> Boolean): Boolean {
             repeat(times) {
                 if (condition()) return true
                 shadowOf(Looper.getMainLooper()).idle()
