@@ -8,6 +8,8 @@ package stubs.webapi;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -38,15 +40,22 @@ final class VoxmRoutes {
         return (List<Map<String, Object>>) store.voxm().get(key);
     }
 
-    /** A segment with its dates: open since yesterday for daysLong days (ended when negative). */
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy").withZone(ZoneOffset.UTC);
+
+    /**
+     * A segment with its dates: open since yesterday for daysLong days (ended when negative); its
+     * payload names its day on air: the request's day while open, else its last day.
+     */
     private Map<String, Object> segment(Map<String, Object> raw) {
         Map<String, Object> m = new LinkedHashMap<>(raw);
         long days = ((Number) m.remove("daysLong")).longValue();
         Instant start = Instant.now().truncatedTo(ChronoUnit.HOURS).minus(1, ChronoUnit.DAYS);
         Instant end = days < 0 ? start.plus(days, ChronoUnit.DAYS) : start.plus(days + 1, ChronoUnit.DAYS);
         if (days < 0) start = end.minus(1, ChronoUnit.DAYS);
-        m.put("start_date", start.toString());
-        m.put("end_date", end.toString());
+        m.put("start_date", DATE.format(start));
+        m.put("end_date", DATE.format(end));
+        m.put("payload", "{\"diffusion_date\": \"" + DAY.format(days < 0 ? start : Instant.now()) + "\"}");
         return m;
     }
 
@@ -105,10 +114,13 @@ final class VoxmRoutes {
             case "GET 2/diffusion_spaces":
                 return Reply.json(200, list("diffusionSpaces"));
             case "GET 2/show_segments": {
+                // The api-key names a diffusion space (its uuid): its segments only.
                 String status = r.q("status");
+                List<Object> spaces = new ArrayList<>();
+                for (Map<String, Object> sp : list("diffusionSpaces")) if (key.equals(sp.get("uuid"))) spaces.add(sp.get("id"));
                 List<Map<String, Object>> l = new ArrayList<>();
                 for (Map<String, Object> seg : segments()) {
-                    if (status == null || status.isEmpty() || status.equals(seg.get("status"))) l.add(seg);
+                    if ((status == null || status.isEmpty() || status.equals(seg.get("status"))) && spaces.contains(seg.get("diffusion_space_id"))) l.add(seg);
                 }
                 int per = Math.max(1, r.intQ("per_page", 10)), page = Math.max(1, r.intQ("page", 1));
                 int from = Math.min(l.size(), (page - 1) * per);

@@ -77,7 +77,7 @@ class InteractionDataRepository @Inject constructor(
         // The first fetch for an API key fixes the cached list; later calls with a different
         // nbItems or page get that same list.
         val interactions = interactionCacheDataStore.getInteractionList(apiKey) ?: run {
-            val result = interactionRemoteDataStore.getInteractions(apiKey, nbItems, page)
+            val result = interactionRemoteDataStore.getInteractions(apiKey, page, nbItems)
             interactionCacheDataStore.setInteractionList(apiKey, result)
             result
         }
