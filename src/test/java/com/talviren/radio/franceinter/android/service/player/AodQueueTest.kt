@@ -18,7 +18,6 @@ import com.talviren.radio.franceinter.android.ui.application.InterApplication
 import dagger.hilt.EntryPoints
 import kotlin.concurrent.thread
 import org.greenrobot.eventbus.EventBus
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,10 +64,10 @@ class AodQueueTest {
     fun anEpisodeStartsAtItsSavedPositionAndSeeks() {
         launchShow(0) { it.storeDiffusionHistory(DiffusionHistory("diff-planetes-1", 600_000L, 20_000L)) }
         assertTrue(playing("diff-planetes-1"))
-        assertEquals(20_000L, state()!!.mediaCurrentPositionMillis)
+        assertTrue(state()!!.mediaCurrentPositionMillis in 20_000L..25_000L)
 
         domain.mediaController!!.transportControls.seekTo(1_000L)
-        assertTrue(idleUntil { state()?.mediaCurrentPositionMillis == 1_000L })
+        assertTrue(idleUntil { state()?.mediaCurrentPositionMillis in 1_000L..5_000L })
     }
 
     @Test
@@ -114,8 +113,8 @@ class AodQueueTest {
         tap("play")
         assertTrue(playing("diff-planetes-1"))
         tap("forward")
-        assertTrue(idleUntil { state()?.mediaCurrentPositionMillis == 30_000L })
+        assertTrue(idleUntil { state()?.mediaCurrentPositionMillis in 30_000L..38_000L })
         tap("backward")
-        assertTrue(idleUntil { state()?.mediaCurrentPositionMillis == 15_000L })
+        assertTrue(idleUntil { state()?.mediaCurrentPositionMillis in 15_000L..23_000L })
     }
 }

@@ -6,6 +6,7 @@ import android.media.session.MediaController
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import java.time.Duration
 import android.support.v4.media.session.MediaSessionCompat
 import androidx.media.MediaBrowserServiceCompat
 import com.talviren.player.PlayerService
@@ -74,10 +75,11 @@ class ShadowSessionTransportControls {
             return service to domain
         }
 
+        /** Runs the main looper and moves Robolectric's clock with real time (the player's thread schedules its work on that clock) until the condition holds. */
         fun idleUntil(times: Int = 1500, condition: () -> Boolean): Boolean {
             repeat(times) {
                 if (condition()) return true
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                 Thread.sleep(20)
             }
             return condition()
