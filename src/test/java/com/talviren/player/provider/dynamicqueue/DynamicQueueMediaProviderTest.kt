@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,10 @@ class DynamicQueueMediaProviderTest {
             putLong("diffusion", 42L)
         })
         .build()
+
+    /** The persisted queue's database is one per process: the queue is emptied for the tests after this one. */
+    @After
+    fun clearQueue() = runBlocking(Dispatchers.IO) { DynamicQueueMediaProvider(context).clear(null) }
 
     @Test
     fun anEpisodeAddedToThePersistedQueueIsStoredOnce() = runBlocking(Dispatchers.IO) {
