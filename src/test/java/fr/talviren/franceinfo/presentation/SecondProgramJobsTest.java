@@ -74,17 +74,23 @@ public class SecondProgramJobsTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
+        app = prepareApp();
+    }
+
+    /** The test's Application, with Android's HTTP connections and the push service the menu binds. */
+    static Application prepareApp() {
+        Application app = RuntimeEnvironment.getApplication();
         AndroidHttpConnections.install();
         // The menu binds the push service; Robolectric hands a bound service's binder only when told.
         Intent push = new Intent(app, PushService.class);
         IBinder binder = Robolectric.buildService(PushService.class, push).create().get().onBind(push);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(push, new ComponentName(app, PushService.class), binder);
+        return app;
     }
 
     @Test
     public void aHomeNewsRowOpensItsArticle() throws Exception {
-        sync();
+        sync(app);
         MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
         ShadowLooper.idleMainLooper();
         ViewGroup news = menu.findViewById(R.id.alaUneList);
@@ -97,7 +103,7 @@ public class SecondProgramJobsTest {
 
     @Test
     public void theProgrammesTickedAtLaunchMakeUpMaRadio() throws Exception {
-        sync();
+        sync(app);
         ConfigLancementActivity_ config = Robolectric.buildActivity(ConfigLancementActivity_.class).setup().get();
         ListView programmes = config.findViewById(R.id.listEmmission);
         assertEquals("Le journal de 8h", ((TextView) programmes.getChildAt(0)).getText().toString());
@@ -115,7 +121,7 @@ public class SecondProgramJobsTest {
 
     @Test
     public void aLongPressOnALaunchProgrammeOpensItsSimplifiedSheet() throws Exception {
-        sync();
+        sync(app);
         ConfigLancementActivity_ config = Robolectric.buildActivity(ConfigLancementActivity_.class).setup().get();
         ListView programmes = config.findViewById(R.id.listEmmission);
 
@@ -131,7 +137,7 @@ public class SecondProgramJobsTest {
 
     @Test
     public void theMenuOpensTheMostReadThenTheMostCommentedLists() throws Exception {
-        sync();
+        sync(app);
         MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
 
         menu.findViewById(R.id.txtLesPlusConsulte).performClick();
@@ -145,7 +151,7 @@ public class SecondProgramJobsTest {
 
     @Test
     public void aShowOfTheShowListOpensWithItsBroadcasts() throws Exception {
-        sync();
+        sync(app);
         MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
         menu.findViewById(R.id.txtMenuToutes_emissions).performClick();
         ShadowLooper.idleMainLooper();
@@ -159,7 +165,7 @@ public class SecondProgramJobsTest {
 
     @Test
     public void theArticleShareActionSendsItsTitleAndLink() throws Exception {
-        sync();
+        sync(app);
         MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
         ShadowLooper.idleMainLooper();
         ((ViewGroup) menu.findViewById(R.id.alaUneList)).getChildAt(0).performClick();
@@ -174,7 +180,7 @@ public class SecondProgramJobsTest {
 
     @Test
     public void thePlayerBarOpensTheFullPlayerWhosePlayButtonPlaysTheLive() throws Exception {
-        sync();
+        sync(app);
         MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
         ShadowLooper.idleMainLooper();
 
@@ -195,7 +201,7 @@ public class SecondProgramJobsTest {
 
     @Test
     public void aVideoOfTheVideosPageOpensTheVideoPlayer() throws Exception {
-        sync();
+        sync(app);
         MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
         menu.findViewById(R.id.layoutVideosItem).performClick();
         ShadowLooper.idleMainLooper();
@@ -252,7 +258,7 @@ public class SecondProgramJobsTest {
         return shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
     }
 
-    private void sync() {
+    static void sync(Application app) {
         SynchronisationManager_.getInstance_(app).sync(SynchroConfigFactory.create(app));
         ShadowLooper.idleMainLooper();
     }

@@ -1,6 +1,8 @@
 package fr.talviren.franceinfo.presentation;
 
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.click;
+import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.prepareApp;
+import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.sync;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.texts;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -9,20 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.IBinder;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import com.dranelor.gcm.PushService;
 
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
 import fr.talviren.franceinfo.presentation.activities.configlancement.ConfigLancementActivity_;
@@ -33,10 +32,8 @@ import fr.talviren.franceinfo.presentation.activities.navigateur.NavigateurActiv
 import fr.talviren.franceinfo.presentation.activities.utils.facebook.FacebookWebOAuthActivity;
 import fr.talviren.franceinfo.presentation.activities.utils.tweeter.TwitterWebOAuthActivity;
 import fr.talviren.franceinfo.presentation.activities.videos.YoutubeVideoPlayerActivity_;
-import fr.talviren.library.AndroidHttpConnections;
 import fr.talviren.library.donnee.constante.radio.RadioAction;
 import fr.talviren.library.service.technique.radio.RadioTrack;
-import fr.talviren.library.service.applicatif.synchronisation.SynchronisationManager_;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -52,7 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
@@ -62,7 +58,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.webapi.StubServer;
-import unnamed.SynchroConfigFactory;
 
 /**
  * More of the second program's jobs on the stand-in web service (the JVM needs StubServer's -D
@@ -91,16 +86,12 @@ public class SecondProgramMediaJobsTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        AndroidHttpConnections.install();
-        Intent push = new Intent(app, PushService.class);
-        IBinder binder = Robolectric.buildService(PushService.class, push).create().get().onBind(push);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(push, new ComponentName(app, PushService.class), binder);
+        app = prepareApp();
     }
 
     @Test
     public void aYoutubeVideoOpensTheYoutubePlayerWhichPausesTheRadio() throws Exception {
-        sync();
+        sync(app);
         MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
         menu.findViewById(R.id.layoutVideosItem).performClick();
         ShadowLooper.idleMainLooper();
@@ -122,7 +113,7 @@ public class SecondProgramMediaJobsTest {
 
     @Test
     public void anArticleImageOpensFullScreenAndItsSlideshowOpensTheSlides() throws Exception {
-        sync();
+        sync(app);
         MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
         ShadowLooper.idleMainLooper();
         ((ViewGroup) menu.findViewById(R.id.alaUneList)).getChildAt(0).performClick();
@@ -208,7 +199,7 @@ public class SecondProgramMediaJobsTest {
 
     /** The menu showing the first news article, with its share dialog open. */
     private MenuActivity_ shareTheArticle() throws Exception {
-        sync();
+        sync(app);
         MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
         ShadowLooper.idleMainLooper();
         ((ViewGroup) menu.findViewById(R.id.alaUneList)).getChildAt(0).performClick();
@@ -228,7 +219,7 @@ public class SecondProgramMediaJobsTest {
 
     @Test
     public void maRadioListenToAllPlaysTheLatestBroadcastOfTheProgrammeTickedAtLaunch() throws Exception {
-        sync();
+        sync(app);
         ConfigLancementActivity_ config = Robolectric.buildActivity(ConfigLancementActivity_.class).setup().get();
         ListView programmes = config.findViewById(R.id.listEmmission);
         programmes.performItemClick(programmes.getChildAt(0), 0, 0);
@@ -286,11 +277,6 @@ public class SecondProgramMediaJobsTest {
         ServiceController<GCMIntentService_> service = Robolectric.buildService(GCMIntentService_.class, started).create();
         service.startCommand(0, 1);
         shadowOf((Looper) ReflectionHelpers.getField(service.get(), "mServiceLooper")).idle();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private void sync() {
-        SynchronisationManager_.getInstance_(app).sync(SynchroConfigFactory.create(app));
         ShadowLooper.idleMainLooper();
     }
 }
