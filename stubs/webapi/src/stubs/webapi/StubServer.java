@@ -286,6 +286,13 @@ public final class StubServer {
         return Collections.unmodifiableList(trackerHits);
     }
 
+    /** The recorded testimonies confirmed to the engagement backend (VoxmRoutes), oldest first. */
+    @SuppressWarnings("unchecked")
+    public List<Map<String, Object>> voxmConfirmations() {
+        if (primary != null) return (List<Map<String, Object>>) callPrimary("voxmConfirmations");
+        return Collections.unmodifiableList(voxm.confirmations);
+    }
+
     /** The -D flags a JVM needs to reach the server by the code's host names. */
     public static List<String> jvmArgs(Path targetDir) {
         Path d = targetDir.resolve("stubs").toAbsolutePath();

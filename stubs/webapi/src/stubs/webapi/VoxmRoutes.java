@@ -207,6 +207,8 @@ final class VoxmRoutes {
         m.put("program_id", r.q("program_id") == null ? null : Integer.valueOf(r.q("program_id")));
         m.put("channel_id", r.q("channel_id") == null ? null : Integer.valueOf(r.q("channel_id")));
         m.put("author_id", r.q("author_app_user_id"));
+        // The listener's details travel as JSON in this header (see VoxmApi).
+        m.put("extra_user_information", r.headers.get("extra-user-information"));
         m.put("content", "https://" + UPLOAD_HOST + "/voxm-uploads/" + dataId + "." + (r.q("extension") == null ? "webm" : r.q("extension")));
         m.put("created_at", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString());
         m.put("is_permanent", false);

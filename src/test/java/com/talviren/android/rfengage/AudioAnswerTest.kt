@@ -1,0 +1,103 @@
+package com.talviren.android.rfengage
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.textfield.TextInputLayout
+import com.talviren.android.rfengage.ui.R
+import com.talviren.radio.franceinter.android.StartMainProgram
+import com.talviren.radio.franceinter.android.data.interaction.InteractionDto
+import com.talviren.radio.franceinter.android.ui.activity.MainActivity
+import com.talviren.radio.franceinter.android.ui.application.InterApplication
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import stubs.webapi.StubServer
+
+/**
+ * A voice answer, from the engagement sheet the main screen opens on an audio interaction of the
+ * stand-in engagement service: recorded, the listener's details asked (the show asks for a
+ * first name), uploaded to the address the service hands out and confirmed.
+ */
+@RunWith(StartMainProgram.Runner::class)
+@Config(application = InterApplication::class, qualifiers = "w411dp-h891dp")
+class AudioAnswerTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    /** The screens work on real threads: waits in real time while the main looper runs. */
+    private fun settle(tenths: Int = 20) = repeat(tenths) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
+
+    private fun View.click(id: Int) {
+        findViewById<View>(id).performClick()
+        settle()
+    }
+
+    private fun View.type(id: Int, text: String) {
+        findViewById<TextView>(id).text = text
+        settle(5)
+    }
+
+    @Test
+    fun aRecordedAnswerWithTheListenersFirstNameIsUploadedAndConfirmed() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        settle()
+        main.openInteraction(InteractionDto(102, "seg-102", "space-12", "Racontez votre trajet du matin", null), "Midi carré", "Message vocal")
+        settle()
+        val sheet = main.supportFragmentManager.findFragmentByTag("EngageDialogFragment") as DialogFragment
+        val view = sheet.requireView()
+        assertEquals("Enregistrez un message de 60 secondes.", view.findViewById<TextView>(R.id.tv_poll_question).text.toString())
+
+        // Record, stop; the platform's recorder would have written the file the screen names.
+        view.click(R.id.iv_action_button)
+        view.click(R.id.iv_action_button)
+        File(main.filesDir, "talviRen.wav").writeBytes("RIFF\u0000\u0000\u0000\u0000WAVEfmt ".toByteArray())
+        view.click(R.id.tv_send_recording)
+
+        // The first name is required: without it the form is refused and nothing is sent.
+        val nickname = view.findViewById<TextInputLayout>(R.id.il_nickname)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.il_phone).visibility)
+        view.click(R.id.consent_checkBox)
+        view.click(R.id.bt_next)
+        assertEquals(main.getString(R.string.info_form_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(main.getString(R.string.info_nick_error), nickname.error?.toString())
+        assertNull(view.findViewById<View>(R.id.tv_audio_sending_message))
+
+        view.type(R.id.et_nickname, "Ana")
+        view.type(R.id.et_city, "Lyon")
+        view.click(R.id.bt_next)
+        val message = (1..30).firstNotNullOfOrNull {
+            settle(5)
+            view.findViewById<TextView>(R.id.tv_audio_sending_message)?.takeIf { it.text == main.getString(R.string.audio_sending_success) }
+        }
+        assertNotNull(message)
+
+        val confirmation = StubServer.start().voxmConfirmations().last()
+        assertEquals(102, confirmation["segment"])
+        assertEquals(1, confirmation["channel_id"])
+        assertTrue(confirmation["extra_user_information"].toString().contains("\"first_name\":\"Ana\""))
+        assertTrue(confirmation["extra_user_information"].toString().contains("\"city\":\"Lyon\""))
+    }
+}
