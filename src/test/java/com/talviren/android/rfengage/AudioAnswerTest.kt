@@ -29,7 +29,8 @@ import stubs.webapi.StubServer
 /**
  * A voice answer, from the engagement sheet the main screen opens on an audio interaction of the
  * stand-in engagement service: recorded, the listener's details asked (the show asks for a
- * first name), uploaded to the address the service hands out and confirmed.
+ * first name), uploaded to the address the service hands out and confirmed; an interaction that
+ * asks for no details sends the answer straight after recording.
  */
 @RunWith(StartMainProgram.Runner::class)
 @Config(application = InterApplication::class, qualifiers = "w411dp-h891dp")
@@ -59,22 +60,44 @@ class AudioAnswerTest {
         settle(5)
     }
 
-    @Test
-    fun aRecordedAnswerWithTheListenersFirstNameIsUploadedAndConfirmed() {
+    /** Opens the main screen's engagement sheet on an interaction, records and sends the answer. */
+    private fun recordAnswer(interaction: InteractionDto, question: String): Pair<MainActivity, View> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         settle()
-        main.openInteraction(InteractionDto(102, "seg-102", "space-12", "Racontez votre trajet du matin", null), "Midi carré", "Message vocal")
+        main.openInteraction(interaction, "Midi carré", "Message vocal")
         settle()
         val sheet = main.supportFragmentManager.findFragmentByTag("EngageDialogFragment") as DialogFragment
         val view = sheet.requireView()
-        assertEquals("Enregistrez un message de 60 secondes.", view.findViewById<TextView>(R.id.tv_poll_question).text.toString())
+        assertEquals(question, view.findViewById<TextView>(R.id.tv_poll_question).text.toString())
 
         // Record, stop; the platform's recorder would have written the file the screen names.
         view.click(R.id.iv_action_button)
         view.click(R.id.iv_action_button)
         File(main.filesDir, "talviRen.wav").writeBytes("RIFF\u0000\u0000\u0000\u0000WAVEfmt ".toByteArray())
         view.click(R.id.tv_send_recording)
+        return main to view
+    }
+
+    /** The sending screen's confirmation, then what the stand-in engagement service was told. */
+    private fun confirmed(main: MainActivity, view: View, segment: Int): Map<String, Any?> {
+        val message = (1..30).firstNotNullOfOrNull {
+            settle(5)
+            view.findViewById<TextView>(R.id.tv_audio_sending_message)?.takeIf { it.text == main.getString(R.string.audio_sending_success) }
+        }
+        assertNotNull(message)
+        val confirmation = StubServer.start().voxmConfirmations().last()
+        assertEquals(segment, confirmation["segment"])
+        assertEquals(1, confirmation["channel_id"])
+        return confirmation
+    }
+
+    @Test
+    fun aRecordedAnswerWithTheListenersFirstNameIsUploadedAndConfirmed() {
+        val (main, view) = recordAnswer(
+            InteractionDto(102, "seg-102", "space-12", "Racontez votre trajet du matin", null),
+            "Enregistrez un message de 60 secondes.",
+        )
 
         // The first name is required: without it the form is refused and nothing is sent.
         val nickname = view.findViewById<TextInputLayout>(R.id.il_nickname)
@@ -88,16 +111,17 @@ class AudioAnswerTest {
         view.type(R.id.et_nickname, "Ana")
         view.type(R.id.et_city, "Lyon")
         view.click(R.id.bt_next)
-        val message = (1..30).firstNotNullOfOrNull {
-            settle(5)
-            view.findViewById<TextView>(R.id.tv_audio_sending_message)?.takeIf { it.text == main.getString(R.string.audio_sending_success) }
-        }
-        assertNotNull(message)
+        val details = confirmed(main, view, 102)["extra_user_information"].toString()
+        assertTrue(details, details.contains("\"first_name\":\"Ana\"") && details.contains("\"city\":\"Lyon\""))
+    }
 
-        val confirmation = StubServer.start().voxmConfirmations().last()
-        assertEquals(102, confirmation["segment"])
-        assertEquals(1, confirmation["channel_id"])
-        assertTrue(confirmation["extra_user_information"].toString().contains("\"first_name\":\"Ana\""))
-        assertTrue(confirmation["extra_user_information"].toString().contains("\"city\":\"Lyon\""))
+    @Test
+    fun anAnswerToAnInteractionAskingNoDetailsIsSentStraightAfterRecording() {
+        val (main, view) = recordAnswer(
+            InteractionDto(104, "seg-104", "space-13", "Votre chanson du soir", null),
+            "Dites-nous quelle chanson vous accompagne ce soir.",
+        )
+        assertNull(view.findViewById<View>(R.id.bt_next))
+        assertEquals("{}", confirmed(main, view, 104)["extra_user_information"])
     }
 }

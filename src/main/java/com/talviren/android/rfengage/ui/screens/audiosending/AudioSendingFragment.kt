@@ -67,9 +67,12 @@ public class AudioSendingFragment : Hilt_AudioSendingFragment() {
     private fun getApiKey() = arguments?.getString(ARG_API_KEY)
         ?: throw IllegalArgumentException("Api key can not be null")
 
+    /**
+     * An interaction that gathers no information sends the recording with no listener details.
+     */
     private fun getUserInformationUI() = arguments?.getParcelable<UserInformation>(
         ARG_USER_INFORMATION
-    ) ?: throw IllegalArgumentException("UserInformationUI can not be null")
+    ) ?: UserInformation()
 
     private fun showError() {
         binding.lottieAudioSendingStatus.setAnimation(R.raw.error)
@@ -152,8 +155,7 @@ public class AudioSendingFragment : Hilt_AudioSendingFragment() {
             }
         }
         // Runs on every view creation, so recreating the view (for example after returning from
-        // the back stack) sends the audio again. The argument getters throw if the API key or user
-        // information is absent.
+        // the back stack) sends the audio again. The API key getter throws if the key is absent.
         viewModel.sendAudio(
             getApiKey(),
             channelId,
@@ -190,8 +192,7 @@ public class AudioSendingFragment : Hilt_AudioSendingFragment() {
             audioFilePathname: String,
             information: UserInformation?
         ) = AudioSendingFragment().apply {
-            // The user information may be null here, but getUserInformationUI throws when it is
-            // missing, so callers must pass a non-null value for the fragment to work.
+            // The user information is null when the interaction gathers none.
             arguments = bundleOf(
                 ARG_API_KEY to apiKey,
                 ARG_CHANNEL_ID to channelId,
