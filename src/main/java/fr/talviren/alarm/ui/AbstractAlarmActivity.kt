@@ -64,7 +64,7 @@ abstract class AbstractAlarmActivity : AppCompatActivity(), AlarmsListener {
 
     override fun createAlarmSelectedEvent() = createAlarmSelected()
 
-    override fun navigateToCreateAlarmEvent(hour: Int, minute: Int, days: ArrayList<Int>) {
+    override fun navigateToCreateAlarmEvent(hour: Int, minute: Int, days: ArrayList<Int>?) {
         loadFragment(
             EditAlarmFragment.newInstance(
                 theme = alarmTheme,

@@ -60,14 +60,14 @@ class AlarmsActivity : AbstractAlarmActivity() {
     companion object {
         /**
          * The extra keys and values are read by AbstractAlarmActivity; the theme is passed as its
-         * attrs enum value, not the enum itself.
+         * attrs enum value and the station selection type as its ordinal, not the enums themselves.
          */
         fun newIntent(context: Context, alarmStations: ArrayList<StationItemDto>): Intent =
             Intent(context, AlarmsActivity::class.java).apply {
                 putExtra("EXTRA_KEY_THEME", Theme.INTER.attrsEnumValue)
                 putExtra("EXTRA_KEY_STATIONS", alarmStations)
                 putExtra("EXTRA_KEY_SELECTED_STATION_IMAGE_VISIBLE", false)
-                putExtra("EXTRA_KEY_SELECT_STATION_TYPE", SelectStationType.RADIO_BUTTON)
+                putExtra("EXTRA_KEY_SELECT_STATION_TYPE", SelectStationType.RADIO_BUTTON.ordinal)
             }
     }
 
