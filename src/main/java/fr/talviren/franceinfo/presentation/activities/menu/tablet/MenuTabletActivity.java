@@ -1,6 +1,11 @@
 package fr.talviren.franceinfo.presentation.activities.menu.tablet;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,8 +14,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import fr.talviren.franceinfo.presentation.R;
+import fr.talviren.franceinfo.presentation.activities.accueil.HomeFragment_;
+import fr.talviren.franceinfo.presentation.activities.diffusion.InfoEmissionEditionFragment_;
+import fr.talviren.franceinfo.presentation.activities.overflow.SettingFragment_;
+import fr.talviren.franceinfo.presentation.activities.playerradio.PlayerDirectFragment_;
 import fr.talviren.library.donnee.dto.bus.BusContext;
+import fr.talviren.library.donnee.dto.bus.event.RadioServiceEventDto;
 import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSA;
+import fr.talviren.library.service.applicatif.bd.broadcast.RetrieveBroadcastSAImpl_;
 import fr.talviren.library.service.applicatif.bd.configuration.RetrieveConfigurationSA;
 import fr.talviren.library.service.applicatif.bd.news.RetreiveNewsCompleteSAImpl;
 import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsActualiteSA;
@@ -19,11 +30,14 @@ import fr.talviren.library.service.applicatif.synchronisation.SynchroniserFluxDo
 import fr.talviren.library.service.technique.partage.EnvoyerParMailST;
 import fr.talviren.library.service.technique.partage.PodcastST;
 import fr.talviren.library.service.technique.partage.SauverNoteST;
+import fr.talviren.library.service.technique.radio.RadioHelper;
 
 import java.util.Date;
 
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
+import unnamed.AudioPlaybackHost;
+import unnamed.PlayerLauncher;
 import unnamed.ServiceLocator;
 import unnamed.SettingsAccess;
 import unnamed.SynchroConfigFactory;
@@ -32,9 +46,13 @@ import unnamed.SynchroConfigFactory;
  * The tablet menu screen: the content beside the menu, and above it the synchronisation status
  * (last update, update in progress, update failed). MenuTabletActivity_ injects the services and
  * views, runs showUpdateDate, startUpdate and showFailure off the UI thread and the layout changes
- * on it.
+ * on it. As the host of the screens beside the menu (AudioPlaybackHost), it holds the categories'
+ * menu, the centre content (home page, then a category's section, an article or a broadcast over
+ * it) and the player, which plays on the radio service.
  */
-public class MenuTabletActivity extends ActionBarActivity {
+public class MenuTabletActivity extends ActionBarActivity implements AudioPlaybackHost {
+
+    private static final String PLAYER_TAG = "PlayerDirectFragment";
 
     protected EnvoyerParMailST mailSender;
     protected BusContext busContext;
@@ -71,6 +89,8 @@ public class MenuTabletActivity extends ActionBarActivity {
     private volatile boolean failed;
     private volatile boolean pending;
 
+    private PlayerDirectFragment_ playerFragment;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,6 +98,15 @@ public class MenuTabletActivity extends ActionBarActivity {
             getSupportActionBar().setLogo(R.drawable.icon_radio_france);
             getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
+        // The containers are those of activity_menu, which MenuTabletActivity_ sets next; the
+        // transactions run once it is set.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.menu_frame, new MenuRubriqueFragment_())
+                    .replace(R.id.layout_content_center, new HomeFragment_())
+                    .commit();
+        }
+        preparePlayer();
     }
 
     @Override
@@ -150,5 +179,213 @@ public class MenuTabletActivity extends ActionBarActivity {
         majFailedLayout.setVisibility(failed ? View.VISIBLE : View.GONE);
         layoutPlaceHolderErreur.setVisibility(failed ? View.VISIBLE : View.GONE);
         layoutPlaceHolderPending.setVisibility(pending && !failed ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Playback host
+     */
+
+    /** Adds the player under the content once; a restored activity finds its player by tag. */
+    @Override
+    public void preparePlayer() {
+        if (playerFragment == null) {
+            playerFragment = (PlayerDirectFragment_) getSupportFragmentManager().findFragmentByTag(PLAYER_TAG);
+        }
+        if (playerFragment == null) {
+            playerFragment = new PlayerDirectFragment_();
+            getSupportFragmentManager().beginTransaction().replace(R.id.layoutRadioPlayer_frame, playerFragment, PLAYER_TAG).commit();
+        }
+    }
+
+    /** 0 while no player is there. */
+    @Override
+    public int getPlayerState() {
+        return playerFragment == null ? 0 : 1;
+    }
+
+    @Override
+    public void play() {
+        playerFragment.playLive();
+    }
+
+    @Override
+    public void pause() {
+        RadioHelper.pause(this);
+    }
+
+    @Override
+    public void showPlayer() {
+        playerFragment.openPlayer();
+    }
+
+    @Override
+    public void playBroadcast(String broadcastId) {
+        PlayerLauncher.play(this, RadioServiceEventDto.convertToRadioTrack(
+                RetrieveBroadcastSAImpl_.getInstance_(this).findBroadcastByIdentifier(broadcastId)));
+    }
+
+    /** The broadcast's page over the centre content. */
+    @Override
+    public void showBroadcast(String broadcastId) {
+        Fragment fragment = new InfoEmissionEditionFragment_();
+        Bundle data = new Bundle();
+        data.putLong("IDDIFFUSION", Long.valueOf(broadcastId));
+        data.putString("TITLE", getString(R.string.actionbar_title));
+        fragment.setArguments(data);
+        showOverContent(fragment);
+    }
+
+    @Override
+    public void openBroadcast(String broadcastId) {
+        showBroadcast(broadcastId);
+    }
+
+    /**
+     * A podcast (its link for the podcast application, then its feed) opens in the podcast
+     * application, or the application's store page when it is not installed, as on the phone.
+     */
+    @Override
+    public void openPodcast(String url, String title, boolean play) {
+        String appPodcast = getString(R.string.app_podcast);
+        if (podcastService.checkApplicationPodcast(appPodcast, this)) {
+            podcastService.envoyerPodcast(appPodcast, url == null ? "" : url, this);
+        } else {
+            podcastService.gotoGooglePlayStore(getString(R.string.url_google_play), getString(R.string.url_podcast_website_play), this);
+        }
+    }
+
+    @Override
+    public void playPodcast(String url, String title, boolean play) {
+        openPodcast(url, title, play);
+    }
+
+    @Override
+    public void startPodcast(String url, String title, boolean play) {
+        openPodcast(url, title, play);
+    }
+
+    @Override
+    public void playUrl(String url, String title, boolean live) {
+        openPodcast(url, title, live);
+    }
+
+    /**
+     * Menu and content
+     */
+
+    @Override
+    public void hideMenu() {
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
+    }
+
+    /** Closes the menu and the expanded player, which would cover the content. */
+    @Override
+    public void closeOverlays() {
+        hideMenu();
+        if (playerFragment != null && playerFragment.getView() != null) {
+            playerFragment.hideExpandedPlayer();
+        }
+    }
+
+    @Override
+    public void onReagirEnDirectSelected() {
+        closeOverlays();
+    }
+
+    @Override
+    public void showDetailPanel() {
+        closeOverlays();
+    }
+
+    /** Drops what was opened over the centre content (articles, broadcasts, settings). */
+    @Override
+    public void clearContent() {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    @Override
+    public void clearCenterContent() {
+        clearContent();
+    }
+
+    @Override
+    public void beforeContentReplaced() {
+        clearContent();
+    }
+
+    @Override
+    public void openSettings() {
+        showOverContent(new SettingFragment_());
+    }
+
+    private void showOverContent(Fragment fragment) {
+        closeOverlays();
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout_content_center, fragment).addToBackStack(null).commit();
+    }
+
+    /** The article text sizes of the phone's menu: small, normal, large. */
+    @Override
+    public void showTextSizeDialog() {
+        final int[] sizes = {10, 16, 22};
+        new AlertDialog.Builder(this).setTitle(R.string.zoom)
+                .setItems(new CharSequence[] {getString(R.string.texte_petit), getString(R.string.texte_normal), getString(R.string.texte_grand)},
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                new AppPreferences(MenuTabletActivity.this).setTextSize(sizes[which]);
+                            }
+                        }).show();
+    }
+
+    /**
+     * Synchronisation status
+     */
+
+    /** 0 while no synchronisation is shown in progress. */
+    @Override
+    public int getSyncState() {
+        return updating ? 1 : 0;
+    }
+
+    @Override
+    public void onSyncStarted() {
+        updating = true;
+        refreshLayout();
+    }
+
+    /** The content is there: neither the progress nor the placeholder shows any more. */
+    @Override
+    public void hideProgress() {
+        updating = false;
+        pending = false;
+        refreshLayout();
+    }
+
+    @Override
+    public void onContentDisplayed() {
+        hideProgress();
+    }
+
+    /** Pull states of the pull to refresh: 0 pulled, 1 released, 2 refreshing, 3 closed. */
+    @Override
+    public void setPullState(int pullState) {
+        if (pullState == 2) {
+            startUpdate();
+        }
+    }
+
+    @Override
+    public void onPullEvent(int pullState) {
+        setPullState(pullState);
+    }
+
+    @Override
+    public void selectSection(int pullState) {
+        setPullState(pullState);
+    }
+
+    @Override
+    public void selectTab(int pullState) {
+        setPullState(pullState);
     }
 }
