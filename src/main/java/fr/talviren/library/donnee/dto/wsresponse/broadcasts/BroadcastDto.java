@@ -54,7 +54,7 @@ public class BroadcastDto {
     private ProgramDetailDto program;
 
     @JsonIgnore
-    private Boolean backgroundVirtuel;
+    private Boolean backgroundVirtuel = false;
 
     public Long getIdBase() {
         return idBase;
