@@ -1,0 +1,80 @@
+package fr.talviren.franceinfo.presentation;
+
+import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.click;
+import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.prepareApp;
+import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.sync;
+import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.texts;
+import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.waitForText;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
+import fr.talviren.franceinfo.presentation.activities.actualite.TabletRubriqueHomeFragment_;
+import fr.talviren.franceinfo.presentation.activities.menu.tablet.MenuTabletActivity_;
+import fr.talviren.library.donnee.constante.radio.RadioAction;
+import fr.talviren.library.service.technique.radio.RadioTrack;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.webapi.StubServer;
+
+/**
+ * The second program on a tablet (a smallest width of 600 dp, as AppUtils.isTablet reads it), on
+ * the stand-in web service's feeds: its menu screen lists the feed's categories, a category opens
+ * its section in the centre content beside the menu, and the player the screen holds plays the live
+ * on the radio service from its small play button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TalviRenApplication_.class, qualifiers = "sw600dp-w960dp-h600dp-land")
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class SecondProgramTabletTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Test
+    public void theTabletMenuOpensACategoryBesideItAndItsPlayerPlaysTheLive() throws Exception {
+        Application app = prepareApp();
+        sync(app);
+        MenuTabletActivity_ menu = Robolectric.buildActivity(MenuTabletActivity_.class).setup().get();
+        // The home page beside the menu adds its banner 500 ms after it shows.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View categories = menu.findViewById(R.id.layoutMenuRubriques);
+        String shown = texts(categories);
+        assertTrue(shown, shown.contains("Politique") && shown.contains("Monde") && shown.contains("Culture"));
+
+        click(categories, "Monde");
+
+        Fragment section = menu.getSupportFragmentManager().findFragmentById(R.id.layout_content_center);
+        assertTrue(String.valueOf(section), section instanceof TabletRubriqueHomeFragment_);
+        // The section's list shows its news 700 ms after they are read.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        shown = waitForText(section.getView(), "Sommet international à Genève");
+        assertFalse(shown, shown.contains("Le budget voté"));
+
+        menu.findViewById(R.id.radio_small_img_play).performClick();
+        Intent play = shadowOf(app).getNextStartedService();
+        while (!RadioAction.ACTION_PLAY.getActionName().equals(play.getAction())) {
+            play = shadowOf(app).getNextStartedService();
+        }
+        RadioTrack live = (RadioTrack) play.getParcelableArrayListExtra("tracklist").get(0);
+        assertTrue(live.getUrl(), live.getUrl().startsWith("https://api.broadcaster.example/media/live-info-"));
+    }
+}
