@@ -8,6 +8,7 @@ package stubs.webapi;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -41,11 +42,12 @@ final class VoxmRoutes {
     }
 
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
-    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy").withZone(ZoneOffset.UTC);
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy").withZone(ZoneId.systemDefault());
 
     /**
      * A segment with its dates: open since yesterday for daysLong days (ended when negative); its
-     * payload names its day on air: the request's day while open, else its last day.
+     * payload names its day on air, in this machine's time zone as the device's day is: the
+     * request's day while open, else its last day.
      */
     private Map<String, Object> segment(Map<String, Object> raw) {
         Map<String, Object> m = new LinkedHashMap<>(raw);
