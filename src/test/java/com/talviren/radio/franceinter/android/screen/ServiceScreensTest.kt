@@ -57,6 +57,8 @@ import org.robolectric.annotation.Config
 import stubs.webapi.StubServer
 import com.talviren.radio.franceinter.android.data.access.local.SharedPreferencesManager
 import com.talviren.radio.franceinter.android.data.standby.StandbyRepository
+import com.talviren.radio.franceinter.android.data.favouriteshow.FavouriteShowDatastore
+import com.talviren.radio.franceinter.android.screen.voicemessge.VoiceMessageDialogFragment
 
 /** The service screens, each followed from where the running program opens it. */
 @RunWith(StartMainProgram.Runner::class)
@@ -288,5 +290,31 @@ class ServiceScreensTest {
         redirect.performClick()
         settle()
         assertEquals("https://radio.example/nouvelle-app", shadowOf(migration).nextStartedActivity.getStringExtra("EXTRA_URL"))
+    }
+
+    @Test
+    fun aFavouriteShowAskingForVoiceMessagesTodayIsPromotedAtStart() {
+        // The program's start migration, on a worker thread, stores a new install's (empty) favourites: they are set once it is done.
+        val app = RuntimeEnvironment.getApplication() as InterApplication
+        repeat(100) { if (app.migrationUseCase.getPreviousVersion(0) == 0) Thread.sleep(50) }
+        FavouriteShowDatastore(SharedPreferencesManager(app)).setFavouriteShowIds(listOf("show-science", "show-midi"))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("voxm_shows_interactions" to
+            """[{"show_id": "show-midi", "show_name": "Midi carré", "api_key": "space-12", "programs_day_promote": false}]"""))
+        try {
+            val main = open(MainActivity::class.java)
+            val tag = VoiceMessageDialogFragment.TAG_FRAGMENT_VOICE_MESSAGE
+            // The check runs at start on a worker thread, through the favourites and the engagement service.
+            val dialog = (1..60).firstNotNullOfOrNull { settle(5); main.supportFragmentManager.findFragmentByTag(tag) }
+            val view = (dialog as DialogFragment).requireView()
+            assertEquals(main.getString(R.string.voice_message_title, "Midi carré"), view.findViewById<TextView>(R.id.vm_title_view).text.toString())
+            assertEquals("Enregistrez un message de 60 secondes.", view.findViewById<TextView>(R.id.vm_text_view).text.toString())
+
+            view.findViewById<View>(R.id.send_message_button).performClick()
+            settle()
+            assertNull(main.supportFragmentManager.findFragmentByTag(tag))
+            assertNotNull(main.supportFragmentManager.findFragmentByTag("EngageDialogFragment"))
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("voxm_shows_interactions" to "[]"))
+        }
     }
 }
