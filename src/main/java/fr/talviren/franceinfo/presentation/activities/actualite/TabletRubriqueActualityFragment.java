@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import fr.talviren.franceinfo.presentation.R;
+import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
 import fr.talviren.library.contrainte.factory.dto.news.NewsItemActualityUneDtoFactory;
 import fr.talviren.library.donnee.constante.synchronisation.SynchronisationStat;
 import fr.talviren.library.donnee.dto.bus.BusContext;
@@ -66,6 +67,8 @@ public class TabletRubriqueActualityFragment extends Fragment implements NewsLis
     protected BusContext busContext;
 
     private AppPreferences refreshTracker;
+    /** The news the list shows, which an article opened from it pages through. */
+    private List<NewsItemDto> shownNews;
     /**
      * Set to false while the adapter is being refilled, so a second displayItems call arriving
      * during the refresh skips the refill. The list is still shown, and a pending deep link is
@@ -229,6 +232,9 @@ public class TabletRubriqueActualityFragment extends Fragment implements NewsLis
 
     private void addFragmentToParent (Fragment newFragment, int layout) {
 
+        // The article's section reads the news it lists and pages through from the application.
+        ((TalviRenApplication) getActivity().getApplication()).setNewsItems(shownNews);
+
         // The article is added to the parent fragment's manager, so it covers the whole tablet
         // screen rather than this child.
         FragmentTransaction transaction = getParentFragment().getFragmentManager().beginTransaction();
@@ -288,6 +294,7 @@ public class TabletRubriqueActualityFragment extends Fragment implements NewsLis
 
         // An empty result leaves the current items on screen instead of clearing them.
         if(nl != null && nl.size() != 0) {
+            shownNews = nl;
             List<NewsListHelper.Item> list = newsListHelper.toItems(nl);
             displayItems(list);
         }

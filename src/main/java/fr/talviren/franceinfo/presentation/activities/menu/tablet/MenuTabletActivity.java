@@ -1,7 +1,10 @@
 package fr.talviren.franceinfo.presentation.activities.menu.tablet;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -13,11 +16,19 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.evernote.client.android.EvernoteSession;
+
 import fr.talviren.franceinfo.presentation.R;
+import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
 import fr.talviren.franceinfo.presentation.activities.accueil.HomeFragment_;
 import fr.talviren.franceinfo.presentation.activities.diffusion.InfoEmissionEditionFragment_;
+import fr.talviren.franceinfo.presentation.activities.navigateur.NavigateurActivity_;
 import fr.talviren.franceinfo.presentation.activities.overflow.SettingFragment_;
+import fr.talviren.franceinfo.presentation.activities.playerradio.PlayerDirectFragment;
 import fr.talviren.franceinfo.presentation.activities.playerradio.PlayerDirectFragment_;
+import fr.talviren.franceinfo.presentation.activities.utils.facebook.FacebookWebOAuthActivity;
+import fr.talviren.franceinfo.presentation.activities.utils.tweeter.TwitterWebOAuthActivity;
+import fr.talviren.library.commun.utils.ConnexionUtities;
 import fr.talviren.library.donnee.dto.bus.BusContext;
 import fr.talviren.library.donnee.dto.bus.event.RadioServiceEventDto;
 import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSA;
@@ -28,18 +39,27 @@ import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsActualiteSA;
 import fr.talviren.library.service.applicatif.synchronisation.SynchroHelper;
 import fr.talviren.library.service.applicatif.synchronisation.SynchroniserFluxDonneesSAImpl;
 import fr.talviren.library.service.technique.partage.EnvoyerParMailST;
+import fr.talviren.library.service.technique.partage.EnvoyerParSMSST;
+import fr.talviren.library.service.technique.partage.EnvoyerParSMSSTImpl;
+import fr.talviren.library.service.technique.partage.PartagerSurFacebookSTImpl;
+import fr.talviren.library.service.technique.partage.PartagerSurTwitterSTImpl;
 import fr.talviren.library.service.technique.partage.PodcastST;
 import fr.talviren.library.service.technique.partage.SauverNoteST;
+import fr.talviren.library.service.technique.partage.SauverSurPocketSTImpl;
 import fr.talviren.library.service.technique.radio.RadioHelper;
 
 import java.util.Date;
 
+import unnamed.AnalyticsTracker;
+import unnamed.AnalyticsTracker2;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.AudioPlaybackHost;
+import unnamed.ConnectivityHost;
 import unnamed.PlayerLauncher;
 import unnamed.ServiceLocator;
 import unnamed.SettingsAccess;
+import unnamed.StringCleaner;
 import unnamed.SynchroConfigFactory;
 
 /**
@@ -48,11 +68,16 @@ import unnamed.SynchroConfigFactory;
  * views, runs showUpdateDate, startUpdate and showFailure off the UI thread and the layout changes
  * on it. As the host of the screens beside the menu (AudioPlaybackHost), it holds the categories'
  * menu, the centre content (home page, then a category's section, an article or a broadcast over
- * it) and the player, which plays on the radio service.
+ * it) and the player, which plays on the radio service. As on the phone's menu screen, it tells
+ * of a missing network (ConnectivityHost) and shares what the player hands it (ShareListener).
  */
-public class MenuTabletActivity extends ActionBarActivity implements AudioPlaybackHost {
+public class MenuTabletActivity extends ActionBarActivity implements AudioPlaybackHost, ConnectivityHost,
+        PlayerDirectFragment.ShareListener {
 
     private static final String PLAYER_TAG = "PlayerDirectFragment";
+    /** The notebook service's login answers with this request code. */
+    private static final int EVERNOTE_LOGIN = 14390;
+    private static final int PROGRESS_DIALOG_ID = 101;
 
     protected EnvoyerParMailST mailSender;
     protected BusContext busContext;
@@ -90,10 +115,20 @@ public class MenuTabletActivity extends ActionBarActivity implements AudioPlayba
     private volatile boolean pending;
 
     private PlayerDirectFragment_ playerFragment;
+    private AnalyticsTracker analyticTracker;
+    private EvernoteSession evernoteSession;
+    /** The network dialog shown, until its cancel button; one at a time. */
+    private AlertDialog networkDialog;
+    /** The text of the last share, which a note saves once the notebook login is back. */
+    private String sharedText = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        analyticTracker = new AnalyticsTracker();
+        analyticTracker.init(this);
+        evernoteSession = EvernoteSession.getInstance(this, getString(R.string.key), getString(R.string.secret),
+                EvernoteSession.EvernoteService.SANDBOX);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setLogo(R.drawable.icon_radio_france);
             getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -387,5 +422,123 @@ public class MenuTabletActivity extends ActionBarActivity implements AudioPlayba
     @Override
     public void selectTab(int pullState) {
         setPullState(pullState);
+    }
+
+    /**
+     * Network
+     */
+
+    @Override
+    public void showNoNetworkDialog() {
+        showNetworkErrorDialog(getString(R.string.information_msg));
+    }
+
+    /** The message and the way to the device's settings, as on the phone; one dialog at a time. */
+    @Override
+    public void showNetworkErrorDialog(String errorMessage) {
+        analyticTracker.trackScreen(getString(R.string.tag_lancement_no_network), true, true);
+        if (networkDialog == null) {
+            networkDialog = new AlertDialog.Builder(this).setCancelable(false).setMessage(errorMessage)
+                    .setNegativeButton(R.string.annuler, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int id) {
+                            dialog.dismiss();
+                            networkDialog = null;
+                        }
+                    })
+                    .setPositiveButton(R.string.acceder_reglages, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int id) {
+                            startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
+                        }
+                    }).create();
+            networkDialog.show();
+        }
+    }
+
+    /**
+     * Share
+     */
+
+    /**
+     * The phone's share box: the title and the link go by mail or message, to the social networks,
+     * to the reading list or to a note; the share is tracked as on the phone.
+     */
+    @Override
+    public void onShare(final String urlLink, String titleNews, String description, Long articleId, Boolean isArticle, Boolean isDiffusion) {
+        String category = ((TalviRenApplication) getApplication()).getTag();
+        if (category == null) {
+            category = "a_la_une";
+        }
+        analyticTracker.trackScreen(AnalyticsTracker.buildUrl("actualite", category,
+                articleId == null ? "" : titleNews + "_" + articleId, StringCleaner.clean(titleNews) + "_partage"), true, true);
+        AnalyticsTracker2.getInstance().trackEvent(getString(R.string.cp_event_key_partage), getString(R.string.cp_extra_key_type),
+                getString(isArticle.booleanValue() ? R.string.cp_extra_value_article : R.string.cp_extra_value_diffusion),
+                getString(R.string.cp_extra_key_thematique_article), category, getString(R.string.cp_extra_key_emission_diffusion), titleNews);
+
+        sharedText = titleNews + "\n" + urlLink;
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.box_social_network);
+        dialog.setTitle(getString(R.string.partage));
+        View.OnClickListener zoneListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View zone) {
+                dialog.cancel();
+                shareTo(zone.getId(), urlLink);
+            }
+        };
+        for (int zone : new int[] {R.id.layoutMail, R.id.layoutMessage, R.id.layoutTwitter, R.id.layoutFacebook,
+                R.id.layoutPocket, R.id.layoutEvernote}) {
+            dialog.findViewById(zone).setOnClickListener(zoneListener);
+        }
+        dialog.show();
+    }
+
+    /** Sends the last share's text through the chosen zone of the share box; all but a message need the network. */
+    private void shareTo(int zone, String urlLink) {
+        if (zone == R.id.layoutMessage) {
+            EnvoyerParSMSST sender = new EnvoyerParSMSSTImpl();
+            sender.deleteDrafts(this);
+            sender.sendSMS(this, "", sharedText);
+            return;
+        }
+        if (!ConnexionUtities.isConnected(this)) {
+            showNetworkErrorDialog(getString(R.string.information_msg_social));
+            return;
+        }
+        TalviRenApplication app = (TalviRenApplication) getApplication();
+        if (zone == R.id.layoutMail) {
+            mailSender.sendMail(this, "", sharedText);
+        } else if (zone == R.id.layoutFacebook) {
+            app.setTwitterUserId(sharedText);
+            new PartagerSurFacebookSTImpl(this, app.getFacebookConnectionRepository(), app.getFacebookConnectionFactory())
+                    .posterMessage(this, sharedText, "", FacebookWebOAuthActivity.class);
+        } else if (zone == R.id.layoutTwitter) {
+            app.setTwitterUserId(sharedText);
+            new PartagerSurTwitterSTImpl(this, app.getTwitterConnectionRepository(), app.getTwitterConnectionFactory())
+                    .posterMessage(this, sharedText, "", TwitterWebOAuthActivity.class);
+        } else if (zone == R.id.layoutPocket) {
+            if (!new SauverSurPocketSTImpl().save(this, urlLink)) {
+                Intent intent = new Intent(getApplicationContext(), NavigateurActivity_.class);
+                intent.putExtra("url", "https://getpocket.com/save?url=" + urlLink + "&title=");
+                startActivity(intent);
+            }
+        } else if (zone == R.id.layoutEvernote) {
+            evernoteSession.authenticate(this);
+        }
+    }
+
+    /** Once the notebook login is back, the last share's text is saved as a note. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == EVERNOTE_LOGIN && resultCode == Activity.RESULT_OK) {
+            if (evernoteSession.isLoggedIn()) {
+                noteSaver.save(this, PROGRESS_DIALOG_ID, evernoteSession, R.string.note_sauvee, R.string.note_pas_sauvee,
+                        R.string.erreur_notestore, getString(R.string.franceinfo_note), sharedText);
+            } else {
+                evernoteSession.authenticate(this);
+            }
+        }
     }
 }
