@@ -1,10 +1,12 @@
 package fr.talviren.franceinfo.presentation;
 
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.click;
+import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.find;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.prepareApp;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.sync;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.texts;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.waitForText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +15,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.AdapterView;
 
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
+import fr.talviren.franceinfo.presentation.activities.actualite.InfoArticleSectionFragment_;
 import fr.talviren.franceinfo.presentation.activities.actualite.TabletRubriqueHomeFragment_;
 import fr.talviren.franceinfo.presentation.activities.menu.tablet.MenuTabletActivity_;
 import fr.talviren.library.donnee.constante.radio.RadioAction;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.webapi.StubServer;
@@ -37,7 +42,8 @@ import stubs.webapi.StubServer;
  * The second program on a tablet (a smallest width of 600 dp, as AppUtils.isTablet reads it), on
  * the stand-in web service's feeds: its menu screen lists the feed's categories, a category opens
  * its section in the centre content beside the menu, and the player the screen holds plays the live
- * on the radio service from its small play button.
+ * on the radio service from its small play button; an article of a section opens beside the menu,
+ * and the player's share action sends its text and link.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TalviRenApplication_.class, qualifiers = "sw600dp-w960dp-h600dp-land")
@@ -76,5 +82,34 @@ public class SecondProgramTabletTest {
         }
         RadioTrack live = (RadioTrack) play.getParcelableArrayListExtra("tracklist").get(0);
         assertTrue(live.getUrl(), live.getUrl().startsWith("https://api.broadcaster.example/media/live-info-"));
+    }
+
+    @Test
+    public void anArticleOfASectionOpensBesideTheMenuAndThePlayerSharesTheLive() throws Exception {
+        Application app = prepareApp();
+        sync(app);
+        MenuTabletActivity_ menu = Robolectric.buildActivity(MenuTabletActivity_.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        click(menu.findViewById(R.id.layoutMenuRubriques), "Monde");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Fragment section = menu.getSupportFragmentManager().findFragmentById(R.id.layout_content_center);
+        waitForText(section.getView(), "Sommet international à Genève");
+
+        // The section's rows take the tap themselves.
+        View row = find(section.getView(), "Sommet international à Genève");
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+
+        Fragment article = menu.getSupportFragmentManager().findFragmentById(R.id.layout_content_center);
+        assertTrue(String.valueOf(article), article instanceof InfoArticleSectionFragment_);
+        waitForText(article.getView(), "SOMMET INTERNATIONAL À GENÈVE");
+
+        menu.findViewById(R.id.layout_img_partage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutMessage).performClick();
+        Intent sms = shadowOf(menu).getNextStartedActivity();
+        assertEquals("Partager par mail ou SMS\nhttps://www.station.example/app", sms.getStringExtra("sms_body"));
     }
 }
