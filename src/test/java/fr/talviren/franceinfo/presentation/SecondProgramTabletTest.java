@@ -91,9 +91,8 @@ public class SecondProgramTabletTest {
         MenuTabletActivity_ menu = Robolectric.buildActivity(MenuTabletActivity_.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         click(menu.findViewById(R.id.layoutMenuRubriques), "Monde");
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Fragment section = menu.getSupportFragmentManager().findFragmentById(R.id.layout_content_center);
-        waitForText(section.getView(), "Sommet international à Genève");
+        waitWhileTimePasses(section.getView(), "Sommet international à Genève");
 
         // The section's rows take the tap themselves.
         View row = find(section.getView(), "Sommet international à Genève");
@@ -105,11 +104,20 @@ public class SecondProgramTabletTest {
 
         Fragment article = menu.getSupportFragmentManager().findFragmentById(R.id.layout_content_center);
         assertTrue(String.valueOf(article), article instanceof InfoArticleSectionFragment_);
-        waitForText(article.getView(), "SOMMET INTERNATIONAL À GENÈVE");
+        waitWhileTimePasses(article.getView(), "SOMMET INTERNATIONAL À GENÈVE");
 
         menu.findViewById(R.id.layout_img_partage).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutMessage).performClick();
         Intent sms = shadowOf(menu).getNextStartedActivity();
         assertEquals("Partager par mail ou SMS\nhttps://www.station.example/app", sms.getStringExtra("sms_body"));
+    }
+
+    /** Lists and articles are read off the main thread and shown a moment later (700 ms for a section's news). */
+    private static void waitWhileTimePasses(View root, String expected) throws InterruptedException {
+        for (int i = 0; i < 50 && !texts(root).contains(expected); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        waitForText(root, expected);
     }
 }
