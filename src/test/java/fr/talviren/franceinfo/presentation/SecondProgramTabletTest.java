@@ -70,9 +70,8 @@ public class SecondProgramTabletTest {
 
         Fragment section = menu.getSupportFragmentManager().findFragmentById(R.id.layout_content_center);
         assertTrue(String.valueOf(section), section instanceof TabletRubriqueHomeFragment_);
-        // The section's list shows its news 700 ms after they are read.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        shown = waitForText(section.getView(), "Sommet international à Genève");
+        waitWhileTimePasses(section.getView(), "Sommet international à Genève");
+        shown = texts(section.getView());
         assertFalse(shown, shown.contains("Le budget voté"));
 
         menu.findViewById(R.id.radio_small_img_play).performClick();
