@@ -1,7 +1,6 @@
 package com.talviren.android.rfengage
 
 import android.Manifest
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -12,7 +11,6 @@ import com.talviren.radio.franceinter.android.data.interaction.InteractionDto
 import com.talviren.radio.franceinter.android.ui.activity.MainActivity
 import com.talviren.radio.franceinter.android.ui.application.InterApplication
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -24,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.talviren.radio.franceinter.android.screen.ServiceScreensTest.Companion.settle
 import stubs.webapi.StubServer
 
 /**
@@ -42,12 +41,6 @@ class AudioAnswerTest {
         fun startServer() {
             StubServer.start()
         }
-    }
-
-    /** The screens work on real threads: waits in real time while the main looper runs. */
-    private fun settle(tenths: Int = 20) = repeat(tenths) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(100)
     }
 
     private fun View.click(id: Int) {

@@ -191,12 +191,7 @@ public class SecondProgramJobsTest {
         assertTrue(shown, shown.contains("Écouter le direct"));
 
         player.findViewById(R.id.radio_big_button_play).performClick();
-        Intent play = shadowOf(app).getNextStartedService();
-        while (!RadioAction.ACTION_PLAY.getActionName().equals(play.getAction())) {
-            play = shadowOf(app).getNextStartedService();
-        }
-        RadioTrack live = (RadioTrack) play.getParcelableArrayListExtra("tracklist").get(0);
-        assertTrue(live.getUrl(), live.getUrl().startsWith("https://api.broadcaster.example/media/live-info-"));
+        assertLiveStarted(app);
     }
 
     @Test
@@ -264,6 +259,16 @@ public class SecondProgramJobsTest {
     }
 
     /** The screen's texts once the expected one shows (articles are read off the main thread). */
+    /** The radio service was asked to play the live stream of the stand-in's station. */
+    static void assertLiveStarted(Application app) {
+        Intent play = shadowOf(app).getNextStartedService();
+        while (!RadioAction.ACTION_PLAY.getActionName().equals(play.getAction())) {
+            play = shadowOf(app).getNextStartedService();
+        }
+        RadioTrack live = (RadioTrack) play.getParcelableArrayListExtra("tracklist").get(0);
+        assertTrue(live.getUrl(), live.getUrl().startsWith("https://api.broadcaster.example/media/live-info-"));
+    }
+
     static String waitForText(View root, String expected) throws InterruptedException {
         String shown = "";
         for (int i = 0; i < 50 && !shown.contains(expected); i++) {

@@ -1,5 +1,6 @@
 package fr.talviren.franceinfo.presentation;
 
+import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.assertLiveStarted;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.click;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.find;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.prepareApp;
@@ -21,8 +22,6 @@ import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
 import fr.talviren.franceinfo.presentation.activities.actualite.InfoArticleSectionFragment_;
 import fr.talviren.franceinfo.presentation.activities.actualite.TabletRubriqueHomeFragment_;
 import fr.talviren.franceinfo.presentation.activities.menu.tablet.MenuTabletActivity_;
-import fr.talviren.library.donnee.constante.radio.RadioAction;
-import fr.talviren.library.service.technique.radio.RadioTrack;
 
 import java.util.concurrent.TimeUnit;
 
@@ -75,12 +74,7 @@ public class SecondProgramTabletTest {
         assertFalse(shown, shown.contains("Le budget voté"));
 
         menu.findViewById(R.id.radio_small_img_play).performClick();
-        Intent play = shadowOf(app).getNextStartedService();
-        while (!RadioAction.ACTION_PLAY.getActionName().equals(play.getAction())) {
-            play = shadowOf(app).getNextStartedService();
-        }
-        RadioTrack live = (RadioTrack) play.getParcelableArrayListExtra("tracklist").get(0);
-        assertTrue(live.getUrl(), live.getUrl().startsWith("https://api.broadcaster.example/media/live-info-"));
+        assertLiveStarted(app);
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +21,6 @@ import com.talviren.radio.franceinter.android.ui.activity.MainActivity
 import com.talviren.radio.franceinter.android.ui.application.InterApplication
 import fr.talviren.alarm.ui.util.AlarmUtils
 import fr.talviren.alarm.ui.R as AlarmR
-import java.time.Duration
 import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,6 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import com.talviren.radio.franceinter.android.screen.ServiceScreensTest.Companion.settle
 import stubs.webapi.StubServer
 
 /** The alarm clock screens, opened from the live screen's menu: an alarm is added, edited and deleted. */
@@ -49,12 +48,6 @@ class AlarmScreensTest {
         fun startServer() {
             StubServer.start()
         }
-    }
-
-    /** The alarm library reads and writes its database on worker threads: waits in real time while the main looper runs. */
-    private fun settle(tenths: Int = 20) = repeat(tenths) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(100)
     }
 
     private fun <T : View> View.find(type: Class<T>): T? = when {

@@ -71,12 +71,12 @@ class ServiceScreensTest {
         fun startServer() {
             StubServer.start()
         }
-    }
 
-    /** The view models work on real threads: waits in real time while the main looper runs. */
-    private fun settle(tenths: Int = 20) = repeat(tenths) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(100)
+        /** The view models work on real threads: waits in real time while the main looper runs. */
+        fun settle(tenths: Int = 20) = repeat(tenths) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
     }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
