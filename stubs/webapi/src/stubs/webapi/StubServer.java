@@ -11,6 +11,10 @@
  *   - the tracker (KirbyEnvironment hosts analytics.example, analytics-preprod/-staging
  *     .internal.example): HEAD or GET / with the hit in the query, kept in memory; the older
  *     program's audience panel, /app2/panel (InfoRoutes);
+ *   - Remote Config's fetch (the firebase-config stand-in): firebaseremoteconfig.googleapis.com,
+ *     POST /v1/projects/{project}/namespaces/firebase:fetch answers {"entries": {key: value}} from
+ *     data/remote_config.json, read at each fetch (a value that is not a string is given as its
+ *     JSON text), or no entries while that file is absent;
  *   - ad and consent hosts, which are not rebuilt: ad requests get 204 (no ad), consent data posts
  *     get 204, other requests 404;
  *   - the older news program's web services under /app2/ on the API hosts (InfoRoutes, from
@@ -99,13 +103,14 @@ public final class StubServer {
             "engine.adserver.example", "engine.mediaserver.example");
     static final List<String> CONSENT_HOSTS = List.of("cmp.consentcloud.example", "api.cmp-service.example");
     static final List<String> GRID_HOSTS = List.of("www.broadcaster.example", "www.station.example");
+    static final List<String> CONFIG_HOSTS = List.of("firebaseremoteconfig.googleapis.com");
 
     /** Every host name served, in the certificate and the hosts file. */
     public static final List<String> HOSTS;
 
     static {
         List<String> all = new ArrayList<>();
-        for (List<String> l : List.of(API_HOSTS, ENGAGE_HOSTS, TRACKER_HOSTS, AD_HOSTS, CONSENT_HOSTS, GRID_HOSTS)) all.addAll(l);
+        for (List<String> l : List.of(API_HOSTS, ENGAGE_HOSTS, TRACKER_HOSTS, AD_HOSTS, CONSENT_HOSTS, GRID_HOSTS, CONFIG_HOSTS)) all.addAll(l);
         HOSTS = Collections.unmodifiableList(all);
     }
 
@@ -405,7 +410,27 @@ public final class StubServer {
         if (AD_HOSTS.contains(r.host)) return none;
         if (CONSENT_HOSTS.contains(r.host)) return "POST".equals(r.method) ? none : Reply.notFound(r.path);
         if (GRID_HOSTS.contains(r.host)) return cruiser.dayGrid(r);
+        if (CONFIG_HOSTS.contains(r.host)) return remoteConfig(r);
         return Reply.notFound("unknown host " + r.host);
+    }
+
+    /** The remote settings that a tester lists in data/remote_config.json (absent: none). */
+    public static Path remoteConfigFile() {
+        return dataDir().resolve("remote_config.json");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Reply remoteConfig(Req r) {
+        if (!"POST".equals(r.method) || !r.path.matches("/v1/projects/[^/]+/namespaces/firebase:fetch")) return Reply.notFound(r.path);
+        Map<String, Object> entries = new LinkedHashMap<>();
+        try {
+            if (Files.exists(remoteConfigFile())) {
+                ((Map<String, Object>) Json.parse(Files.readString(remoteConfigFile()))).forEach((k, v) -> entries.put(k, v instanceof String ? v : Json.write(v)));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Reply.json(200, Map.of("entries", entries));
     }
 
     private static boolean isInfo(Req r) {

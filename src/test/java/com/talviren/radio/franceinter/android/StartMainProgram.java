@@ -114,20 +114,7 @@ public class StartMainProgram {
         } catch (RuntimeException e) {
             System.out.println("stand-in web service not started: " + e.getMessage());
         }
-        Application application = RuntimeEnvironment.getApplication();
-        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-        assertNotNull("the manifest names no launcher activity", launch);
-        Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        StartSecondProgram.print(screen);
-        for (int step = 0; step < 5 && !MAIN.equals(screen.getClass().getName()); step++) {
-            Intent next = nextStartedActivity(screen);
-            if (next == null) {
-                break;
-            }
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            screen = Robolectric.buildActivity(type, next).setup().get();
-            StartSecondProgram.print(screen);
-        }
+        Activity screen = launch();
         settle(3);
         File png = StartSecondProgram.save(screen, new File("target", "main-program.png"));
         System.out.println("screen saved: " + png.getPath());
@@ -142,6 +129,28 @@ public class StartMainProgram {
             System.out.println("=== tab \"" + menu.getItem(i).getTitle() + "\": " + shownFragments(screen));
             StartSecondProgram.print(screen);
         }
+    }
+
+    /**
+     * Launches the manifest's launcher activity and follows the screens it opens, printing each,
+     * until MainActivity; returns the last screen reached.
+     */
+    public static Activity launch() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        assertNotNull("the manifest names no launcher activity", launch);
+        Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        StartSecondProgram.print(screen);
+        for (int step = 0; step < 5 && !MAIN.equals(screen.getClass().getName()); step++) {
+            Intent next = nextStartedActivity(screen);
+            if (next == null) {
+                break;
+            }
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            screen = Robolectric.buildActivity(type, next).setup().get();
+            StartSecondProgram.print(screen);
+        }
+        return screen;
     }
 
     /**

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Firebase Remote Config (not served by the registry): only the members the app
- * calls. There is no config server: the values are the in-app defaults (setDefaultsAsync, or those
- * set by a test), and a fetch activates nothing new.
+ * calls. The config server is the stand-in web service (stubs/webapi), reached by the real
+ * service's host name: a fetch activates the values it answers over the in-app defaults
+ * (setDefaultsAsync, or those set by a test), and a failed fetch keeps the values in use.
  */
 package com.google.firebase.remoteconfig.internal;
 

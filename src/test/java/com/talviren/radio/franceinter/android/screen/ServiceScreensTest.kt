@@ -54,11 +54,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.webapi.StubServer
 import com.talviren.radio.franceinter.android.data.access.local.SharedPreferencesManager
 import com.talviren.radio.franceinter.android.data.standby.StandbyRepository
 import com.talviren.radio.franceinter.android.data.favouriteshow.FavouriteShowDatastore
 import com.talviren.radio.franceinter.android.screen.voicemessge.VoiceMessageDialogFragment
+import com.talviren.rating.RatingActivity
+import com.talviren.rating.data.RfRating
 
 /** The service screens, each followed from where the running program opens it. */
 @RunWith(StartMainProgram.Runner::class)
@@ -291,6 +294,30 @@ class ServiceScreensTest {
         settle()
         assertEquals("https://radio.example/nouvelle-app", shadowOf(migration).nextStartedActivity.getStringExtra("EXTRA_URL"))
     }
+
+    @Test
+    fun theRemoteSettingsFetchedAtStartTurnOnTheRatingPromptAndTheLiveVideoButtonAndWithoutThemTheDefaultsStand() {
+        // A listener's tenth start after a major action: the rating prompt shows if the settings allow it.
+        RfRating.with(RuntimeEnvironment.getApplication()).apply { repeat(9) { hitAppLaunch() }; hitAction("MAJOR_ACTION_TAG") }
+        val settings = StubServer.remoteConfigFile().toFile()
+        settings.writeText("""{"rating_enable": true, "available_live_video_show_ids": ["show-nuit", "show-matin", "show-midi", "show-science", "show-soir"]}""")
+        try {
+            val main = startToMain()
+            assertTrue(ratingOpens(main))
+            val live = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_LIVE")!!.requireView()
+            assertEquals(View.VISIBLE, live.findViewById<View>(R.id.small_variant_watch_button).visibility)
+        } finally {
+            settings.delete()
+        }
+        // The listener closes the open dialog and starts the program again: the fetch finds no settings, the defaults stand.
+        ShadowDialog.getLatestDialog()?.dismiss()
+        assertFalse(ratingOpens(startToMain()))
+    }
+
+    private fun startToMain() = (StartMainProgram.launch() as MainActivity).also { settle(30) }
+
+    private fun ratingOpens(main: Activity) =
+        RatingActivity::class.java.name in generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
 
     @Test
     fun aFavouriteShowAskingForVoiceMessagesTodayIsPromotedAtStart() {
