@@ -27,7 +27,6 @@ public class AppPreferences extends SettingsAccess {
     private static final String TUTORIAL_STATUS = "tutorial_status";
     private static final String VERSION = "version";
     private static final String LIVE_UNAVAILABLE = "live_unavailable";
-    private static final String EVENT_PREFIX = "event_";
 
     /** Text size, in sp, until the user picks one. */
     public static final int DEFAULT_TEXT_SIZE = 16;
@@ -149,14 +148,22 @@ public class AppPreferences extends SettingsAccess {
         put(LAUNCH_COUNT, count);
     }
 
-    /** The saved launch configuration, "" until the launch setup has been done. */
+    /** The saved launch configuration ("configured"), "" until the launch setup has been done. */
     public String getLaunchConfig() {
         return preferences.getString(LAUNCH_CONFIG, "");
+    }
+
+    public void setLaunchConfig(String config) {
+        put(LAUNCH_CONFIG, config);
     }
 
     /** "" until the tutorial has been seen. */
     public String getTutorialStatus() {
         return preferences.getString(TUTORIAL_STATUS, "");
+    }
+
+    public void setTutorialStatus(String status) {
+        put(TUTORIAL_STATUS, status);
     }
 
     /** The version name seen at the last launch, "" before the first launch. */
@@ -175,11 +182,5 @@ public class AppPreferences extends SettingsAccess {
 
     public void setLiveFallback(boolean fallback) {
         setLiveUnavailable(fallback);
-    }
-
-    /** Counts one more occurrence of the named event. */
-    public void trackEvent(String event) {
-        String key = EVENT_PREFIX + event;
-        preferences.edit().putInt(key, preferences.getInt(key, 0) + 1).apply();
     }
 }

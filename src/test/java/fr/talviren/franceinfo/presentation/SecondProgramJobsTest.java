@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -22,6 +23,8 @@ import android.widget.TextView;
 import com.dranelor.gcm.PushService;
 
 import fr.talviren.franceinfo.presentation.activities.FlashInfoActivity_;
+import fr.talviren.franceinfo.presentation.activities.InfoSplashActivity_;
+import fr.talviren.franceinfo.presentation.activities.TutorielLancementActivity_;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
 import fr.talviren.franceinfo.presentation.activities.configlancement.ConfigLancementActivity_;
 import fr.talviren.franceinfo.presentation.activities.configlancement.emissionsimplifie.EmissonSimplifieActivity_;
@@ -47,6 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.TimeUnit;
+
 import stubs.webapi.StubServer;
 import unnamed.SynchroConfigFactory;
 
@@ -58,7 +63,8 @@ import unnamed.SynchroConfigFactory;
  * lists, and the list of shows, whose rows open a show; a video opens the video player; a flash push reaches the flash info screen through its notification
  * and the menu, and a push naming an article opens its redirection in the in-app browser; the
  * player bar opens the full player on the live, whose play button plays the live stream; an
- * article's share action sends its title and link.
+ * article's share action sends its title and link. From the splash, the first start goes through
+ * the tutorial and the launch configuration to the menu, and a second start straight to the menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TalviRenApplication_.class)
@@ -235,6 +241,15 @@ public class SecondProgramJobsTest {
         assertEquals("https://api.broadcaster.example/app2/push/api/url_redirections/1001", shadowOf(page).getLastLoadedUrl());
     }
 
+    @Test
+    public void aSecondStartGoesFromTheSplashToTheMenu() throws Exception {
+        sync(app);
+        assertEquals(MenuActivity_.class.getName(), throughFirstStart().getComponent().getClassName());
+
+        Intent second = nextScreen(Robolectric.buildActivity(InfoSplashActivity_.class).setup().get());
+        assertEquals(MenuActivity_.class.getName(), second.getComponent().getClassName());
+    }
+
     /** The push cloud's message goes through the GCM receiver and service; the notification's intent. */
     private Intent notificationOfPush(String message) {
         Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE").setClass(app, GCMReceiver.class)
@@ -251,6 +266,33 @@ public class SecondProgramJobsTest {
 
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         return shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+    }
+
+    /**
+     * From the splash through the tutorial's "Suivant" and the launch configuration's "Passer":
+     * the menu screen the configuration opens.
+     */
+    static Intent throughFirstStart() throws InterruptedException {
+        Intent tutorial = nextScreen(Robolectric.buildActivity(InfoSplashActivity_.class).setup().get());
+        assertEquals(TutorielLancementActivity_.class.getName(), tutorial.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(TutorielLancementActivity_.class, tutorial).setup().get();
+        screen.findViewById(R.id.btnSuivant).performClick();
+        screen = Robolectric.buildActivity(ConfigLancementActivity_.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.layout_passer).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** The screen the splash opens once its version check is answered (off the main thread). */
+    static Intent nextScreen(Activity splash) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertTrue("the splash opened no screen", next != null);
+        return next;
     }
 
     static void sync(Application app) {

@@ -74,6 +74,7 @@ public class TutorielLancementActivity extends BaseActivity {
 	
 	protected void onNextClicked() {
 		if(isNetworkAvailable(this)){
+			tutorialHelper.setTutorialStatus("seen");
 			ConfigLancementActivity_.intentBuilder(this).start();
 			finish();
 		}else{

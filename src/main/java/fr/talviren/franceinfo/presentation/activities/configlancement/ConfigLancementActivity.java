@@ -226,7 +226,7 @@ public class ConfigLancementActivity extends ActionBarActivity {
     }
 
     void finishConfiguration() {
-        new AppPreferences(this).trackEvent("configured");
+        new AppPreferences(this).setLaunchConfig("configured");
         MenuActivity_.intentBuilder(this).start();
         finish();
     }

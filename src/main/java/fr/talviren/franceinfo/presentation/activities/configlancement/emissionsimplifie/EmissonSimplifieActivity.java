@@ -265,7 +265,7 @@ public class EmissonSimplifieActivity extends ActionBarActivity implements Actio
     protected void skipConfiguration()
     {
         // Same effects as finishConfiguration, but run directly on the calling thread.
-        tracker.trackEvent("configured");
+        tracker.setLaunchConfig("configured");
         MenuActivity_.intentBuilder(this).start();
         finish();
     }
@@ -309,7 +309,7 @@ public class EmissonSimplifieActivity extends ActionBarActivity implements Actio
 
     void finishConfiguration()
     {
-        tracker.trackEvent("configured");
+        tracker.setLaunchConfig("configured");
         MenuActivity_.intentBuilder(this).start();
         finish();
     }
