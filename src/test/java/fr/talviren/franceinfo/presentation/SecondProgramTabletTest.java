@@ -5,6 +5,7 @@ import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.click;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.find;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.prepareApp;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.sync;
+import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.throughFirstStart;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.texts;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -42,7 +43,9 @@ import stubs.webapi.StubServer;
  * the stand-in web service's feeds: its menu screen lists the feed's categories, a category opens
  * its section in the centre content beside the menu, and the player the screen holds plays the live
  * on the radio service from its small play button; an article of a section opens beside the menu,
- * and the player's share action sends its text and link.
+ * and the player's share action sends its text and link. The first start from the splash reaches
+ * the tablet's menu screen, and its home page's breaking news leave with it when a category
+ * replaces it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TalviRenApplication_.class, qualifiers = "sw600dp-w960dp-h600dp-land")
@@ -103,6 +106,22 @@ public class SecondProgramTabletTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutMessage).performClick();
         Intent sms = shadowOf(menu).getNextStartedActivity();
         assertEquals("Partager par mail ou SMS\nhttps://www.station.example/app", sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void aTabletGoesThroughTheFirstStartToItsMenuAndACategoryAndStaysUp() throws Exception {
+        sync(prepareApp());
+        Intent opened = throughFirstStart();
+        assertEquals(MenuTabletActivity_.class.getName(), opened.getComponent().getClassName());
+        MenuTabletActivity_ menu = Robolectric.buildActivity(MenuTabletActivity_.class, opened).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        click(menu.findViewById(R.id.layoutMenuRubriques), "Monde");
+        // The home page's breaking news turn every 4 s.
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+
+        Fragment section = menu.getSupportFragmentManager().findFragmentById(R.id.layout_content_center);
+        waitWhileTimePasses(section.getView(), "Sommet international à Genève");
     }
 
     /** Lists and articles are read off the main thread and shown a moment later (700 ms for a section's news). */

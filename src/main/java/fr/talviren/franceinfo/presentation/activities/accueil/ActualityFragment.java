@@ -119,6 +119,9 @@ public class ActualityFragment extends Fragment implements NewsListHelper.ItemCl
         // audioPlaybackHost is only set when the activity implements AudioPlaybackHost. Otherwise
         // this call, and the one in displayItems, will throw.
         audioPlaybackHost.hideProgress();
+        // The banner's rotation stops with the fragment (onStart starts it again): a queued
+        // animateUp would otherwise run once the fragment has left its activity.
+        hideBreakingNews();
         this.busContext.getSynchronisationBus().unregister(this);
         super.onStop();
     }

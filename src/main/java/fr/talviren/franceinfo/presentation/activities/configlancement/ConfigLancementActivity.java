@@ -16,6 +16,7 @@ import android.widget.TextView;
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.configlancement.emissionsimplifie.EmissonSimplifieActivity_;
 import fr.talviren.franceinfo.presentation.activities.menu.MenuActivity_;
+import fr.talviren.franceinfo.presentation.activities.menu.tablet.MenuTabletActivity_;
 import fr.talviren.library.donnee.dto.bus.BusContext;
 import fr.talviren.library.donnee.dto.wsresponse.configuration.CategoryDto;
 import fr.talviren.library.donnee.dto.wsresponse.programmes.ProgramDetailDto;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppPreferences;
+import unnamed.AppUtils;
 
 /**
  * Launch configuration: the stored programs, filtered by category, are ticked as favourites;
@@ -227,7 +229,8 @@ public class ConfigLancementActivity extends ActionBarActivity {
 
     void finishConfiguration() {
         new AppPreferences(this).setLaunchConfig("configured");
-        MenuActivity_.intentBuilder(this).start();
+        // A tablet's menu screen is MenuTabletActivity_, as the splash opens it.
+        startActivity(new Intent(this, AppUtils.isTablet(this) ? MenuTabletActivity_.class : MenuActivity_.class));
         finish();
     }
 }

@@ -1,6 +1,7 @@
 package fr.talviren.franceinfo.presentation.activities.configlancement.emissionsimplifie;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
@@ -22,6 +23,7 @@ import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
 import fr.talviren.franceinfo.presentation.activities.configlancement.ConfigLancementActivity;
 import fr.talviren.franceinfo.presentation.activities.menu.MenuActivity_;
+import fr.talviren.franceinfo.presentation.activities.menu.tablet.MenuTabletActivity_;
 import fr.talviren.library.donnee.dto.bus.event.RadioServiceEventDto;
 import fr.talviren.library.donnee.dto.wsresponse.programmes.ProgramDetailDto;
 import fr.talviren.library.service.applicatif.bd.broadcast.RetrieveBroadcastSA;
@@ -266,7 +268,7 @@ public class EmissonSimplifieActivity extends ActionBarActivity implements Actio
     {
         // Same effects as finishConfiguration, but run directly on the calling thread.
         tracker.setLaunchConfig("configured");
-        MenuActivity_.intentBuilder(this).start();
+        startActivity(new Intent(this, AppUtils.isTablet(this) ? MenuTabletActivity_.class : MenuActivity_.class));
         finish();
     }
 
@@ -310,7 +312,7 @@ public class EmissonSimplifieActivity extends ActionBarActivity implements Actio
     void finishConfiguration()
     {
         tracker.setLaunchConfig("configured");
-        MenuActivity_.intentBuilder(this).start();
+        startActivity(new Intent(this, AppUtils.isTablet(this) ? MenuTabletActivity_.class : MenuActivity_.class));
         finish();
     }
 
