@@ -53,6 +53,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.TimeUnit;
 
 import stubs.webapi.StubServer;
+import unnamed.AppPreferences;
 import unnamed.SynchroConfigFactory;
 
 /**
@@ -64,7 +65,8 @@ import unnamed.SynchroConfigFactory;
  * and the menu, and a push naming an article opens its redirection in the in-app browser; the
  * player bar opens the full player on the live, whose play button plays the live stream; an
  * article's share action sends its title and link. From the splash, the first start goes through
- * the tutorial and the launch configuration to the menu, and a second start straight to the menu.
+ * the tutorial and the launch configuration to the menu, and a second start straight to the menu;
+ * the settings and the alert modes show their rows' words and tick the stored choice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TalviRenApplication_.class)
@@ -248,6 +250,38 @@ public class SecondProgramJobsTest {
 
         Intent second = nextScreen(Robolectric.buildActivity(InfoSplashActivity_.class).setup().get());
         assertEquals(MenuActivity_.class.getName(), second.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSettingsShowTheirRowsWordsAndTickTheStoredTextSize() throws Exception {
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        menu.findViewById(R.id.txtReglage).performClick();
+        ShadowLooper.idleMainLooper();
+        View settings = menu.findViewById(R.id.content_frame);
+        String shown = texts(settings);
+        assertTrue(shown, shown.contains("Petit\nNormal\n") && shown.contains("Grand\n") && shown.contains("Haute qualité\n"));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.layoutCheckNormal).getVisibility());
+
+        click(settings, "Grand");
+
+        assertEquals(22, new AppPreferences(app).getTextSize());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.layoutCheckGrand).getVisibility());
+        assertEquals(View.INVISIBLE, settings.findViewById(R.id.layoutCheckNormal).getVisibility());
+    }
+
+    @Test
+    public void theAlertModesShowTheirWordsAndTickTheStoredMode() throws Exception {
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        menu.findViewById(R.id.txtGestionAlerte).performClick();
+        ShadowLooper.idleMainLooper();
+        View alerts = menu.findViewById(R.id.content_frame);
+        assertEquals(View.VISIBLE, alerts.findViewById(R.id.layoutCheckToutesAlertes).getVisibility());
+
+        click(alerts, "Aucune alerte");
+
+        assertEquals(4, new AppPreferences(app).getAlertMode());
+        assertEquals(View.VISIBLE, alerts.findViewById(R.id.layoutCheckAucuneAlerte).getVisibility());
+        assertEquals(View.INVISIBLE, alerts.findViewById(R.id.layoutCheckToutesAlertes).getVisibility());
     }
 
     /** The push cloud's message goes through the GCM receiver and service; the notification's intent. */
