@@ -43,6 +43,10 @@ import stubs.webapi.Req.Reply;
  *                      {"device"}}; "error" {"code", "message", "data": the missing key} when
  *                      appid or device (and on subscribe the token, pns) is missing
  *   panel              (on the tracker hosts) the audience panel hit: {"hits": hits so far}
+ *   react (POST, {"user": {"name", "email", "twitterName"}, "message": {"subject", "body"}})
+ *                      a live reaction: 401 without a token (Authorization: Token token="..."),
+ *                      400 naming the first missing field of name, email, subject and body;
+ *                      else the reaction taken, numbered, with its fields: {"id", "name", ...}
  */
 final class InfoRoutes {
     static final String PREFIX = "/app2/";
@@ -55,6 +59,7 @@ final class InfoRoutes {
     private final Map<String, Long> subscribed = new ConcurrentHashMap<>();
     private final AtomicInteger pushCalls = new AtomicInteger();
     private final AtomicInteger panelHits = new AtomicInteger();
+    private final List<Map<String, Object>> reactions = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     InfoRoutes(Path dataDir) throws IOException {
@@ -65,6 +70,7 @@ final class InfoRoutes {
 
     Reply handle(Req r) {
         if ("POST".equals(r.method) && r.path.startsWith(PREFIX + "push/")) return push(r);
+        if ("POST".equals(r.method) && r.path.equals(PREFIX + "react")) return react(r);
         if (!"GET".equals(r.method)) return Reply.notFound(r.method + " " + r.path);
         String since = r.headers.get("if-modified-since");
         if (since != null) {
@@ -169,6 +175,26 @@ final class InfoRoutes {
         }
         answer.put("result", result);
         return Reply.json(200, answer);
+    }
+
+    /** A live reaction posted by the program's reaction form. */
+    @SuppressWarnings("unchecked")
+    private synchronized Reply react(Req r) {
+        if (!r.headers.getOrDefault("authorization", "").matches("Token token=\"[^\"]+\"")) {
+            return Reply.json(401, Map.of("errors", List.of(Map.of("status", "401", "title", "Unauthorized"))));
+        }
+        Object parsed = r.body == null || r.body.length == 0 ? null : Json.parse(new String(r.body, StandardCharsets.UTF_8));
+        Map<String, Object> posted = parsed instanceof Map ? (Map<String, Object>) parsed : Map.of();
+        Map<String, Object> reaction = new LinkedHashMap<>();
+        reaction.put("id", reactions.size() + 1);
+        for (String part : List.of("user", "message")) {
+            if (posted.get(part) instanceof Map) reaction.putAll((Map<String, Object>) posted.get(part));
+        }
+        for (String key : List.of("name", "email", "subject", "body")) {
+            if (!(reaction.get(key) instanceof String) || ((String) reaction.get(key)).isBlank()) return Reply.badRequest("missing " + key);
+        }
+        reactions.add(reaction);
+        return Reply.json(200, reaction);
     }
 
     /** {size}/{path}: the path must be an image_path or thumbnail_path of the data file. */

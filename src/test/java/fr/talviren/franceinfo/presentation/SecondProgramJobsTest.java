@@ -15,8 +15,10 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import fr.talviren.franceinfo.presentation.activities.configlancement.emissionsi
 import fr.talviren.franceinfo.presentation.activities.infowebview.FullScreenVideoDaylimotionActivity_;
 import fr.talviren.franceinfo.presentation.activities.menu.MenuActivity_;
 import fr.talviren.franceinfo.presentation.activities.navigateur.NavigateurActivity_;
+import fr.talviren.franceinfo.presentation.activities.react.ReagirEnDirectFragment_;
 import fr.talviren.library.AndroidHttpConnections;
 import fr.talviren.library.donnee.constante.radio.RadioAction;
 import fr.talviren.library.service.technique.radio.RadioTrack;
@@ -66,7 +69,8 @@ import unnamed.SynchroConfigFactory;
  * player bar opens the full player on the live, whose play button plays the live stream; an
  * article's share action sends its title and link. From the splash, the first start goes through
  * the tutorial and the launch configuration to the menu, and a second start straight to the menu;
- * the settings and the alert modes show their rows' words and tick the stored choice.
+ * the settings and the alert modes show their rows' words and tick the stored choice; the
+ * expanded player's react area opens the reaction form, whose reaction the stand-in takes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TalviRenApplication_.class)
@@ -282,6 +286,27 @@ public class SecondProgramJobsTest {
         assertEquals(4, new AppPreferences(app).getAlertMode());
         assertEquals(View.VISIBLE, alerts.findViewById(R.id.layoutCheckAucuneAlerte).getVisibility());
         assertEquals(View.INVISIBLE, alerts.findViewById(R.id.layoutCheckToutesAlertes).getVisibility());
+    }
+
+    @Test
+    public void thePlayersReactAreaOpensTheReactionFormWhoseReactionTheStandInTakes() throws Exception {
+        sync(app);
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        menu.findViewById(R.id.layoutRadioPlayer).performClick();
+
+        click(menu.findViewById(R.id.radio_big_layout), "Réagir en direct");
+
+        Fragment form = menu.getSupportFragmentManager().findFragmentById(R.id.layout_content_center);
+        assertTrue(String.valueOf(form), form instanceof ReagirEnDirectFragment_);
+        View view = form.getView();
+        ((EditText) view.findViewById(R.id.editName)).setText("Léa");
+        ((EditText) view.findViewById(R.id.editMail)).setText("lea@example.org");
+        ((EditText) view.findViewById(R.id.editObjectMess)).setText("Le budget");
+        ((EditText) view.findViewById(R.id.editTrunkMess)).setText("Une question à l'invité");
+        click(view, "Envoyer");
+        waitForText(view, "Votre message a été envoyé");
+        assertEquals(View.GONE, view.findViewById(R.id.layoutForm).getVisibility());
     }
 
     /** The push cloud's message goes through the GCM receiver and service; the notification's intent. */

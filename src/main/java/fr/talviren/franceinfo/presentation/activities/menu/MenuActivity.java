@@ -92,6 +92,7 @@ import fr.talviren.library.donnee.dto.wsresponse.programmes.ProgramDetailDto;
 import fr.talviren.library.donnee.dto.wsresponse.video.VideoLiveDto;
 import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSA;
 import fr.talviren.library.service.applicatif.bd.broadcast.RetrieveBroadcastSA;
+import fr.talviren.library.service.technique.radio.RadioHelper;
 import fr.talviren.library.service.applicatif.bd.configuration.RetrieveConfigurationSA;
 import fr.talviren.library.service.applicatif.bd.news.RetreiveNewsCompleteSAImpl;
 import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsActualiteSA;
@@ -128,6 +129,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.AnalyticsTracker2;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
+import unnamed.AudioPlaybackHost;
 import unnamed.CategoryFinder;
 import unnamed.ConnectivityHost;
 import unnamed.CustomTypefaceSpan;
@@ -143,7 +145,7 @@ import unnamed.SynchroConfigFactory;
 import unnamed.UiEventBus;
 
 public class MenuActivity extends ActionBarActivity implements ConnectivityHost, ArticleHostActivity, DrawerNavigationListener, MenuFragment.MenuActivityCallback,
-		PlayerDirectFragment.ShareListener {
+		PlayerDirectFragment.ShareListener, AudioPlaybackHost {
 
 	/**
 	 * MODEL
@@ -3156,4 +3158,153 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 
 	}
 
+	/**
+	 * Playback host (AudioPlaybackHost), as the tablet's menu screen is: the player and the menu
+	 * close what covers the content and clear it before they put a screen (live reaction) in the
+	 * centre content, which on a phone is the frame of the home page that a cleared content shows.
+	 */
+	@Override
+	public void closeOverlays() {
+		drawerLayout.closeDrawers();
+		if (playerFragment != null && playerFragment.getView() != null) {
+			playerFragment.hideExpandedPlayer();
+		}
+	}
+
+	@Override
+	public void onReagirEnDirectSelected() {
+		closeOverlays();
+	}
+
+	@Override
+	public void showDetailPanel() {
+		closeOverlays();
+	}
+
+	@Override
+	public void hideMenu() {
+		drawerLayout.closeDrawers();
+	}
+
+	/** Back to the home page: the screens opened over it are dropped. */
+	@Override
+	public void clearContent() {
+		getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+	}
+
+	@Override
+	public void clearCenterContent() {
+		clearContent();
+	}
+
+	@Override
+	public void beforeContentReplaced() {
+		clearContent();
+	}
+
+	@Override
+	public void openSettings() {
+		openReglage();
+	}
+
+	@Override
+	public void showTextSizeDialog() {
+		showTextSizeDialog(false);
+	}
+
+	@Override
+	public void preparePlayer() {
+	}
+
+	/** 0 while no player is there. */
+	@Override
+	public int getPlayerState() {
+		return playerFragment == null ? 0 : 1;
+	}
+
+	@Override
+	public void play() {
+		playerFragment.playLive();
+	}
+
+	@Override
+	public void pause() {
+		RadioHelper.pause(this);
+	}
+
+	@Override
+	public void showPlayer() {
+		playerFragment.openPlayer();
+	}
+
+	@Override
+	public void playBroadcast(String broadcastId) {
+		PlayerLauncher.play(this, RadioServiceEventDto.convertToRadioTrack(retrieveBroadcastSA.findBroadcastByIdentifier(broadcastId)));
+	}
+
+	@Override
+	public void showBroadcast(String broadcastId) {
+		showEmissionEdition(Long.valueOf(broadcastId), null);
+	}
+
+	@Override
+	public void openBroadcast(String broadcastId) {
+		showBroadcast(broadcastId);
+	}
+
+	@Override
+	public void openPodcast(String url, String title, boolean play) {
+		openPodcast(url);
+	}
+
+	@Override
+	public void playPodcast(String url, String title, boolean play) {
+		openPodcast(url);
+	}
+
+	@Override
+	public void startPodcast(String url, String title, boolean play) {
+		openPodcast(url);
+	}
+
+	@Override
+	public void playUrl(String url, String title, boolean live) {
+		openPodcast(url);
+	}
+
+	/** 0 while no synchronisation is in progress. */
+	@Override
+	public int getSyncState() {
+		return SynchronisationStat.State.IN_PROGRESS.equals(synchroState) ? 1 : 0;
+	}
+
+	@Override
+	public void onSyncStarted() {
+		showSyncStarted();
+	}
+
+	@Override
+	public void hideProgress() {
+		hideSyncProgress();
+	}
+
+	@Override
+	public void onContentDisplayed() {
+		hideSyncProgress();
+	}
+
+	@Override
+	public void onPullEvent(int pullState) {
+		setPullState(pullState);
+	}
+
+	@Override
+	public void selectSection(int pullState) {
+		setPullState(pullState);
+	}
+
+	@Override
+	public void selectTab(int pullState) {
+		setPullState(pullState);
+	}
 }
