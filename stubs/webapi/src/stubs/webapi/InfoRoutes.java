@@ -43,6 +43,9 @@ import stubs.webapi.Req.Reply;
  *                      {"device"}}; "error" {"code", "message", "data": the missing key} when
  *                      appid or device (and on subscribe the token, pns) is missing
  *   panel              (on the tracker hosts) the audience panel hit: {"hits": hits so far}
+ *   push/api/url_redirections/{id}
+ *                      the push server's redirection (302) to the web address (web_url) of the
+ *                      article of that id, 404 for an unknown id
  *   react (POST, {"user": {"name", "email", "twitterName"}, "message": {"subject", "body"}})
  *                      a live reaction: 401 without a token (Authorization: Token token="..."),
  *                      400 naming the first missing field of name, email, subject and body;
@@ -84,6 +87,7 @@ final class InfoRoutes {
         }
         String route = r.path.substring(PREFIX.length()).replaceAll("/+$", "");
         if (route.startsWith("images/")) return image(route.substring("images/".length()));
+        if (route.startsWith("push/api/url_redirections/")) return redirection(route.substring("push/api/url_redirections/".length()));
         Object body = answer(route, r);
         if (body == null) return Reply.notFound(r.path);
         return Reply.json(200, body);
@@ -175,6 +179,16 @@ final class InfoRoutes {
         }
         answer.put("result", result);
         return Reply.json(200, answer);
+    }
+
+    /** The article's web address, as the push server redirects to it. */
+    @SuppressWarnings("unchecked")
+    private Reply redirection(String id) {
+        for (Object item : byIds((List<Map<String, Object>>) data.get("articles"), List.of(id))) {
+            Object url = ((Map<String, Object>) item).get("web_url");
+            if (url instanceof String) return Reply.redirect((String) url);
+        }
+        return Reply.notFound("article " + id);
     }
 
     /** A live reaction posted by the program's reaction form. */

@@ -72,6 +72,8 @@ final class Req {
         final int status;
         final String type;
         final byte[] body;
+        /** The Location header of a redirection, or null. */
+        String location;
 
         Reply(int status, String type, byte[] body) {
             this.status = status;
@@ -82,6 +84,12 @@ final class Req {
         static Reply json(int status, Object value) {
             return new Reply(status, "application/json; charset=utf-8",
                     Json.write(value).getBytes(StandardCharsets.UTF_8));
+        }
+
+        static Reply redirect(String url) {
+            Reply reply = new Reply(302, "text/plain", new byte[0]);
+            reply.location = url;
+            return reply;
         }
 
         static Reply notFound(String what) {

@@ -375,6 +375,7 @@ public final class StubServer {
                 reply = Reply.json(500, Map.of("errors", List.of(Map.of("status", "500", "detail", String.valueOf(e)))));
             }
             ex.getResponseHeaders().set("Content-Type", reply.type);
+            if (reply.location != null) ex.getResponseHeaders().set("Location", reply.location);
             if (isInfo(r)) ex.getResponseHeaders().set("Last-Modified", info.lastModified());
             boolean noBody = "HEAD".equals(r.method) || reply.status == 204 || reply.body.length == 0;
             ex.sendResponseHeaders(reply.status, noBody ? -1 : reply.body.length);

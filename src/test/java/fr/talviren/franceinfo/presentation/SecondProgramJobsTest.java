@@ -53,6 +53,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 import stubs.webapi.StubServer;
@@ -65,7 +67,8 @@ import unnamed.SynchroConfigFactory;
  * in the launch configuration make up "Ma radio" (each one's latest broadcast), and a long press
  * there opens a programme's simplified sheet; the menu opens the most read and most commented
  * lists, and the list of shows, whose rows open a show; a video opens the video player; a flash push reaches the flash info screen through its notification
- * and the menu, and a push naming an article opens its redirection in the in-app browser; the
+ * and the menu, and a push naming an article opens its redirection in the in-app browser, which
+ * the push server sends on to the article's page; the
  * player bar opens the full player on the live, whose play button plays the live stream; an
  * article's share action sends its title and link. From the splash, the first start goes through
  * the tutorial and the launch configuration to the menu, and a second start straight to the menu;
@@ -245,6 +248,11 @@ public class SecondProgramJobsTest {
 
         WebView page = screen.findViewById(R.id.webNavigateur);
         assertEquals("https://api.broadcaster.example/app2/push/api/url_redirections/1001", shadowOf(page).getLastLoadedUrl());
+        // The push server sends the browser on to the article's page (Robolectric's web view loads nothing).
+        HttpURLConnection redirection = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        redirection.setInstanceFollowRedirects(false);
+        assertEquals(302, redirection.getResponseCode());
+        assertEquals("https://www.station.example/articles/1001", redirection.getHeaderField("Location"));
     }
 
     @Test
