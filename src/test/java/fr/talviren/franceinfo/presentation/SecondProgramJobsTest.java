@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -14,20 +15,25 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dranelor.gcm.PushService;
 
 import fr.talviren.franceinfo.presentation.activities.FlashInfoActivity_;
+import fr.talviren.franceinfo.presentation.activities.InfoSplashActivity_;
+import fr.talviren.franceinfo.presentation.activities.TutorielLancementActivity_;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
 import fr.talviren.franceinfo.presentation.activities.configlancement.ConfigLancementActivity_;
 import fr.talviren.franceinfo.presentation.activities.configlancement.emissionsimplifie.EmissonSimplifieActivity_;
 import fr.talviren.franceinfo.presentation.activities.infowebview.FullScreenVideoDaylimotionActivity_;
 import fr.talviren.franceinfo.presentation.activities.menu.MenuActivity_;
 import fr.talviren.franceinfo.presentation.activities.navigateur.NavigateurActivity_;
+import fr.talviren.franceinfo.presentation.activities.react.ReagirEnDirectFragment_;
 import fr.talviren.library.AndroidHttpConnections;
 import fr.talviren.library.donnee.constante.radio.RadioAction;
 import fr.talviren.library.service.technique.radio.RadioTrack;
@@ -47,7 +53,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.TimeUnit;
+
 import stubs.webapi.StubServer;
+import unnamed.AppPreferences;
 import unnamed.SynchroConfigFactory;
 
 /**
@@ -56,9 +67,13 @@ import unnamed.SynchroConfigFactory;
  * in the launch configuration make up "Ma radio" (each one's latest broadcast), and a long press
  * there opens a programme's simplified sheet; the menu opens the most read and most commented
  * lists, and the list of shows, whose rows open a show; a video opens the video player; a flash push reaches the flash info screen through its notification
- * and the menu, and a push naming an article opens its redirection in the in-app browser; the
+ * and the menu, and a push naming an article opens its redirection in the in-app browser, which
+ * the push server sends on to the article's page; the
  * player bar opens the full player on the live, whose play button plays the live stream; an
- * article's share action sends its title and link.
+ * article's share action sends its title and link. From the splash, the first start goes through
+ * the tutorial and the launch configuration to the menu, and a second start straight to the menu;
+ * the settings and the alert modes show their rows' words and tick the stored choice; the
+ * expanded player's react area opens the reaction form, whose reaction the stand-in takes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TalviRenApplication_.class)
@@ -233,6 +248,73 @@ public class SecondProgramJobsTest {
 
         WebView page = screen.findViewById(R.id.webNavigateur);
         assertEquals("https://api.broadcaster.example/app2/push/api/url_redirections/1001", shadowOf(page).getLastLoadedUrl());
+        // The push server sends the browser on to the article's page (Robolectric's web view loads nothing).
+        HttpURLConnection redirection = (HttpURLConnection) new URL(shadowOf(page).getLastLoadedUrl()).openConnection();
+        redirection.setInstanceFollowRedirects(false);
+        assertEquals(302, redirection.getResponseCode());
+        assertEquals("https://www.station.example/articles/1001", redirection.getHeaderField("Location"));
+    }
+
+    @Test
+    public void aSecondStartGoesFromTheSplashToTheMenu() throws Exception {
+        sync(app);
+        assertEquals(MenuActivity_.class.getName(), throughFirstStart().getComponent().getClassName());
+
+        Intent second = nextScreen(Robolectric.buildActivity(InfoSplashActivity_.class).setup().get());
+        assertEquals(MenuActivity_.class.getName(), second.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSettingsShowTheirRowsWordsAndTickTheStoredTextSize() throws Exception {
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        menu.findViewById(R.id.txtReglage).performClick();
+        ShadowLooper.idleMainLooper();
+        View settings = menu.findViewById(R.id.content_frame);
+        String shown = texts(settings);
+        assertTrue(shown, shown.contains("Petit\nNormal\n") && shown.contains("Grand\n") && shown.contains("Haute qualité\n"));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.layoutCheckNormal).getVisibility());
+
+        click(settings, "Grand");
+
+        assertEquals(22, new AppPreferences(app).getTextSize());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.layoutCheckGrand).getVisibility());
+        assertEquals(View.INVISIBLE, settings.findViewById(R.id.layoutCheckNormal).getVisibility());
+    }
+
+    @Test
+    public void theAlertModesShowTheirWordsAndTickTheStoredMode() throws Exception {
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        menu.findViewById(R.id.txtGestionAlerte).performClick();
+        ShadowLooper.idleMainLooper();
+        View alerts = menu.findViewById(R.id.content_frame);
+        assertEquals(View.VISIBLE, alerts.findViewById(R.id.layoutCheckToutesAlertes).getVisibility());
+
+        click(alerts, "Aucune alerte");
+
+        assertEquals(4, new AppPreferences(app).getAlertMode());
+        assertEquals(View.VISIBLE, alerts.findViewById(R.id.layoutCheckAucuneAlerte).getVisibility());
+        assertEquals(View.INVISIBLE, alerts.findViewById(R.id.layoutCheckToutesAlertes).getVisibility());
+    }
+
+    @Test
+    public void thePlayersReactAreaOpensTheReactionFormWhoseReactionTheStandInTakes() throws Exception {
+        sync(app);
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        menu.findViewById(R.id.layoutRadioPlayer).performClick();
+
+        click(menu.findViewById(R.id.radio_big_layout), "Réagir en direct");
+
+        Fragment form = menu.getSupportFragmentManager().findFragmentById(R.id.layout_content_center);
+        assertTrue(String.valueOf(form), form instanceof ReagirEnDirectFragment_);
+        View view = form.getView();
+        ((EditText) view.findViewById(R.id.editName)).setText("Léa");
+        ((EditText) view.findViewById(R.id.editMail)).setText("lea@example.org");
+        ((EditText) view.findViewById(R.id.editObjectMess)).setText("Le budget");
+        ((EditText) view.findViewById(R.id.editTrunkMess)).setText("Une question à l'invité");
+        click(view, "Envoyer");
+        waitForText(view, "Votre message a été envoyé");
+        assertEquals(View.GONE, view.findViewById(R.id.layoutForm).getVisibility());
     }
 
     /** The push cloud's message goes through the GCM receiver and service; the notification's intent. */
@@ -251,6 +333,33 @@ public class SecondProgramJobsTest {
 
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         return shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+    }
+
+    /**
+     * From the splash through the tutorial's "Suivant" and the launch configuration's "Passer":
+     * the menu screen the configuration opens.
+     */
+    static Intent throughFirstStart() throws InterruptedException {
+        Intent tutorial = nextScreen(Robolectric.buildActivity(InfoSplashActivity_.class).setup().get());
+        assertEquals(TutorielLancementActivity_.class.getName(), tutorial.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(TutorielLancementActivity_.class, tutorial).setup().get();
+        screen.findViewById(R.id.btnSuivant).performClick();
+        screen = Robolectric.buildActivity(ConfigLancementActivity_.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.layout_passer).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** The screen the splash opens once its version check is answered (off the main thread). */
+    static Intent nextScreen(Activity splash) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertTrue("the splash opened no screen", next != null);
+        return next;
     }
 
     static void sync(Application app) {
