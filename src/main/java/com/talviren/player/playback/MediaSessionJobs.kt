@@ -2,6 +2,7 @@ package com.talviren.player.playback
 
 import android.os.Bundle
 import android.support.v4.media.MediaDescriptionCompat
+import com.talviren.player.playback.model.options.PlayerMediaOptions
 import com.talviren.player.playback.model.queue.Queue
 import com.talviren.player.playback.model.queue.QueueItem
 import kotlinx.coroutines.CoroutineScope
@@ -49,9 +50,12 @@ internal suspend fun playFromMediaIdJob(manager: PlayerManager, mediaBrowserId: 
 
 /**
  * Makes the item of mediaBrowserId current, with its metadata in the session, without playing it.
+ * The extras' options (a start position) are stored as playFromMediaId stores them, so the play
+ * that follows applies them.
  */
 internal suspend fun prepareFromMediaIdJob(manager: PlayerManager, mediaBrowserId: String?, extras: Bundle?) {
     manager.setQueueFromMediaBrowserId(mediaBrowserId)
+    manager.currentPlayerMediaOptions = PlayerMediaOptions.from(mediaBrowserId, extras)
     manager.doIfCurrentQueueItemNotNull(
         PlayerErrorType.MEDIA_NOT_FOUND_ERROR,
         "Could not found and prepare media with mediaBrowserId:$mediaBrowserId"

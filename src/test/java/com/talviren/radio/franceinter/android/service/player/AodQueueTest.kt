@@ -2,6 +2,8 @@ package com.talviren.radio.franceinter.android.service.player
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import com.talviren.player.playback.isLiveTimeShiftDelayed
 import com.talviren.player.playback.mediaCurrentPositionMillis
@@ -13,6 +15,8 @@ import com.talviren.radio.franceinter.android.data.history.entity.DiffusionHisto
 import com.talviren.radio.franceinter.android.domain.player.PlayerDomain
 import com.talviren.radio.franceinter.android.domain.player.usecase.PlayerLaunchAodUseCase
 import com.talviren.radio.franceinter.android.domain.player.usecase.PlayerLaunchLiveUseCase
+import com.talviren.radio.franceinter.android.domain.player.usecase.ResumePlayerUseCase
+import com.talviren.radio.franceinter.android.domain.player.usecase.SavePlayerStateForResumingUseCase
 import com.talviren.radio.franceinter.android.service.player.ShadowSessionTransportControls.Companion.idleUntil
 import com.talviren.radio.franceinter.android.ui.application.InterApplication
 import dagger.hilt.EntryPoints
@@ -68,6 +72,33 @@ class AodQueueTest {
 
         domain.mediaController!!.transportControls.seekTo(1_000L)
         assertTrue(idleUntil { state()?.mediaCurrentPositionMillis in 1_000L..5_000L })
+    }
+
+    @Test
+    fun aPausedEpisodeResumesAtItsSavedPositionAfterANewStartOfThePlayerService() {
+        launchShow(0) { it.storeDiffusionHistory(DiffusionHistory("diff-planetes-1", 600_000L, 12_000L)) }
+        assertTrue(playing("diff-planetes-1"))
+        domain.mediaController!!.transportControls.pause()
+        assertTrue(idleUntil { state()?.state == PlaybackStateCompat.STATE_PAUSED })
+        // The main screen's pause saves the state to resume; the program ends, and its next start
+        // binds a new player service, then its main screen resumes the player.
+        SavePlayerStateForResumingUseCase(EventBus.getDefault()).exec()
+        assertTrue(idleUntil { PlaylistRepository(application).hasAodsToResume })
+        domain.playerConnector.disconnect()
+        domain = ShadowSessionTransportControls.connect(application).second
+        val session = ShadowSessionTransportControls.session!!
+        var prepared = false
+        ShadowSessionTransportControls.session = object : MediaSessionCompat.Callback() {
+            override fun onPrepareFromMediaId(mediaId: String?, extras: Bundle?) =
+                session.onPrepareFromMediaId(mediaId, extras).also { prepared = true }
+            override fun onPlay() = session.onPlay()
+        }
+        ResumePlayerUseCase(EventBus.getDefault()).exec()
+        assertTrue(idleUntil { prepared })
+
+        domain.mediaController!!.transportControls.play()
+        assertTrue(playing("diff-planetes-1"))
+        assertTrue(state()!!.mediaCurrentPositionMillis in 12_000L..17_000L)
     }
 
     @Test
