@@ -1,11 +1,17 @@
 package com.talviren.radio.franceinter.android.service.player
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.OptionsProvider
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.talviren.player.PlayerService
 import com.talviren.player.provider.implementation.model.PlayableSource
 import com.talviren.radio.franceinter.android.StartMainProgram
@@ -14,6 +20,7 @@ import com.talviren.radio.franceinter.android.ui.application.InterApplication
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import stubs.webapi.StubServer
 
 /**
@@ -80,4 +89,32 @@ class InterPlayerServiceTest {
         assertEquals(PlaybackStateCompat.STATE_PLAYING, state.state)
         assertEquals(MediaIdHelper.liveMediaIdFrom(), state.extras?.getString("playback.state.extra.media.id"))
     }
+
+    @Test
+    @Config(shadows = [ShadowPlayServicesPresent::class])
+    fun withPlayServicesTheCastFrameworkTakesItsOptionsFromTheManifest() {
+        val application = RuntimeEnvironment.getApplication() as InterApplication
+        // The service asks the Cast framework for its context: the framework builds it from the
+        // options provider that the manifest names, then fails to load its module from Play
+        // services, which this host lacks, and the service goes on with its local player.
+        val service = Robolectric.buildService(InterPlayerService::class.java).get()
+        service.onCreate()
+        val manager = PlayerService::class.java.getDeclaredField("playerManager").apply { isAccessible = true }
+        idleUntil { manager.get(service) != null }
+        assertNotNull(manager.get(service))
+
+        val metaData = application.packageManager.getApplicationInfo(application.packageName, PackageManager.GET_META_DATA).metaData
+        val provider = Class.forName(metaData.getString(CastContext.OPTIONS_PROVIDER_CLASS_NAME_KEY)!!)
+            .getDeclaredConstructor().newInstance() as OptionsProvider
+        assertEquals(
+            application.getString(com.talviren.player.R.string.cast_application_id),
+            provider.getCastOptions(application).receiverApplicationId
+        )
+    }
+}
+
+/** Play services reported present, as on a device that has them. */
+@Implements(GoogleApiAvailability::class)
+class ShadowPlayServicesPresent {
+    @Implementation fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
 }
