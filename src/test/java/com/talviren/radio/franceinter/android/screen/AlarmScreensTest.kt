@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
+import android.support.v4.media.session.PlaybackStateCompat
+import android.text.format.DateFormat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
@@ -14,14 +16,23 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.talviren.player.playback.mediaId
 import com.talviren.radio.franceinter.android.R
 import com.talviren.radio.franceinter.android.StartMainProgram
 import com.talviren.radio.franceinter.android.screen.alarms.AlarmsActivity
 import com.talviren.radio.franceinter.android.ui.activity.MainActivity
 import com.talviren.radio.franceinter.android.ui.application.InterApplication
+import com.talviren.radio.franceinter.android.service.player.MediaIdHelper
+import com.talviren.radio.franceinter.android.service.player.ShadowSessionTransportControls
+import com.talviren.radio.franceinter.android.service.player.ShadowSessionTransportControls.Companion.idleUntil
+import fr.talviren.alarm.RfAlarmManager
+import fr.talviren.alarm.activity.AlarmActivity
+import fr.talviren.alarm.model.Alarm
 import fr.talviren.alarm.ui.util.AlarmUtils
 import fr.talviren.alarm.ui.R as AlarmR
 import java.util.Calendar
+import java.util.Date
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,6 +40,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
@@ -142,6 +154,29 @@ class AlarmScreensTest {
         settle()
         assertTrue(alarmRows(alarms).isEmpty())
         assertNull(nextAlarm(alarms))
+    }
+
+    @Test
+    @Config(shadows = [ShadowSessionTransportControls::class])
+    fun aRingingAlarmShowsItsScreenOverTheLiveItPlays() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val app = RuntimeEnvironment.getApplication() as InterApplication
+        val (_, domain) = ShadowSessionTransportControls.connect(app)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        val soon = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 1) }
+        Executors.newSingleThreadExecutor().submit {
+            RfAlarmManager.newInstance(app).createOrUpdate(Alarm(hour = soon[Calendar.HOUR_OF_DAY], minute = soon[Calendar.MINUTE], enable = true, customValue = "LIVE"))
+        }.get()
+        val alarm = nextAlarm(app)!!
+        alarm.operation!!.send()
+        settle()
+
+        val ringing = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == AlarmActivity::class.java.name }
+        val screen = Robolectric.buildActivity(AlarmActivity::class.java, ringing).setup().get()
+        assertEquals(DateFormat.getTimeFormat(screen).format(Date(alarm.triggerAtTime)), screen.findViewById<TextView>(AlarmR.id.alarm_hour_label_textview).text.toString())
+        assertTrue(idleUntil { domain.mediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING })
+        assertEquals(MediaIdHelper.liveMediaIdFrom(), domain.mediaController!!.playbackState.mediaId)
     }
 
     @Test
