@@ -1,10 +1,16 @@
 package com.talviren.radio.franceinter.android.screen
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
 import android.content.Context
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -181,6 +187,31 @@ class ServiceScreensTest {
         assertEquals(main.getString(R.string.contact_subject), email.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals(1, email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.size)
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT)!!.isNotEmpty())
+    }
+
+    @Test
+    fun theContactScreensBackgroundListeningCardAsksToIgnoreBatteryOptimizations() {
+        // On a device, installing grants this normal permission when the manifest requests it, and the settings app answers the request.
+        val app = RuntimeEnvironment.getApplication()
+        val permission = Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
+        if (permission in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()) {
+            shadowOf(app).grantPermissions(permission)
+        }
+        val settingsApp = ActivityInfo().apply { packageName = "com.android.settings"; name = "RequestIgnoreBatteryOptimizations"; exported = true }
+        shadowOf(app.packageManager).apply {
+            addOrUpdateActivity(settingsApp)
+            addIntentFilterForActivity(ComponentName(settingsApp.packageName, settingsApp.name), IntentFilter(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("package")
+            })
+        }
+        val main = liveMenu(R.id.nav_menu_contact)
+        val contact = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_CONTACT") as ContactFragment
+        clickText(contact.requireView(), main.getString(R.string.contact_background_playback_title))
+
+        val request = shadowOf(main).nextStartedActivity
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, request.action)
+        assertEquals("package:" + main.packageName, request.dataString)
     }
 
     @Test
