@@ -237,7 +237,9 @@ class ServiceScreensTest {
         assertEquals(3, nodes.size)
         shadowOf(form).clickMenuItem(R.id.action_send)
         settle()
-        follow(form, CommunicationFormSuccessActivity::class.java)
+        val success = follow(form, CommunicationFormSuccessActivity::class.java)
+        assertEquals(main.getString(R.string.communication_message_success), success.findViewById<TextView>(R.id.communicationTitle).text.toString())
+        assertEquals(main.getString(R.string.common_close), success.findViewById<TextView>(R.id.communicationClose).text.toString())
     }
 
     @Test
