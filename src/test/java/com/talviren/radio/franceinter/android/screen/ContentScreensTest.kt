@@ -41,10 +41,11 @@ class ContentScreensTest {
     /** The link the program is opened with, if any (read when the activity starts). */
     private var link: String? = null
 
-    private val activity: MainActivity by lazy {
+    private val main by lazy {
         val start = Intent(Intent.ACTION_MAIN).apply { link?.let { data = Uri.parse(it) } }
-        Robolectric.buildActivity(MainActivity::class.java, start).setup().get().also { settle() }
+        Robolectric.buildActivity(MainActivity::class.java, start).setup().also { settle() }
     }
+    private val activity: MainActivity get() = main.get()
 
     @Before
     fun startMain() {
@@ -184,6 +185,18 @@ class ContentScreensTest {
         tap("Ajouter une émission")
         type("matin")
         assertShows("SearchFavouritesFragment", "Le grand matin")
+    }
+
+    @Test
+    fun appLinksOpenTheirShowEpisodeAndArticle() {
+        link = "talviren://app/emissions/le-grand-matin"
+        assertShows("ShowFragment", "Le grand matin", "L'invité du matin")
+        main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("talviren://app/emissions/la-tete-dans-les-etoiles/les-planetes/venus")))
+        settle()
+        assertShows("DiffusionFragment", "Vénus sous les nuages", "La tête dans les étoiles")
+        main.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("talviren://app/articles/eclipse-ce-week-end")))
+        settle()
+        assertShows("ArticleFragment", "Une éclipse visible ce week-end", "Où et quand l'observer.")
     }
 
     @Test

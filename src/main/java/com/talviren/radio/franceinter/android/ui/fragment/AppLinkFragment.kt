@@ -18,6 +18,7 @@ import com.talviren.radio.franceinter.android.screen.show.ShowFragment
 import com.talviren.radio.franceinter.android.ui.activity.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -141,10 +142,17 @@ class AppLinkFragment : Hilt_AppLinkFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The program's bus (ApplicationModule provides the default one) brings the path back.
+        EventBus.getDefault().register(this)
         if (savedInstanceState != null) {
             // Restored before onResume, which reads it to decide between popping and resolving.
             isFinished = savedInstanceState.getBoolean(STATE_IS_FINISHED, false)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {
