@@ -16,18 +16,21 @@ class OnboardingTimeshiftActivity : OnboardingPagerBaseActivity() {
         val items = listOf(
             OnboardingPagerItemUI(
                 R.drawable.onboarding_timeshift_01,
+                true,
                 R.string.onboarding_timeshift_title_1,
                 R.string.onboarding_timeshift_subtitle_1,
                 R.string.onboarding_timeshift_finish_button_1
             ),
             OnboardingPagerItemUI(
                 R.drawable.onboarding_timeshift_02,
+                true,
                 R.string.onboarding_timeshift_title_2,
                 R.string.onboarding_timeshift_subtitle_2,
                 R.string.onboarding_timeshift_finish_button_2
             ),
             OnboardingPagerItemUI(
                 R.drawable.onboarding_timeshift_03,
+                true,
                 R.string.onboarding_timeshift_title_3,
                 R.string.onboarding_timeshift_subtitle_3,
                 R.string.onboarding_timeshift_finish_button_3
@@ -36,4 +39,11 @@ class OnboardingTimeshiftActivity : OnboardingPagerBaseActivity() {
         // Passes all three pages at once; adding a page only needs another entry in the list.
         displayItems(items)
     }
+
+    // The last page's button, the close button and (no page shows it) the second button end the tour.
+    override fun onCloseButtonClicked() = finish()
+
+    override fun onPrimaryButtonClicked() = finish()
+
+    override fun onSecondaryButtonClicked() = finish()
 }
