@@ -260,7 +260,7 @@ class ServiceScreensTest {
     }
 
     @Test
-    fun thePlayerMoreSheetShowsTheEpisodeAndSharesIt() {
+    fun thePlayerMoreSheetShowsTheEpisodeSharesItAndOpensIt() {
         val main = open(MainActivity::class.java)
         val provider = (main.findViewById<PlayerView>(R.id.player_view).binder as InterPlayerAutoBinder).mediaProvider
         provider.playerCustomerActionCallback!!.invoke(PlayerCustomAction.ShowPlayerMore("diff-planetes-1"))
@@ -271,14 +271,18 @@ class ServiceScreensTest {
         assertEquals("La tête dans les étoiles", view.findViewById<TextView>(R.id.player_more_view_collapsed_title).text.toString())
         assertEquals("Mercure, la brûlée", view.findViewById<TextView>(R.id.player_more_view_collapsed_sub_title).text.toString())
         val list = view.findViewById<RecyclerView>(R.id.player_more_view_collapsed_list)
-        val share = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.player_more_action_item_title).text == main.getString(R.string.player_more_action_type_share_label) }
-        share.performClick()
+        fun row(label: Int) = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.player_more_action_item_title).text == main.getString(label) }
+        row(R.string.player_more_action_type_share_label).performClick()
         settle()
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("mercure"))
+
+        row(R.string.player_more_action_type_redirect_diffusion_label).performClick()
+        settle()
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_DIFFUSION"))
     }
 
     @Test

@@ -10,12 +10,8 @@ import com.talviren.radio.franceinter.android.domain.playermore.model.PlayerMore
  */
 enum class PlayerActionMoreTypeUI(@DrawableRes val icon: Int, @StringRes val title: Int) {
     SHARE(R.drawable.ic_share, R.string.player_more_action_type_share_label),
-    /**
-     * DIFFUSION carries the redirect_show label and SHOW the redirect_diffusion label, so the
-     * label names do not match the entry names.
-     */
-    DIFFUSION(R.drawable.ic_description, R.string.player_more_action_type_redirect_show_label),
-    SHOW(R.drawable.ic_podcast, R.string.player_more_action_type_redirect_diffusion_label);
+    DIFFUSION(R.drawable.ic_description, R.string.player_more_action_type_redirect_diffusion_label),
+    SHOW(R.drawable.ic_podcast, R.string.player_more_action_type_redirect_show_label);
 
     companion object {
         /**
