@@ -1,10 +1,16 @@
 package com.talviren.radio.franceinter.android.screen
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
 import android.content.Context
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -187,6 +193,31 @@ class ServiceScreensTest {
     }
 
     @Test
+    fun theContactScreensBackgroundListeningCardAsksToIgnoreBatteryOptimizations() {
+        // On a device, installing grants this normal permission when the manifest requests it, and the settings app answers the request.
+        val app = RuntimeEnvironment.getApplication()
+        val permission = Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
+        if (permission in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()) {
+            shadowOf(app).grantPermissions(permission)
+        }
+        val settingsApp = ActivityInfo().apply { packageName = "com.android.settings"; name = "RequestIgnoreBatteryOptimizations"; exported = true }
+        shadowOf(app.packageManager).apply {
+            addOrUpdateActivity(settingsApp)
+            addIntentFilterForActivity(ComponentName(settingsApp.packageName, settingsApp.name), IntentFilter(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("package")
+            })
+        }
+        val main = liveMenu(R.id.nav_menu_contact)
+        val contact = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_CONTACT") as ContactFragment
+        clickText(contact.requireView(), main.getString(R.string.contact_background_playback_title))
+
+        val request = shadowOf(main).nextStartedActivity
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, request.action)
+        assertEquals("package:" + main.packageName, request.dataString)
+    }
+
+    @Test
     fun aMessageWrittenFromTheLiveReactSheetIsSentToTheWebService() {
         val main = open(MainActivity::class.java)
         settle(30)
@@ -209,7 +240,9 @@ class ServiceScreensTest {
         assertEquals(3, nodes.size)
         shadowOf(form).clickMenuItem(R.id.action_send)
         settle()
-        follow(form, CommunicationFormSuccessActivity::class.java)
+        val success = follow(form, CommunicationFormSuccessActivity::class.java)
+        assertEquals(main.getString(R.string.communication_message_success), success.findViewById<TextView>(R.id.communicationTitle).text.toString())
+        assertEquals(main.getString(R.string.common_close), success.findViewById<TextView>(R.id.communicationClose).text.toString())
     }
 
     @Test
@@ -230,7 +263,7 @@ class ServiceScreensTest {
     }
 
     @Test
-    fun thePlayerMoreSheetShowsTheEpisodeAndSharesIt() {
+    fun thePlayerMoreSheetShowsTheEpisodeSharesItAndOpensIt() {
         val main = open(MainActivity::class.java)
         val provider = (main.findViewById<PlayerView>(R.id.player_view).binder as InterPlayerAutoBinder).mediaProvider
         provider.playerCustomerActionCallback!!.invoke(PlayerCustomAction.ShowPlayerMore("diff-planetes-1"))
@@ -241,14 +274,18 @@ class ServiceScreensTest {
         assertEquals("La tête dans les étoiles", view.findViewById<TextView>(R.id.player_more_view_collapsed_title).text.toString())
         assertEquals("Mercure, la brûlée", view.findViewById<TextView>(R.id.player_more_view_collapsed_sub_title).text.toString())
         val list = view.findViewById<RecyclerView>(R.id.player_more_view_collapsed_list)
-        val share = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.player_more_action_item_title).text == main.getString(R.string.player_more_action_type_share_label) }
-        share.performClick()
+        fun row(label: Int) = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.player_more_action_item_title).text == main.getString(label) }
+        row(R.string.player_more_action_type_share_label).performClick()
         settle()
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("mercure"))
+
+        row(R.string.player_more_action_type_redirect_diffusion_label).performClick()
+        settle()
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_DIFFUSION"))
     }
 
     @Test
