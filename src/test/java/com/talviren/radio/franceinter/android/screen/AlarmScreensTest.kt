@@ -177,6 +177,10 @@ class AlarmScreensTest {
         assertEquals(DateFormat.getTimeFormat(screen).format(Date(alarm.triggerAtTime)), screen.findViewById<TextView>(AlarmR.id.alarm_hour_label_textview).text.toString())
         assertTrue(idleUntil { domain.mediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING })
         assertEquals(MediaIdHelper.liveMediaIdFrom(), domain.mediaController!!.playbackState.mediaId)
+        val stop = screen.findViewById<ViewGroup>(AlarmR.id.alarm_stop_action_view)
+        assertEquals(screen.getString(AlarmR.string.alarm_action_stop), (stop.getChildAt(0) as TextView).text.toString())
+        stop.performClick()
+        assertTrue(screen.isFinishing)
     }
 
     @Test
