@@ -153,8 +153,9 @@ public class AppPreferences extends SettingsAccess {
         return preferences.getString(LAUNCH_CONFIG, "");
     }
 
-    public void setLaunchConfig(String config) {
-        put(LAUNCH_CONFIG, config);
+    /** Records the named launch event ("configured", once the launch setup is skipped or done) as the launch configuration. */
+    public void trackEvent(String event) {
+        put(LAUNCH_CONFIG, event);
     }
 
     /** "" until the tutorial has been seen. */

@@ -81,7 +81,7 @@ public class SecondProgramTabletTest {
     }
 
     @Test
-    public void anArticleOfASectionOpensBesideTheMenuAndThePlayerSharesTheLive() throws Exception {
+    public void anArticleOfASectionOpensBesideTheMenuSharesItselfAndThePlayerSharesTheLive() throws Exception {
         Application app = prepareApp();
         sync(app);
         MenuTabletActivity_ menu = Robolectric.buildActivity(MenuTabletActivity_.class).setup().get();
@@ -101,6 +101,20 @@ public class SecondProgramTabletTest {
         Fragment article = menu.getSupportFragmentManager().findFragmentById(R.id.layout_content_center);
         assertTrue(String.valueOf(article), article instanceof InfoArticleSectionFragment_);
         waitWhileTimePasses(article.getView(), "SOMMET INTERNATIONAL À GENÈVE");
+
+        // The article's own share button opens its panel; mail and message send its title and link.
+        View panel = article.getView().findViewById(R.id.content_layout_share);
+        article.getView().findViewById(R.id.share_layout).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        panel.findViewById(R.id.layoutMail).performClick();
+        String shared = "Sommet international à Genève\nhttps://www.station.example/articles/1002";
+        assertEquals(shared, shadowOf(menu).getNextStartedActivity().getStringExtra(Intent.EXTRA_SUBJECT));
+        article.getView().findViewById(R.id.share_layout).performClick();
+        panel.findViewById(R.id.layoutMessage).performClick();
+        assertEquals(shared, shadowOf(menu).getNextStartedActivity().getStringExtra("sms_body"));
+        article.getView().findViewById(R.id.share_layout).performClick();
+        article.getView().findViewById(R.id.share_layout).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
 
         menu.findViewById(R.id.layout_img_partage).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutMessage).performClick();

@@ -267,7 +267,7 @@ public class EmissonSimplifieActivity extends ActionBarActivity implements Actio
     protected void skipConfiguration()
     {
         // Same effects as finishConfiguration, but run directly on the calling thread.
-        tracker.setLaunchConfig("configured");
+        tracker.trackEvent("configured");
         startActivity(new Intent(this, AppUtils.isTablet(this) ? MenuTabletActivity_.class : MenuActivity_.class));
         finish();
     }
@@ -311,7 +311,7 @@ public class EmissonSimplifieActivity extends ActionBarActivity implements Actio
 
     void finishConfiguration()
     {
-        tracker.setLaunchConfig("configured");
+        tracker.trackEvent("configured");
         startActivity(new Intent(this, AppUtils.isTablet(this) ? MenuTabletActivity_.class : MenuActivity_.class));
         finish();
     }
