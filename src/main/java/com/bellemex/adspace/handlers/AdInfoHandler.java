@@ -158,7 +158,7 @@ public class AdInfoHandler {
 			adSpaceController.initializeMraidAdController();
 			// Matching is case-insensitive, for script tags whose src is exactly mraid.js. They
 			// are replaced with the SDK's hosted mraid.js script.
-			adHtmlContent = adHtmlContent.replaceAll("(?i)<(/?script src=\"mraid.js\"[^>]*)(></script>|/>$)", "<script src=\"http://engine.adserver.example/map/engine/dscript/mraid/2.0/nva/android/2.0.0/mraid.js\"></script>");
+			adHtmlContent = adHtmlContent.replaceAll("(?i)<(/?script src=\"mraid.js\"[^>]*)(></script>|/>$)", "<script src=\"https://engine.adserver.example/map/engine/dscript/mraid/2.0/nva/android/2.0.0/mraid.js\"></script>");
 		}
 		
 		return adHtmlContent;
