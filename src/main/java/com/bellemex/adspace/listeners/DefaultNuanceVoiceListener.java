@@ -46,10 +46,13 @@ public class DefaultNuanceVoiceListener  implements WSNuanceVoiceListener
 	@Override
 	public void onError(VoiceError error)
 	{
-		// Unlike the other callbacks this chain is not wrapped, so a null web view throws before
-		// updates resume.
-		adSpaceController.getCurrentAdWebView().getWSWebView().getWSMraid().fireMraidEvent("fireVoiceErrorEvent");
+		// Updates resume before the error is fired, so they restart even when the web view chain
+		// is null.
 		adSpaceController.resumeAdUpdate();
+		try
+		{
+			adSpaceController.getCurrentAdWebView().getWSWebView().getWSMraid().fireMraidEvent("fireVoiceErrorEvent");
+		} catch (NullPointerException e) {}
 	}
 
 	@Override
