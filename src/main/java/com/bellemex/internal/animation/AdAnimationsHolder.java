@@ -142,8 +142,8 @@ public class AdAnimationsHolder
 	public static Animation rightIn()
 	{
 		AnimationSet animationSet = new AnimationSet(true);
-		// This goes from in place to one width right, so it moves out in the same way as rightOut.
-		Animation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
+		// Starts one width to the right and ends in place, over 1 second.
+		Animation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
 		anim.setDuration(1000l);
 		animationSet.addAnimation(anim);
 		return animationSet;
