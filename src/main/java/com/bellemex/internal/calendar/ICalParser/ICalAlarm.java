@@ -34,8 +34,8 @@ public class ICalAlarm {
     
     public long getTriggerDurationInMinutes(Date beginingTime) {
     	// The cached value is only replaced while it is zero, so a real zero-minute lead is
-    	// recomputed on every call and needs a trigger.
-    	if (duration == 0) {
+    	// recomputed on every call when a trigger is present.
+    	if (duration == 0 && this.trigger != null) {
     		String triggerDurationString = this.trigger.getValue();
     		ICalDuration iCalDuration = new ICalDuration(triggerDurationString);
     		Date triggerTime = iCalDuration.getTime(beginingTime);
