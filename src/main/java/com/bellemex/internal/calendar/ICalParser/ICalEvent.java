@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 
@@ -52,8 +53,7 @@ public class ICalEvent {
 				alarms = new ArrayList<ICalAlarm>();
 				if(StringUtils.isInteger(reminder)){
 					// The integer reminder is taken as milliseconds; "900000" becomes 15 minutes,
-					// and values under 60000 truncate to 0, which later sends the alarm to its
-					// trigger property, here null.
+					// and values under 60000 truncate to 0.
 					int durationInMinutes = Integer.parseInt(reminder)/ICalAlarm.MILLISECOND_MINUTE_CONVERTION_UNIT;
 					alarms.add(new ICalAlarm(durationInMinutes));
 				}else if (DateParser.parse(reminder) != null) {
@@ -95,6 +95,12 @@ public class ICalEvent {
 		String date = get(map, key, "INVALID");
 		if (date.equals("INVALID"))
 			throw new ParseException("Invalid date on the ICS file", 0);
+		else if (date.endsWith("Z")) {
+			SimpleDateFormat utcFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'");
+			utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+			return utcFormat.parse(date);
+		} else if (date.indexOf('T') < 0)
+			return new SimpleDateFormat("yyyyMMdd").parse(date);
 		else 
 			return new SimpleDateFormat("yyyyMMdd'T'HHmmss").parse(date);
 	}
