@@ -75,8 +75,6 @@ public class ICalParser {
                 String name = this.parseName(component);
                 Map<String, List<ICalProperty>> properties = this
                         .parseComponent(name, component);
-                // Alarm values are looked up in the whole component text, so a key shared with the
-                // parent takes the first occurrence found there.
                 List<ICalAlarm> alarms = getAlarms(component);
                 if (properties != null) {
                     cal.add(name, properties, alarms);
@@ -94,10 +92,10 @@ public class ICalParser {
         for (String alarmComponent : arrayList) {
             ICalAlarm iCalAlarm = new ICalAlarm();
             ArrayList<String> alarmProperties = this.match(alarmComponent,
-                    this.propertiesList.get("alarm") + "(:;).*", 0);
+                    "^(?:" + this.propertiesList.get("alarm") + ")[:;].*", 0);
             for (String alarmProperty : alarmProperties) {
-                String name = alarmProperty.replaceAll("(:;).*$/", "");
-                iCalAlarm.add(name.toLowerCase(), this.getValue(name, component));
+                String name = alarmProperty.replaceAll("[:;].*$", "");
+                iCalAlarm.add(name.toLowerCase(), this.getValue(name, alarmComponent));
             }
             iCalAlarms.add(iCalAlarm);
         }
@@ -111,12 +109,12 @@ public class ICalParser {
         // The component name picks the allowed-name list; for a name without an entry the pattern
         // starts with "null".
         ArrayList<String> items = this.match(cleanComponent,
-                this.propertiesList.get(name.toLowerCase()) + "(:;).*", 0);
+                "^(?:" + this.propertiesList.get(name.toLowerCase()) + ")[:;].*", 0);
 
         if (items != null && !items.isEmpty()) {
             Map<String, List<ICalProperty>> results = new HashMap<String, List<ICalProperty>>();
             for (String property : items) {
-                String propertyName = property.replaceAll("(:;).*$/", "");
+                String propertyName = property.replaceAll("[:;].*$", "");
                 List<ICalProperty> prop = results.get(propertyName.toLowerCase());
                 if (null == prop) {
                     prop = new ArrayList<ICalProperty>();
