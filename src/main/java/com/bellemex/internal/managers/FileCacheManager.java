@@ -141,9 +141,9 @@ public class FileCacheManager {
         for (FileDecorator fileDecorator : expiredAd.getContentFiles()) {
             File mediaFile;
             try {
-                // The decorator already stores the hashed URL, so it is hashed a second time here
-                // and the path may differ from the one written.
-                mediaFile = new File(mediaCachedDirectory, IOUtils.getHashedUrl(fileDecorator.fileUrl));
+                // The decorator already stores the hashed URL, so it is used as the file name
+                // directly.
+                mediaFile = new File(mediaCachedDirectory, fileDecorator.fileUrl);
                 mediaFile.delete();
             } catch (Exception e) {
             }
@@ -158,7 +158,7 @@ public class FileCacheManager {
      */
     private boolean downloadAndCache(String fileUrl, AdObject adObject) throws NetworkException {
         FileOutputStream fOut = null;
-        File file;
+        File file = null;
         try {
             downloadTryCount++;
             file = new File(mediaCachedDirectory, IOUtils.getHashedUrl(fileUrl));
@@ -172,6 +172,9 @@ public class FileCacheManager {
             downloadTryCount = 0;
             return true;
         } catch (Exception ioException) {
+            closeSilently(fOut);
+            if (fOut != null)
+                file.delete();
             sanitizeCacheDirectory();
             if (downloadTryCount > 2) {
                 downloadTryCount = 0;
@@ -187,8 +190,11 @@ public class FileCacheManager {
     private void sanitizeCacheDirectory() {
         if (mediaCachedDirectory == null)
             return;
-        // listFiles returns null if the directory cannot be read, which would throw here.
-        for (File file : mediaCachedDirectory.listFiles()) {
+        // listFiles returns null if the directory cannot be read.
+        File[] files = mediaCachedDirectory.listFiles();
+        if (files == null)
+            return;
+        for (File file : files) {
             if (System.currentTimeMillis() - file.lastModified() > DEFAULT_CACHE_CLEAR_TIME)
                 file.delete();
         }
