@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class ProvisionManager {
 
-	private static final String BASE_URL = "http://engine.mediaserver.example/map/provisioning";
+	private static final String BASE_URL = "https://engine.mediaserver.example/map/provisioning";
 	private static final String URL_PARAMETER_APP_ID = "appId";
 	private static final String URL_PARAMETER_APP_VERSION = "appVersion";
 	private static final String URL_PARAMETER_OS_PLATFORM = "platform";
