@@ -82,6 +82,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener,
             		play(src, fromDomain);
             		return;
             	}
+            	currentPosition = 0;
             	audioSrc = src;
 	        	File file = IOUtils.getCachedFile(audioContext, src);
 	            if (file != null && file.exists()) {
@@ -184,8 +185,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener,
     @Override
     public void onPrepared(MediaPlayer mp) {
         synchronized (this) {
-            // currentPosition is not reset on a new play, so a new source starts at the last
-            // paused position.
+            // currentPosition is reset on a new play, so a new source starts at the beginning.
             mp.seekTo(currentPosition);
             mp.start();
             publishAudioStarted();
