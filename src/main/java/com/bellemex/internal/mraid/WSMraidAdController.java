@@ -273,6 +273,7 @@ public class WSMraidAdController implements MraidScriptHandler {
 		mraidHandler.post(new Runnable() {
 			public void run()
 			{
+				closeMraidResizePopupAd();
 				adManager.pauseAdUpdate();
 				removeResizedViewCloseButton();
 				modalView = new ModalWebView(mraidContext, false);
@@ -322,7 +323,6 @@ public class WSMraidAdController implements MraidScriptHandler {
 				// The URL arrives percent-encoded from the JavaScript side. The single-argument
 				// decode uses the platform's default charset.
 				modalView.loadUrl(URLDecoder.decode(expandUrl), adDimension.getExpandedAdWidth(), adDimension.getExpandedAdHeight(), !isCustomClose);
-				closeMraidResizePopupAd();
 				webView.setMraidExpandState(WSMraid.EXPAND_STATES.WITH_URL);
 
 				webView.notifyMraidStateChange(WSMraid.STATES.EXPANDED);
@@ -581,7 +581,7 @@ public class WSMraidAdController implements MraidScriptHandler {
 			mraidHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					ResizedMraidProperties properties = parseResizeProperties(resizeProperties);
+					final ResizedMraidProperties properties = parseResizeProperties(resizeProperties);
 					// The RESIZED notifications wait for the next layout so the size-change event
 					// reports the dimensions after the popup has applied them.
 					webView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -590,15 +590,15 @@ public class WSMraidAdController implements MraidScriptHandler {
 							removeOnLayoutChangeListener(webView, this);
 							webView.getWSMraid().setState(WSMraid.STATES.RESIZED);
 							webView.notifyMraidStateChange(WSMraid.STATES.RESIZED);
-							webView.getWSMraid().fireSizeChangeEvent(adDimension.getExpandedAdWidth(),adDimension.getExpandedAdHeight());
-							publishMraidContainerResized(adDimension.getExpandedAdWidth(), adDimension.getExpandedAdHeight());
+							webView.getWSMraid().fireSizeChangeEvent(properties.getWidth(), properties.getHeight());
+							publishMraidContainerResized(properties.getWidth(), properties.getHeight());
 						}
 					});
 
-					// The Integer and Boolean fields are unboxed here, so a resize that leaves out
-					// width, height, an offset or allowOffscreen throws NullPointerException on
-					// the main thread.
-					mraidResizedAdInPopup(properties.width, properties.height, properties.offsetX, properties.offsetY, properties.closePosition, properties.offScreen);
+					// The Integer fields are unboxed here, so a resize that leaves out width,
+					// height or an offset throws NullPointerException on the main thread. A
+					// missing allowOffscreen defaults to true.
+					mraidResizedAdInPopup(properties.width, properties.height, properties.offsetX, properties.offsetY, properties.closePosition, properties.offScreen == null || properties.offScreen);
 					webView.setViewSize(properties.getWidth(), properties.getHeight());
 					webView.requestLayout();
 				}
