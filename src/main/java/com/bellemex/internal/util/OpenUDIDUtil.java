@@ -33,7 +33,7 @@ public class OpenUDIDUtil {
 			
 		}
 		if (otherContext != null) {
-			final SharedPreferences preferences = otherContext.getSharedPreferences(PREFS_NAME, Context.MODE_WORLD_READABLE);
+			final SharedPreferences preferences = otherContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			final String udid = preferences.getString(PREF_KEY, null);
 			if (udid == null) {
 				saveKeysInPreferences(otherContext, preferences);
@@ -41,7 +41,7 @@ public class OpenUDIDUtil {
 				openUdid = udid;
 			}
 		} else {
-			final SharedPreferences preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_WORLD_READABLE);
+			final SharedPreferences preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			final String udid = preferences.getString(PREF_KEY, null);
 			if (udid == null) {
 				saveKeysInPreferences(context, preferences);
@@ -137,7 +137,7 @@ public class OpenUDIDUtil {
 			WifiManager wifiMan = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 			WifiInfo wifiInf = wifiMan.getConnectionInfo();
 			String wifiMac = wifiInf.getMacAddress();
-			if (wifiMac != null) {
+			if (wifiMac != null && !wifiMac.equals("02:00:00:00:00:00")) {
 				openUdid = "WIFIMAC:" + wifiMac;
 			}
 			
