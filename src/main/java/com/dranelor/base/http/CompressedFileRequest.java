@@ -237,9 +237,10 @@ public class CompressedFileRequest extends Request
 		if(!directory.exists())
 			directory.mkdir();
 
-		// Throws if the response has no Content-Length header or its value is not an int.
-		this.expectedFileSize = Integer.valueOf(httpResponse
-				.getLastHeader(CONTENT_LENGTH).getValue());
+		// Throws if the Content-Length value is not an int; without the header the size stays 0.
+		if (httpResponse.getLastHeader(CONTENT_LENGTH) != null)
+			this.expectedFileSize = Integer.valueOf(httpResponse
+					.getLastHeader(CONTENT_LENGTH).getValue());
 
 		getRequestListener().onRequestProgress(0);
 

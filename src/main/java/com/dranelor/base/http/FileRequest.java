@@ -43,9 +43,9 @@ public class FileRequest extends Request
 	@Override
 	protected void computeResponse(InputStream inputStream)
 	{
-		if(mUpdateProgress)
+		if(mUpdateProgress && httpResponse.getLastHeader(CompressedFileRequest.CONTENT_LENGTH) != null)
 		{
-			// Throws if the response has no Content-Length header or its value is not an int; that
+			// Throws if the Content-Length value is not an int; that
 			// happens before the file is opened.
 			this.expectedFileSize = Integer.valueOf(httpResponse
 					.getLastHeader(CompressedFileRequest.CONTENT_LENGTH).getValue());
