@@ -67,9 +67,8 @@ public class FileRequest extends Request
 		}
 		catch (IOException e) 
 		{
-			// On failure the state is left as set by manageRequest, which is FINISHED_NORMALY
-			// before this call.
 			e.printStackTrace();
+			setState(RequestState.FINISHED_BY_ERROR);
 		}
 	}
 

@@ -44,8 +44,10 @@ public class JSONRequest extends Request
 			}
 		 catch (IOException e) {
 			e.printStackTrace();
+			this.setState(RequestState.FINISHED_BY_ERROR);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			this.setState(RequestState.FINISHED_BY_ERROR);
 		}
 	}
 	 /**

@@ -39,4 +39,11 @@ public class JSONRequestTest {
         assertEquals(RequestState.FINISHED_BY_ERROR, request.getState());
         assertNull(request.getResponseObject());
     }
+
+    @Test
+    public void bodyThatIsNotJsonEndsInError() {
+        JSONRequest request = new JSONRequest("https://api.broadcaster.example/app2/images/small/journal.jpg", RequestType.GET);
+        request.start();
+        assertEquals(RequestState.FINISHED_BY_ERROR, request.getState());
+    }
 }
