@@ -13,6 +13,7 @@ import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpDelete;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpPut;
@@ -90,9 +91,9 @@ public abstract class Request
 		case POST:
 			method = new HttpPost(url);
 			break;
-		// DELETE leaves the method null; setHeaderAndParams then throws if headers or parameters
-		// are set.
+		// DELETE is sent without a body.
 		case DELETE:
+			method = new HttpDelete(url);
 			break;
 		case PUT:
 			method = new HttpPut(url);
