@@ -110,14 +110,14 @@ public class FileCache extends AbstractFileCache<File> {
 	}
 
 	@Override
-	public File put(final String fileKey, final File file,
+	public synchronized File put(final String fileKey, final File file,
 			final HashMap<String, String> infos) {
 		// Keys with equal hashCode map to the same file, and a later put overwrites it.
 		File cachedFile = getFile(fileKey);
 
 		// Création du fichier
 		try {
-			// Copy errors are only printed; the method goes on and registers whatever was written.
+			// Copy errors are printed; the partial file is deleted and null is returned.
 			cachedFile.createNewFile();
 			FileOutputStream ostream = new FileOutputStream(cachedFile);
 			FileInputStream istream = new FileInputStream(file);
@@ -128,8 +128,12 @@ public class FileCache extends AbstractFileCache<File> {
 			istream.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			cachedFile.delete();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			cachedFile.delete();
+			return null;
 		}
 
 		// The .map file is written before measuring so its size is counted in the policy total.
