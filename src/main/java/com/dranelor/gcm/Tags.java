@@ -133,11 +133,12 @@ public class Tags extends ArrayList<Bundle> {
 			return new Tags();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return new Tags();
 		} catch (JSONException e) {
 			return new Tags();
 		}
 		
-		// After an IOException, jsonArray is still null when this line is reached.
+		// This line is only reached once jsonArray has been parsed.
 		return Tags.jsonArrayToArrayListOfBundle(jsonArray);
 	}
 	
