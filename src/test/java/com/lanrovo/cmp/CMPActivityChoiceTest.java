@@ -75,4 +75,21 @@ public class CMPActivityChoiceTest {
         assertTrue(purposeSwitch(second, 0).isChecked());
         assertFalse(purposeSwitch(second, 1).isChecked());
     }
+
+    @Test
+    public void recycledPurposeRowKeepsTheChoice() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        CacheManager.Companion.getInstance(app).resetManager();
+        CacheManager.Companion.getInstance(app).saveData(DATA);
+        ConsentManager.sharedInstance.configureWithoutShowCmp(app, 1, "FR");
+
+        CMPActivity activity = Robolectric.buildActivity(CMPActivity.class).setup().get();
+        purposeSwitch(activity, 0).setChecked(true);
+        // The row of the purpose switched on is scrolled out and bound again to the other purpose
+        RecyclerView list = activity.findViewById(R.id.cmp_purposes_list);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(list.getChildAt(0)), 1);
+
+        assertEquals(1, CMPActivity.Companion.getMAllowedPurposesIAB().size());
+        assertEquals(1, CMPActivity.Companion.getMAllowedPurposesIAB().get(0).getId());
+    }
 }

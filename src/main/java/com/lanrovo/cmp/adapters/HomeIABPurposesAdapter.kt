@@ -31,11 +31,13 @@ class HomeIABPurposesAdapter(private val mListPurposes: ArrayList<Purpose>?, pri
         if (item != null) {
             holder.setTitle(item.name, widthDensity)
             holder.setBody(item.description)
+            holder.mSwitch.setOnCheckedChangeListener(null)
+            holder.mLgSwitch.setOnCheckedChangeListener(null)
             holder.mSwitch.tag = item
             holder.mLgSwitch.tag = item
             // Switch state is set before the listeners are attached below, so restoring state does
-            // not add or remove entries; a recycled holder's old listener is still attached at
-            // that moment though.
+            // not add or remove entries; a recycled holder's old listener is detached above
+            // before that.
             CMPActivity.mAllowedPurposesIAB?.let {
                 holder.setSwitch(SimpleUtils.containsPurpose(it, item))
             }
