@@ -41,6 +41,7 @@ internal class HomeMNGPurposesAdapter(
             holder.setBody(it.description)
             // The tag carries the bound purpose, so the one shared listener can tell which row
             // changed.
+            holder.mSwitch.setOnCheckedChangeListener(null)
             holder.mSwitch.tag = it
             // When the shared list is null, the switch keeps whatever state the holder already
             // had.
