@@ -41,6 +41,7 @@ internal class HomeSpecialFeaturesAdapter(
             holder.setBody(it.description)
             // The tag carries the bound feature, so the one shared listener can tell which row
             // changed.
+            holder.mSwitch.setOnCheckedChangeListener(null)
             holder.mSwitch.tag = it
             // When the shared list is null, the switch keeps whatever state the holder already
             // had.
@@ -93,14 +94,15 @@ internal class HomeSpecialFeaturesAdapter(
                 if (isChecked) {
                     CMPActivity.mAllowedSpecialFeature?.add(feature)
                 } else {
-                    // Removes the single entry at whatever index the lookup returns for this
-                    // feature.
-                    CMPActivity.mAllowedSpecialFeature?.removeAt(
-                            SimpleUtils.getPosSpecialFeature(
-                                    CMPActivity.mAllowedSpecialFeature!!,
-                                    feature
-                            )
-                    )
+                    // Removes the single entry at the index the lookup returns for this
+                    // feature, when that index is within the list.
+                    CMPActivity.mAllowedSpecialFeature?.let { allowedFeatures ->
+                        val pos = SimpleUtils.getPosSpecialFeature(
+                                allowedFeatures,
+                                feature
+                        )
+                        if (pos in allowedFeatures.indices) allowedFeatures.removeAt(pos)
+                    }
                 }
             }
 }
