@@ -467,8 +467,7 @@ public class ConsentManager {
      */
     private boolean showTool(Class activityToShow) {
         // With no started activity after a pause the app is treated as not visible. The show is
-        // marked pending and is replayed by onActivityStarted when the first activity starts
-        // again.
+        // marked pending and is replayed by onActivityResumed when an activity resumes again.
         if (mStartedActivities == 0 && activityWasPaused) {
             mPendingShow = true;
             return false;
@@ -918,6 +917,7 @@ public class ConsentManager {
         @Override
         public void onActivityResumed(Activity activity) {
             activityWasPaused = false;
+            boolean wasBackground = CacheManager.getInstance(application).isBackground();
             // App is now in forground.
             CacheManager.getInstance(application).setConfigIsBackground(false);
 
@@ -927,8 +927,23 @@ public class ConsentManager {
             }
 
             // if app is in background start again the timer for auto refresh.
-            if (CacheManager.getInstance(application).isBackground() && vendorNetworkingManager != null) {
+            if (wasBackground && vendorNetworkingManager != null) {
                 vendorNetworkingManager.startRefresh(isNewVendorsConfig());
+            }
+
+            // A postponed show is replayed once the app is in the foreground again.
+            if (mPendingShow) {
+                mPendingShow = false;
+                switch (CacheManager.getInstance(application).getTypePop()) {
+                    case STATUS_LOCATION_CONSENT_TOOL:
+                        showLocationConsentTool();
+                        break;
+                    case STATUS_CONSENT_TOOL:
+                        showConsentTool();
+                        break;
+                    default:
+                        break;
+                }
             }
 
             // -- Show the consent tool again if a full refusal is older than the ask-again delay --
@@ -961,21 +976,6 @@ public class ConsentManager {
         @Override
         public void onActivityStarted(Activity activity) {
             mStartedActivities++;
-            // A count of 1 means the first activity started after none were started, which is when
-            // a postponed show is replayed.
-            if (mStartedActivities == 1 && mPendingShow) {
-                mPendingShow = false;
-                switch (CacheManager.getInstance(application).getTypePop()) {
-                    case STATUS_LOCATION_CONSENT_TOOL:
-                        showLocationConsentTool();
-                        break;
-                    case STATUS_CONSENT_TOOL:
-                        showConsentTool();
-                        break;
-                    default:
-                        break;
-                }
-            }
         }
 
         @Override
