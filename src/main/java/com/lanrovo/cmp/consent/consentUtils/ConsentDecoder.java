@@ -193,10 +193,14 @@ public class ConsentDecoder {
         }
 
         /**
-         * Removes and returns the first count characters; substring throws if fewer remain, so a
-         * short input can end in an exception rather than null.
+         * Removes and returns the first count characters; if fewer remain, empties the buffer and
+         * returns an empty string, so a cut-off field counts as missing and decoding gives null.
          */
         public String pop(int count) {
+            if (count > buffer.length()) {
+                buffer = "";
+                return "";
+            }
             String part = buffer.substring(0, count);
             buffer = buffer.substring(count);
             return part;
