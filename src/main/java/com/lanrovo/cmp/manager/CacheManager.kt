@@ -529,19 +529,19 @@ internal class CacheManager private constructor(context: Context) {
     }
 
     /**
-     * Reads margin-bottom from the refuse-button JSON.
+     * Reads margin-bottom from the accept-button JSON.
      */
     @Throws(IllegalAccessException::class)
     fun getAcceptButtonBottom(): String {
-        return getRefuseButtonTitleJSON().getString("margin-bottom")
+        return getAcceptButtonTitleJSON().getString("margin-bottom")
     }
 
     /**
-     * Reads margin-top from the accept-button JSON.
+     * Reads margin-top from the refuse-button JSON.
      */
     @Throws(IllegalAccessException::class)
     fun getRefuseButtonTop(): String {
-        return getAcceptButtonTitleJSON().getString("margin-top")
+        return getRefuseButtonTitleJSON().getString("margin-top")
     }
 
     @Throws(IllegalAccessException::class)
