@@ -666,12 +666,14 @@ class ConsentManager private constructor() {
                 saveAddtlConsentEdit()
             }
         }
-        // A single character cannot occur, since every id adds at least a digit and a dot. This
-        // check just skips the empty string.
+        // A single character cannot occur, since every id adds at least a digit and a dot. An
+        // empty string clears the stored value.
         if (stringBuilder.length > 1) {
             val addtlStringToSave =
                 "1~" + stringBuilder.substring(0, stringBuilder.length - 1)
             cacheManager.saveAddtlConsent(addtlStringToSave)
+        } else {
+            cacheManager.saveAddtlConsent("")
         }
         GlobalUtils.printLog("Save Google ADDTL Done!")
     }
@@ -679,7 +681,7 @@ class ConsentManager private constructor() {
     private fun saveAddtlConsentEdit(): String {
         var stringAllowedGoogleATP = ""
         // Google ATP ids are included only if vendor 755 is among the allowed vendors. Without it
-        // the edited string is empty, and nothing is saved for an edit.
+        // the edited string is empty, and the stored string is cleared for an edit.
         if (CMPActivity.mAllowedVendors != null && SimpleUtils.containsVendorWithID(
                 CMPActivity.mAllowedVendors!!,
                 755
