@@ -192,10 +192,12 @@ public class VastWrapperResolver extends BaseRequestTask {
     @Override
     public MNGVastConfiguration resolve(String vastContent, MNGRequestBuilder pRequestBuilder) {
         // Extract Vast Wrapper
-        adWidth = pRequestBuilder.getWidth();
-        adHeight = pRequestBuilder.getHeight();
+        if (pRequestBuilder != null) {
+            adWidth = pRequestBuilder.getWidth();
+            adHeight = pRequestBuilder.getHeight();
+            context = pRequestBuilder.getContext();
+        }
         this.requestBuilder = pRequestBuilder;
-        context = pRequestBuilder.getContext();
         return parseVast(vastContent, wrapperChain);
     }
 }
