@@ -201,17 +201,17 @@ public abstract class PacketSigner {
 		}
 
 		/**
-		 * Sign a value scaled to millionths, using a fixed header.
+		 * Sign a value scaled to millionths, using a header generated from time and randomness.
 		 */
 		public String sign(double value) {
-			return encodeSignedLong((long) (value * 1E06), HexDecoder.decodeHex("386E3AC0000C0A080123456789ABCDEF"));
+			return encodeSignedLong((long) (value * 1E06), null);
 		}
 
 		/**
-		 * Seal a string using a fixed header and return it as Base64.
+		 * Seal a string using a header generated from time and randomness and return it as Base64.
 		 */
 		public String seal(String value) {
-			return encodeBase64(sealString(value, HexDecoder.decodeHex("386E3AC0000C0A080123456789ABCDEF")));
+			return encodeBase64(sealString(value, null));
 		}
 	}
 }
