@@ -4,17 +4,24 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import com.squareup.picasso.Picasso
 import com.talviren.android.cruiserapi.bodymarkdown.MarkdownEmbedRenderer
 import com.talviren.android.cruiserapi.bodymarkdown.R
+import com.talviren.android.cruiserapi.bodymarkdown.formatter.ImagePartFormatter
 import com.talviren.android.cruiserapi.bodymarkdown.model.MarkdownEmbedAudio
+import com.talviren.android.cruiserapi.bodymarkdown.model.MarkdownEmbedImage
+import com.talviren.android.cruiserapi.bodymarkdown.model.MarkdownEmbedPart
 import com.talviren.android.cruiserapi.bodymarkdown.ui.activity.dailymotion.DailymotionFullScreenActivity
+import com.talviren.android.cruiserapi.bodymarkdown.utils.ImagePreset
 import com.talviren.android.cruiserapi.bodymarkdown.utils.MarkdownStyle
 import com.talviren.android.cruiserapi.common.utils.CruiserUtils
 import com.talviren.android.cruiserapi.publicapi.CruiserApi
+import com.talviren.android.cruiserapi.publicapi.model.EmbedImage
 import com.talviren.android.markdown.model.MarkdownImageEmbed
 import com.talviren.android.markdown.model.base.MarkdownEmbed
 import org.junit.Assert.assertEquals
@@ -74,6 +81,19 @@ class ArticleBodyTest {
         assertTrue(html, html.contains("Légende © Léa"))
         assertTrue(html, html.contains("WebAppInterface.openImageEmbed(&quot;img-1&quot;)"))
         assertTrue(html, !html.contains("{% image"))
+    }
+
+    @Test
+    fun anImageWithoutItsWidthIsLaidOut() {
+        val context = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val embed = Gson().fromJson("{\"height\": 800, \"url\": \"https://img.example/1.jpg\"}", EmbedImage::class.java)
+        val view = ImagePartFormatter.configureImagePartBody(
+            MarkdownEmbedPart("img-1", "image", MarkdownEmbedImage(embed)), FrameLayout(context), LayoutInflater.from(context),
+            ImagePreset("568x568"), Picasso.Builder(context).build(), MarkdownStyle.Builder().build()
+        )
+        val image = view.findViewById<View>(R.id.embedImg)
+        image.viewTreeObserver.dispatchOnGlobalLayout()
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, image.layoutParams.height)
     }
 
     @Test

@@ -50,8 +50,12 @@ public class ImagePartFormatter {
                 int imageWidth = image.getWidth();
                 // Keeps the source aspect ratio, for example a 1200x800 image in a 600 px wide
                 // view gets 600*800/1200 = 400 px. The width is multiplied first because integer
-                // division would otherwise lose precision. A zero embed width makes this throw.
-                int imageHeight = imageWidth * markdownEmbedPart.getEmbedImage().getHeight()/markdownEmbedPart.getEmbedImage().getWidth();
+                // division would otherwise lose precision. A zero or missing embed width leaves the
+                // height to wrap its content.
+                Integer embedWidth = markdownEmbedPart.getEmbedImage().getWidth();
+                int imageHeight = embedWidth != null && embedWidth > 0
+                        ? imageWidth * markdownEmbedPart.getEmbedImage().getHeight()/embedWidth
+                        : ViewGroup.LayoutParams.WRAP_CONTENT;
                 // Reserving the final height before loading stops the text below from jumping when
                 // the image arrives.
                 image.getLayoutParams().height = imageHeight;
