@@ -62,6 +62,7 @@ public class WebviewPartFormatter {
         WebView webView = new WebView(parent.getContext()){
             @Override
             protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
+                super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
                 // At an edge, the parent can take over the gesture so the page keeps scrolling.
                 if (clampedY || clampedX) {
                     // We reached an overscroll boundary
