@@ -5,6 +5,7 @@ import com.talviren.android.cruiserapi.common.utils.CruiserUtils
 import com.talviren.android.cruiserapi.livedata.exception.CruiserLiveMetaTimelineException
 import com.talviren.android.cruiserapi.livedata.timeline.DepthScopeByStationProvider
 import com.talviren.android.cruiserapi.livedata.timeline.StepTimelineManager
+import com.talviren.android.cruiserapi.livedata.utils.TimelinedHashMap
 import com.talviren.android.cruiserapi.publicapi.CruiserApi
 import com.talviren.android.cruiserapi.publicapi.model.request.QueryFields
 import com.talviren.android.cruiserapi.publicapi.model.request.ReqInclude
@@ -49,6 +50,15 @@ class LiveDataTest {
         } catch (e: CruiserDataException) {
             assertTrue(e.message!!.contains("404"))
         }
+    }
+
+    @Test
+    fun aTimelineChangesBackWhenANestedIntervalEnds() {
+        val timeline = TimelinedHashMap<String>(10, null)
+        timeline.add(10, 100, "programme")
+        timeline.add(20, 30, "flash")
+        assertEquals("programme", timeline.getAtTime(50))
+        assertEquals(listOf(10L, 20L, 30L, 100L), timeline.changeTimes.toList())
     }
 
     @Test

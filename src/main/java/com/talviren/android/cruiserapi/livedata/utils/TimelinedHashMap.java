@@ -110,7 +110,11 @@ public class TimelinedHashMap<T> extends MaxSizeHashMap<TimelinedHashMap.TimeVal
             }
 
             keyChangeTimes.add(timeValues.start);
-            lastEnd = timeValues.end;
+            if (timeValues.end < lastEnd) {
+                keyChangeTimes.add(timeValues.end);
+            } else {
+                lastEnd = timeValues.end;
+            }
         }
 
         if (lastEnd > 0) {
