@@ -81,6 +81,12 @@ class CruiserApiTest {
         assertNotNull(second.linksPrev)
     }
 
+    @Test
+    fun aResultListCopiesIntoANewArray() {
+        val page = api.getActualitiesByStation("1", 2, 0L, emptyList(), ReqSort.CREATED_TIME_DESC)
+        assertEquals(page.map { idOf(it) }, page.toTypedArray().map { idOf(it) })
+    }
+
     private fun idOf(actuality: Actuality) = (actuality as? Diffusion)?.id ?: (actuality as Article).id
 
     @Test

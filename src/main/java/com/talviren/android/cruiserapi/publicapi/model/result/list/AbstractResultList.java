@@ -4,6 +4,7 @@ import com.talviren.android.cruiserapi.publicapi.model.result.CruiserDataItem;
 import com.talviren.android.cruiserapi.publicapi.model.result.CruiserIncluded;
 import com.talviren.android.cruiserapi.publicapi.model.result.CruiserLinks;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -157,9 +158,10 @@ public abstract class AbstractResultList<T> implements List<T> {
 
     @Override
     public <T1> T1[] toArray(T1[] t1s) {
-        // Unlike the List contract, the given array is never grown or reallocated: it must hold at
-        // least size() slots, or an ArrayIndexOutOfBoundsException follows. A longer array is not
-        // null-terminated after the last element.
+        // A given array with fewer than size() slots is replaced by a new one of the same
+        // component type. A longer array is not null-terminated after the last element.
+        if (t1s.length < data.size())
+            t1s = Arrays.copyOf(t1s, data.size());
         for (int i = 0; i < data.size(); i++) {
             // Unchecked cast; a wrong component type shows up as ArrayStoreException on this
             // store.
