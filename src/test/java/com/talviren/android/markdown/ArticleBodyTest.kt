@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.squareup.picasso.Picasso
@@ -22,9 +23,11 @@ import com.talviren.android.cruiserapi.bodymarkdown.utils.MarkdownStyle
 import com.talviren.android.cruiserapi.common.utils.CruiserUtils
 import com.talviren.android.cruiserapi.publicapi.CruiserApi
 import com.talviren.android.cruiserapi.publicapi.model.EmbedImage
+import com.talviren.android.markdown.fragment.MarkdownFragment
 import com.talviren.android.markdown.model.MarkdownImageEmbed
 import com.talviren.android.markdown.model.base.MarkdownEmbed
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +97,15 @@ class ArticleBodyTest {
         val image = view.findViewById<View>(R.id.embedImg)
         image.viewTreeObserver.dispatchOnGlobalLayout()
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, image.layoutParams.height)
+    }
+
+    @Test
+    fun markdownFragmentRecreatedBySystemGetsAView() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The system recreates the fragment through its no-argument constructor
+        val fragment = MarkdownFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertNotNull(fragment.view)
     }
 
     @Test

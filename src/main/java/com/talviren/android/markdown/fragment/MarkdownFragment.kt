@@ -15,9 +15,11 @@ class MarkdownFragment : Fragment() {
     lateinit var markdownView: View
 
     /**
-     * Returns the supplied view as is; the inflater and container are never used.
+     * Returns the supplied view as is, or an empty view when none was supplied, as when the
+     * system recreates the fragment; the container is never used.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = markdownView
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        if (::markdownView.isInitialized) markdownView else View(inflater.context)
 
     companion object {
 
