@@ -174,6 +174,7 @@ class FullScreenChromeClient(val context: Context) : WebChromeClient() {
                 // Covers removal by paths other than back, such as the activity ending, so the
                 // field does not keep a stale dialog.
                 this@FullScreenChromeClient.onHideCustomView()
+                callback.onCustomViewHidden()
                 super.onDetachedFromWindow()
             }
         }
