@@ -14,6 +14,7 @@ open class NestedScrollingWebView(context: Context) : WebView(context) {
      * an enclosing scrolling container.
      */
     override fun onOverScrolled(scrollX: Int, scrollY: Int, clampedX: Boolean, clampedY: Boolean) {
+        super.onOverScrolled(scrollX, scrollY, clampedX, clampedY)
         if (enableNestedScrolling) {
             if (clampedX || clampedY || scrollX > 0 || scrollY > 0) {
                 requestDisallowInterceptTouchEvent(false)
