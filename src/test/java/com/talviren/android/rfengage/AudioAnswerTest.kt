@@ -1,16 +1,29 @@
 package com.talviren.android.rfengage
 
 import android.Manifest
+import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
+import com.talviren.android.rfengage.data.common.google.GoogleApi
+import com.talviren.android.rfengage.data.common.voxm.VoxmApi
+import com.talviren.android.rfengage.data.interaction.InteractionRepositoryImpl
+import com.talviren.android.rfengage.data.mapper.SegmentChoiceMapper
+import com.talviren.android.rfengage.data.mapper.VoxmSegmentMapper
+import com.talviren.android.rfengage.data.mapper.VoxmStatusMapper
+import com.talviren.android.rfengage.domain.models.Result
+import com.talviren.android.rfengage.domain.models.UserInformation
+import com.talviren.android.rfengage.domain.usecase.SendAudioUseCase
 import com.talviren.android.rfengage.ui.R
 import com.talviren.radio.franceinter.android.StartMainProgram
 import com.talviren.radio.franceinter.android.data.interaction.InteractionDto
 import com.talviren.radio.franceinter.android.ui.activity.MainActivity
 import com.talviren.radio.franceinter.android.ui.application.InterApplication
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -116,5 +129,18 @@ class AudioAnswerTest {
         )
         assertNull(view.findViewById<View>(R.id.bt_next))
         assertEquals("{}", confirmed(main, view, 104)["extra_user_information"])
+    }
+
+    @Test
+    fun anAnswerWithAccentedDetailsIsConfirmed() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val file = File(app.filesDir, "talviRen.wav").apply { writeBytes("RIFF".toByteArray()) }
+        val repository = InteractionRepositoryImpl(
+            VoxmApi(app), SegmentChoiceMapper(), VoxmStatusMapper(), VoxmSegmentMapper(), GoogleApi()
+        )
+        val sent = SendAudioUseCase(repository).exec("space-12", 1, 102, file.path, UserInformation(firstName = "Zoé", city = "Besançon"))
+        assertTrue(sent is Result.Success)
+        val details = StubServer.start().voxmConfirmations().last()["extra_user_information"].toString()
+        assertEquals("Zoé", Gson().fromJson(details, Map::class.java)["first_name"])
     }
 }

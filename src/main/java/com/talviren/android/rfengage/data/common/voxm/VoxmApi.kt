@@ -83,14 +83,16 @@ class VoxmApi @Inject constructor(private val application: Application) {
       // simply absent.
       val sendExtraUserInformation = java.util.HashMap<String, String>()
       sendExtraUserInformation[EXTRA_USER_INFORMATION_KEY] =
-        Gson().toJson(
-          VoxmUserInformationUpload(
-            city = city,
-            nickname = firstName,
-            phone = phone,
-            mail = mail,
-            name = name,
-            age = age
+        escapeNonAscii(
+          Gson().toJson(
+            VoxmUserInformationUpload(
+              city = city,
+              nickname = firstName,
+              phone = phone,
+              mail = mail,
+              name = name,
+              age = age
+            )
           )
         )
       val confirmationUploadToGoogleSuccess = voxmService.confirmationUploadToGoogleSuccess(
@@ -106,6 +108,19 @@ class VoxmApi @Inject constructor(private val application: Application) {
     } catch (exception: Exception) {
       VoxmResult.Error(exception)
     }
+  }
+
+  // Header values must be printable ASCII, so other characters are written as JSON \uXXXX escapes.
+  private fun escapeNonAscii(json: String): String {
+    val builder = StringBuilder(json.length)
+    for (c in json) {
+      if (c >= '\u007f') {
+        builder.append("\\u").append(Integer.toHexString(c - '\u0000').padStart(4, '0'))
+      } else {
+        builder.append(c)
+      }
+    }
+    return builder.toString()
   }
 
   internal suspend fun getActiveSegment(diffusionSpace: String, position: Int): VoxmResult<VoxmSegment> {
@@ -207,12 +222,16 @@ class VoxmApi @Inject constructor(private val application: Application) {
       // subtype throws ClassCastException, which the generic catch turns into VoxmResult.Error.
       VoxmResult.Success(VoxmVoted.SegmentType((voteType as VoxmVoted.SegmentType).taskId))
     } catch (exception: HttpException) {
-      // The error body may be absent, leaving this reader null; Gson then yields null for
-      // AlreadyVoted instead of throwing.
+      // The error body may be absent, empty or not JSON; in those cases the HTTP failure is
+      // returned as VoxmResult.Error.
       val errorBody = exception.response()?.errorBody()?.charStream()
       val
-          alreadyVoted = Gson().fromJson(errorBody, VoxmVoted.AlreadyVoted::class.java)
-      VoxmResult.Success(alreadyVoted)
+          alreadyVoted = try {
+            errorBody?.let { Gson().fromJson(it, VoxmVoted.AlreadyVoted::class.java) }
+          } catch (parseException: Exception) {
+            null
+          }
+      if (alreadyVoted != null) VoxmResult.Success(alreadyVoted) else VoxmResult.Error(exception)
     } catch (exception: Exception) {
       VoxmResult.Error(exception)
     }
