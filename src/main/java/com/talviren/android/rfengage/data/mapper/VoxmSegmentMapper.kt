@@ -32,6 +32,8 @@ internal class VoxmSegmentMapper @Inject constructor() {
             ?: throw MapperException("Mapping failed in $TAG for status")
         val gatherInformation = segment.gatherInformation
             ?: throw MapperException("Mapping failed in $TAG for gatherInformation")
+        val informationToGather = segment.informationToGather
+            ?: throw MapperException("Mapping failed in $TAG for informationToGather")
         return Interaction(
             apiKey = apiKey,
             id = id,
@@ -50,7 +52,7 @@ internal class VoxmSegmentMapper @Inject constructor() {
             payload = segment.payload,
             maxRecordingTimeInSec = segment.maxRecordingTimeInSec ?: DEFAULT_MAX_RECORDING_TIME_IN_SEC,
             fieldsRequirement = InformationToGatherMapper().invoke(
-                requireNotNull(segment.informationToGather),
+                informationToGather,
             ),
             testimonial = segment.testimonial ?: "",
             imagedUrl = segment.backgroundUrl ?: segment.backgroundUrlDefault,
