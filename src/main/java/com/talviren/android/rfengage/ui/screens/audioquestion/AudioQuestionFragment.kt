@@ -94,7 +94,8 @@ internal class AudioQuestionFragment : Hilt_AudioQuestionFragment() {
             .build()
 
     /**
-     * Losing focus always ends an ongoing recording and moves to Listen. During playback, a
+     * Losing focus always ends an ongoing recording and moves to Listen when a recording was kept,
+     * otherwise to Record. During playback, a
      * transient loss only pauses so playback can resume from the same position, while a permanent
      * loss stops and releases the player. Any later play then rebuilds the player from the start
      * of the file.
@@ -110,8 +111,10 @@ internal class AudioQuestionFragment : Hilt_AudioQuestionFragment() {
                     val uiState = viewModel.uiState.value
                     if (uiState == AudioQuestionUiState.Recording) {
                         stopRecording()
-                        viewModel.changeState(AudioQuestionUiState.Listen)
-                    } else if (uiState == AudioQuestionUiState.Listen) {
+                        viewModel.changeState(stateAfterRecording())
+                    } else if (uiState == AudioQuestionUiState.Listen ||
+                        uiState == AudioQuestionUiState.Playing
+                    ) {
                         when (focusChange) {
                             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
                             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> pauseListening()
@@ -198,7 +201,7 @@ internal class AudioQuestionFragment : Hilt_AudioQuestionFragment() {
             }
         } else if (uiState == AudioQuestionUiState.Recording) {
             stopRecording()
-            viewModel.changeState(AudioQuestionUiState.Listen)
+            viewModel.changeState(stateAfterRecording())
         } else if (uiState == AudioQuestionUiState.Listen || uiState == AudioQuestionUiState.Playing) {
             // The property is copied into a local so the null check and the isPlaying call see the
             // same player.
@@ -522,7 +525,7 @@ internal class AudioQuestionFragment : Hilt_AudioQuestionFragment() {
                         // if max duration of audio is reached
                         if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
                             stopRecording()
-                            viewModel.changeState(AudioQuestionUiState.Listen)
+                            viewModel.changeState(stateAfterRecording())
                         }
                     }
                 }
@@ -608,6 +611,13 @@ internal class AudioQuestionFragment : Hilt_AudioQuestionFragment() {
 
         stopProgressBarAnimation()
     }
+
+    private fun stateAfterRecording(): AudioQuestionUiState =
+        if (recordFileUri?.let { File(it).exists() } == true) {
+            AudioQuestionUiState.Listen
+        } else {
+            AudioQuestionUiState.Record
+        }
 
     /**
      * Converts seconds to milliseconds, for example 30 gives 30000.
@@ -701,7 +711,8 @@ internal class AudioQuestionFragment : Hilt_AudioQuestionFragment() {
     }
 
     /**
-     * onPause has already stopped any recording, so a resumed Recording state becomes Listen.
+     * onPause has already stopped any recording, so a resumed Recording state becomes Listen, or
+     * Record when nothing was kept.
      * Otherwise the playback screen is redrawn at the paused position.
      */
     override fun onResume() {
@@ -709,7 +720,7 @@ internal class AudioQuestionFragment : Hilt_AudioQuestionFragment() {
 
         val uiState = viewModel.uiState.value
         if (uiState == AudioQuestionUiState.Recording) {
-            viewModel.changeState(AudioQuestionUiState.Listen)
+            viewModel.changeState(stateAfterRecording())
         } else if (uiState is AudioQuestionUiState.Listen ||
             uiState == AudioQuestionUiState.Playing
         ) {
@@ -796,13 +807,19 @@ internal class AudioQuestionFragment : Hilt_AudioQuestionFragment() {
         )
 
         // Each time the view reaches STARTED, the state is reset from the current permission, so
-        // permission changes made in settings are picked up. collect then keeps the screen in step
+        // permission changes made in settings are picked up, while a finished recording is kept.
+        // collect then keeps the screen in step
         // with the state.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // update state initially
                 val initialState = if (checkPermission()) {
-                    AudioQuestionUiState.Record
+                    when (viewModel.uiState.value) {
+                        AudioQuestionUiState.Recording -> stateAfterRecording()
+                        AudioQuestionUiState.Listen -> AudioQuestionUiState.Listen
+                        AudioQuestionUiState.Playing -> AudioQuestionUiState.Playing
+                        else -> AudioQuestionUiState.Record
+                    }
                 } else {
                     AudioQuestionUiState.MicrophoneAccessNeeded
                 }
