@@ -132,6 +132,19 @@ class AudioAnswerTest {
     }
 
     @Test
+    fun aSentAnswerIsNotSentAgainWhenTheScreenIsRecreated() {
+        val (main, view) = recordAnswer(
+            InteractionDto(104, "seg-104", "space-13", "Votre chanson du soir", null),
+            "Dites-nous quelle chanson vous accompagne ce soir.",
+        )
+        confirmed(main, view, 104)
+        val sent = StubServer.start().voxmConfirmations().size
+        main.recreate()
+        settle(30)
+        assertEquals(sent, StubServer.start().voxmConfirmations().size)
+    }
+
+    @Test
     fun anAnswerWithAccentedDetailsIsConfirmed() = runBlocking {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val file = File(app.filesDir, "talviRen.wav").apply { writeBytes("RIFF".toByteArray()) }

@@ -154,15 +154,18 @@ public class AudioSendingFragment : Hilt_AudioSendingFragment() {
                     }
             }
         }
-        // Runs on every view creation, so recreating the view (for example after returning from
-        // the back stack) sends the audio again. The API key getter throws if the key is absent.
-        viewModel.sendAudio(
-            getApiKey(),
-            channelId,
-            segmentId,
-            audioFilePathname,
-            getUserInformationUI()
-        )
+        // Sends only once per view model, not again after a configuration change or a return from
+        // the back stack, which keep the view model. The API key getter throws if the key is absent.
+        if (!viewModel.audioSendRequested) {
+            viewModel.audioSendRequested = true
+            viewModel.sendAudio(
+                getApiKey(),
+                channelId,
+                segmentId,
+                audioFilePathname,
+                getUserInformationUI()
+            )
+        }
     }
 
     public companion object {

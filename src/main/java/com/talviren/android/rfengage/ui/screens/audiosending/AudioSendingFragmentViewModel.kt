@@ -35,6 +35,9 @@ internal class AudioSendingFragmentViewModel @Inject constructor(
             return _uiState
         }
 
+    /** Set by the fragment when it asks for the first send, so a recreated view sends no second one. */
+    var audioSendRequested = false
+
     init {
         // Reported once per view model instance, so a configuration change that keeps the view
         // model does not report the screen again.

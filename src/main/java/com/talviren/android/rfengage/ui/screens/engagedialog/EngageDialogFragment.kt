@@ -186,8 +186,10 @@ class EngageDialogFragment : Hilt_EngageDialogFragment() {
             }
         }
 
-        // Set up the observers.
-        viewModel.navigationLiveData.observe(this) { navigateTo(it) }
+        // Set up the observers. A recreated dialog keeps its restored screen, so the screen posted
+        // before the recreation is not navigated to again.
+        val restoredScreen = viewModel.navigationLiveData.value.takeIf { savedInstanceState != null }
+        viewModel.navigationLiveData.observe(this) { if (it !== restoredScreen) navigateTo(it) }
         // Child screens report their page title through the view model, which updates the shared
         // header.
         viewModel.pageTitleLiveData.observe(this) { onPageTitleChanged(it) }
