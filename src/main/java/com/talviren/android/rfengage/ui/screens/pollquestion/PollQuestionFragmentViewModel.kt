@@ -43,10 +43,7 @@ internal class PollQuestionFragmentViewModel @Inject constructor(
     fun sendChoice(context: Context, apiKey: String, channelId: Int, segmentId: Int, choiceUi: ChoiceUi) {
         viewModelScope.launch(Dispatchers.IO) {
             // Ignore the request while a previous vote is still being sent
-            if (_uiState.value != PollQuestionUiState.Loading) {
-                // Set before the network call so a second tap sees Loading and is dropped by the
-                // check above.
-                _uiState.value = PollQuestionUiState.Loading
+            if (_uiState.value.let { it != PollQuestionUiState.Loading && _uiState.compareAndSet(it, PollQuestionUiState.Loading) }) {
                 // The use case result is mapped exhaustively, so a new Voted or Result case must
                 // be handled here before this compiles.
                 when (val sendChoiceOutput = sendChoiceUseCase.exec(context, apiKey, channelId, segmentId, choiceUi.id)) {
