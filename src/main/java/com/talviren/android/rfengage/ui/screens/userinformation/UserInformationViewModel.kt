@@ -15,10 +15,15 @@ import com.talviren.android.rfengage.ui.utils.StringUtils
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 internal class UserInformationViewModel @Inject constructor(
     private val showUserInformationUseCase: UserInformationUseCase,
 ) : RFEngageMVIBaseViewModel<UserInformationViewState, UserInformationNavigationEvent, UserInformationViewAction>() {
+
+    // Serialises read-copy-push updates of the view state between setters and checks.
+    private val stateMutex = Mutex()
 
     /**
      * Builds the initial form from stored user information and from which fields are shown and
@@ -133,7 +138,7 @@ internal class UserInformationViewModel @Inject constructor(
      * may not have pushed its value yet, so validation can see the previous field contents.
      */
     fun send(context: Context) = viewModelScope.launch(Dispatchers.Main) {
-        val isAllFormValid = isFormValid(context)
+        val isAllFormValid = stateMutex.withLock { isFormValid(context) }
 
         // With no view state yet, which is the case before init has pushed one, send does nothing,
         // and neither a toast nor navigation happens.
@@ -172,47 +177,59 @@ internal class UserInformationViewModel @Inject constructor(
     }
 
     fun setFirstNameValue(context: Context, firstName: String?) = viewModelScope.launch(Dispatchers.IO) {
-        getViewStateStateFlow.value?.let {
-            pushViewState(it.copy(firstName = it.firstName.copy(value = firstName)))
-            // The check must run after the new value is pushed, because it re-reads the view state
-            // and validates whatever value that state holds. Swapping the two calls would validate
-            // the previous value.
-            checkFirstName(context)
+        stateMutex.withLock {
+            getViewStateStateFlow.value?.let {
+                pushViewState(it.copy(firstName = it.firstName.copy(value = firstName)))
+                // The check must run after the new value is pushed, because it re-reads the view state
+                // and validates whatever value that state holds. Swapping the two calls would validate
+                // the previous value.
+                checkFirstName(context)
+            }
         }
     }
 
     fun setNameValue(context: Context, name: String?) = viewModelScope.launch(Dispatchers.IO) {
-        getViewStateStateFlow.value?.let {
-            pushViewState(it.copy(name = it.name.copy(value = name)))
-            checkName(context)
+        stateMutex.withLock {
+            getViewStateStateFlow.value?.let {
+                pushViewState(it.copy(name = it.name.copy(value = name)))
+                checkName(context)
+            }
         }
     }
 
     fun setCityValue(context: Context, city: String?) = viewModelScope.launch(Dispatchers.IO) {
-        getViewStateStateFlow.value?.let {
-            pushViewState(it.copy(city = it.city.copy(value = city)))
-            checkCity(context)
+        stateMutex.withLock {
+            getViewStateStateFlow.value?.let {
+                pushViewState(it.copy(city = it.city.copy(value = city)))
+                checkCity(context)
+            }
         }
     }
 
     fun setPhoneValue(context: Context, phone: String?) = viewModelScope.launch(Dispatchers.IO) {
-        getViewStateStateFlow.value?.let {
-            pushViewState(it.copy(phone = it.phone.copy(value = phone)))
-            checkPhone(context)
+        stateMutex.withLock {
+            getViewStateStateFlow.value?.let {
+                pushViewState(it.copy(phone = it.phone.copy(value = phone)))
+                checkPhone(context)
+            }
         }
     }
 
     fun setAgeValue(context: Context, age: String?) = viewModelScope.launch(Dispatchers.IO) {
-        getViewStateStateFlow.value?.let {
-            pushViewState(it.copy(age = it.age.copy(value = age)))
-            checkAge(context)
+        stateMutex.withLock {
+            getViewStateStateFlow.value?.let {
+                pushViewState(it.copy(age = it.age.copy(value = age)))
+                checkAge(context)
+            }
         }
     }
 
     fun setEmailValue(context: Context, email: String?) = viewModelScope.launch(Dispatchers.IO) {
-        getViewStateStateFlow.value?.let {
-            pushViewState(it.copy(mail = it.mail.copy(value = email)))
-            checkEmail(context)
+        stateMutex.withLock {
+            getViewStateStateFlow.value?.let {
+                pushViewState(it.copy(mail = it.mail.copy(value = email)))
+                checkEmail(context)
+            }
         }
     }
 
@@ -220,9 +237,11 @@ internal class UserInformationViewModel @Inject constructor(
      * Setting consent validates at once, so unchecking the box shows its error right away.
      */
     fun setConsent(value: Boolean) = viewModelScope.launch(Dispatchers.IO) {
-        getViewStateStateFlow.value?.let {
-            pushViewState(it.copy(consentIsChecked = value))
-            checkConsent()
+        stateMutex.withLock {
+            getViewStateStateFlow.value?.let {
+                pushViewState(it.copy(consentIsChecked = value))
+                checkConsent()
+            }
         }
     }
 
@@ -231,8 +250,10 @@ internal class UserInformationViewModel @Inject constructor(
      * keep the data.
      */
     fun setPersistInformations(value: Boolean) = viewModelScope.launch(Dispatchers.IO) {
-        getViewStateStateFlow.value?.let {
-            pushViewState(it.copy(persistIsChecked = value))
+        stateMutex.withLock {
+            getViewStateStateFlow.value?.let {
+                pushViewState(it.copy(persistIsChecked = value))
+            }
         }
     }
 
@@ -242,9 +263,9 @@ internal class UserInformationViewModel @Inject constructor(
      */
     private suspend fun checkFirstName(context: Context): Boolean {
         return getViewStateStateFlow.value?.let {
-            // Each check reads the state once and pushes a copy of that snapshot. A value pushed
-            // by another coroutine between the read and the push would be overwritten by this
-            // copy.
+            // Each check reads the state once and pushes a copy of that snapshot, so callers hold
+            // stateMutex around it to keep other updates from landing between the read and the
+            // push.
             when (FieldUtils.check(context, it.firstName)) {
                 is FieldStatus.Error -> {
                     pushViewState(it.copy(firstName = it.firstName.copy(hasError = true)))
