@@ -20,7 +20,7 @@ object StringUtils {
      * The dot after the domain may repeat, e.g. "a@b..fr" matches; with the case-insensitive flag,
      * upper-case domains also pass.
      */
-    private const val EMAIL_REGEX = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"
+    private const val EMAIL_REGEX = "[a-zA-Z0-9._-]+@[a-z0-9-]+(\\.+[a-z0-9-]+)*\\.+[a-z]+"
 
     fun isValidAge(age: String?): Boolean {
         return isValid(AGE_REGEX, age)

@@ -8,7 +8,7 @@ import java.util.regex.Pattern
 /**
  * Matching is case-insensitive, so uppercase domain letters pass despite the lowercase classes.
  */
-fun String.isValidEmail(): Boolean = Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+", Pattern.CASE_INSENSITIVE)
+fun String.isValidEmail(): Boolean = Pattern.compile("[a-zA-Z0-9._-]+@[a-z0-9-]+(\\.+[a-z0-9-]+)*\\.+[a-z]+", Pattern.CASE_INSENSITIVE)
         .matcher(this)
         .matches()
 
