@@ -45,6 +45,7 @@ import com.talviren.player.utils.TvHelper
 import com.talviren.player.utils.getItemUuid
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 /**
  * Media browser service handling playback through a local player or Cast.
@@ -123,7 +124,7 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
                 try {
                     // On Automotive the metadata is rebuilt with the default album art URI and no
                     // art bitmap, whatever the player supplied.
-                    if (sessionExtras.getBoolean(SESSION_EXTRA_RUN_ON_AUTOMOTIVE)) {
+                    if (metadata != null && sessionExtras.getBoolean(SESSION_EXTRA_RUN_ON_AUTOMOTIVE)) {
                         mediaSession?.setMetadata(onAutomotiveMetadataOverride(metadata))
                     } else {
                         mediaSession?.setMetadata(metadata)
@@ -566,12 +567,14 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
             currentParentMediaId = parentId
         }
 
-        // Children are loaded synchronously on the IO dispatcher
+        // Children are loaded asynchronously on the IO dispatcher
         result.detach()
         // If there is no provider, null is sent as the result.
-        runBlocking(PlayerCoroutineDispatcherProvider.io) {
-            mediaProvider?.onLoadChildren(parentId, null)
-        }.also { result.sendResult(it) }
+        coroutineScope.launchOnMain {
+            withContext(PlayerCoroutineDispatcherProvider.io) {
+                mediaProvider?.onLoadChildren(parentId, null)
+            }.also { result.sendResult(it) }
+        }
     }
 
     override fun onSearch(
@@ -582,12 +585,14 @@ abstract class PlayerService : MediaBrowserServiceCompat() {
         logger.d(TAG, "onSearch: query=$query, extras=$extras")
         result.detach()
         // A search uses the same loader with a null parent and the search parameters.
-        runBlocking(PlayerCoroutineDispatcherProvider.io) {
-            mediaProvider?.onLoadChildren(
-                null,
-                PlayParams.FromSearch(query, extras)
-            )
-        }.also { result.sendResult(it) }
+        coroutineScope.launchOnMain {
+            withContext(PlayerCoroutineDispatcherProvider.io) {
+                mediaProvider?.onLoadChildren(
+                    null,
+                    PlayParams.FromSearch(query, extras)
+                )
+            }.also { result.sendResult(it) }
+        }
     }
 
     override fun onStartCommand(startIntent: Intent?, flags: Int, startId: Int): Int {
