@@ -60,9 +60,9 @@ internal class RfAlarmManagerImpl(
             if (listeners.contains(listener)) return
             listeners.add(listener)
             if (listeners.size == 1) {
-                // Above API 33 the receiver is registered with an explicit not-exported flag,
+                // From API 33 the receiver is registered with an explicit not-exported flag,
                 // keeping the update broadcast private to the app.
-                if (Build.VERSION.SDK_INT > 33) {
+                if (Build.VERSION.SDK_INT >= 33) {
                     context.registerReceiver(
                         broadcastReceiver,
                         IntentFilter("fr.talviren.alarm.ALARM_CALLBACK_ON_DATA_UPDATE_ACTION"),

@@ -36,7 +36,7 @@ class NotificationIntentReceiver : BroadcastReceiver() {
 
             // Only newer SDK levels use the non-exported flag; on other levels the platform
             // default export behaviour applies.
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
             } else {
                 context.registerReceiver(this, filter)
