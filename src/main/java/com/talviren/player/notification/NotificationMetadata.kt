@@ -64,10 +64,10 @@ class NotificationMetadata private constructor(
                 // keys, not the standard MediaMetadataCompat keys.
                 NotificationMetadata(
                     mediaId = mediaMetadata.description.mediaId,
-                    contentTitle = title,
-                    contentText = mediaMetadata.getString(METADATA_KEY_NOTIFICATION_CONTENT_TEXT),
-                    subText = mediaMetadata.getString(METADATA_KEY_NOTIFICATION_SUB_TEXT),
-                    artUri = mediaMetadata.getString(METADATA_KEY_NOTIFICATION_ART_URI),
+                    contentTitle = title ?: "",
+                    contentText = mediaMetadata.getString(METADATA_KEY_NOTIFICATION_CONTENT_TEXT) ?: "",
+                    subText = mediaMetadata.getString(METADATA_KEY_NOTIFICATION_SUB_TEXT) ?: "",
+                    artUri = mediaMetadata.getString(METADATA_KEY_NOTIFICATION_ART_URI) ?: "",
                     isAd = isAd
                 )
             }
