@@ -472,9 +472,9 @@ public class CastPlayback implements Playback {
                 logger.d(TAG, "setMetadataFromRemote - setCurrentMediaBrowserId: " + remoteMediaBrowserId);
                 callback.setCurrentMediaBrowserId(remoteMediaBrowserId);
             }
-            // Captures the position of the remote item after switching, using the forward-only
-            // rule of updateLastKnownStreamPosition.
-            updateLastKnownStreamPosition();
+            // Captures the position of the remote item after switching, replacing the position
+            // cached for the previous item.
+            currentPositionInMillis = remoteMediaClient.getApproximateStreamPosition();
         }
     }
 
