@@ -309,6 +309,12 @@ public class ExoLocalPlayback implements Playback, AudioManager.OnAudioFocusChan
             // down and rebuilds the player so the new source starts cleanly.
             if (state == PlaybackStateCompat.STATE_PAUSED && !mediaHasChanged && exoPlayer != null) {
                 configMediaPlayerState();
+                if (!wifiLock.isHeld()) {
+                    wifiLock.acquire();
+                }
+                if (!wakeLock.isHeld()) {
+                    wakeLock.acquire(86400000L); // 24h
+                }
             } else {
                 // STOPPED is set before the rebuild so that, if creation throws, getState no
                 // longer reports the previous PLAYING or PAUSED state.
@@ -397,6 +403,7 @@ public class ExoLocalPlayback implements Playback, AudioManager.OnAudioFocusChan
                         // released by the system even if relaxResources is never reached.
                         wakeLock.acquire(86400000L); // 24h
                     }
+                    playOnFocusGain = false;
 
                     notifyPlaybackStatusChanged(state, extras);
 
@@ -424,6 +431,12 @@ public class ExoLocalPlayback implements Playback, AudioManager.OnAudioFocusChan
                 tryToGetAudioFocus();
                 registerAudioNoisyReceiver();
                 configMediaPlayerState();
+                if (!wifiLock.isHeld()) {
+                    wifiLock.acquire();
+                }
+                if (!wakeLock.isHeld()) {
+                    wakeLock.acquire(86400000L); // 24h
+                }
             }
         }
     }

@@ -494,6 +494,7 @@ internal class RfExoPlayer(
                 // is released even if playback is never paused or stopped.
                 wakeLock.acquire(24 * 60 * 60 * 1000L /* wake lock during 24 hours max */)
             }
+            playOnFocusGain = false
         } catch (ex: Exception) {
             logger.w(TAG, ex, "Exception when initializing player")
             val errorType = PlayerErrorType.UNEXPECTED_ERROR
@@ -648,6 +649,9 @@ internal class RfExoPlayer(
                         }
                     }
                     it.playWhenReady = true
+                    // Locks released by pause are taken again on resume.
+                    wifiLock?.let { lock -> if (!lock.isHeld) lock.acquire() }
+                    if (!wakeLock.isHeld) wakeLock.acquire(24 * 60 * 60 * 1000L)
                 }
                 playOnFocusGain = false
             }
