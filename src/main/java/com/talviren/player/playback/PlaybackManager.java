@@ -197,15 +197,17 @@ public class PlaybackManager implements Playback.Callback, AodTimeshiftDelayedSt
 
             final MediaDescriptionCompat currentDescription = item.mediaDescription;
             final MediaDescriptionHelper.ExtrasBuilder builder = new MediaDescriptionHelper.ExtrasBuilder();
-            final Bundle bundle = builder.build(currentDescription.getExtras());
             builder.setMediaType(17);
 
             if (deltaPos != 0L) {
                 // Set start timeshift time from the current time minus the saved delta.
                 long timeshiftStartTimeSec = (System.currentTimeMillis() - deltaPos) / 1000L;
+                builder.setMediaTimeshiftStartTimeSec(timeshiftStartTimeSec);
+            }
+            final Bundle bundle = builder.build(currentDescription.getExtras());
+            if (deltaPos != 0L) {
                 bundle.putLong(PlaybackManager.PLAYBACK_STATE_EXTRA_MEDIA_TIMESHIT_LIVE_LAST_DELTA_MILLIS_KEY
                         , deltaPos);
-                builder.setMediaTimeshiftStartTimeSec(timeshiftStartTimeSec);
             }
 
             // Create new media description compat timeshift because we cannot modify the original {@code extra}
@@ -647,7 +649,9 @@ public class PlaybackManager implements Playback.Callback, AodTimeshiftDelayedSt
                 QueueItem item = queueManager.getCurrentQueueItem();
                 // Replays from the item's start time, given in seconds and converted to
                 // milliseconds.
-                handleSeekToRequest(item.startTimeSec * 1000L);
+                if (item != null) {
+                    handleSeekToRequest(item.startTimeSec * 1000L);
+                }
                 break;
             case SKIP_AD:
                 handleSkipAdRequest();
@@ -845,10 +849,14 @@ public class PlaybackManager implements Playback.Callback, AodTimeshiftDelayedSt
                     // Media ids are written into each action's extras so onCustomAction can pass
                     // them to the provider when the action returns.
                     Bundle bundle = action.getExtras();
-                    bundle = bundle == null ? new Bundle() : bundle;
+                    final boolean noExtras = bundle == null;
+                    bundle = noExtras ? new Bundle() : bundle;
                     bundle.putString(CUSTOM_ACTION_EXTRA_MEDIA_ID, data.getMediaId());
                     bundle.putString(CUSTOM_ACTION_EXTRA_MEDIA_BROWSER_ID, data.getMediaDescription().getMediaId());
-                    builder.addCustomAction(action);
+                    builder.addCustomAction(noExtras
+                            ? new PlaybackStateCompat.CustomAction.Builder(action.getAction(), action.getName(), action.getIcon())
+                                    .setExtras(bundle).build()
+                            : action);
                 }
             }
         }
@@ -1062,16 +1070,18 @@ public class PlaybackManager implements Playback.Callback, AodTimeshiftDelayedSt
             final Queue playingQueue = mediaProvider.getPlayingQueue(context);
             // The refreshed type-257 item inherits the current item's start time and offset, so
             // replacing the queue does not reset its timeshift position.
-            for (QueueItem i : playingQueue.items) {
+            if (playingQueue.items != null) {
+                for (QueueItem i : playingQueue.items) {
 
-                // Get the new item corresponding to the current, then sync time shift information and break
-                if (MediaDescriptionHelper.extractMediaType(i.mediaDescription) == 257
-                        && MediaDescriptionHelper.compareMediaDescriptionIds(i.mediaDescription, currentItem.mediaDescription)) {
-                    MediaDescriptionHelper.updateTimeshiftStartTimeInSec(i.mediaDescription
-                            , MediaDescriptionHelper.extractTimeshiftStartTimeSec(currentItem.mediaDescription));
-                    MediaDescriptionHelper.updateTimeshiftDeltaTimeInSec(i.mediaDescription
-                            , MediaDescriptionHelper.extractTimeshiftDeltaTimeSec(currentItem.mediaDescription));
-                    break;
+                    // Get the new item corresponding to the current, then sync time shift information and break
+                    if (MediaDescriptionHelper.extractMediaType(i.mediaDescription) == 257
+                            && MediaDescriptionHelper.compareMediaDescriptionIds(i.mediaDescription, currentItem.mediaDescription)) {
+                        MediaDescriptionHelper.updateTimeshiftStartTimeInSec(i.mediaDescription
+                                , MediaDescriptionHelper.extractTimeshiftStartTimeSec(currentItem.mediaDescription));
+                        MediaDescriptionHelper.updateTimeshiftDeltaTimeInSec(i.mediaDescription
+                                , MediaDescriptionHelper.extractTimeshiftDeltaTimeSec(currentItem.mediaDescription));
+                        break;
+                    }
                 }
             }
 
