@@ -275,14 +275,17 @@ internal fun PlaybackStateCompat.Builder.addCustomActionList(
     customActionList: List<PlaybackStateCompat.CustomAction>
 ) {
     customActionList.forEach {
-        // When the action has no extras, the ids go into a fresh Bundle that is then dropped, so
-        // only actions that already carry extras get them.
+        // When the action has no extras, the ids go into a fresh Bundle and the action is rebuilt
+        // with it, so every action carries them.
         val extras = it.extras ?: Bundle()
         extras.putString(CUSTOM_ACTION_EXTRA_MEDIA_ID, playerActionData.mediaId)
         // The browser id is taken from the description's media id, which differs from
         // PlayerActionData.mediaId.
         extras.putString(CUSTOM_ACTION_EXTRA_MEDIA_BROWSER_ID, playerActionData.mediaDescription.mediaId)
-        addCustomAction(it)
+        addCustomAction(
+            if (it.extras != null) it
+            else PlaybackStateCompat.CustomAction.Builder(it.action, it.name, it.icon).setExtras(extras).build()
+        )
     }
 }
 
