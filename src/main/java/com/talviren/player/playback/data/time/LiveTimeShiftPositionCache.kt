@@ -16,15 +16,17 @@ class LiveTimeShiftPositionCache {
         if (id == currentId) savedPausedPosition else 0L
 
     /**
-     * Only the paused position is replaced; a delta saved under a previous id is kept and becomes
-     * readable under the new id.
+     * Only the paused position is replaced; a delta saved under a previous id is cleared when the
+     * id changes.
      */
     fun savePausedPositionForId(mediaId: String, savedPausedPosition: Long) {
+        if (mediaId != currentId) savedDeltaPosition = 0
         currentId = mediaId
         this.savedPausedPosition = savedPausedPosition
     }
 
     fun saveDeltaPositionForId(id: String, savedDeltaPosition: Long) {
+        if (id != currentId) savedPausedPosition = 0
         currentId = id
         this.savedDeltaPosition = savedDeltaPosition
     }
