@@ -73,8 +73,9 @@ public class BufferMonitorHandler extends Handler {
 
     public void syncBufferMode(String bufferModeLabel) {
         if (!TextUtils.isEmpty(bufferModeLabel)) {
-            // An unknown label leaves bufferMode null, and the refresh call below then fails.
-            bufferMode = resolveBufferMode(bufferModeLabel);
+            // An unknown label falls back to the "NONE" mode, as an empty label does.
+            BufferMode resolved = resolveBufferMode(bufferModeLabel);
+            bufferMode = resolved != null ? resolved : bufferModeNone;
         } else {
             bufferMode = bufferModeNone;
         }
