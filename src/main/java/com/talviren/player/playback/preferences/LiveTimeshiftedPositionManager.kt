@@ -9,6 +9,7 @@ class LiveTimeshiftedPositionManager {
     private var savedDeltaPosition = 0L
     private var savedPausedPosition = 0L
     fun saveDeltaPositionForId(id: String, position: Long) {
+        if (id != currentId) savedPausedPosition = 0L
         currentId = id
         savedDeltaPosition = position
     }
@@ -31,6 +32,7 @@ class LiveTimeshiftedPositionManager {
     }
 
     fun savePausedPositionForId(mediaId: String, timeToSave: Long) {
+        if (mediaId != currentId) savedDeltaPosition = 0L
         currentId = mediaId
         savedPausedPosition = timeToSave
     }
