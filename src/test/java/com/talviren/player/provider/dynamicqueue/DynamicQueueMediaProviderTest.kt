@@ -9,6 +9,7 @@ import com.talviren.player.provider.persistent.repository.datastore.converter.Pl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -58,6 +59,18 @@ class DynamicQueueMediaProviderTest {
         var again: Boolean? = null
         provider.addItemInPersistedQueue(episode("ep1")) { loaded, _ -> again = loaded }
         assertEquals(false, again)
+    }
+
+    @Test
+    fun aPurgedVolatilePlaylistLeavesTheBrowseTree() = runBlocking(Dispatchers.IO) {
+        val provider = DynamicQueueMediaProvider(context)
+        var firstFolder: String? = null
+        provider.addItemsInVolatileQueue("Liste 1", listOf(episode("v1"))) { _, mediaId -> firstFolder = mediaId }
+        provider.addItemsInVolatileQueue("Liste 2", listOf(episode("v2"))) { _, _ -> }
+        provider.addItemsInVolatileQueue("Liste 3", listOf(episode("v3"))) { _, _ -> }
+
+        val folders = provider.onLoadChildren("rfplayer://player.dynamic.queue.rf/", null).map { it.mediaId }
+        assertFalse(folders.toString(), firstFolder!! in folders)
     }
 
     @Test

@@ -65,10 +65,11 @@ internal class OrderedBrowserManager(
                     )
                 )
             }
-            // Ids of playlists deleted since the last call are never removed here, so stale
-            // entries stay until overwritten.
             mapPlaylistIdsWithItems[playlistEntity.id] = uuids
         }
+        // Ids of playlists deleted since the last call are removed once the current ones are stored.
+        val currentPlaylistIds = allPlaylists.map { it.id }.toSet()
+        mapPlaylistIdsWithItems.keys.retainAll(currentPlaylistIds)
     }
 
     internal fun getPlaylistIds(): List<Long> {
