@@ -23,14 +23,14 @@ internal class RecentItemUuidRepository(
         }
     }
 
-    override fun getFirstItemUuids() = recentItemUuids.firstOrNull()
+    override fun getFirstItemUuids() = synchronized(recentItemUuids) { recentItemUuids.firstOrNull() }
 
     override fun getRecentItemUuids(): List<String> {
         // A history size of zero turns recents off, so reads return an empty list whatever memory
         // holds.
         return when (historyMaxCount) {
             0 -> listOf()
-            else -> recentItemUuids
+            else -> synchronized(recentItemUuids) { recentItemUuids.toList() }
         }
     }
 
@@ -49,7 +49,7 @@ internal class RecentItemUuidRepository(
 
     override suspend fun deleteAll() {
         recentItemUuidDao.deleteAll()
-        recentItemUuids.clear()
+        synchronized(recentItemUuids) { recentItemUuids.clear() }
     }
 
     /**
@@ -61,8 +61,10 @@ internal class RecentItemUuidRepository(
     )
 
     private suspend fun syncMemoryFromDb() {
-        recentItemUuids.clear()
         val entities = recentItemUuidDao.getAll()
-        recentItemUuids.addAll(entities.map { it.uuid })
+        synchronized(recentItemUuids) {
+            recentItemUuids.clear()
+            recentItemUuids.addAll(entities.map { it.uuid })
+        }
     }
 }
