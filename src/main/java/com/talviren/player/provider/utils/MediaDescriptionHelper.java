@@ -204,8 +204,9 @@ public abstract class MediaDescriptionHelper {
             return null;
         }
         // extractStringExtra yields null when the extras are missing, and "" when only the key is
-        // missing. Either value reaches Uri.parse, which gives an empty relative URI for "".
-        final Uri baseMediaUri = Uri.parse(extractStringExtra(descriptionCompat, DESC_EXTRA_KEY_CAST_MEDIA_URI, ""));
+        // missing. A null is turned into "" before Uri.parse, which gives an empty relative URI for "".
+        final String castMediaUri = extractStringExtra(descriptionCompat, DESC_EXTRA_KEY_CAST_MEDIA_URI, "");
+        final Uri baseMediaUri = Uri.parse(castMediaUri != null ? castMediaUri : "");
         return UriUtils.addQueryParamsToUri(baseMediaUri, buildTimeshiftMediaSourceParams(descriptionCompat));
     }
 
