@@ -10,9 +10,8 @@ private const val TIME_ZONED_FORMAT = "yyyy-MM-dd'T'HH:mm:ss'Z'"
 
 private val timeZonedSdf =
     SimpleDateFormat(TIME_ZONED_FORMAT, Locale.FRANCE).apply {
-        // Fixed GMT+1 offset with no daylight saving, yet the pattern prints a literal 'Z', so the
-        // text claims UTC while one hour ahead.
-        timeZone = TimeZone.getTimeZone("GMT+1")
+        // UTC with no daylight saving, matching the literal 'Z' that the pattern prints.
+        timeZone = TimeZone.getTimeZone("UTC")
     }
 
 private fun formatMillis(
