@@ -34,10 +34,10 @@ object TimeshiftHelper {
     private fun splitQuery(query: String?): Map<String, String> {
         query ?: return mapOf()
         return query.split("&").associate {
-            // A pair without "=" gives an index of -1, so substring throws.
+            // A pair without "=" is kept as a key with an empty value.
             val idx = it.indexOf("=")
-            URLDecoder.decode(it.substring(0, idx), "UTF-8") to URLDecoder.decode(
-                it.substring(idx + 1),
+            URLDecoder.decode(if (idx < 0) it else it.substring(0, idx), "UTF-8") to URLDecoder.decode(
+                if (idx < 0) "" else it.substring(idx + 1),
                 "UTF-8"
             )
         }
@@ -50,7 +50,7 @@ object TimeshiftHelper {
         var uri = ""
         try {
             if (!url.isNullOrEmpty()) {
-                val tempUri = URI.create(url)
+                val tempUri = URI(url)
                 // Rebuilding from the parts without the query drops the query, keeping scheme,
                 // authority, path and fragment.
                 uri = URI(
@@ -82,6 +82,8 @@ object TimeshiftHelper {
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         } catch (e: ParseException) {
+            e.printStackTrace()
+        } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
         return ret
