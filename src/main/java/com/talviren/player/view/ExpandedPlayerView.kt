@@ -410,12 +410,13 @@ internal class ExpandedPlayerView @JvmOverloads constructor(
             it.isShowOnOptionDialog()
         }
 
+        val controlsExtras = artImageView.actionExtrasTag
         val bottomSheetDialog = CustomActionsBottomSheetDialog().apply {
             title = dialogCustomAction.label.toString()
             appearance = bottomSheetDialogAppearance
             this.customActions = dialogCustomActions
             onSelectedAction = { customAction ->
-                actionListener?.onCustomActionClick(customAction.action, customAction.extras)
+                actionListener?.onCustomActionClick(customAction.action, customAction.extras join controlsExtras)
             }
         }
 
@@ -633,10 +634,9 @@ internal class ExpandedPlayerView @JvmOverloads constructor(
             it.actionExtrasTag = controlsDto.extras
         }
         replayButton?.let {
-            // Visible replay does not reset the tint, which is set by bindStyle or by a previous
-            // disabled state.
+            // Visible replay resets the tint and enabled state left by a previous disabled state.
             if (optionalActions.contains(OptionalAction.Replay)) {
-                it.visibility = View.VISIBLE
+                it.makeOptionAvailable(expandedAppearance.actionEnableColor)
             } else if (optionalActions.contains(OptionalAction.ReplayDisable)) {
                 it.makeOptionDisable(expandedAppearance.actionDisableColor)
             } else {
