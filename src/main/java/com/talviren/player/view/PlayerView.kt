@@ -653,6 +653,10 @@ class PlayerView @JvmOverloads constructor(
      * Allow to collapse and run the [action] once the collapsed state is reached.
      */
     fun collapseThenExecute(action: Runnable) {
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+            action.run()
+            return
+        }
         actionOnFirstCollapsed = action
         collapse()
     }
@@ -675,7 +679,8 @@ class PlayerView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        bottomSheetCallback?.let { bottomSheetBehavior.addBottomSheetCallback(it) }
+        val callback = bottomSheetCallback ?: BottomSheetCallback(this).also { bottomSheetCallback = it }
+        bottomSheetBehavior.addBottomSheetCallback(callback)
         // The behavior is attached here rather than in init because the CoordinatorLayout layout
         // params only exist once the view is in a parent. coordinatorLayoutParams throws if the
         // parent is not a CoordinatorLayout.
@@ -736,8 +741,7 @@ class PlayerView @JvmOverloads constructor(
         bottomSheetCallback = null
         binder.onViewDetachedFromWindow()
         // The behavior and callback are detached so the CoordinatorLayout stops driving this view.
-        // The callback is recreated only in init, so after a detach no callback is registered on
-        // the next attach.
+        // The callback is recreated and registered again on the next attach.
         coordinatorLayoutParams.behavior = null
         super.onDetachedFromWindow()
     }

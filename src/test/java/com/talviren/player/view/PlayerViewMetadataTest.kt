@@ -8,9 +8,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talviren.player.view.autobinder.mapper.DataMapper
 import com.talviren.player.view.binder.DefaultBinder
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,5 +83,18 @@ class PlayerViewMetadataTest {
             playerView.text(R.id.view_collapsed_player_title_one_textview)
         )
         assertEquals(0.5f, data.expandedContentLineAlpha)
+    }
+
+    @Test
+    fun collapseThenExecuteRunsAtOnceWhenAlreadyCollapsed() {
+        val (_, playerView) = playerView()
+        playerView.collapse()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, playerView.state)
+
+        var ran = false
+        playerView.collapseThenExecute { ran = true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(ran)
     }
 }
