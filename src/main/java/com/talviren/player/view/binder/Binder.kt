@@ -99,6 +99,9 @@ abstract class Binder(playerView: PlayerView) : OnActionListener {
         controlsListener = null
         styleListener = null
         viewChangeListener = null
+        snackMessageListener = null
+        queueTitleListener = null
+        onMediaDescriptionChange = null
     }
 
     protected open fun onViewChangeFired(viewChangeDto: ViewChangeDto) {
