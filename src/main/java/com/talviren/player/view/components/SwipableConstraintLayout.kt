@@ -121,8 +121,8 @@ open class SwipableConstraintLayout @JvmOverloads constructor(
      */
     fun setSwipeEnable(swipeEnable: Boolean) {
         this.swipeEnable = swipeEnable
-        // When detached and swipe is allowed, nothing is written here; onAttachedToWindow installs
-        // the behavior later.
+        // When detached, nothing is written here; onAttachedToWindow installs the behavior later.
+        if (!isAttachedToWindow) return
         val behavior = if (!swipeEnable || visibility != View.VISIBLE) {
             null
         } else if (isAttachedToWindow) {
@@ -139,7 +139,7 @@ open class SwipableConstraintLayout @JvmOverloads constructor(
             // Re-applies the stored flag, which installs the behavior only if swipe is enabled and
             // the view is attached.
             setSwipeEnable(this.swipeEnable)
-        } else {
+        } else if (isAttachedToWindow) {
             coordinatorLayoutParams.behavior = null
         }
     }
