@@ -99,7 +99,7 @@ internal fun View?.animFadeToInvisible(durationInMillis: Long = ANIM_FADE_VISIBI
 
 internal fun View?.animFadeToVisible(durationInMillis: Long = ANIM_FADE_VISIBILITY_DEFAULT_DURATION_IN_MILLIS) {
     if (this == null) return
-    if(visibility == View.VISIBLE) return
+    if(visibility == View.VISIBLE && getTag(R.id.tag_view_fade_invisible_anim_running) == null) return
     animCancel(R.id.tag_view_fade_invisible_anim_running)
     animToVisibility(
         tagKey = R.id.tag_view_fade_visible_anim_running,
