@@ -133,15 +133,20 @@ internal class QueueItemsAdapter(
 
     override fun onItemDropped(viewHolder: RecyclerView.ViewHolder, fromPosition: Int, toPosition: Int) {
         (viewHolder as? QueueItemViewHolder)?.let {
-            // Section rows are not part of the player queue, so both positions are shifted by the
-            // number of sections before the target. With a section at 0 and a drop from 3 to 2,
+            // Section rows are not part of the player queue, so each position is shifted by the
+            // number of sections before it. With a section at 0 and a drop from 3 to 2,
             // one section comes before index 2, and the listener receives 2 to 1.
             val sectionCountUntilTargetPosition = getSectionCountUntilIndex(toPosition)
+            // The list already holds the moved item at toPosition, so when it moved up the rows
+            // that preceded its original position now end one index later.
+            val sectionCountUntilOriginalPosition = getSectionCountUntilIndex(
+                if (fromPosition > toPosition) fromPosition + 1 else fromPosition
+            )
             with(it.itemView.getQueueItemMediaBrowserIdTag()) {
                 if (this != null) {
                     actionListener?.onQueueItemMove(
                         this,
-                        fromPosition - sectionCountUntilTargetPosition,
+                        fromPosition - sectionCountUntilOriginalPosition,
                         toPosition - sectionCountUntilTargetPosition
                     )
                 }
