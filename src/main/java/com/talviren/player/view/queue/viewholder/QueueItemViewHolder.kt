@@ -174,7 +174,7 @@ internal class QueueItemViewHolder(
 
             // Performs initial dragging binding.
             if (isDraggable) {
-                // When isDraggable is false, the listener from an earlier bind is not cleared.
+                // When isDraggable is false, the listener from an earlier bind is cleared below.
                 // Returning false lets the touch continue on to normal handling after the drag
                 // starts.
                 rightImageView.setOnTouchListener { _, event ->
@@ -183,6 +183,8 @@ internal class QueueItemViewHolder(
                     }
                     false
                 }
+            } else {
+                rightImageView.setOnTouchListener(null)
             }
 
             // Tags the view with the media id used by the click, move and delete callbacks.
