@@ -279,7 +279,7 @@ abstract class ProgressOval<T : ImageView> @JvmOverloads constructor(
         imageTintColor = tintColor
         // Re-applies the current mode's icon so the new tint shows without waiting for a mode
         // change.
-        modeType?.apply { EasyAnimatedVectorDrawable.setImageType(iconImageView, this, imageTintColor) }
+        (modeType as? Type)?.let { setImageType(it) }
     }
 
     fun setProgressColor(@ColorInt color: Int) {
@@ -343,9 +343,9 @@ abstract class ProgressOval<T : ImageView> @JvmOverloads constructor(
 
     private fun setSelectorDrawable(@ColorInt _color: Int) {
         // Throws ClassCastException if the background is not a StateListDrawable with
-        // GradientDrawable children. Colors are written into the shared constant state, so other
-        // users of that drawable state may change too.
-        val stateListDrawable = background as StateListDrawable
+        // GradientDrawable children. The background is mutated first, so colors are written only
+        // into this view's own drawable state.
+        val stateListDrawable = background.mutate() as StateListDrawable
         val containerState = stateListDrawable.constantState as DrawableContainer.DrawableContainerState
         val children = containerState.children
         (children[0] as GradientDrawable).setColor(backgroundColorPressed)
