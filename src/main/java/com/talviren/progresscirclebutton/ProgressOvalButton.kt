@@ -212,7 +212,7 @@ class ProgressOvalButton @JvmOverloads constructor(
         // GradientDrawable and whose second is the default one. Any other layout makes these casts
         // fail. Both colors are rewritten on each call, so backgroundColorPressed must be set
         // before this runs.
-        val selector: StateListDrawable = background as StateListDrawable
+        val selector: StateListDrawable = background.mutate() as StateListDrawable
         val drawableContainerState = selector.constantState as DrawableContainer.DrawableContainerState?
         val children: Array<Drawable> = drawableContainerState!!.children
         val drawablePressed = children[0] as GradientDrawable
