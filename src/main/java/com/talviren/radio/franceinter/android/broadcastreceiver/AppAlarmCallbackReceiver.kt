@@ -103,7 +103,8 @@ class AppAlarmCallbackReceiver :
         this.context = context
 
         // Registers so the player events below can retry the launch and report success. It is
-        // unregistered only once playback reaches state 3.
+        // unregistered once playback reaches state 3, or when a launch fails with a domain error or
+        // finds no actuality.
         getEntryPointInterface(context).eventBus.register(this)
 
         onRangCustomCallback = callback
@@ -177,6 +178,7 @@ class AppAlarmCallbackReceiver :
                     LOG_TAG,
                     error.toString()
                 )
+                unregisterAfterFailedLaunch(context)
             }
         }
     }
@@ -196,6 +198,8 @@ class AppAlarmCallbackReceiver :
                             0,
                             true
                         )
+                    } else {
+                        unregisterAfterFailedLaunch(context)
                     }
                 }
             } catch (error: DomainException) {
@@ -203,8 +207,14 @@ class AppAlarmCallbackReceiver :
                     LOG_TAG,
                     error.toString()
                 )
+                unregisterAfterFailedLaunch(context)
             }
         }
+    }
+
+    private fun unregisterAfterFailedLaunch(context: Context) {
+        getEntryPointInterface(context).eventBus.unregister(this)
+        this.context = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -10,10 +10,17 @@ import android.support.v4.media.session.PlaybackStateCompat
 import androidx.test.core.app.ApplicationProvider
 import com.talviren.radio.franceinter.android.data.access.local.SharedPreferencesManager
 import com.talviren.radio.franceinter.android.data.standby.StandbyRepository
+import com.talviren.android.markdown.MarkdownRenderer
+import com.talviren.radio.franceinter.android.data.favouriteshow.FavouriteShowDatastore
+import com.talviren.radio.franceinter.android.data.localembed.LocalEmbedDatastore
+import com.talviren.radio.franceinter.android.data.serverclock.ServerClockDatastore
 import com.talviren.radio.franceinter.android.domain.analytic.enums.TrackingClickConfig
+import com.talviren.radio.franceinter.android.domain.buildconfig.BuildConfigRepository
 import com.talviren.radio.franceinter.android.domain.analytic.event.TrackClickEvent
 import com.talviren.radio.franceinter.android.domain.analytic.usecase.TrackClickUseCase
+import com.talviren.radio.franceinter.android.domain.diffusion.DiffusionRepository
 import com.talviren.radio.franceinter.android.domain.diffusion.DiffusionUseCase
+import com.talviren.radio.franceinter.android.domain.player.event.OnPlayerInitializedEvent
 import com.talviren.radio.franceinter.android.domain.player.event.PlayerLaunchLiveEvent
 import com.talviren.radio.franceinter.android.domain.player.event.PlayerPlaybackStateChangedEvent
 import com.talviren.radio.franceinter.android.domain.player.event.PlayerStopEvent
@@ -27,6 +34,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import fr.talviren.alarm.broadcast.AlarmIntentBuilder
 import fr.talviren.alarm.model.Alarm
 import fr.talviren.alarm.model.AlarmTrackEvent
+import java.lang.reflect.Proxy
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -67,13 +75,13 @@ class ReceiversTest {
     private val bus = EventBus.builder().build()
     private val posted = PostedEvents().also { bus.register(it) }
 
-    private fun components(standby: StandbyUseCase) = object :
+    private fun components(standby: StandbyUseCase, diffusions: DiffusionUseCase? = null) = object :
         GeneratedComponent,
         StandbyReceiver.StandbyReceiverComponents,
         AppAlarmCallbackReceiver.AppAlarmCallbackReceiverComponents {
         override val standbyUseCase = standby
         override val playerStopUseCase = PlayerStopUseCase(bus)
-        override val diffusionUseCase: DiffusionUseCase get() = throw AssertionError("not on the live path")
+        override val diffusionUseCase: DiffusionUseCase get() = diffusions ?: throw AssertionError("not on the live path")
         override val playerLaunchLiveUseCase = PlayerLaunchLiveUseCase(bus)
         override val playerLaunchAodUseCase = PlayerLaunchAodUseCase(bus)
         override val eventBus = bus
@@ -117,6 +125,36 @@ class ReceiversTest {
 
         bus.post(PlayerPlaybackStateChangedEvent(3, 0, PlaybackStateCompat.Builder().build(), 0, null, null, null, false, false))
         assertFalse(bus.hasSubscriberForEvent(PlayerPlaybackStateChangedEvent::class.java))
+    }
+
+    @Test
+    fun anActualitiesAlarmWithNoActualityLetsGoOfTheBus() {
+        // A repository that finds no diffusion at all.
+        val noDiffusions = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DiffusionRepository::class.java)) { _, _, _ -> null } as DiffusionRepository
+        val endPoint = object : BuildConfigRepository {
+            override fun isAtDebuggerEnabled() = false
+            override fun isLogDebuggerEnabled() = false
+            override fun getExternalApiEndPoint() = "https://api.radio.example"
+        }
+        val preferences = SharedPreferencesManager(app)
+        val diffusions = DiffusionUseCase(
+            app, noDiffusions, endPoint, FavouriteShowDatastore(preferences), ServerClockDatastore(preferences),
+            MarkdownRenderer(), LocalEmbedDatastore(preferences),
+        )
+        app.component = components(StandbyUseCase(StandbyRepository(preferences)), diffusions)
+
+        app.sendBroadcast(AlarmIntentBuilder.buildCallbackOnRangAction(app, Alarm.Mapper().toBundle(Alarm(id = 1, customValue = "ACTUALITIES"))))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(bus.hasSubscriberForEvent(OnPlayerInitializedEvent::class.java))
+        // The lookup runs on the IO dispatcher and its answer comes back on the main looper.
+        val end = System.currentTimeMillis() + 5_000
+        while (bus.hasSubscriberForEvent(OnPlayerInitializedEvent::class.java) && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        // A later start of the player no longer relaunches the alarm's stream.
+        assertFalse(bus.hasSubscriberForEvent(OnPlayerInitializedEvent::class.java))
     }
 
     @Test
