@@ -110,11 +110,10 @@ class ShowLinkButtonConstraintContent(
                 // for pixels, and any non-bitmap drawable makes this cast throw.
                 val drawable = painterState.result.drawable as BitmapDrawable
                 val colorSwatch = PictureUtils.getFirstColorFromBitmap(drawable.bitmap)
-                // On a dark swatch the text takes a fixed grey, the light one when the theme is
-                // light and the dark one otherwise; on a light swatch it takes the theme's
-                // onSurface color.
+                // On a dark swatch the text takes the fixed light grey, whatever the theme; on a
+                // light swatch it takes the theme's onSurface color.
                 val newTextColor = if (PictureUtils.isColorDark(colorSwatch)) {
-                    if (MaterialTheme.colors.isLight) colorGrey100 else colorGrey900
+                    colorGrey100
                 } else {
                     MaterialTheme.colors.onSurface
                 }
