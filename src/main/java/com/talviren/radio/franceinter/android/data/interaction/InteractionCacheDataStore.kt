@@ -10,7 +10,7 @@ import javax.inject.Inject
 class InteractionCacheDataStore @Inject constructor() {
     private val cacheInteractions = hashMapOf<String, RFEngageInteraction>()
     /**
-     * Keyed by API key only, so a list fetched with one page size is reused for any later size.
+     * Keyed by the repository's cache key, which holds the API key, page size and page.
      */
     private val cacheInteractionList = hashMapOf<String, List<RFEngageInteraction>>()
 

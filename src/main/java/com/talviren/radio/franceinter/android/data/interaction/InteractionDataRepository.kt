@@ -74,11 +74,12 @@ class InteractionDataRepository @Inject constructor(
     }
 
     override suspend fun getInteractions(apiKey: String, nbItems: Int, page: Int): List<InteractionDto> {
-        // The first fetch for an API key fixes the cached list; later calls with a different
-        // nbItems or page get that same list.
-        val interactions = interactionCacheDataStore.getInteractionList(apiKey) ?: run {
+        // The cached list is kept per API key, nbItems and page, so each combination is fetched
+        // once.
+        val cacheKey = "$apiKey|$nbItems|$page"
+        val interactions = interactionCacheDataStore.getInteractionList(cacheKey) ?: run {
             val result = interactionRemoteDataStore.getInteractions(apiKey, page, nbItems)
-            interactionCacheDataStore.setInteractionList(apiKey, result)
+            interactionCacheDataStore.setInteractionList(cacheKey, result)
             result
         }
         // Expired items are filtered on every read, so the cached list can shrink in output
