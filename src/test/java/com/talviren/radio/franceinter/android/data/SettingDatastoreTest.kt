@@ -46,6 +46,13 @@ class SettingDatastoreTest {
         assertTrue(datastore.isAppLaunchAutoPlayEnabled())
     }
 
+    @Test
+    fun theOlderSingleQualityCarriesOverToWifiWhenNoWifiChoiceIsStored() {
+        preferences.edit().putInt(context.getString(R.string.settings_key_audio_quality), AudioQuality.SD.ordinal).commit()
+
+        assertEquals(AudioQuality.SD, datastore.getAppSettings().audioQualityWifiNetwork)
+    }
+
     @Test(expected = DataException::class)
     fun anUnreadableStoredQualityIsADataError() {
         preferences.edit().putString(context.getString(R.string.settings_key_stream_quality_mobile_network), "high").commit()

@@ -75,7 +75,7 @@ class SettingDatastore @Inject constructor(
                 context.getString(R.string.settings_key_stream_quality_wifi_network)
             audioQualityOrdinal = getSavedOrdinalForQuality(
                 sharedPreferencesManager, audioQualityKeyWifiNetwork,
-                AUDIO_QUALITY_WIFI_NETWORK_DEFAULT_VALUE
+                oldAudioQuality ?: AUDIO_QUALITY_WIFI_NETWORK_DEFAULT_VALUE
             )
             val audioQualityWifiNetwork =
                 if (audioQualityOrdinal >= 0 && audioQualityOrdinal < AudioQuality.values().size) {
