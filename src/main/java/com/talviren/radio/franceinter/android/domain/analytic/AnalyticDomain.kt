@@ -92,6 +92,7 @@ class AnalyticDomain @Inject constructor(
     val defaultContentCategoryLabel: String = context.getString(R.string.tracking_default_content_category)
     var trackers: ArrayList<InterTracker> = ArrayList()
     var mediaTracker: InterMediaTracker
+    @Volatile
     private var currentPlayerMetadata: PlayerMetadata? = null
 
     /**
@@ -126,7 +127,7 @@ class AnalyticDomain @Inject constructor(
         trackers.add(FirebaseTracker(connectivityDomain, firebaseAnalytics))
         trackers.add(PersonalizationTracker(kirbyTracker))
         // Registration comes last, so no event handler runs before every tracker is in the list.
-        // The subscribers all use ThreadMode.ASYNC, so handlers can run in parallel on background
+        // Most subscribers use ThreadMode.ASYNC, so handlers can run in parallel on background
         // threads.
         eventBus.register(this)
     }
@@ -489,7 +490,7 @@ class AnalyticDomain @Inject constructor(
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     fun onEvent(event: PlayerMetadataChangedEvent) {
         Log.v(LOG_TAG, "on title event : $event")
         // This becomes the context for all later playback and seek events, and it replaces any
