@@ -190,6 +190,7 @@ open class InterTracker {
         val currentSlot = minutes / TIME_RANGE_MINUTES
 
         val fmt = SimpleDateFormat(TIME_FMT, Locale.FRANCE)
+        fmt.timeZone = TZ_PARIS
 
         // Only the minute is moved back to the slot start; the hour stays the same, and seconds
         // are ignored because HH:mm does not show them.
