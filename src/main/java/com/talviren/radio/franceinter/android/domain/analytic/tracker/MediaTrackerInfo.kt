@@ -137,7 +137,7 @@ sealed class MediaTrackerInfo(
         val durationMs: Long
     ) : MediaTrackerInfo(
         state,
-        Type.AOD,
+        Type.PREROLL,
         name,
         chapter1,
         chapter2,
