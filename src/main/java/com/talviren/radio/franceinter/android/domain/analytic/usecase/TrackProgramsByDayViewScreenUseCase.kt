@@ -23,7 +23,7 @@ class TrackProgramsByDayViewScreenUseCase @Inject constructor(eventBus: EventBus
      * "Grille_horaire_J_plus_2", and 0 gives "Grille_horaire_J_plus_0".
      */
     override val screenName: String get() {
-        return if (deltaDay < 0) "${chapter1()}_J_minus_$deltaDay" else "${chapter1()}_J_plus_$deltaDay"
+        return if (deltaDay < 0) "${chapter1()}_J_minus_${-deltaDay}" else "${chapter1()}_J_plus_$deltaDay"
     }
 
     /**
