@@ -15,7 +15,7 @@ class TrackSearchShowViewScreenUseCase @Inject constructor(eventBus: EventBus) :
     private var searchShowOnly: Boolean = false
 
     override val featureDomain = FeatureDomain.PROGRAMS
-    override val screenName = if (searchShowOnly) "Recherche_favoris" else "Recherche_programmes"
+    override val screenName get() = if (searchShowOnly) "Recherche_favoris" else "Recherche_programmes"
 
     /**
      * The flag must be assigned before super.exec(), which reads getScreenName().
