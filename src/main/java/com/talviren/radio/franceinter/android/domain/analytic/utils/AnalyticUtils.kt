@@ -59,7 +59,7 @@ object AnalyticUtils {
 
     @JvmStatic
     fun addTrackingMetadataForLive(bundle: Bundle, date: Date?) {
-        bundle.putString("android.talviren.player.metadata.analytic.name", ANALYTIC_LIVE_NAME_FORMAT.format(date))
+        date?.let { bundle.putString("android.talviren.player.metadata.analytic.name", ANALYTIC_LIVE_NAME_FORMAT.format(it)) }
         bundle.putString("android.talviren.player.metadata.analytic.chapter.1", ANALYTIC_LIVE_CHAPTER1_VALUE)
         bundle.putString("android.talviren.player.metadata.analytic.media.mediaType", "LIVE")
     }
