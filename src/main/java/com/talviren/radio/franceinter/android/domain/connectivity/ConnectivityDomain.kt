@@ -104,13 +104,15 @@ class ConnectivityDomain(
     fun onEvent(event: StartListeningConnectivityChangeEvent) {
         val objectHash = event.getObjectHash()
         Log.v(LOG_TAG, "onEvent: $event - objectHash: $objectHash")
-        // Registering is idempotent because the receiver tracks isRegister, so repeated start
-        // events are harmless.
-        connectivityChangeReceiver.register(context)
-        // Each hash is stored once, so a single stop event from an object removes it even after
-        // several starts.
-        if (!listeningObjects.contains(event.getObjectHash())) {
-            listeningObjects.add(event.getObjectHash())
+        synchronized(listeningObjects) {
+            // Registering is idempotent because the receiver tracks isRegister, so repeated start
+            // events are harmless.
+            connectivityChangeReceiver.register(context)
+            // Each hash is stored once, so a single stop event from an object removes it even after
+            // several starts.
+            if (!listeningObjects.contains(event.getObjectHash())) {
+                listeningObjects.add(event.getObjectHash())
+            }
         }
     }
 
@@ -118,14 +120,16 @@ class ConnectivityDomain(
     fun onEvent(event: StopListeningConnectivityChangeEvent) {
         val objectHash = event.getObjectHash()
         Log.v(LOG_TAG, "onEvent: $event - objectHash: $objectHash")
-        // ASYNC handlers can run on different threads while listeningObjects is a plain list, so
-        // start and stop events may reach it concurrently.
-        if (listeningObjects.contains(event.getObjectHash())) {
-            listeningObjects.remove(event.getObjectHash())
-        }
-        // The receiver is unregistered only once no listener hash remains.
-        if (listeningObjects.size == 0) {
-            connectivityChangeReceiver.unregister(context)
+        // ASYNC handlers can run on different threads, so start and stop events access
+        // listeningObjects while holding its lock.
+        synchronized(listeningObjects) {
+            if (listeningObjects.contains(event.getObjectHash())) {
+                listeningObjects.remove(event.getObjectHash())
+            }
+            // The receiver is unregistered only once no listener hash remains.
+            if (listeningObjects.size == 0) {
+                connectivityChangeReceiver.unregister(context)
+            }
         }
     }
 
