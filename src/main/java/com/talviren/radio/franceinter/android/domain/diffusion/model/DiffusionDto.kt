@@ -264,7 +264,7 @@ data class DiffusionDto(
                 if (parcel.readInt() == 0) null else List(parcel.readInt()) {
                     // The class loader is needed so readParcelable can resolve the
                     // ManifestationDto class recorded by writeParcelable.
-                    parcel.readParcelable<ManifestationDto>(DiffusionDto::class.java.classLoader)
+                    parcel.readParcelable<ManifestationDto>(DiffusionDto::class.java.classLoader)!!
                 }
             val standFirst = parcel.readString()
             val path = parcel.readString()
