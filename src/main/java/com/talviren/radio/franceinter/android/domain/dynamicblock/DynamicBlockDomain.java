@@ -84,8 +84,8 @@ public class DynamicBlockDomain {
             // blocks [highlight, unknown, highlight] give indexes 0 and 1.
             int sourceIndex = 0;
             for (int index = 0; index < dynamicBlockList.size(); index++) {
-                // True only for the last list entry, whatever its type or outcome; if that entry
-                // is skipped, no posted event carries finished set to true.
+                // True only for the last list entry, whatever its type or outcome; a skipped last
+                // highlight still posts a failed event carrying it.
                 final boolean finished = index >= dynamicBlockList.size() - 1;
 
                 final DynamicBlock dynamicBlock = dynamicBlockList.get(index);
@@ -93,6 +93,7 @@ public class DynamicBlockDomain {
                 if (dynamicBlock != null && dynamicBlock.getType() != null) {
                     switch (dynamicBlock.getType()) {
                         case HIGHLIGHT:
+                            boolean shown = false;
                             if (!TextUtils.isEmpty(dynamicBlock.getHighlightId())) {
                                 // Server time in seconds, the unit the start and end times are
                                 // compared in; for example 1,500,000,000,000 ms gives
@@ -110,7 +111,11 @@ public class DynamicBlockDomain {
                                     // and server clock delta attached to every event.
                                     eventBus.post(new GetDynamicBlockSucceedEvent(dynamicBlock, items, DynamicBlockUtils.getTimestampToRefresh(), serverClockDomain.getServerDeltaMillis(), finished, sourceIndex));
                                     sourceIndex++;
+                                    shown = true;
                                 }
+                            }
+                            if (!shown && finished) {
+                                eventBus.post(new GetDynamicBlockFailedEvent(new DomainException("DynamicBlock highlight is not shown"), true));
                             }
                             break;
                         default:
