@@ -23,6 +23,7 @@ class HistoryDomain(
     private val eventBus: EventBus
 ) {
     private var mediaController: MediaControllerCompat? = null
+    @Volatile
     private var currentPlayerMetadata: PlayerMetadata? = null
 
     init {
@@ -40,12 +41,12 @@ class HistoryDomain(
         mediaController = event.mediaController
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onEvent(event: PlayerMetadataChangedEvent) {
         currentPlayerMetadata = event.playerMetadata
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onEvent(event: PlayerPlaybackStateChangedEvent) {
         // Until both a controller and metadata have arrived, playback changes are dropped and
         // nothing is stored.
@@ -53,9 +54,9 @@ class HistoryDomain(
             return
         }
 
-        // A null position still passes, but a zero position is skipped, so a fresh start never
+        // A null or zero position, or a null duration, is skipped, so a fresh start never
         // overwrites earlier progress with zero.
-        if (event.mediaCurrentPositionMs == null || event.mediaCurrentPositionMs > 0) {
+        if (event.mediaCurrentPositionMs != null && event.mediaCurrentPositionMs > 0 && event.mediaDuration != null) {
             if (event.playbackState == PlaybackStateCompat.STATE_STOPPED ||
                 event.playbackState == PlaybackStateCompat.STATE_SKIPPING_TO_NEXT ||
                 event.playbackState == PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS ||
@@ -64,8 +65,7 @@ class HistoryDomain(
             ) {
                 // Nothing to store while the current media has no diffusion id
                 val diffusionId = currentPlayerMetadata?.diffusionId ?: return
-                // Duration and position are stored as received; the mapper below throws if either
-                // is null.
+                // Duration and position are stored as received.
                 val history = DiffusionHistory(
                     diffusionId,
                     event.mediaDuration,
