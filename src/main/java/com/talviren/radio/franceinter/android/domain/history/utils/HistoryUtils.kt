@@ -20,9 +20,10 @@ object HistoryUtils {
     fun isDiffusionListened(history: DiffusionHistory?): Boolean {
         var listened = false
         if (history != null) {
-            // Zero duration or position means no data, so the result stays false; a null value
-            // passes this test and then throws in checkNotNull.
-            if (history.duration != 0L && history.currentPosition != 0L) {
+            // Null or zero duration or position means no data, so the result stays false.
+            if (history.duration != null && history.duration != 0L &&
+                history.currentPosition != null && history.currentPosition != 0L
+            ) {
                 val duration = checkNotNull(history.duration)
                 val currentPosition = checkNotNull(history.currentPosition)
                 // Listened when under 25000 ms remain, e.g. 600000 duration at 580000 position
@@ -42,7 +43,7 @@ object HistoryUtils {
     fun isDiffusionStarted(history: DiffusionHistory?): Boolean {
         var started = false
         if (history != null) {
-            if (history.duration != 0L && history.currentPosition != 0L) {
+            if (history.duration != 0L && history.currentPosition != null && history.currentPosition != 0L) {
                 val currentPosition = checkNotNull(history.currentPosition)
                 // Started only beyond 15000 ms, e.g. 15000 exactly is false while 15001 is true.
                 started = currentPosition > LISTENED_SECONDS_TO_BE_STARTED * 1000
