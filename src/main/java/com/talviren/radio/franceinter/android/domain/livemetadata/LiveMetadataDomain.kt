@@ -49,8 +49,10 @@ class LiveMetadataDomain @Inject constructor(
     }
 
     private fun connectClient(client: LiveMetadataClient) {
-        if (!clientsConnected.contains(client)) {
-            clientsConnected.add(client)
+        if (synchronized(clientsConnected) {
+                !clientsConnected.contains(client) && clientsConnected.add(client)
+            }
+        ) {
             // Each new client triggers a fetch, which may be answered from the cache, so it gets
             // data right away; all connected clients are notified, not only the new one.
             refreshAndNotifyMetadata(forceRefresh = false)
@@ -58,11 +60,13 @@ class LiveMetadataDomain @Inject constructor(
     }
 
     private fun disconnectClient(client: LiveMetadataClient) {
-        if (clientsConnected.contains(client)) {
-            clientsConnected.remove(client)
-            // The worker stops only when the last client leaves; the cached response is kept.
-            if (clientsConnected.isEmpty()) {
-                stopRefreshWorker()
+        synchronized(clientsConnected) {
+            if (clientsConnected.contains(client)) {
+                clientsConnected.remove(client)
+                // The worker stops only when the last client leaves; the cached response is kept.
+                if (clientsConnected.isEmpty()) {
+                    stopRefreshWorker()
+                }
             }
         }
     }
@@ -78,11 +82,12 @@ class LiveMetadataDomain @Inject constructor(
     }
 
     private fun notifyMetadataErrorClients() {
-        clientsConnected.forEach { client -> eventBus.post(GetLiveMetadataErrorEvent(client)) }
+        synchronized(clientsConnected) { clientsConnected.toList() }
+            .forEach { client -> eventBus.post(GetLiveMetadataErrorEvent(client)) }
     }
 
     private fun notifyMetadataSuccessClients(liveMetadataDto: LiveMetadataDto) {
-        clientsConnected.forEach { client ->
+        synchronized(clientsConnected) { clientsConnected.toList() }.forEach { client ->
             eventBus.post(GetLiveMetadataSucceedEvent(client, liveMetadataDto))
         }
     }
