@@ -161,7 +161,9 @@ class PlayerDomain(
         ) {
             eventBus.postSticky(PlayerMediaControllerOnReadyEvent(mediaController))
             initAdUserId(mediaController)
-            updateConsents()
+            rgpdRepository.getConsentString()?.let {
+                mediaController.userConsentChange(it)
+            }
             eventBus.post(OnPlayerInitializedEvent())
         }
 
@@ -575,6 +577,15 @@ class PlayerDomain(
                 }
             } catch (e: DataException) {
                 Log.e(LOG_TAG, "Station error", e)
+                // Only a launch waits for the answer; the init run on connection only logs.
+                if (onSucceed !== LogInitLiveItemAction) {
+                    eventBus.post(PlayerLaunchLiveFailedEvent("failed to get request WS station inter"))
+                }
+            } catch (e: DataNotFoundDomainException) {
+                Log.e(LOG_TAG, "Station error", e)
+                if (onSucceed !== LogInitLiveItemAction) {
+                    eventBus.post(PlayerLaunchLiveFailedEvent("failed to get station inter: null"))
+                }
             }
         }
     }
@@ -603,8 +614,8 @@ class PlayerDomain(
 
     private fun checkLiveItemInitThenDoAction(action: () -> Unit) {
         // The DataException and DataNotFoundDomainException catches only cover what is thrown
-        // before initLiveItem launches its coroutine; failures inside that coroutine are caught
-        // and logged there.
+        // before initLiveItem launches its coroutine; failures inside that coroutine are caught,
+        // logged and reported there.
         if (!mediaProvider.isLiveInit) {
             try {
                 initLiveItemThenDoAction {
