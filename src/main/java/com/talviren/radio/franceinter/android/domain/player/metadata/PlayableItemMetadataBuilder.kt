@@ -115,7 +115,7 @@ class PlayableItemMetadataBuilder @Inject constructor(private val context: Conte
                 PlayableSource.Builder().liveTimeshiftable(
                     streamUrl,
                     streamUrl,
-                    interLiveMetaData?.start ?: 0L,
+                    NO_START_TIME,
                     LIVE_TIMESHIFT_MAX_SEEKABLE_TIME_MS.toLong(),
                 ),
             )
