@@ -39,6 +39,9 @@ class SearchDomain(
         ShowDto.Mapper()
     }
 
+    @Volatile
+    private var latestSearchKey: String? = null
+
     enum class SuggestionType {
         HISTORY,
         POPULAR,
@@ -114,9 +117,10 @@ class SearchDomain(
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onEvent(event: GetSearchResultCallEvent) {
-        // searchKey is read from the same immutable event, so the later equality checks always
-        // hold.
+        // searchKey is compared with the latest requested key, so results of a superseded query
+        // are not posted.
         val searchKey = event.searchKey
+        latestSearchKey = searchKey
 
         try {
             val results =
@@ -131,14 +135,14 @@ class SearchDomain(
             // returned nothing.
             eventBus.post(TrackShowSearchQueryEvent(event.searchKey, results.isEmpty()))
 
-            if (searchKey == event.searchKey) {
+            if (searchKey == latestSearchKey) {
                 postSuccessfulResult(event, results)
             }
         } catch (dataException: DataException) {
             // A failed query is tracked as an empty search. Only DataException is caught; other
             // exceptions escape the handler.
             eventBus.post(TrackShowSearchQueryEvent(event.searchKey, true))
-            if (searchKey == event.searchKey) {
+            if (searchKey == latestSearchKey) {
                 eventBus.post(
                     GetSearchResultFailedEvent(
                         DomainException(
