@@ -15,12 +15,13 @@ object SearchUtils {
                 val diffA = showA.startTime ?: 0L
                 // A missing start time counts as 0, so such diffusions sort last.
                 val diffB = showB.startTime ?: 0L
-                // Equal start times return -1 both ways, which breaks the comparator contract for
-                // ties.
+                // Equal start times compare as equal.
                 if (diffA < diffB) {
                     1
-                } else {
+                } else if (diffA > diffB) {
                     -1
+                } else {
+                    0
                 }
             }
             ?: emptyList()
