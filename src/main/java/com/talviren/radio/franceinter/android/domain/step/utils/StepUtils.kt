@@ -139,10 +139,10 @@ object StepUtils {
         isChronic: Boolean
     ): Playlist {
         // Sorting works on a copy, so the caller's list keeps its order. The selected and live
-        // indices are still taken from the unsorted `steps`.
+        // indices are taken from the sorted copy.
         val sortedSteps = ArrayList(steps).apply { sort() }
-        val stepIndexInList = getStepIndexInList(selectedStep, steps)
-        val (liveIndex, liveStep) = getLiveStep(steps)
+        val stepIndexInList = getStepIndexInList(selectedStep, sortedSteps)
+        val (liveIndex, liveStep) = getLiveStep(sortedSteps)
         return when (getFilterType(stepIndexInList, liveIndex, isChronic)) {
             FilterType.TYPE_DIFFUSION_BEFORE_LIVE -> Playlist.Program.WithLiveTimeShift(
                 originLabel = slug,
