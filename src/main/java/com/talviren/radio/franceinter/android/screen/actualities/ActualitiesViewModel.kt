@@ -19,7 +19,6 @@ import com.talviren.radio.franceinter.android.domain.exception.DomainException
 import com.talviren.radio.franceinter.android.domain.player.usecase.PlayerLaunchAodUseCase
 import com.talviren.radio.franceinter.android.domain.restrictcontent.HasDisplayedRFAppRedirectionUseCase
 import com.talviren.radio.franceinter.android.domain.restrictcontent.RestrictContentUseCase
-import com.talviren.radio.franceinter.android.domain.utils.ExternalIntentUtils
 import com.talviren.radio.franceinter.android.screen.IoDispatcher
 import com.talviren.radio.franceinter.android.screen.base.MVIBaseViewModel
 import com.talviren.radio.franceinter.android.service.player.MediaIdHelper
@@ -310,9 +309,7 @@ class ActualitiesViewModel @Inject constructor(
                     openRfUrl
                 )
             )
-            // The custom tab is opened here as well as through the navigation event, so both paths
-            // run on the IO coroutine.
-            ExternalIntentUtils.openCustomTab(context, openRfUrl)
+            // The custom tab is opened through the navigation event only.
         }
 
         AnalyticsUtils.INSTANCE.getAdEmplacementDetail(browsableTheme.ordinal)?.let {
