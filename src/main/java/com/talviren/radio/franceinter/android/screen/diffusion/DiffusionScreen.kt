@@ -172,11 +172,12 @@ private fun DiffusionContent(
                 factory = { context ->
                     return@AndroidView LinearLayout(context)
                         .apply {
-                            // A View can have only one parent, so the view passed in must not
-                            // already be attached elsewhere, or addView throws
+                            // A View can have only one parent, so the view passed in is first
+                            // detached from any previous parent, or addView would throw
                             // IllegalStateException. The factory runs when this AndroidView enters
                             // the composition, so the view is added once per entry, not on every
                             // recomposition.
+                            (view.parent as? ViewGroup)?.removeView(view)
                             addView(
                                 view,
                                 ViewGroup.LayoutParams(
