@@ -499,11 +499,13 @@ class HeadlinesViewModel @Inject constructor(
             headlineUiMapper.headlineBigListItemFromActualityUi(section, actuality)
         }.toArrayList()
 
-        // The position comes from section.actualities, but it is inserted into items, the list
-        // left after mapNotNull. If the mapper dropped an earlier actuality, the notice lands
-        // later than intended, and add throws when the position is past items.size.
-        getHeadlineFocusLimitContentPosition(section.actualities)?.let {
-            items.add(it, HeadlineUi.HeadlineLimitContentInformation)
+        // The position comes from section.actualities, so it is converted into a position in
+        // items by counting only the earlier actualities that the mapper kept.
+        getHeadlineFocusLimitContentPosition(section.actualities)?.let { position ->
+            val itemsPosition = section.actualities.take(position).count { actuality ->
+                headlineUiMapper.headlineBigListItemFromActualityUi(section, actuality) != null
+            }
+            items.add(itemsPosition, HeadlineUi.HeadlineLimitContentInformation)
         }
 
         return HeadlineUi.HeadlineCarrouselListItem.HeadlineCarrouselFocusListItem(
