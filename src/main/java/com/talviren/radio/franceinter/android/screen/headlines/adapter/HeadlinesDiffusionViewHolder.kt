@@ -35,10 +35,11 @@ class HeadlinesDiffusionViewHolder(private val rootView: View,
         rootView.findViewById<TextView>(R.id.view_dynamic_block_title_textview).setTextElseGone(diffusionUi.diffusionTitle)
         rootView.findViewById<TextView>(R.id.block_item_title_textview).setTextElseGone(diffusionUi.showTitle)
 
-        // With null authors the view is left untouched and may still show a recycled item's
-        // authors.
+        // With null authors the view is hidden.
         diffusionUi.authors?.let { authors ->
             rootView.findViewById<TextView>(R.id.view_dynamic_block_authors_textview).setTextElseGone(authors)
+        } ?: run {
+            rootView.findViewById<TextView>(R.id.view_dynamic_block_authors_textview).visibility = View.GONE
         }
         rootView.findViewById<TextView>(R.id.block_item_date_textview).setTextElseGone(diffusionUi.dateAsString)
 
