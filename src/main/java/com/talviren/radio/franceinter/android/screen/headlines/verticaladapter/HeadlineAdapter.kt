@@ -326,11 +326,19 @@ class HeadlineAdapter(
             return oldItemUuid == newItemUuid
         }
 
-        // Always true, so a kept item is never rebound by the diff even if its fields changed;
-        // only identity changes (inserts, removals, moves) reach the list.
+        // Header and horizontal-list rows compare their whole section; item rows compare their
+        // actuality, so a kept item whose fields changed is rebound by the diff.
         override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
-            // Content changes are not compared
-            return true
+            if (oldHeadlineAdapterHelper.getItemViewType(oldPosition) != newHeadlineAdapterHelper.getItemViewType(newPosition)) {
+                return false
+            }
+            val oldRow = oldHeadlineAdapterHelper.getPositionInSectionAndItsSectionUi(oldPosition)
+            val newRow = newHeadlineAdapterHelper.getPositionInSectionAndItsSectionUi(newPosition)
+            return if (oldRow == null || newRow == null || oldRow.first == 0 || newRow.first == 0) {
+                oldRow?.second == newRow?.second
+            } else {
+                oldHeadlineAdapterHelper.getActuality(oldPosition) == newHeadlineAdapterHelper.getActuality(newPosition)
+            }
         }
     }
 
