@@ -528,6 +528,7 @@ class LiveFragment : Hilt_LiveFragment(), SolteBexSDKFactoryListener {
         logBanner("showNativeAdvertising")
         binding.labelAd?.visibility = View.VISIBLE
         binding.nativeAd?.setNativeObject(nativeObject)
+        binding.nativeAd?.visibility = View.VISIBLE
         binding.shimmerAd?.visibility = View.GONE
     }
 
