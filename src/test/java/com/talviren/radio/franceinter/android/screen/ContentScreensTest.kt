@@ -200,6 +200,12 @@ class ContentScreensTest {
     }
 
     @Test
+    fun setAlarmLinkWithoutQueryLeavesTheLiveScreen() {
+        link = "talvirenradio://setalarm"
+        assertShows("LiveFragment")
+    }
+
+    @Test
     fun appLinkOpensActualitiesOfItsTheme() {
         link = "talviren://app/culture"
         assertShows("ActualitiesFragment", "Les livres de la rentrée")

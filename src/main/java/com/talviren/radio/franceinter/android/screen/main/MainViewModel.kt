@@ -263,7 +263,7 @@ class MainViewModel @Inject constructor(
             // JSONArray is built before the hour and minute checks, so a missing or malformed
             // "days" value throws JSONException and the link is dropped even when hours and
             // minutes are valid.
-            val javaJsonArray = JSONArray(days)
+            val javaJsonArray = JSONArray(days ?: throw JSONException("days missing"))
             val isHour = hours != null && TextUtils.isDigitsOnly(hours)
             val isMinutes = minutes != null && TextUtils.isDigitsOnly(minutes)
 
