@@ -1,5 +1,6 @@
 package com.talviren.radio.franceinter.android.screen.news
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
@@ -13,7 +14,9 @@ class NewsPagerAdapter(
     override fun getItemCount() = fragments.size
 
     /**
-     * Hands back the same instance from the list on every call instead of building a new fragment.
+     * Builds a new fragment of the same class as the list entry, with a copy of its arguments.
      */
-    override fun createFragment(position: Int) = fragments[position]
+    override fun createFragment(position: Int): Fragment = fragments[position].let { f ->
+        f.javaClass.getDeclaredConstructor().newInstance().apply { arguments = f.arguments?.let { Bundle(it) } }
+    }
 }
