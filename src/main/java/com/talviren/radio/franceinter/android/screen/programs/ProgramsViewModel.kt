@@ -133,7 +133,7 @@ class ProgramsViewModel @Inject constructor(
             // index needs changing.
             pushViewState(it.copy(currentDayIndexSelected = position, updateUi = false))
         }
-        trackScreen(position - HEADER_DAY_INDEX_DEFAULT)
+        trackScreen(position)
     }
 
     fun trackScreen(position: Int) {
