@@ -34,13 +34,17 @@ class ProgramsDayPromoteInteractionViewHolder(
     private val cardViewMarginBottomMax =
         itemView.resources.getDimensionPixelSize(R.dimen.programs_step_card_margin_bottom_max)
 
+    private var coverTarget: CustomTarget<Drawable?>? = null
+
     /**
      * With a null url the default resource is set directly; otherwise Glide shows the small
      * placeholder while loading and the default resource on error.
      */
     private fun setCoverUrl(@DrawableRes defaultSource: Int, url: String?) {
+        coverTarget?.let { Glide.with(itemView.context).clear(it) }
+        coverTarget = null
         if (url != null) {
-            Glide.with(itemView.context)
+            coverTarget = Glide.with(itemView.context)
                 .load(url)
                 .error(defaultSource)
                 .placeholder(R.drawable.ic_placeholder_small)
