@@ -51,6 +51,8 @@ class StepChronicViewHolder(itemView: View, val onActionListener: ProgramsDayPag
     private val cardViewMarginBottomMax =
         itemView.resources.getDimensionPixelSize(R.dimen.programs_step_card_margin_bottom_max)
 
+    private var coverTarget: CustomTarget<Drawable?>? = null
+
     /**
      * Picks between the play button and the redirect button from the diffusion's playable status.
      */
@@ -93,8 +95,10 @@ class StepChronicViewHolder(itemView: View, val onActionListener: ProgramsDayPag
      * only when the url is null.
      */
     private fun setCoverUrl(@DrawableRes defaultSource: Int, url: String?) {
+        coverTarget?.let { Glide.with(itemView.context).clear(it) }
+        coverTarget = null
         if (url != null) {
-            Glide.with(itemView.context)
+            coverTarget = Glide.with(itemView.context)
                 .load(url)
                 .error(R.drawable.ic_placeholder_small)
                 .placeholder(R.drawable.ic_placeholder_small)
