@@ -1,7 +1,6 @@
 package com.talviren.radio.franceinter.android.screen.programsday.adapter
 
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -14,8 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.bumptech.glide.request.target.CustomTarget
-import com.bumptech.glide.request.transition.Transition
 import com.talviren.radio.franceinter.android.R
 import com.talviren.radio.franceinter.android.domain.diffusion.enums.PlayableStatus
 import com.talviren.radio.franceinter.android.domain.diffusion.model.DiffusionDto
@@ -136,20 +133,12 @@ open class StepViewHolder(
                 .error(placeholderRes)
                 .placeholder(R.drawable.ic_placeholder_small)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(object : CustomTarget<Drawable>() {
-                    override fun onResourceReady(
-                        resource: Drawable,
-                        transition: Transition<in Drawable>?
-                    ) {
-                        cover.setImageDrawable(resource)
-                    }
-
-                    override fun onLoadCleared(placeholder: Drawable?) {}
-                })
+                .into(cover)
         } else {
             // With no URL the placeholder is set directly and no Glide request is made. A load
-            // started for an earlier binding of this holder is not cancelled, so it can still
-            // replace this image when it finishes.
+            // started for an earlier binding of this holder is cancelled first, so it cannot
+            // replace this image.
+            Glide.with(itemView.context).clear(cover)
             cover.setImageResource(placeholderRes)
         }
     }
