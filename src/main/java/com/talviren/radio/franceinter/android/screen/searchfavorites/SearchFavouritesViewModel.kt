@@ -34,6 +34,9 @@ class SearchFavouritesViewModel @Inject constructor(
 
     private var searchInputJob: Job? = null
 
+    @Volatile
+    private var searchRequestJob: Job? = null
+
     companion object {
         const val LOG_TAG = "SearchViewModel"
 
@@ -102,8 +105,8 @@ class SearchFavouritesViewModel @Inject constructor(
 
     /**
      * Every keystroke cancels the previous input job, so only the latest input can reach search()
-     * or searchSuggestions(). A search() job already started runs on its own and is not cancelled
-     * here.
+     * or searchSuggestions(). A search() or searchSuggestions() job already started is cancelled
+     * before the next one starts.
      */
     fun onSearch(context: Context, searchInput: String?) {
         searchInputJob?.cancel()
@@ -131,7 +134,8 @@ class SearchFavouritesViewModel @Inject constructor(
             // Debounce: a newer input cancels this job before the search starts
             delay(MINIMUM_TIME_BETWEEN_TWO_SEARCH)
 
-            if (searchInputTrimmed != null && isValidInput) {
+            searchRequestJob?.cancel()
+            searchRequestJob = if (searchInputTrimmed != null && isValidInput) {
                 search(context, searchInputTrimmed)
             } else {
                 searchSuggestions(context)
