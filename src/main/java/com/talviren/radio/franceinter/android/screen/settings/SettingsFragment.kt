@@ -48,9 +48,9 @@ class SettingsFragment : Hilt_SettingsFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initCallBacks()
-        // The screen is tracked here only on recreation from saved state; any first-time tracking
-        // must come from elsewhere.
-        if (savedInstanceState != null) {
+        // The screen is tracked only on first display, not on recreation from saved state, so it
+        // is not counted twice.
+        if (savedInstanceState == null) {
             settingsViewModel.trackScreen()
         }
     }
