@@ -264,7 +264,7 @@ class ShowFragment : Hilt_ShowFragment(), ShowDiffusionsAdapter.OnItemClickListe
             }
             is ViewAction.DisplayPodcast -> {
                 val externalApiEndPoint = debugAppBuildConfigUseCase.getExternalApiEndPoint()
-                PodcastUtils.displayPodcastView(
+                dialogPodcast = PodcastUtils.displayPodcastView(
                     context,
                     eventBus,
                     viewAction.show,
