@@ -61,6 +61,7 @@ import com.talviren.radio.franceinter.android.utils.isTalviRenAppInstalled
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -78,6 +79,7 @@ class ShowViewModel @Inject constructor(
 
     private var hasNext: Boolean = false
     private var nextPage: Int = 0
+    private var lastDiffusionsJob: Job? = null
 
     /*
      * UI observables
@@ -335,7 +337,8 @@ class ShowViewModel @Inject constructor(
      * first load.
      */
     fun loadLastDiffusions() {
-        viewModelScope.launch(ioDispatcher) {
+        if (lastDiffusionsJob?.isActive == true) return
+        lastDiffusionsJob = viewModelScope.launch(ioDispatcher) {
             val showDetailUi = getShowDetailUiValue() ?: return@launch
             val currentItems = (showListItemUisLiveData.value as? Result.Success<MutableList<ShowListItemUi>>)?.data
                 ?: return@launch
