@@ -795,9 +795,9 @@ class MainActivity :
                     onPlayerCollapsedEvent?.let { eventBus.post(it) }
                 }
             }
-            // Expands only when the player is already expanded; a collapsed player is left as it
+            // Expands only when the player is not expanded; an expanded player is left as it
             // is.
-            isPlayerExpanded() && event.expand -> {
+            !isPlayerExpanded() && event.expand -> {
                 playerView.expand()
             }
         }
