@@ -310,6 +310,7 @@ public class SplashActivity extends BaseRgpdActivity implements SolteBexSDKFacto
         Log.v(LOG_TAG, "CloseAndLaunchMainActivity");
         // No launch while paused; the flow resumes through the handler after onResume.
         if (activityPaused.get()) {
+            lastAnimationStarted.set(false);
             return;
         }
 
