@@ -142,8 +142,9 @@ class ActualitiesAdapter(private val eventBus: EventBus) : RecyclerView.Adapter<
         this.nextPageLink = nextPageLink
         this.externalApiBaseUrl = externalApiBaseUrl
         // Empty or null data keeps the current list but still updates the link and base URL, so a
-        // null link here removes the progress row on the next layout.
+        // null link here removes the progress row.
         if (data.isNullOrEmpty()) {
+            notifyDataSetChanged()
             return
         }
         // Each call replaces the whole list rather than appending, so callers must pass every item
