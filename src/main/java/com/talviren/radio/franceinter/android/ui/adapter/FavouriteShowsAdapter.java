@@ -264,6 +264,12 @@ public class FavouriteShowsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return;
         }
 
+        for (int i = this.favourites.size() - 1; i >= 0; i--) {
+            if (this.favourites.get(i) instanceof AddFavourite) {
+                this.favourites.remove(i);
+            }
+        }
+
         this.favourites.addAll(favourites);
         initFavouriteShows(favourites);
 
