@@ -274,6 +274,7 @@ public class ProgramsDayPageAdapter extends ExpandableRecyclerAdapter<ParentView
         // The live position and step count are reset even when the list is already empty.
         stepLivePosition = -1;
         stepSize = 0;
+        steps.clear();
         if (mParentItemList == null || mParentItemList.isEmpty()) {
             return;
         }
