@@ -421,11 +421,14 @@ public class SearchAdapter extends BaseSearchAdapter {
     }
 
     /**
-     * Only the shows are emptied. The diffusions and both page counters keep their values.
+     * Both lists are emptied and both page counters are reset.
      */
     @Override
     public void clear() {
         shows.clear();
+        diffusions.clear();
+        displayedShowPage = 0;
+        displayedDiffusionPage = 0;
 
         notifyDataSetChanged();
     }
