@@ -153,10 +153,14 @@ public class ShowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void addData(List<ShowDto> data, boolean hasNext) {
-        // hasNext is stored even when data is empty, but without a notify, so a trailing progress
-        // cell may not disappear until the next refresh.
+        // hasNext is stored even when data is empty; a notify is sent then only if it changed, so
+        // a trailing progress cell is added or removed right away.
+        boolean hadNext = this.hasNext;
         this.hasNext = hasNext;
         if (data == null || data.isEmpty()) {
+            if (hadNext != hasNext) {
+                notifyDataSetChanged();
+            }
             return;
         }
         shows.addAll(data);
