@@ -88,6 +88,7 @@ public class HomeFavouriteDiffusionsViewHolder extends RecyclerView.ViewHolder {
 
         // Episodes try their own cover first, then the show cover; other diffusions use only the
         // show cover. If no URL exists, nothing loads and the placeholder stays visible.
+        picasso.cancelRequest(coverImageView);
         if (diffusion.isEpisode()) {
             if (coverUrl != null) {
                 picasso.load(coverUrl)
