@@ -53,6 +53,7 @@ class StepDepth1BlankViewHolder(itemView: View) : ParentViewHolder(itemView) {
                 // startTime is in seconds and is turned into milliseconds before formatting.
                 val simpleStartTime = TimeFormatUtils.getSimpleTime(step.startTime * 1000L)
                 startTimeTextView.text = simpleStartTime
+                startTimeTextView.visibility = View.VISIBLE
             }
             val colorId: Int
             val textSize: Float
