@@ -93,6 +93,7 @@ open class StepDepth1ViewHolder(itemView: View, listener: OnProgramsListener) :
         val startTime = step.startTime
         // startTime is in seconds; for example 3600 becomes 3600000 ms before formatting.
         startTimeStep.text = TimeFormatUtils.getSimpleTime(step.startTime * 1000L)
+        startTimeStep.visibility = View.VISIBLE
 
         if (isLive) {
             stepLiveTextView.visibility = View.VISIBLE
