@@ -80,6 +80,10 @@ class AlarmsFragment : BaseHeaderLessFragment() {
         if (arguments != null && arguments.containsKey(EXTRA_KEY_HOURS) && arguments.containsKey(EXTRA_KEY_MINUTES) && arguments.containsKey(EXTRA_KEY_DAYS)) {
             // A missing day list becomes empty rather than failing.
             addNewAlarmUseCase.exec(arguments.getInt(EXTRA_KEY_HOURS), arguments.getInt(EXTRA_KEY_MINUTES), arguments.getIntegerArrayList(EXTRA_KEY_DAYS).orEmpty(), true)
+            // The keys are consumed so the alarm is added only once, even when the view is recreated.
+            arguments.remove(EXTRA_KEY_HOURS)
+            arguments.remove(EXTRA_KEY_MINUTES)
+            arguments.remove(EXTRA_KEY_DAYS)
         }
     }
 
