@@ -598,7 +598,7 @@ public class DiffusionFragment extends BaseHeaderFragment implements OBSmartFeed
     }
 
     private Long getDiffusionStartTime() {
-        if (diffusion != null && diffusion.getStartTime() > 0) {
+        if (diffusion != null && diffusion.getStartTime() != null && diffusion.getStartTime() > 0) {
             return diffusion.getStartTime();
         }
         if (getArguments() != null) {
