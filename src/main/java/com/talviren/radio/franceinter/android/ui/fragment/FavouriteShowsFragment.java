@@ -197,13 +197,13 @@ public class FavouriteShowsFragment extends BaseHeaderLessFragment {
 
         List<ShowDto> favouriteShows = event.shows;
 
-        // A null or empty page shows the no-content view but leaves the adapter as it is, so an
-        // empty load-more page still shows the no-content view over items already listed.
+        // A null or empty page leaves the adapter as it is, and shows the no-content view only
+        // when nothing is listed.
         if ((favouriteShows != null) && (!favouriteShows.isEmpty())) {
             favouriteShowsAdapter.addFavouriteShows(favouriteShows, serverClockDeltaMillis);
             noContentLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-        } else {
+        } else if (favouriteShowsAdapter.getItemCount() <= 0) {
             noContentLayout.setVisibility(View.VISIBLE);
         }
         errorViewLayout.setVisibility(View.GONE);
