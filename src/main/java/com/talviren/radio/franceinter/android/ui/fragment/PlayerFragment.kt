@@ -1032,6 +1032,12 @@ class PlayerFragment : Fragment(), SlidingUpPanelPlayer.PanelCollapseCallback {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        progressHandler.removeCallbacksAndMessages(null)
+        progressHandler.looper.quit()
+        super.onDestroy()
+    }
+
     /**
      * PANEL CALLBACKS
      */
@@ -1112,22 +1118,22 @@ class PlayerFragment : Fragment(), SlidingUpPanelPlayer.PanelCollapseCallback {
         }
         // A non-null but empty diffusion id in the live metadata means there is nothing to seek
         // in, so the replay bar is hidden.
-        if (DiffusionUtils.isLiveNotTimeshift(event.playerMetadata!!.mediaType) && interLiveMetaData != null && interLiveMetaData!!.diffusionId != null && TextUtils.isEmpty(interLiveMetaData!!.diffusionId)) {
+        if (event.playerMetadata != null && DiffusionUtils.isLiveNotTimeshift(event.playerMetadata!!.mediaType) && interLiveMetaData != null && interLiveMetaData!!.diffusionId != null && TextUtils.isEmpty(interLiveMetaData!!.diffusionId)) {
             expandedReplaySeekBar.visibility = View.INVISIBLE
         }
 
-        if (DiffusionUtils.isLiveNotTimeshift(event.playerMetadata!!.mediaType)) {
+        if (event.playerMetadata != null && DiffusionUtils.isLiveNotTimeshift(event.playerMetadata!!.mediaType)) {
             isTimeshiftLiveEnable = false
         }
 
-        currentMediaId = event.playerMetadata!!.diffusionId
-        currentMediaType = event.playerMetadata!!.mediaType
+        currentMediaId = event.playerMetadata?.diffusionId
+        currentMediaType = event.playerMetadata?.mediaType ?: currentMediaType
 
         // The metadata UI is built with the event's clock delta. syncPlayerClock runs afterwards,
         // so getters that read the serverClockDelta field still see the previous delta during this
         // sync.
-        syncPlayerMetadata(event.playerMetadata!!, event.serverClockDelta)
-        syncPlayerToolbarMenuFavourite(event.playerMetadata!!)
+        syncPlayerMetadata(event.playerMetadata, event.serverClockDelta)
+        syncPlayerToolbarMenuFavourite(event.playerMetadata)
         syncPlayerClock(event.serverClockDelta)
     }
 
@@ -1575,8 +1581,8 @@ class PlayerFragment : Fragment(), SlidingUpPanelPlayer.PanelCollapseCallback {
             private val SDF_LIVE_PROGRESS = SimpleDateFormat("HH'h'mm", Locale.FRANCE)
 
             /**
-             * Each call starts a new HandlerThread, and nothing here ever quits it. The fragment
-             * calls this once, in onCreate, so there is one thread per fragment instance.
+             * Each call starts a new HandlerThread, which the fragment quits in onDestroy. The
+             * fragment calls this once, in onCreate, so there is one thread per fragment instance.
              */
             fun with(eventBus: EventBus, playerFragment: PlayerFragment): ProgressHandler {
                 val thread = HandlerThread("PlayerProgressHandlerThread")
