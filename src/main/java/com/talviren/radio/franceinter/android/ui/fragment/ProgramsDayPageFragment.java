@@ -148,8 +148,8 @@ public class ProgramsDayPageFragment extends BaseFragment {
 
         dayTag = getArguments().getString(ARGS_KEY_HEADER_DAY_TAG);
         isToday = getArguments().getBoolean(ARGS_KEY_IS_TODAY, false);
-        // Fresh list on every onCreate; steps restored from saved state go to the adapter only,
-        // not to this list.
+        // Fresh list on every onCreate; steps restored from saved state go to the adapter and to
+        // this list.
         steps = new ArrayList<>();
     }
 
@@ -394,8 +394,9 @@ public class ProgramsDayPageFragment extends BaseFragment {
         programsDayPageAdapter.setDayTag(dayTag);
 
         programsDayPageAdapter.onRestoreInstanceState(savedInstanceState);
-        // Restored steps are not added to the steps field, so later notifyDayPageAdapter calls
-        // scan that list, which is empty, and do nothing.
+        // Restored steps are added to the steps field, so later notifyDayPageAdapter calls
+        // scan them too.
+        steps.addAll(stepList);
         refreshStepLivePosition(stepList, false);
     }
 
