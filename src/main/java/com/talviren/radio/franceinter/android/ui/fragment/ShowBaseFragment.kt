@@ -122,6 +122,7 @@ abstract class ShowBaseFragment : Fragment() {
         // Registration happens here and unregistration in onDestroyView, so events are received
         // only while the view exists; handlers use rootView, toolbar and appBarLayout. Sticky
         // events are delivered immediately on registering.
+        rootView = view
         eventBus.register(this)
 
         savedInstanceState?.let {
@@ -129,8 +130,6 @@ abstract class ShowBaseFragment : Fragment() {
             // and is fetched by restoreInstanceData.
             instanceDataKey = it.getString(STATE_INSTANCE_DATA_KEY)
         }
-
-        rootView = view
 
         manageNetworkSnackbarDisplay()
     }
