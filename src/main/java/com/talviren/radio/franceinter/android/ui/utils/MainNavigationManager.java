@@ -529,6 +529,7 @@ public class MainNavigationManager {
             } else {
                 associatedMenuItemId = fragment.getArguments().getInt(FRAGMENT_ARG_ASSOCIATED_MENU_ITEM_ID_KEY, 0);
             }
+            manager.selectedMenuItemId = associatedMenuItemId;
         }
     }
 
