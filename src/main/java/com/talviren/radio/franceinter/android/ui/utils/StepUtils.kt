@@ -22,8 +22,8 @@ object StepUtils {
     @JvmStatic
     fun isDiffusionInStepList(diffusion: DiffusionDto?, stepList: List<StepDto>?): Boolean {
         if (diffusion?.id.isNullOrEmpty() || stepList.isNullOrEmpty()) return false
-        // Compares by reference, so an equal copy of the diffusion does not count.
-        return stepList.any { it.diffusion === diffusion }
+        // Compares by id, so a separately loaded copy of the diffusion also counts.
+        return stepList.any { it.diffusion?.id == diffusion?.id }
     }
 
     fun getLiveStep(stepList: List<StepDto>, currentTimeMillis: Long): Pair<Int, DiffusionDto?> {
