@@ -104,7 +104,8 @@ object TimeUtils {
     fun isDateCurrentYear(date: Date?): Boolean {
         val calendar = Calendar.getInstance()
         val calendarNow = Calendar.getInstance()
-        // A null date is passed to Calendar.setTime unchecked.
+        // A null date is not in the current year.
+        if (date == null) return false
         calendar.time = date
         calendarNow.time = Date()
         return calendar[Calendar.YEAR] == calendarNow[Calendar.YEAR]
