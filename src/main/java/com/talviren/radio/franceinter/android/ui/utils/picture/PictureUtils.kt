@@ -69,7 +69,7 @@ object PictureUtils {
         return getFirstColorFromBitmap(bitmap)
     }
 
-    fun isColorDark(color: Int): Boolean = ColorUtils.calculateLuminance(color) > 0.0
+    fun isColorDark(color: Int): Boolean = ColorUtils.calculateLuminance(color) < 0.5
 
     private const val KEY_BANNER = "banner"
     private const val KEY_FIELD_SQUARE_BANNER = "square_visual"
