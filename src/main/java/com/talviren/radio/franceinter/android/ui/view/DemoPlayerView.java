@@ -70,8 +70,7 @@ public class DemoPlayerView extends RelativeLayout {
 
         inflate(getContext(), R.layout.view_demo_player, this);
         findViews(this);
-        // INVISIBLE rather than GONE keeps the view laid out, so getTop() in bounce() returns a
-        // real position.
+        // INVISIBLE rather than GONE keeps the view laid out.
         setVisibility(View.INVISIBLE);
     }
 
@@ -93,9 +92,9 @@ public class DemoPlayerView extends RelativeLayout {
         syncPlayerMetadata(currentPlayerMetadata);
         setVisibility(View.VISIBLE);
 
-        // The offsets below are relative to the card's own position, so starting from getTop()
-        // shifts the card by its parent offset as well as by the 40 dp rise.
-        final int originalY = getTop();
+        // The offsets below are relative to the card's own position, so starting from 0 shifts
+        // the card by the 40 dp rise only.
+        final int originalY = 0;
         // 40 dp converted to pixels for the current screen density, for example 120 px at density
         // 3.0.
         final int translation = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
