@@ -66,8 +66,8 @@ public class DiffusionItemView extends RelativeLayout {
     }
 
     /**
-     * Binds a diffusion to this cell. The date view is hidden for a missing start time but never
-     * made visible again, so reusing a cell can leave the date hidden.
+     * Binds a diffusion to this cell. The date view is hidden for a missing start time and shown
+     * otherwise.
      */
     public void populate(Picasso picasso, DiffusionDto diffusionDto, boolean animatePlayButton) {
         // INVISIBLE keeps the button's space, so text stays aligned whether or not a button is
@@ -90,6 +90,7 @@ public class DiffusionItemView extends RelativeLayout {
             final String formattedDate = StringFormatUtils.capitalizeFirstLetter(
                     TimeFormatUtils.getFullDate(diffusionDto.getStartTime() * 1000L));
             dateTextView.setText(formattedDate);
+            dateTextView.setVisibility(View.VISIBLE);
         } else {
             dateTextView.setVisibility(View.GONE);
         }

@@ -98,9 +98,8 @@ public class OutbrainInternalRecommendationView extends ConstraintLayout {
             // it follows the current default locale, so month names are localised.
             SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault());
             dateTextView.setText(sdf.format(recommendation.getPublishDate()));
+            dateTextView.setVisibility(VISIBLE);
         } else {
-            // The date view is only ever hidden here and never made visible again, so a reused
-            // card that once lacked a date keeps it hidden.
             dateTextView.setVisibility(GONE);
         }
 
