@@ -262,6 +262,7 @@ public class DynamicProgressCircleButtonView extends Hilt_DynamicProgressCircleB
         // Null metadata is ignored, so the previous metadata stays in place.
         if (event.getPlayerMetadata() != null) {
             currentPlayerMetadata = event.getPlayerMetadata();
+            updatePlayerStatus();
         }
     }
 
