@@ -235,7 +235,7 @@ public class InterToolbar extends FrameLayout {
             this.appBarLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    parallaxScrollView.onAppBarLayoutOffsetChanged(appBarLayout.getVerticalOffset());
+                    parallaxScrollView.onAppBarLayoutOffsetChanged(-appBarLayout.getVerticalOffset());
                 }
             });
         }
