@@ -101,6 +101,7 @@ class PadView @JvmOverloads constructor(
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
 
         // Rows are rebuilt from scratch on every call, so repeated calls do not stack duplicates.
         linearLayoutDiffusionBody.removeAllViews()
