@@ -17,7 +17,7 @@ import com.talviren.radio.franceinter.android.R;
  */
 public class PlayerStatusTextView extends AppCompatTextView {
 
-    private Status status;
+    private Status status = Status.LIVE;
 
     private boolean showText;
 
@@ -25,7 +25,7 @@ public class PlayerStatusTextView extends AppCompatTextView {
 
     private Drawable backgroundDrawable;
 
-    private Theme theme;
+    private Theme theme = Theme.WHITE;
 
     public PlayerStatusTextView(Context context) {
         this(context, null);
@@ -153,7 +153,11 @@ public class PlayerStatusTextView extends AppCompatTextView {
     public void setShowText(boolean showText) {
         this.showText = showText;
         // Requires a non-null status when showText is true.
-        setText(showText ? status.getTextResource() : 0);
+        if (showText) {
+            setText(status.getTextResource());
+        } else {
+            setText("");
+        }
     }
 
     public void setTheme(Theme theme) {
