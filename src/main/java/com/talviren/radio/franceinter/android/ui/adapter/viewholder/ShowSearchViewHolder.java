@@ -31,12 +31,12 @@ public class ShowSearchViewHolder extends RecyclerView.ViewHolder {
      * @param show item
      */
     public void bindView(ShowDto show) {
-        // A null show hides the link view. It is never made visible again here, so a recycled
-        // holder stays hidden.
+        // A null show hides the link view.
         if (show == null) {
             showLinkView.setVisibility(View.GONE);
         } else {
             showLinkView.setData(show);
+            showLinkView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -73,6 +73,7 @@ abstract class BlockItemArticleView @JvmOverloads constructor(
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         // The tag carries the article to whoever handles clicks on this layout.
         clickableLayout.tag = dto
 

@@ -186,12 +186,12 @@ abstract class BlockItemDiffusionView @JvmOverloads constructor(
     }
 
     override fun bindValue(actuality: ActualityDto?, itemFormattingType: ItemFormattingType, externalApiBaseUrl: String) {
-        // Anything not a DiffusionDto, or null, hides the whole row; it is never made visible
-        // again here, so a reused view stays hidden.
+        // Anything not a DiffusionDto, or null, hides the whole row.
         if (actuality == null || actuality !is DiffusionDto) {
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         // Stored before the populate calls because populateShowTitle reads it from the field.
         this.itemFormattingType = itemFormattingType
 
