@@ -71,6 +71,9 @@ public class DynamicBlockView extends FrameLayout {
         if (actualityDtos == null || actualityDtos.isEmpty()) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
+            diffusionsLayout.removeAllViews();
+
             // Section header
             sectionHeaderView.setTitle(sectionTitle);
             sectionHeaderView.setSubTitle(sectionSubTitle);
