@@ -53,7 +53,7 @@ public class LigatusAdView extends FrameLayout {
 
             // The tag is put into the HTML template string resource as its format argument.
             final String code = getContext().getString(R.string.ligatus_html_body, tag);
-            webView.loadData(code, "text/html; charset=utf-8", "utf-8");
+            webView.loadDataWithBaseURL(null, code, "text/html", "utf-8", null);
         }
     }
 
