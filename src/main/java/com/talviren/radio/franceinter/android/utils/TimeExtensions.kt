@@ -144,7 +144,7 @@ fun getDaysBetweenTodayStartTime(timestamp: Long?): Long {
     val todayTimestamp = System.currentTimeMillis()
     val theoricalDeliveryTimestamp = getTheoricalStartDateMs(timestamp ?: todayTimestamp)
     val theoricalTodayStartTimestamp = getTheoricalStartDateMs(todayTimestamp)
-    return theoricalDeliveryTimestamp.getDaysBetweenDate(theoricalTodayStartTimestamp)
+    return Math.round((theoricalDeliveryTimestamp - theoricalTodayStartTimestamp).toDouble() / TimeUnit.DAYS.toMillis(1))
 }
 
 fun Long?.isTimestampBetweenDateAndDaysBefore(dateTimestamp: Long, daysBefore: Int?): Boolean {
