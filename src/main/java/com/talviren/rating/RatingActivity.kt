@@ -76,10 +76,11 @@ class RatingActivity : AppCompatActivity() {
         // the outcome.
         manager.requestReviewFlow().addOnCompleteListener { request ->
             if (!request.isSuccessful) {
+                finish()
                 return@addOnCompleteListener
             }
 
-            manager.launchReviewFlow(this, request.result)
+            manager.launchReviewFlow(this, request.result).addOnCompleteListener { finish() }
         }
     }
 
@@ -125,7 +126,6 @@ class RatingActivity : AppCompatActivity() {
             // Rating ends the prompt for good, the same as opting out.
             postponeDatastore.setCount(-1)
             setResult(RESULT_RATING)
-            finish()
         }
 
         postponeTextView.setOnClickListener {
