@@ -35,8 +35,8 @@ class RfRgpd(context: Context) {
 
         /**
          * Double-checked locking: the unsynchronized read skips the lock once built, and the
-         * second check inside stops two threads from both creating an instance. The context of the
-         * first call is kept for the process; later contexts are ignored.
+         * second check inside stops two threads from both creating an instance. The application
+         * context of the first call is kept for the process; later contexts are ignored.
          */
         fun getInstance(context: Context): RfRgpd =
             instance ?: synchronized(this) {
@@ -46,7 +46,7 @@ class RfRgpd(context: Context) {
         private fun buildRfRgpd(context: Context) = RfRgpd(context)
     }
 
-    private val context = context
+    private val context = context.applicationContext
     /**
      * lateinit: getViewBuilder() throws UninitializedPropertyAccessException if this is read
      * before being assigned, so set it before building any ViewBuilder.
