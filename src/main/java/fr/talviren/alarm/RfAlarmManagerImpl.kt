@@ -22,11 +22,11 @@ internal class RfAlarmManagerImpl(
 
     private val broadcastReceiver = object : AlarmCallbackReceiver() {
 
-        // Skips the async work when nobody listens; the live listeners list is handed over as is,
-        // not copied.
+        // Skips the async work when nobody listens; a snapshot of the listeners list is handed over.
         override fun onDataUpdate(context: Context) {
-            if (listeners.isEmpty()) return
-            OnDataUpdateAsyncTask(rfAlarmManager = this@RfAlarmManagerImpl, listeners = listeners).execute()
+            val snapshot = synchronized(listeners) { ArrayList(listeners) }
+            if (snapshot.isEmpty()) return
+            OnDataUpdateAsyncTask(rfAlarmManager = this@RfAlarmManagerImpl, listeners = snapshot).execute()
         }
 
     }

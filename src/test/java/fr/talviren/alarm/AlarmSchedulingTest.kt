@@ -3,9 +3,11 @@ package fr.talviren.alarm
 import android.app.AlarmManager
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import fr.talviren.alarm.broadcast.AlarmIntentBuilder
 import fr.talviren.alarm.model.Alarm
+import fr.talviren.alarm.model.NextAlarm
 import java.util.Calendar
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
@@ -55,5 +57,27 @@ class AlarmSchedulingTest {
         worker { manager.delete(stored.id!!) }
         assertNull(shadowOf(alarmManager).peekNextScheduledAlarm())
         assertEquals(0, worker { manager.getAll() }.size)
+    }
+
+    @Test
+    fun aListenerCanStopListeningWhenItIsUpdated() {
+        val manager = RfAlarmManager.newInstance(context)
+        var updates = 0
+        lateinit var listener: (NextAlarm?, Array<Alarm>) -> Unit
+        listener = { _, _ -> if (++updates == 2) manager.removeOnUpdateListener(listener) }
+        manager.addOnUpdateListener(listener)
+        awaitMain { updates == 1 }
+        context.sendBroadcast(AlarmIntentBuilder.buildCallbackOnUpdateAction(context))
+        awaitMain { updates == 2 }
+    }
+
+    /** Runs the main looper, where the update task delivers, until the condition holds. */
+    private fun awaitMain(condition: () -> Boolean) {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("not reached")
     }
 }
