@@ -125,10 +125,11 @@ internal class EditAlarmFragment : Fragment() {
         get() = (arguments == null || !arguments!!.containsKey(EXTRA_KEY_ALARM_ID))
 
     /**
-     * The array is lazy because binding exists only after onCreateView. Touching it earlier would
-     * throw on the uninitialised lateinit.
+     * The array is built on each access because binding exists only after onCreateView and is
+     * replaced when the view is recreated. Touching it earlier would throw on the uninitialised lateinit.
      */
-    private val dayViews: Array<AppCompatTextView> by lazy {
+    private val dayViews: Array<AppCompatTextView>
+        get() = run {
         arrayOf(
             binding.alarmDaysMonday,
             binding.alarmDaysTuesday,
@@ -240,11 +241,11 @@ internal class EditAlarmFragment : Fragment() {
 
         // The ViewModel must be created before these collectors start, because they read
         // viewModel.
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Collection stops below STARTED and restarts on return, and the latest state is then
             // bound again. viewState needs no separate replay logic for the fragment coming back
             // to the foreground.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.viewState.collect { viewState ->
                     bindAlarm(viewState.alarm)
                     bindStation(viewState.stationListViewState)
@@ -253,8 +254,8 @@ internal class EditAlarmFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch(Dispatchers.Main) {
-            // Actions are collected for as long as lifecycleScope lives, including while stopped.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            // Actions are collected for as long as the view's lifecycleScope lives, including while stopped.
             // A time picker or back navigation can therefore fire while the fragment is not
             // visible.
             viewModel.viewAction.collect { viewAction ->
