@@ -101,17 +101,17 @@ internal class AlarmsAdapter(
     inner class AlarmsListViewHolder(alarmViewItem: View) :
         RecyclerView.ViewHolder(alarmViewItem) {
 
-        private val selectedRadioImageContainer = alarmViewItem.requireViewById<ConstraintLayout>(
+        private val selectedRadioImageContainer = alarmViewItem.findViewById<ConstraintLayout>(
             R.id.alarm_selected_station_image_container
         )
         private val selectedRadioImageView =
-            alarmViewItem.requireViewById<ImageView>(R.id.alarm_selected_station_imageview)
+            alarmViewItem.findViewById<ImageView>(R.id.alarm_selected_station_imageview)
         private val selectedRadioTintView =
-            alarmViewItem.requireViewById<View>(R.id.alarm_selected_station_tint)
-        private val timeTextView = alarmViewItem.requireViewById<TextView>(R.id.alarm_time)
-        private val daysTextView = alarmViewItem.requireViewById<TextView>(R.id.alarm_days)
-        private val stationTextView = alarmViewItem.requireViewById<TextView>(R.id.alarm_station)
-        val enableSwitch = alarmViewItem.requireViewById<SwitchCompat>(R.id.alarm_activate)
+            alarmViewItem.findViewById<View>(R.id.alarm_selected_station_tint)
+        private val timeTextView = alarmViewItem.findViewById<TextView>(R.id.alarm_time)
+        private val daysTextView = alarmViewItem.findViewById<TextView>(R.id.alarm_days)
+        private val stationTextView = alarmViewItem.findViewById<TextView>(R.id.alarm_station)
+        val enableSwitch = alarmViewItem.findViewById<SwitchCompat>(R.id.alarm_activate)
 
         init {
             selectedRadioImageView.setBackgroundResource(

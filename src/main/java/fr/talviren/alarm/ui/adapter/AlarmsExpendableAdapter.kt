@@ -281,47 +281,47 @@ class AlarmsExpendableAdapter(
         // UI components
         // Alarm item header
         private val selectedRadioImageContainer: ConstraintLayout = itemView
-            .requireViewById(R.id.alarm_selected_station_image_container)
+            .findViewById(R.id.alarm_selected_station_image_container)
         private val selectedRadioImageView: ImageView = itemView
-            .requireViewById(R.id.alarm_selected_station_imageview)
+            .findViewById(R.id.alarm_selected_station_imageview)
         private val selectedRadioTintView: View = itemView
-            .requireViewById(R.id.alarm_selected_station_tint)
+            .findViewById(R.id.alarm_selected_station_tint)
 
-        private val timeTextView: TextView = itemView.requireViewById(R.id.alarm_time)
-        private val daysTextView: TextView = itemView.requireViewById(R.id.alarm_days)
-        private val stationTextView: TextView = itemView.requireViewById(R.id.alarm_station)
+        private val timeTextView: TextView = itemView.findViewById(R.id.alarm_time)
+        private val daysTextView: TextView = itemView.findViewById(R.id.alarm_days)
+        private val stationTextView: TextView = itemView.findViewById(R.id.alarm_station)
         private val alarmExpandImageView: ImageView = itemView
-            .requireViewById(R.id.alarm_expand_button)
-        private val enableSwitch: SwitchCompat = itemView.requireViewById(R.id.alarm_activate)
+            .findViewById(R.id.alarm_expand_button)
+        private val enableSwitch: SwitchCompat = itemView.findViewById(R.id.alarm_activate)
 
         // View for station selection (spinner or radio buttons)
         // View group container and button choice
-        private val stationSpinnerGroup: View = itemView.requireViewById(R.id.alarm_station_group)
+        private val stationSpinnerGroup: View = itemView.findViewById(R.id.alarm_station_group)
         private val stationSpinner: AppCompatSpinner = itemView
-            .requireViewById(R.id.alarm_station_spinner)
+            .findViewById(R.id.alarm_station_spinner)
         private val stationRadioButtons: RadioGroup = itemView
-            .requireViewById(R.id.alarm_station_radio_buttons)
+            .findViewById(R.id.alarm_station_radio_buttons)
 
         // Radio volume
         private val volumeSeekBar: AppCompatSeekBar = itemView
-            .requireViewById(R.id.alarm_volume_seekbar)
+            .findViewById(R.id.alarm_volume_seekbar)
 
         // Delete alarm button in the expanded screen
-        private val deleteImageView: ImageView = itemView.requireViewById(R.id.alarm_delete)
+        private val deleteImageView: ImageView = itemView.findViewById(R.id.alarm_delete)
 
         // Group of views in the alarm item footer
-        private val expandedContentLayout: View = itemView.requireViewById(
+        private val expandedContentLayout: View = itemView.findViewById(
             R.id.alarm_content_expanded
         )
 
         // Day of week names
-        private val mondayTextView: TextView = itemView.requireViewById(R.id.alarm_days_monday)
-        private val tuesdayTextView: TextView = itemView.requireViewById(R.id.alarm_days_tuesday)
-        private val wednesdayTextView: TextView = itemView.requireViewById(R.id.alarm_days_wednesday)
-        private val thursdayTextView: TextView = itemView.requireViewById(R.id.alarm_days_thursday)
-        private val fridayTextView: TextView = itemView.requireViewById(R.id.alarm_days_friday)
-        private val saturdayTextView: TextView = itemView.requireViewById(R.id.alarm_days_saturday)
-        private val sundayTextView: TextView = itemView.requireViewById(R.id.alarm_days_sunday)
+        private val mondayTextView: TextView = itemView.findViewById(R.id.alarm_days_monday)
+        private val tuesdayTextView: TextView = itemView.findViewById(R.id.alarm_days_tuesday)
+        private val wednesdayTextView: TextView = itemView.findViewById(R.id.alarm_days_wednesday)
+        private val thursdayTextView: TextView = itemView.findViewById(R.id.alarm_days_thursday)
+        private val fridayTextView: TextView = itemView.findViewById(R.id.alarm_days_friday)
+        private val saturdayTextView: TextView = itemView.findViewById(R.id.alarm_days_saturday)
+        private val sundayTextView: TextView = itemView.findViewById(R.id.alarm_days_sunday)
         private val dayViews: Array<TextView> by lazy {
             arrayOf(
                 mondayTextView,
@@ -335,9 +335,9 @@ class AlarmsExpendableAdapter(
         }
 
         // Labels
-        private val volumeLabel: TextView = itemView.requireViewById(R.id.alarm_volume_label)
+        private val volumeLabel: TextView = itemView.findViewById(R.id.alarm_volume_label)
         private val stationLabel: TextView = itemView
-            .requireViewById(R.id.alarm_station_label_textview)
+            .findViewById(R.id.alarm_station_label_textview)
         private val textViews: Array<TextView> by lazy {
             arrayOf(
                 timeTextView,

@@ -54,10 +54,10 @@ internal class StationSpinnerAdapter(
 
     private class ViewHolder(view: View, fontFamily: Typeface?) {
         private val iconImageView: ImageView =
-            view.requireViewById(R.id.alarm_station_item_icon_imageview)
+            view.findViewById(R.id.alarm_station_item_icon_imageview)
 
         private val labelTextView: TextView =
-            view.requireViewById(R.id.alarm_station_item_label_textview)
+            view.findViewById(R.id.alarm_station_item_label_textview)
 
         init {
             // A null typeface leaves the label on the default font.

@@ -61,7 +61,7 @@ class AlarmDialog {
         val view = LayoutInflater.from(context) .inflate(R.layout.dialog_battery_optimization_warning, null)
         // Each toggle is written right away, so unchecking before dismissing clears the choice
         // again.
-        view.requireViewById<CheckBox>(R.id.dialog_battery_no_more_checkbox).setOnCheckedChangeListener { _, isChecked ->
+        view.findViewById<CheckBox>(R.id.dialog_battery_no_more_checkbox).setOnCheckedChangeListener { _, isChecked ->
           datastore.storeDialogBatteryOptimizationWarningNeverShowAgain(isChecked)
         }
         dialogBuilder

@@ -45,9 +45,9 @@ internal class PoolResulAdapter(private val context: Context, private val listOf
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val progressBar: ProgressBar = view.requireViewById(R.id.pb_response)
-        val label: AppCompatTextView = view.requireViewById(R.id.tv_response_label)
-        val percentage: AppCompatTextView = view.requireViewById(R.id.tv_response_percent)
+        val progressBar: ProgressBar = view.findViewById(R.id.pb_response)
+        val label: AppCompatTextView = view.findViewById(R.id.tv_response_label)
+        val percentage: AppCompatTextView = view.findViewById(R.id.tv_response_percent)
     }
 
     companion object {
