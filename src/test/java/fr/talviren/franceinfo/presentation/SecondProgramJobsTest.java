@@ -10,7 +10,9 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -70,7 +72,8 @@ import unnamed.SynchroConfigFactory;
  * and the menu, and a push naming an article opens its redirection in the in-app browser, which
  * the push server sends on to the article's page; the
  * player bar opens the full player on the live, whose play button plays the live stream; an
- * article's share action sends its title and link. From the splash, the first start goes through
+ * article's share action sends its title and link. From the splash, the first start (also on a
+ * device without wifi) goes through
  * the tutorial and the launch configuration to the menu, and a second start straight to the menu;
  * the settings and the alert modes show their rows' words and tick the stored choice; the
  * expanded player's react area opens the reaction form, whose reaction the stand-in takes.
@@ -262,6 +265,15 @@ public class SecondProgramJobsTest {
 
         Intent second = nextScreen(Robolectric.buildActivity(InfoSplashActivity_.class).setup().get());
         assertEquals(MenuActivity_.class.getName(), second.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSplashStartsOnADeviceWithoutWifi() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+
+        Intent next = nextScreen(Robolectric.buildActivity(InfoSplashActivity_.class).setup().get());
+        assertEquals(TutorielLancementActivity_.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -43,9 +43,9 @@ public class BaseActivity extends A4SActivity {
         final NetworkInfo wifiNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         final NetworkInfo mobileNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        // wifiNetwork is dereferenced without a null check, while mobileNetwork may be null on
+        // wifiNetwork may be null on devices without wifi, and mobileNetwork may be null on
         // devices without mobile data.
-        return wifiNetwork.isAvailable()? true
+        return wifiNetwork != null && wifiNetwork.isAvailable()? true
                 : mobileNetwork != null && mobileNetwork.isAvailable() ? true : false;
     }
 }
