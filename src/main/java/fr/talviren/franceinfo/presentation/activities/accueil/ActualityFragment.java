@@ -282,13 +282,13 @@ public class ActualityFragment extends Fragment implements NewsListHelper.ItemCl
             public void onClick(View v) {
                 ArticleDto article;
                 // The captured index can be past the end if articles was refreshed since the title
-                // was shown. openArticle checks the bound, but the get on the next line does not.
+                // was shown. openArticle and the get on the next line both check the bound.
                 if (articles.size() == 1) {
                     openArticle(0);
                     article = articles.get(0);
                 } else {
                     openArticle(index);
-                    article = articles.get(index);
+                    article = (index < articles.size()) ? articles.get(index) : null;
                 }
 
                 if (article != null) {
@@ -319,7 +319,7 @@ public class ActualityFragment extends Fragment implements NewsListHelper.ItemCl
         // Wraps to 0 after the last article. For example, with 3 articles the order is 0, 1, 2,
         // 0...
         currentIndex++;
-        if (currentIndex == articles.size()) {
+        if (currentIndex >= articles.size()) {
             currentIndex = 0;
         }
     }
