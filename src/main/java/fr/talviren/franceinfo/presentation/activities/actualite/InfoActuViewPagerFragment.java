@@ -284,6 +284,8 @@ public class InfoActuViewPagerFragment extends Fragment implements ViewPager.OnP
         viewPager.setOnPageChangeListener(this);
         pagerAdapter.setTitle(title);
         pagerAdapter.setNewsItems(result);
+        if (position >= result.size())
+            position = result.size() - 1;
         viewPager.setCurrentItem(position, false);
         selectItem(position);
     }
