@@ -255,6 +255,7 @@ public class InfoArticleSectionFragment extends Fragment implements ArticleReadL
         if (newsListAdapter.getCount() > 0) {
             listView.setItemChecked(position, true);
             listView.setSelection(position);
+            selectedPosition = position;
             NewsItemDto newsItem = newsListAdapter.getNewsItem(position);
             Fragment f = createArticleFragment(newsItem);
             replaceFragment(f, R.id.detailLayout);
@@ -456,6 +457,7 @@ public class InfoArticleSectionFragment extends Fragment implements ArticleReadL
         int position = findPosition(identifiant);
         listView.setItemChecked(position, true);
         listView.setSelection(position);
+        selectedPosition = position;
     }
 
     private void updateFavorisVisibility(boolean v) {
@@ -480,9 +482,9 @@ public class InfoArticleSectionFragment extends Fragment implements ArticleReadL
     }
 
     private void toggleFavoris(ProgramDetailDto program) {
-        // A null isFavoris() throws here when unboxed, for example on the empty DTO that
+        // A null isFavoris() is treated as inactive, for example on the empty DTO that
         // loadProgramDetail returns when no broadcast matches.
-        program.setFavoris(!program.isFavoris());
+        program.setFavoris(!Boolean.TRUE.equals(program.isFavoris()));
         programDetailService.update(program);
     }
 
