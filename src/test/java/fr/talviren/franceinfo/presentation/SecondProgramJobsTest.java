@@ -30,6 +30,7 @@ import fr.talviren.franceinfo.presentation.activities.FlashInfoActivity_;
 import fr.talviren.franceinfo.presentation.activities.InfoSplashActivity_;
 import fr.talviren.franceinfo.presentation.activities.TutorielLancementActivity_;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
+import fr.talviren.franceinfo.presentation.activities.actualite.InfoArticleViewPagerFragment_;
 import fr.talviren.franceinfo.presentation.activities.configlancement.ConfigLancementActivity_;
 import fr.talviren.franceinfo.presentation.activities.configlancement.emissionsimplifie.EmissonSimplifieActivity_;
 import fr.talviren.franceinfo.presentation.activities.infowebview.FullScreenVideoDaylimotionActivity_;
@@ -75,6 +76,7 @@ import unnamed.SynchroConfigFactory;
  * article's share action sends its title and link. From the splash, the first start (also on a
  * device without wifi) goes through
  * the tutorial and the launch configuration to the menu, and a second start straight to the menu;
+ * the breaking news pager opens with no breaking news left;
  * the settings and the alert modes show their rows' words and tick the stored choice; the
  * expanded player's react area opens the reaction form, whose reaction the stand-in takes.
  */
@@ -274,6 +276,19 @@ public class SecondProgramJobsTest {
 
         Intent next = nextScreen(Robolectric.buildActivity(InfoSplashActivity_.class).setup().get());
         assertEquals(TutorielLancementActivity_.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theBreakingNewsPagerOpensWhenNoBreakingNewsIsLeft() throws Exception {
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+
+        menu.openBreakingNewsArticle(0);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        assertTrue(menu.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof InfoArticleViewPagerFragment_);
     }
 
     @Test

@@ -106,6 +106,12 @@ public class InfoArticleViewPagerFragment extends Fragment implements ViewPager.
             AppUtils.sortArticles(articles);
         }
         pagerAdapter.setArticles(articles);
+        if (count == 0) {
+            return;
+        }
+        if (position >= count) {
+            position = count - 1;
+        }
 
         // The position must be less than the article count, or get() below throws.
         viewPager.setCurrentItem(position);
