@@ -375,7 +375,8 @@ public class RubriqueFragment extends Fragment {
 	}
 	
 	/**
-	 * Uses up a pending deep link only once: clear() runs whether or not the article is found. The
+	 * Uses up a pending deep link of this category only once: clear() runs whether or not the
+	 * article is found; links of other categories are left pending. The
 	 * link's category id must parse as a long, or parseLong throws.
 	 */
 	public void openPendingArticle(){
@@ -386,6 +387,8 @@ public class RubriqueFragment extends Fragment {
 			if (articleId != null && articleId.length() != 0){
 				//get channelId
 				long channelId = Long.parseLong(DeepLinkManager.getInstance().categoryId);
+				if (!String.valueOf(channelId).equals(rubriqueLabel))
+					return;
 				Boolean found = false;
 
 				int cpt = 0;
@@ -669,8 +672,8 @@ public class RubriqueFragment extends Fragment {
 							.valueOf(item.getBroadcastDto().getProgramId()));
 			
 			// Runs for every broadcast row, not only when isFranceInter is "1". If the lookup
-			// returns null, this throws.
-			mainTitle = programDetailDto.getTitle();
+			// returns null, no main title is set.
+			mainTitle = programDetailDto != null ? programDetailDto.getTitle() : null;
 			
 
 		}
