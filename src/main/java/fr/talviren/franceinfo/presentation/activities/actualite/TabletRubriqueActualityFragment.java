@@ -289,8 +289,8 @@ public class TabletRubriqueActualityFragment extends Fragment implements NewsLis
     }
 
     public void displayNews(List<NewsItemDto> nl) {
-        // nl.size() is evaluated before the null check below, so a null list throws here.
-        Log.d("TabletRubriqueActualityFragment", "loadListActualite" + nl.size());
+        // A null list is logged with a size of 0.
+        Log.d("TabletRubriqueActualityFragment", "loadListActualite" + (nl != null ? nl.size() : 0));
 
         // An empty result leaves the current items on screen instead of clearing them.
         if(nl != null && nl.size() != 0) {
