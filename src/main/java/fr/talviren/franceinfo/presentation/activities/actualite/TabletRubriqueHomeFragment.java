@@ -96,6 +96,7 @@ public class  TabletRubriqueHomeFragment extends Fragment {
 
     public void addPublicityBanner() {
         PublicityBanner banner = new PublicityBanner(this.getActivity(), publicityLayout);
+        publicityLayout.removeAllViews();
         publicityLayout.addView(banner.getBannerView());
     }
 
@@ -119,7 +120,7 @@ public class  TabletRubriqueHomeFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every start, so each restart adds one more banner view to the layout.
+        // Runs on every start; the new banner view replaces the previous one in the layout.
         addPublicityBanner();
     }
 
