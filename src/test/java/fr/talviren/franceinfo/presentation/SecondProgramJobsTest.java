@@ -40,6 +40,7 @@ import fr.talviren.franceinfo.presentation.activities.react.ReagirEnDirectFragme
 import fr.talviren.library.AndroidHttpConnections;
 import fr.talviren.library.donnee.constante.radio.RadioAction;
 import fr.talviren.library.service.technique.radio.RadioTrack;
+import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 import fr.talviren.library.service.applicatif.synchronisation.SynchronisationManager_;
 
 import org.junit.Before;
@@ -140,6 +141,20 @@ public class SecondProgramJobsTest {
     }
 
     @Test
+    public void aProgrammeUntickedAtLaunchIsNoLongerAFavourite() throws Exception {
+        sync(app);
+        ConfigLancementActivity_ config = favouriteTheFirstLaunchProgrammeAndComeBack();
+        ListView programmes = config.findViewById(R.id.listEmmission);
+        assertTrue(programmes.isItemChecked(0));
+
+        programmes.performItemClick(programmes.getChildAt(0), 0, 0);
+        config.findViewById(R.id.layout_terminer).performClick();
+        nextScreen(config);
+
+        assertFalse(RetrieveProgramDetailSAImpl_.getInstance_(app).findByProgramIdentifier("1").isFavoris());
+    }
+
+    @Test
     public void aLongPressOnALaunchProgrammeOpensItsSimplifiedSheet() throws Exception {
         sync(app);
         ConfigLancementActivity_ config = Robolectric.buildActivity(ConfigLancementActivity_.class).setup().get();
@@ -153,6 +168,21 @@ public class SecondProgramJobsTest {
         assertTrue(shown, shown.contains("Un artiste raconte son travail."));
         assertTrue(shown, shown.contains("par Paul Durand"));
         assertTrue(shown, shown.contains("Le samedi à 11h"));
+    }
+
+    @Test
+    public void aFavouriteClearedOnItsSimplifiedSheetIsSavedByTheSheetsEndButton() throws Exception {
+        sync(app);
+        ConfigLancementActivity_ config = favouriteTheFirstLaunchProgrammeAndComeBack();
+        ListView programmes = config.findViewById(R.id.listEmmission);
+        programmes.getOnItemLongClickListener().onItemLongClick(programmes, programmes.getChildAt(0), 0, 0);
+        EmissonSimplifieActivity_ sheet = Robolectric.buildActivity(EmissonSimplifieActivity_.class, shadowOf(config).getNextStartedActivity()).setup().get();
+
+        shadowOf(sheet).clickMenuItem(R.id.action_favoris);
+        sheet.findViewById(R.id.layout_terminer).performClick();
+        nextScreen(sheet);
+
+        assertFalse(RetrieveProgramDetailSAImpl_.getInstance_(app).findByProgramIdentifier("1").isFavoris());
     }
 
     @Test
@@ -375,6 +405,21 @@ public class SecondProgramJobsTest {
         screen.findViewById(R.id.layout_passer).performClick();
         ShadowLooper.idleMainLooper();
         return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** The launch configuration, opened again once its first programme was ticked and saved. */
+    private static ConfigLancementActivity_ favouriteTheFirstLaunchProgrammeAndComeBack() throws InterruptedException {
+        ConfigLancementActivity_ config = Robolectric.buildActivity(ConfigLancementActivity_.class).setup().get();
+        ListView programmes = config.findViewById(R.id.listEmmission);
+        waitForText(programmes, "Le journal de 8h");
+        if (!programmes.isItemChecked(0)) {
+            programmes.performItemClick(programmes.getChildAt(0), 0, 0);
+        }
+        config.findViewById(R.id.layout_terminer).performClick();
+        nextScreen(config);
+        config = Robolectric.buildActivity(ConfigLancementActivity_.class).setup().get();
+        waitForText(config.findViewById(R.id.listEmmission), "Le journal de 8h");
+        return config;
     }
 
     /** The screen the splash opens once its version check is answered (off the main thread). */

@@ -222,7 +222,10 @@ public class SecondProgramMediaJobsTest {
         sync(app);
         ConfigLancementActivity_ config = Robolectric.buildActivity(ConfigLancementActivity_.class).setup().get();
         ListView programmes = config.findViewById(R.id.listEmmission);
-        programmes.performItemClick(programmes.getChildAt(0), 0, 0);
+        // An earlier test of the run may have ticked and saved it already; a tap would untick it.
+        if (!programmes.isItemChecked(0)) {
+            programmes.performItemClick(programmes.getChildAt(0), 0, 0);
+        }
         config.findViewById(R.id.layout_terminer).performClick();
         MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class, shadowOf(config).getNextStartedActivity()).setup().get();
         menu.findViewById(R.id.layoutRadioItem).performClick();

@@ -36,7 +36,7 @@ import unnamed.AppUtils;
 
 /**
  * Launch configuration: the stored programs, filtered by category, are ticked as favourites;
- * "terminer" saves the ticked ones and "passer" goes straight to the menu. A long press opens a
+ * "terminer" saves the favourite flags and "passer" goes straight to the menu. A long press opens a
  * program's sheet (EmissonSimplifieActivity), which reads the selection from the static fields.
  * ConfigLancementActivity_ runs the load and save methods off the UI thread and the view
  * methods on it.
@@ -219,7 +219,7 @@ public class ConfigLancementActivity extends ActionBarActivity {
     void saveFavorites() {
         if (allProgramDetails != null) {
             for (ProgramDetailDto program : allProgramDetails.getListProgramDetailDtos()) {
-                if (program.isFavoris() != null && program.isFavoris()) {
+                if (program.isFavoris() != null) {
                     programDetailUpdater.update(program);
                 }
             }

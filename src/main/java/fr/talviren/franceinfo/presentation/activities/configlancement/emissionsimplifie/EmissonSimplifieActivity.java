@@ -287,9 +287,8 @@ public class EmissonSimplifieActivity extends ActionBarActivity implements Actio
     }
 
     /**
-     * Saves every program marked favourite, then finishes. The counter advances for every item,
-     * favourite or not. For example, with 4 items updateProgress receives (4,1), (4,2), (4,3) and
-     * (4,4).
+     * Saves every program's favourite flag, then finishes. The counter advances for every item.
+     * For example, with 4 items updateProgress receives (4,1), (4,2), (4,3) and (4,4).
      */
     void syncFavorites()
     {
@@ -299,7 +298,7 @@ public class EmissonSimplifieActivity extends ActionBarActivity implements Actio
             int favCount = 0;
 
             for (ProgramDetailDto programDetailDto : ConfigLancementActivity.allProgramDetails.getListProgramDetailDtos()) {
-                if (programDetailDto.isFavoris()) {
+                if (programDetailDto.isFavoris() != null) {
                     programDetailService.update(programDetailDto);
                 }
                 updateProgress(allCount, ++favCount);
