@@ -210,7 +210,7 @@ public class EmissonSimplifieActivity extends ActionBarActivity implements Actio
         favoriteMenuItem = menu.findItem(R.id.action_favoris);
 
         // The icon reflects the favourite flag at the moment the menu is built.
-        if (programDetail.isFavoris()) {
+        if (programDetail != null && programDetail.isFavoris()) {
             favoriteMenuItem.setIcon(R.drawable.icon_favoris_navbar_on);
         } else {
             favoriteMenuItem.setIcon(R.drawable.icon_favoris_navbar_off);
