@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
@@ -211,6 +212,27 @@ public class SecondProgramJobsTest {
 
         String shown = waitForText(menu.findViewById(R.id.content_frame), "Une peintre dans son atelier");
         assertFalse(shown, shown.contains("Le journal du lundi"));
+    }
+
+    @Test
+    public void aShowListsItsBroadcastsOnceWhenItsScreenComesBack() throws Exception {
+        sync(app);
+        ActivityController<MenuActivity_> screen = Robolectric.buildActivity(MenuActivity_.class).setup();
+        MenuActivity_ menu = screen.get();
+        menu.findViewById(R.id.txtMenuToutes_emissions).performClick();
+        ShadowLooper.idleMainLooper();
+        waitForText(menu.findViewById(R.id.listEmmission), "L'invité culture");
+        click(menu.findViewById(R.id.listEmmission), "L'invité culture");
+        waitForText(menu.findViewById(R.id.content_frame), "Une peintre dans son atelier");
+
+        screen.pause().stop().restart().start().resume();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+
+        String shown = texts(menu.findViewById(R.id.content_frame));
+        assertEquals(shown, shown.indexOf("Une peintre dans son atelier"), shown.lastIndexOf("Une peintre dans son atelier"));
     }
 
     @Test

@@ -99,6 +99,7 @@ public class InfoEmissionFragment extends Fragment {
     
     private String franceInterValue="";
     private boolean franceInter = false;
+    private View broadcastContainer;
     
 
     AnalyticsTracker analyticsTracker;
@@ -494,9 +495,12 @@ public class InfoEmissionFragment extends Fragment {
             linearLayout.addView(row);
         }
 
-        // Each call appends a new container to broadcastLayout without removing the previous one.
-        // Every call to displayBroadcasts, including the one triggered by a playback event, adds
-        // another copy of the rows under the earlier ones.
+        // Each call replaces the container added by the previous call, so every call to
+        // displayBroadcasts, including the one triggered by a playback event, shows one copy of
+        // the rows.
+        if (broadcastContainer != null)
+            {this.broadcastLayout.removeView(broadcastContainer);}
+        broadcastContainer = view;
         this.broadcastLayout.addView(view);
 
     }
@@ -666,8 +670,9 @@ public class InfoEmissionFragment extends Fragment {
      * Toggle the favourite state of the program and track it
      */
     public void toggleFavorite() {
-        // Assumes a program has been loaded. With program null, the favourite menu item throws
-        // NullPointerException here.
+        // Does nothing until a program has been loaded.
+        if (program == null)
+            {return;}
         program.setFavoris(!program.isFavoris());
         saveProgram();
         updateFavorisIcon();
