@@ -334,9 +334,9 @@ public class InfoEmissionSectionFragment extends Fragment implements SearchView.
 	public void hideKeyboard() {
 		Log.i("keyboard", "hideKeybord");
 		InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-		// toggleSoftInput flips the keyboard state, so calling it with the keyboard already hidden
-		// would show it.
-		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+		// Hides the keyboard from the search field's window; nothing happens if it is already
+		// hidden.
+		imm.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
 		searchView.clearFocus();
 		searchText.clearFocus();
 	}

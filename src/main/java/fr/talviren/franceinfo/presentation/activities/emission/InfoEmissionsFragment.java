@@ -306,9 +306,9 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
 	public void hideKeyboard() {
         Log.i("keyboard", "hideKeybord");
 		final InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-		// This uses SHOW_FORCED as a toggle rather than an explicit hide, so it hides the keyboard
-		// only if it is showing. It is called only when the search field has focus.
-		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+		// Hides the keyboard from the search field's window; nothing happens if it is already
+		// hidden.
+		imm.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
         searchView.clearFocus();
         searchText.clearFocus();
     }
