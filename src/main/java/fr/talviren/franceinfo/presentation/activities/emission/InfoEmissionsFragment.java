@@ -75,6 +75,7 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
 
     private boolean emptyRetried = false;
 	private int scrollPosition = 0;
+	private int clickedPosition = 0;
 	private int selectedCategoryIndex = 0;
 	private String filterText = null;
 	private ProgramListAdapter programAdapter;
@@ -265,9 +266,10 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
 		programList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-				// The first visible row is remembered; it is used to restore the list position and
-				// to choose the program in sendPodcast.
+				// The first visible row is remembered to restore the list position, and the clicked
+				// row to choose the program in sendPodcast.
 				scrollPosition = programList.getFirstVisiblePosition();
+				clickedPosition = position;
 				final ProgramDetailDto program = programAdapter.getProgram(position);
 				collapseSearchView();
 				if (AppUtils.isTablet(getActivity())) {
@@ -519,8 +521,8 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
                         int index = 0;
                         for (final ProgramDetailDto program : programs){
                             // programDetailDto may be null when no program has the broadcast's
-                            // program identifier, and getTitle would then throw.
-                            if (program.getTitle().equalsIgnoreCase(programDetailDto.getTitle())){
+                            // program identifier; index 0 is then kept.
+                            if (programDetailDto != null && program.getTitle().equalsIgnoreCase(programDetailDto.getTitle())){
                                 index = programs.indexOf(program);
                                 break;
                             }
@@ -786,11 +788,10 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
 
 	public void sendPodcast() {
 		AudioPlaybackHost audioPlaybackHost = (AudioPlaybackHost) getActivity();
-		// scrollPosition is the first visible row at the last click, which need not be the row
-		// that was clicked.
-		final ProgramDetailDto program = programAdapter.getProgram(scrollPosition);
+		// clickedPosition is the row that was clicked last.
+		final ProgramDetailDto program = programAdapter.getProgram(clickedPosition);
 		if(program != null && program.getPodcast() != null) {
-			Log.e("infoEmissionsFragment", "sendPodcast bien arrivé : " + scrollPosition);
+			Log.e("infoEmissionsFragment", "sendPodcast bien arrivé : " + clickedPosition);
 			audioPlaybackHost.playPodcast(program.getPodcast().getAndroidRfUrl(), program.getPodcast().getAndroidGenUrl(), true);
 		}
 	}
