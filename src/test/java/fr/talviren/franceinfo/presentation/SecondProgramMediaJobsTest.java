@@ -27,6 +27,7 @@ import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
 import fr.talviren.franceinfo.presentation.activities.configlancement.ConfigLancementActivity_;
 import fr.talviren.franceinfo.presentation.activities.infowebview.FullScreenImageActivity_;
 import fr.talviren.franceinfo.presentation.activities.infowebview.ImageSlideActivity_;
+import fr.talviren.franceinfo.presentation.activities.infowebview.JavaScriptInterface;
 import fr.talviren.franceinfo.presentation.activities.menu.MenuActivity_;
 import fr.talviren.franceinfo.presentation.activities.navigateur.NavigateurActivity_;
 import fr.talviren.franceinfo.presentation.activities.utils.facebook.FacebookWebOAuthActivity;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.webapi.StubServer;
+import unnamed.ImageLoader;
 
 /**
  * More of the second program's jobs on the stand-in web service (the JVM needs StubServer's -D
@@ -135,6 +137,25 @@ public class SecondProgramMediaJobsTest {
         assertEquals(2, pager.getAdapter().getCount());
         shown = texts(pager.getChildAt(0));
         assertTrue(shown, shown.contains("LE VOTE") && shown.contains("Photo agence") && shown.contains("14 décembre 2025"));
+    }
+
+    @Test
+    public void anImageWithAnHttpsAddressOpensFullScreenFromThatAddress() throws Exception {
+        sync(app);
+        String url = "https://api.broadcaster.example/app2/images/plein-ecran/hemicycle.jpg";
+        Robolectric.buildActivity(FullScreenImageActivity_.class, new Intent(app, FullScreenImageActivity_.class)
+                .putExtra(JavaScriptInterface.URL_IMAGE, url)).setup();
+        waitUntil(() -> loaded(url));
+    }
+
+    /** The image loader holds the image of that address. */
+    private static boolean loaded(String url) {
+        for (String key : ImageLoader.getInstance().getMemoryCache().keys()) {
+            if (key.startsWith(url + "_")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** What the page's onclick does on the element: calls jsInterface with the element's values. */

@@ -80,9 +80,9 @@ public class FullScreenImageActivity extends Activity {
         showOverlay();
         String p = application.getImagePrefix();
         if (imageUrl != null) {
-            // Absolute http URLs are used as given; any other value is treated as a path and gets
-            // the prefix and size suffix in front.
-            if (imageUrl.startsWith("http://")) {
+            // Absolute http and https URLs are used as given; any other value is treated as a path
+            // and gets the prefix and size suffix in front.
+            if (imageUrl.startsWith("http://") || imageUrl.startsWith("https://")) {
                 imageUrl = imageUrl;
             } else {
                 // The URL is rewritten in place, so a second call would add the prefix again.
