@@ -26,6 +26,7 @@ import android.widget.ListView;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
 import fr.talviren.franceinfo.presentation.activities.configlancement.ConfigLancementActivity_;
 import fr.talviren.franceinfo.presentation.activities.infowebview.FullScreenImageActivity_;
+import fr.talviren.franceinfo.presentation.activities.infowebview.ImageSlideActivity;
 import fr.talviren.franceinfo.presentation.activities.infowebview.ImageSlideActivity_;
 import fr.talviren.franceinfo.presentation.activities.infowebview.JavaScriptInterface;
 import fr.talviren.franceinfo.presentation.activities.menu.MenuActivity_;
@@ -145,6 +146,19 @@ public class SecondProgramMediaJobsTest {
         String url = "https://api.broadcaster.example/app2/images/plein-ecran/hemicycle.jpg";
         Robolectric.buildActivity(FullScreenImageActivity_.class, new Intent(app, FullScreenImageActivity_.class)
                 .putExtra(JavaScriptInterface.URL_IMAGE, url)).setup();
+        waitUntil(() -> loaded(url));
+    }
+
+    @Test
+    public void aSlideshowOfHttpsImagesShowsOneSlideAnImageEach() throws Exception {
+        sync(app);
+        String url = "https://api.broadcaster.example/app2/images/diapo/budget.jpg";
+        ImageSlideActivity_ slides = Robolectric.buildActivity(ImageSlideActivity_.class, new Intent(app, ImageSlideActivity_.class)
+                .putExtra(ImageSlideActivity.EXTRA_MODE, ImageSlideActivity.EXTRA_FROM_WEB_VIEW)
+                .putExtra(ImageSlideActivity.EXTRA_URL_IMAGES, url + ":https://api.broadcaster.example/app2/images/diapo/hemicycle.jpg")
+                .putExtra(ImageSlideActivity.EXTRA_TITLE_IMAGES, "Le vote:Les bancs")).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ((ViewPager) slides.findViewById(R.id.pager)).getAdapter().getCount());
         waitUntil(() -> loaded(url));
     }
 

@@ -63,11 +63,16 @@ public class ImageSlideActivity extends FragmentActivity implements ViewPager.On
             imageUrlsExtra = bundle.getString(EXTRA_URL_IMAGES);
             if (imageUrlsExtra != null) {
                 try {
-                    // Lists are split on ':' so any value containing a colon, such as a URL with a
-                    // scheme, breaks into several entries.
+                    // Lists are split on ':'; a piece starting with "//" is joined back to the
+                    // scheme before it so URLs with a scheme stay whole.
                     String[] parts = imageUrlsExtra.split(":");
                     for (String string : parts) {
-                        imageUrls.add(string);
+                        if (string.startsWith("//") && !imageUrls.isEmpty()) {
+                            int last = imageUrls.size() - 1;
+                            imageUrls.set(last, imageUrls.get(last) + ":" + string);
+                        } else {
+                            imageUrls.add(string);
+                        }
                     }
                 } catch (Exception ex) {
                 }

@@ -121,8 +121,12 @@ public class ImageSlideFragment extends Fragment
         String fullPath = null;
         if (src != null) {
             // Example: a prefix "p/", a size "s" and a src "a.jpg" give "p/s/a.jpg". A null src
-            // gives a null path.
-            fullPath = prefix + imageSize + "/" + src;
+            // gives a null path; absolute http and https URLs are used as given.
+            if (src.startsWith("http://") || src.startsWith("https://")) {
+                fullPath = src;
+            } else {
+                fullPath = prefix + imageSize + "/" + src;
+            }
         }
 
         ImageLoader loader = ImageLoader.getInstance();
