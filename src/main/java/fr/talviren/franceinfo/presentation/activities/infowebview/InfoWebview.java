@@ -109,9 +109,8 @@ public class InfoWebview extends WebView {
     public void reloadWithFontSize() {
         if (android.os.Build.VERSION.SDK_INT >=  Build.VERSION_CODES.ICE_CREAM_SANDWICH )
         {
-            // The font size here comes from getPageIndex, not from the preferences that setup
-            // reads.
-            getSettings().setDefaultFontSize(application.getPageIndex()) ;
+            // The font size here comes from the same preferences that setup reads.
+            getSettings().setDefaultFontSize(new AppPreferences(context).getFontSize()) ;
             reload();
             // Loading the stored HTML again after reload keeps the same content; htmlContent is
             // set only by loadHtml.
@@ -119,7 +118,7 @@ public class InfoWebview extends WebView {
         }
         else{
 
-            getSettings().setDefaultFontSize(application.getPageIndex());
+            getSettings().setDefaultFontSize(new AppPreferences(context).getFontSize());
             reload() ;
             loadDataWithBaseURL(null, htmlContent, "text/html",  "UTF-8",null);
         }
