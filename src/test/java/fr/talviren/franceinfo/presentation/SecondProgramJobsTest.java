@@ -40,6 +40,7 @@ import fr.talviren.franceinfo.presentation.activities.react.ReagirEnDirectFragme
 import fr.talviren.library.AndroidHttpConnections;
 import fr.talviren.library.donnee.constante.radio.RadioAction;
 import fr.talviren.library.service.technique.radio.RadioTrack;
+import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSA;
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 import fr.talviren.library.service.applicatif.synchronisation.SynchronisationManager_;
 
@@ -58,8 +59,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubs.webapi.StubServer;
@@ -341,6 +346,35 @@ public class SecondProgramJobsTest {
         }
 
         assertTrue(menu.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof InfoArticleViewPagerFragment_);
+    }
+
+    @Test
+    public void theBreakingNewsBannerOpensItsNewsAfterTheListShrankAndGrewAgain() throws Exception {
+        sync(app);
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RetrieveArticleSA stored = ReflectionHelpers.getField(menu, "retrieveArticleSA");
+        int[] kept = {2};
+        ReflectionHelpers.setField(menu, "retrieveArticleSA", Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {RetrieveArticleSA.class}, (proxy, method, args) -> {
+                    Object found = method.invoke(stored, args);
+                    return method.getName().equals("findAllByCriteria") ? new ArrayList<>(((List<?>) found).subList(0, kept[0])) : found;
+                }));
+
+        // Three syncs' breaking news: two, then one, then two again.
+        for (int count : new int[] {2, 1, 2}) {
+            kept[0] = count;
+            menu.refreshBreakingNews();
+            ShadowLooper.idleMainLooper();
+        }
+
+        // The newest news shows first; a tap opens the pager at that news.
+        assertEquals("Un nouveau musée ouvre ses portes ", ((TextView) menu.findViewById(R.id.breakingNewsTitle)).getText().toString());
+        menu.findViewById(R.id.breakingNewsLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment pager = menu.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue(String.valueOf(pager), pager instanceof InfoArticleViewPagerFragment_);
+        assertEquals(0, pager.getArguments().getInt("POSTION_ARTICLE"));
     }
 
     @Test

@@ -2379,6 +2379,9 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 
 		// The index is captured before it is advanced below, so the click listener opens the item
 		// whose title is currently shown rather than the next one.
+		if (breakingNewsDisplayIterator >= breakingNewsList.size()) {
+			breakingNewsDisplayIterator = 0;
+		}
 		final int currentNewsIndex = breakingNewsDisplayIterator;
 
 		downAnimation = AnimationUtils.loadAnimation(this, R.anim.down_animation);
@@ -2458,7 +2461,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 		breakingNewsDisplayIterator++;
 		// The index wraps to zero once it reaches the list size, so with three items the sequence
 		// shown is 0, 1, 2, 0, 1 and so on; the list is refilled in place by refreshBreakingNews,
-		// so the index may point past a shorter new list until it next wraps.
+		// so an index past a shorter new list is reset to zero before the next item is read.
 		if (breakingNewsDisplayIterator == breakingNewsList.size()) {
 			breakingNewsDisplayIterator = 0;
 		}
@@ -2958,12 +2961,16 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 
 	public void sendAudienceStats() {
 
-		// The stats request runs only when online and on the calling thread; its response body is
+		// The stats request runs only when online and on a background thread; its response body is
 		// not read, and any failure is only logged.
 		if (ConnexionUtities.isConnected(this)) {
+			final String statsUrl = this.getResources().getString(R.string.url_stats_panel);
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
 			HttpURLConnection urlConnection = null;
 			try {
-				URL url = new URL(this.getResources().getString(R.string.url_stats_panel));
+				URL url = new URL(statsUrl);
 
 				urlConnection = (HttpURLConnection) url.openConnection();
 				urlConnection.setRequestMethod("GET");
@@ -2990,6 +2997,8 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 			if (urlConnection != null) {
 				urlConnection.disconnect();
 			}
+				}
+			}).start();
 
 		}
 	}
