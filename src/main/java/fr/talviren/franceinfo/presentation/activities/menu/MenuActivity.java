@@ -1427,8 +1427,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 	@Override
 	public void showNoNetworkDialog() {
 		trackTag(this, getString(R.string.tag_lancement_no_network));
-		// Only one network dialog exists at a time; it is cleared only by the cancel button, so
-		// after going to settings later calls show nothing new.
+		// Only one network dialog exists at a time; it is cleared by either button.
 		if (alertDialog == null) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setCancelable(false);
@@ -1443,6 +1442,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 			builder.setPositiveButton(R.string.acceder_reglages, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int id) {
+					alertDialog = null;
 					startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
 				}
 			});
@@ -1470,6 +1470,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 			builder.setPositiveButton(R.string.acceder_reglages, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int id) {
+					alertDialog = null;
 					startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
 				}
 			});

@@ -449,6 +449,7 @@ public class MenuTabletActivity extends ActionBarActivity implements AudioPlayba
                     .setPositiveButton(R.string.acceder_reglages, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
+                            networkDialog = null;
                             startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
                         }
                     }).create();
