@@ -155,6 +155,7 @@ public class MostCommentedFragment extends Fragment {
         if(newsItemDtos.size() == 0){
             showPlaceHolder();
         } else {
+            hidePlaceHolder();
             displayItems(newsItemDtos);
         }
     }

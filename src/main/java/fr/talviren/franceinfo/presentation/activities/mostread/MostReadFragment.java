@@ -150,6 +150,7 @@ public class MostReadFragment extends Fragment {
         if (newsItems.size() == 0) {
             updatePlaceHolder();
         } else {
+            hidePlaceHolder();
             showNewsItems();
         }
 
