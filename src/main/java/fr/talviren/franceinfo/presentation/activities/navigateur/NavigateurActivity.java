@@ -143,8 +143,10 @@ public class NavigateurActivity extends ActionBarActivity {
 						public void onClick(DialogInterface dialog, int id) {
 							// currentUrl rather than url, so the browser opens the page the user
 							// has reached, not the first one.
-							Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(currentUrl));
-							startActivity(i);
+							if (currentUrl != null) {
+								Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(currentUrl));
+								startActivity(i);
+							}
 						}
 					});
 					alertDialogBuilder.show();
@@ -203,8 +205,10 @@ public class NavigateurActivity extends ActionBarActivity {
 				});
 				alertDialogBuilder.setPositiveButton(R.string.navigateur_ok, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
-						Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(currentUrl));
-						startActivity(i);
+						if (currentUrl != null) {
+							Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(currentUrl));
+							startActivity(i);
+						}
 					}
 				});
 				alertDialogBuilder.show();
