@@ -245,7 +245,7 @@ public class SettingInterFragment extends Fragment {
 						});
 			} else {
 				infoText.setText(R.string.react_info_mail);
-				infoLayout.setVisibility(View.GONE);
+				infoLayout.setVisibility(View.VISIBLE);
 			}
 		}
 	}
