@@ -1154,7 +1154,7 @@ public class PlayerDirectFragment extends Fragment {
         StatsTracker.getInstance().trackEvent(
                 getResources().getString(R.string.cp_event_key_lien_podcast_player),
                 getResources().getString(R.string.cp_event_key_lien_podcast_player),
-                currentTrack.getTitle(), null, null, null, null);
+                currentTrack != null ? currentTrack.getTitle() : null, null, null, null, null);
 
     }
 
