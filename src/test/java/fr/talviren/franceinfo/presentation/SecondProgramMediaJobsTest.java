@@ -1,6 +1,7 @@
 package fr.talviren.franceinfo.presentation;
 
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.click;
+import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.find;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.prepareApp;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.sync;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.texts;
@@ -18,6 +19,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -35,6 +37,12 @@ import fr.talviren.franceinfo.presentation.activities.utils.facebook.FacebookWeb
 import fr.talviren.franceinfo.presentation.activities.utils.tweeter.TwitterWebOAuthActivity;
 import fr.talviren.franceinfo.presentation.activities.videos.YoutubeVideoPlayerActivity_;
 import fr.talviren.library.donnee.constante.radio.RadioAction;
+import fr.talviren.library.donnee.dto.wsresponse.broadcasts.BroadcastDto;
+import fr.talviren.library.donnee.dto.wsresponse.programmes.ProgramDetailDto;
+import fr.talviren.library.service.applicatif.bd.broadcast.CreateDeleteUpdateBroadcastSAImpl_;
+import fr.talviren.library.service.applicatif.bd.broadcast.RetrieveBroadcastSAImpl_;
+import fr.talviren.library.service.applicatif.program.CreateDeleteUpdateProgramDetailSAImpl_;
+import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 import fr.talviren.library.service.technique.radio.RadioTrack;
 
 import java.lang.reflect.Method;
@@ -277,6 +285,35 @@ public class SecondProgramMediaJobsTest {
             urls.add(((RadioTrack) track).getUrl());
         }
         assertEquals(Arrays.asList("https://api.broadcaster.example/media/journal-101.mp3"), urls);
+    }
+
+    @Test
+    public void maRadioPlayingABroadcastNotYetPlayedSavesItAsPlayed() throws Exception {
+        sync(app);
+        ProgramDetailDto journal = RetrieveProgramDetailSAImpl_.getInstance_(app).findByProgramIdentifier("1");
+        Boolean wasFavourite = journal.isFavoris();
+        journal.setFavoris(true);
+        CreateDeleteUpdateProgramDetailSAImpl_.getInstance_(app).update(journal);
+        BroadcastDto tuesday = RetrieveBroadcastSAImpl_.getInstance_(app).findBroadcastByIdentifier("101");
+        tuesday.setPlay(false);
+        CreateDeleteUpdateBroadcastSAImpl_.getInstance_(app).update(tuesday);
+        try {
+            MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+            menu.findViewById(R.id.layoutRadioItem).performClick();
+            ViewGroup list = menu.findViewById(R.id.listMaRadio);
+            waitForText(list, "Le journal du mardi");
+
+            View row = find(list, "Le journal du mardi");
+            while (row.getParent() != list) {
+                row = (View) row.getParent();
+            }
+            row.findViewById(R.id.layout_Play_on).performClick();
+
+            assertTrue(RetrieveBroadcastSAImpl_.getInstance_(app).findBroadcastByIdentifier("101").getPlay());
+        } finally {
+            journal.setFavoris(wasFavourite);
+            CreateDeleteUpdateProgramDetailSAImpl_.getInstance_(app).update(journal);
+        }
     }
 
     @Test

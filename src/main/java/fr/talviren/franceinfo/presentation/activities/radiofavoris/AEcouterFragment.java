@@ -387,7 +387,6 @@ public class AEcouterFragment extends Fragment {
 								resetPlayingBroadcast();
 							}
 							if (!broadcast.getPlay()) {
-								broadcast.setPlay(true);
 								updatePlayState(broadcast);
 							}
 							String nomEmission = "";

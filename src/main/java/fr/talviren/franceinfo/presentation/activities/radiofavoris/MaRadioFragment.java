@@ -453,6 +453,9 @@ public class MaRadioFragment extends Fragment {
 
 			catch (Exception e) {
 			}
+			if (this.broadcasts.size() == 0) {
+				showEmptyState();
+			}
 		} else {
 			showError();
 		}
@@ -574,9 +577,10 @@ public class MaRadioFragment extends Fragment {
 
 					// Once markAsPlayed has run, later renders no longer auto-select the row at
 					// selectedIndex.
-					if (!autoPlayPending) {
-						// selectedIndex comes from savedPosition and must be below
-						// broadcasts.size(), or get throws.
+					if (!autoPlayPending && getParentCallback() != null
+							&& selectedIndex < broadcasts.size()) {
+						// selectedIndex comes from savedPosition; a row past the end is not
+						// selected.
 						getParentCallback().onBroadcastSelected(
 								Long.valueOf(broadcasts.get(selectedIndex)
 										.getIdentifiant()), null);
@@ -888,8 +892,8 @@ public class MaRadioFragment extends Fragment {
 					// either way.
 					if (ConnexionUtities.isConnected(getActivity())) {
 						if (!broadcast.getPlay()) {
-							broadcast.setPlay(true);
 							markAsPlayed(broadcast);
+							broadcast.setPlay(true);
 						}
 						playOn.setVisibility(View.INVISIBLE);
 						playOff.setVisibility(View.VISIBLE);
