@@ -10,6 +10,8 @@ import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.texts;
 import static fr.talviren.franceinfo.presentation.SecondProgramJobsTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,12 +19,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
 import fr.talviren.franceinfo.presentation.activities.actualite.InfoArticleSectionFragment_;
 import fr.talviren.franceinfo.presentation.activities.actualite.TabletRubriqueHomeFragment_;
 import fr.talviren.franceinfo.presentation.activities.menu.tablet.MenuTabletActivity_;
+import fr.talviren.franceinfo.presentation.activities.radiofavoris.MaRadioSectionFragment_;
+import fr.talviren.library.donnee.dto.wsresponse.programmes.ProgramDetailDto;
+import fr.talviren.library.service.applicatif.program.CreateDeleteUpdateProgramDetailSAImpl_;
+import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 
 import java.util.concurrent.TimeUnit;
 
@@ -78,6 +85,32 @@ public class SecondProgramTabletTest {
 
         menu.findViewById(R.id.radio_small_img_play).performClick();
         assertLiveStarted(app);
+    }
+
+    @Test
+    public void theHomePageShowsTheFavouriteProgrammesWhichOpenAfterALongPress() throws Exception {
+        Application app = prepareApp();
+        sync(app);
+        ProgramDetailDto journal = RetrieveProgramDetailSAImpl_.getInstance_(app).findByProgramIdentifier("1");
+        Boolean wasFavourite = journal.isFavoris();
+        journal.setFavoris(true);
+        CreateDeleteUpdateProgramDetailSAImpl_.getInstance_(app).update(journal);
+        try {
+            MenuTabletActivity_ menu = Robolectric.buildActivity(MenuTabletActivity_.class).setup().get();
+            waitWhileTimePasses(menu.findViewById(R.id.layout_content_radio), "LE JOURNAL DE 8H");
+
+            // The click that follows a long press is dropped; the next one opens the programme.
+            View row = ((ViewGroup) menu.findViewById(R.id.listPreviewFavoris)).getChildAt(0);
+            MaRadioSectionFragment_.programId = null;
+            row.performLongClick();
+            row.performClick();
+            assertNull(MaRadioSectionFragment_.programId);
+            row.performClick();
+            assertNotNull(MaRadioSectionFragment_.programId);
+        } finally {
+            journal.setFavoris(wasFavourite);
+            CreateDeleteUpdateProgramDetailSAImpl_.getInstance_(app).update(journal);
+        }
     }
 
     @Test

@@ -313,8 +313,7 @@ public class MaRadioTabletFragment extends Fragment {
 				@Override
 				public void onClick(View v) {
 					// A long press sets longPressedBroadcast. Because onLongClick returns false,
-					// the click still fires afterwards and is ignored here while that field is
-					// non-null.
+					// the click still fires afterwards; it is ignored here and clears that field.
 					if (longPressedBroadcast == null) {
 
                         MaRadioSectionFragment_.programId = Long.valueOf(favoriteBroadcasts
@@ -326,6 +325,8 @@ public class MaRadioTabletFragment extends Fragment {
                         } else {
                             postNavigationEvent(3);
                         }
+					} else {
+						longPressedBroadcast = null;
 					}
 				}
 			});
@@ -345,6 +346,7 @@ public class MaRadioTabletFragment extends Fragment {
 
 			favoritesPreviewContainer.addView(v);
 		}
+		showContent();
 	}
 
 	/**
@@ -382,6 +384,8 @@ public class MaRadioTabletFragment extends Fragment {
 						((AudioPlaybackHost) getActivity())
 								.playBroadcast(favoriteBroadcasts
 										.get(position).getIdentifiant());
+					} else {
+						longPressedBroadcast = null;
 					}
 				}
 			});
@@ -805,9 +809,10 @@ public class MaRadioTabletFragment extends Fragment {
 	 */
 	public void showVideoPreviews() {
 
-		// Shows at most 3 items. A null or empty list draws nothing. Views are appended to
-		// videoListContainer without clearing it first.
+		// Shows at most 3 items. A null or empty list draws nothing. videoListContainer is
+		// cleared before the views are added.
 		if (videoItems != null && videoItems.size() > 0) {
+			videoListContainer.removeAllViews();
 			int takeVideoLength = 3;
 
 			if (videoItems.size() < 3) {
