@@ -41,6 +41,7 @@ import fr.talviren.library.AndroidHttpConnections;
 import fr.talviren.library.donnee.constante.radio.RadioAction;
 import fr.talviren.library.service.technique.radio.RadioTrack;
 import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSA;
+import fr.talviren.library.service.applicatif.message.SendMessageSA;
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 import fr.talviren.library.service.applicatif.synchronisation.SynchronisationManager_;
 
@@ -65,11 +66,14 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.webapi.StubServer;
 import unnamed.AppPreferences;
 import unnamed.SynchroConfigFactory;
+import unnamed.TaskRunner;
 
 /**
  * The second program's jobs through its own screens, on the feeds of the stand-in web service
@@ -428,6 +432,44 @@ public class SecondProgramJobsTest {
         click(view, "Envoyer");
         waitForText(view, "Votre message a été envoyé");
         assertEquals(View.GONE, view.findViewById(R.id.layoutForm).getVisibility());
+    }
+
+    @Test
+    public void twoTapsOnSendWhileTheBackgroundIsBusySendTheReactionOnce() throws Exception {
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        menu.findViewById(R.id.layoutRadioPlayer).performClick();
+        click(menu.findViewById(R.id.radio_big_layout), "Réagir en direct");
+        Fragment form = menu.getSupportFragmentManager().findFragmentById(R.id.layout_content_center);
+        AtomicInteger sent = new AtomicInteger();
+        ReflectionHelpers.setField(form, "messageService", (SendMessageSA) (url, key, message) -> sent.incrementAndGet() > 0);
+        View view = form.getView();
+        ((EditText) view.findViewById(R.id.editName)).setText("Léa");
+        ((EditText) view.findViewById(R.id.editMail)).setText("lea@example.org");
+        ((EditText) view.findViewById(R.id.editObjectMess)).setText("Le budget");
+        ((EditText) view.findViewById(R.id.editTrunkMess)).setText("Une question à l'invité");
+
+        // Four background tasks hold every worker until both taps are in.
+        CountDownLatch busy = new CountDownLatch(1);
+        for (int i = 0; i < 4; i++) {
+            TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+                @Override
+                public void execute() {
+                    try {
+                        busy.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            });
+        }
+        click(view, "Envoyer");
+        click(view, "Envoyer");
+        busy.countDown();
+
+        waitForText(view, "Votre message a été envoyé");
+        Thread.sleep(200);
+        assertEquals(1, sent.get());
     }
 
     /** The push cloud's message goes through the GCM receiver and service; the notification's intent. */

@@ -323,7 +323,7 @@ public class DirectReactActivity extends ActionBarActivity {
         catch(Exception e)
         {
             // Failures are only logged. The user sees no error.
-            Log.e("SEND_MESSAGE", e.getLocalizedMessage());
+            Log.e("SEND_MESSAGE", String.valueOf(e.getLocalizedMessage()), e);
         }
     }
 

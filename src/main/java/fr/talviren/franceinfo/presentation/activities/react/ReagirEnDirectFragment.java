@@ -64,8 +64,8 @@ public class ReagirEnDirectFragment extends Fragment {
     private MessageUserDto message;
     private AppPreferences userPrefs;
     /**
-     * Blocks new sends while one is running. It is cleared at the start of sendMessage and set
-     * back at its end.
+     * Blocks new sends while one is running. It is cleared on the UI thread before sendMessage is
+     * called and set back at its end.
      */
     boolean canSend = true;
 
@@ -161,6 +161,7 @@ public class ReagirEnDirectFragment extends Fragment {
                 message.setMessage(msg);
                 // The identity is saved before sending, whatever the send result.
                 userPrefs.saveUserInfos(name, mail, twitter);
+                canSend = false;
                 sendMessage();
             } else {
                 infoText.setText(R.string.react_info_mail);
@@ -192,7 +193,7 @@ public class ReagirEnDirectFragment extends Fragment {
         }
         catch(Exception e)
         {
-            Log.e("SEND_MESSAGE", e.getLocalizedMessage());
+            Log.e("SEND_MESSAGE", String.valueOf(e.getLocalizedMessage()), e);
         }
         canSend = true;
     }
