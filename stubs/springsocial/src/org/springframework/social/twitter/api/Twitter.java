@@ -8,6 +8,8 @@ package org.springframework.social.twitter.api;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.springframework.social.DuplicateStatusException;
+
 /** Keeps the statuses posted with this connection. */
 public class Twitter {
 
@@ -23,7 +25,7 @@ public class Twitter {
 
         public void updateStatus(String message) {
             if (statuses.contains(message)) {
-                throw new IllegalStateException("Status is a duplicate");
+                throw new DuplicateStatusException("twitter", "Status is a duplicate");
             }
             statuses.add(message);
         }

@@ -11,6 +11,7 @@ import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
 import fr.talviren.franceinfo.presentation.activities.utils.AbstractWebViewActivity;
 
+import org.springframework.social.DuplicateStatusException;
 import org.springframework.social.connect.Connection;
 import org.springframework.social.connect.ConnectionRepository;
 import org.springframework.social.connect.DuplicateConnectionException;
@@ -121,16 +122,26 @@ public class TwitterWebOAuthActivity extends AbstractWebViewActivity {
         }
 
         protected OAuthToken doInBackground(Void... params) {
-            return connectionFactory.getOAuthOperations().fetchRequestToken(getCallbackUrl(), null);
+            try {
+                return connectionFactory.getOAuthOperations().fetchRequestToken(getCallbackUrl(), null);
+            } catch (Exception e) {
+                return null;
+            }
         }
 
         protected void onPostExecute(OAuthToken requestToken) {
             hideProgress();
+            if (requestToken == null) {
+                showMessageAndFinish("Connexion à Twitter impossible");
+                return;
+            }
             startAuthorization(requestToken);
         }
     }
 
     private class AccessTokenTask extends AsyncTask<String, Void, Void> {
+        private boolean failed;
+
         protected void onPreExecute() {
             showProgress(getString(R.string.connexion_suite));
         }
@@ -138,10 +149,16 @@ public class TwitterWebOAuthActivity extends AbstractWebViewActivity {
         protected Void doInBackground(String... params) {
             if (params.length > 0) {
                 String oauthVerifier = params[0];
-                OAuthToken requestToken = loadRequestToken();
-                AuthorizedRequestToken authorizedRequestToken = new AuthorizedRequestToken(requestToken, oauthVerifier);
-                OAuthToken accessToken = connectionFactory.getOAuthOperations().exchangeForAccessToken(
-                        authorizedRequestToken, null);
+                OAuthToken accessToken;
+                try {
+                    OAuthToken requestToken = loadRequestToken();
+                    AuthorizedRequestToken authorizedRequestToken = new AuthorizedRequestToken(requestToken, oauthVerifier);
+                    accessToken = connectionFactory.getOAuthOperations().exchangeForAccessToken(
+                            authorizedRequestToken, null);
+                } catch (Exception e) {
+                    failed = true;
+                    return null;
+                }
                 // Reached only after exchangeForAccessToken has returned, so the saved token is
                 // dropped only after it has been used.
                 clearRequestToken();
@@ -158,6 +175,10 @@ public class TwitterWebOAuthActivity extends AbstractWebViewActivity {
 
         protected void onPostExecute(Void result) {
             hideProgress();
+            if (failed) {
+                showMessageAndFinish("Connexion à Twitter impossible");
+                return;
+            }
             // Also runs when no verifier was passed and no connection was added.
             shareTweet();
         }
@@ -176,8 +197,10 @@ public class TwitterWebOAuthActivity extends AbstractWebViewActivity {
             try {
                 twitter.timelineOperations().updateStatus(params[0]);
                 result = "Message partagé";
+            } catch (DuplicateStatusException e) {
+                // A duplicate status is reported as an already shared message.
             } catch (Exception e) {
-                // Any failure is reported as an already shared message.
+                result = "Échec du partage du message";
             }
             return result;
         }
