@@ -73,10 +73,10 @@ public class ScalingImageView extends ImageView {
         int widthMode = MeasureSpec.getMode(widthSpec);
         int heightMode = MeasureSpec.getMode(heightSpec);
 
+        int pictureResult = Math.max(w, h);
         // The smaller allowed side bounds both dimensions so the view stays square, e.g. specs
         // AT_MOST 300 x EXACTLY 200 give 200.
-        int widthResult = Math.min(clampToSpec(widthSize, widthSpec), clampToSpec(heightSize, heightSpec));  
-        int pictureResult = Math.max(w, h);
+        int widthResult = Math.min(clampToSpec(pictureResult, widthSpec), clampToSpec(pictureResult, heightSpec));  
         
         // A 120 x 80 drawable in a 200 square slot measures 120 x 120; a null drawable measures 0
         // x 0.
