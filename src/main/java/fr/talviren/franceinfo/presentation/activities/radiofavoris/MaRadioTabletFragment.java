@@ -53,7 +53,6 @@ import fr.talviren.library.service.applicatif.bd.video.RetrieveVideoSA;
 import fr.talviren.library.service.applicatif.program.CreateDeleteUpdateProgramDetailSA;
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSA;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
@@ -1022,17 +1021,12 @@ public class MaRadioTabletFragment extends Fragment {
 			cleanedParam = "";
 		} else {
 			int i;
-			byte bTemp[] = new byte[0];
+			// Works on the chars themselves, so characters outside ISO-8859-1 are kept.
+			char bTemp[] = param.toCharArray();
 			boolean bModified = false;
 
-			try {
-				bTemp = param.getBytes("ISO-8859-1");
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
-
 			for (i = 0; i < bTemp.length; i++) {
-				if (bTemp[i] >= 0 && bTemp[i] < 0x20) {
+				if (bTemp[i] < 0x20) {
 					// any char in the range [0-31] is invalid , EXCEPT the 3
 					// following
 					if (bTemp[i] != 0xd && bTemp[i] != 0xa && bTemp[i] != 0x9) {
@@ -1048,15 +1042,9 @@ public class MaRadioTabletFragment extends Fragment {
 				}
 			}
 
-			// The string is rebuilt only when a byte changed. Otherwise the original text,
-			// including non-Latin characters, is kept.
+			// The string is rebuilt only when a char changed. Otherwise the original text is kept.
 			if (bModified) {
-				try {
-					cleanedParam = new String(bTemp, "ISO-8859-1");
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
-				}
-
+				cleanedParam = new String(bTemp);
 			}
 			// on enleve les string bizarres
 			cleanedParam = VideosFragment.cleanText(cleanedParam);

@@ -899,19 +899,12 @@ public class VideosFragment extends Fragment{
 		}
 
 		boolean replace = false;
-		byte[] txt = new byte[0];
-
-		try {
-			// ISO-8859-1 maps each char to exactly one byte, so byte i stays aligned with char i
-			// when the text is rebuilt below.
-			txt = text.getBytes("ISO-8859-1");
-		} catch (UnsupportedEncodingException e) {
-			e.printStackTrace();
-		}
+		// Works on the chars themselves, so characters outside ISO-8859-1 are kept.
+		char[] txt = text.toCharArray();
 		for (int i = 0; i < txt.length; i++) {
-			// Java bytes are signed, so the >= 0 test limits this to the ASCII control range
-			// 0..31. Tab (9), line feed (10) and carriage return (13) are kept.
-			if (txt[i] >= 0 && txt[i] < 32 && txt[i] != 13 && txt[i] != 10
+			// The ASCII control range 0..31. Tab (9), line feed (10) and carriage return (13) are
+			// kept.
+			if (txt[i] < 32 && txt[i] != 13 && txt[i] != 10
 					&& txt[i] != 9) {
 				txt[i] = ' ';
 				replace = true;
@@ -923,11 +916,7 @@ public class VideosFragment extends Fragment{
 			}
 		}
 		if (replace) {
-			try {
-				text = new String(txt, "ISO-8859-1");
-			} catch (UnsupportedEncodingException e) {
-				e.printStackTrace();
-			}
+			text = new String(txt);
 		}
 		return fixEncoding(text);
 	}
@@ -947,7 +936,7 @@ public class VideosFragment extends Fragment{
 		try {
 			byte[] ba = in.getBytes("ISO-8859-1");
 
-			if (isValidUtf8(ba)) {
+			if (isValidUtf8(ba) && new String(ba, "ISO-8859-1").equals(in)) {
 				out = new String(ba, "UTF-8");
 			} else {
 				out = in;
@@ -1349,9 +1338,8 @@ public class VideosFragment extends Fragment{
 	}
 
 	/**
-	 * cleanText round-trips the text through ISO-8859-1, which has no U+2019. The curly apostrophe
-	 * is therefore turned into a plain ASCII apostrophe before cleaning. The input must not be
-	 * null.
+	 * Turns the curly apostrophe (U+2019) into a plain ASCII apostrophe before cleaning. The input
+	 * must not be null.
 	 */
 	private static String replaceCurlyQuotes(String input) {
 		char curlyApo = '\u2019';
