@@ -23,6 +23,10 @@ public interface YouTubePlayer {
 
     void play();
 
+    void pause();
+
+    boolean isPlaying();
+
     interface Provider {
         void initialize(String developerKey, OnInitializedListener listener);
     }

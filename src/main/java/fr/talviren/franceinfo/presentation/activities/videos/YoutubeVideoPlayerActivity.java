@@ -58,8 +58,6 @@ public class YoutubeVideoPlayerActivity extends YouTubeBaseActivity implements P
 			@Override
 			public void onInitializationSuccess(YouTubePlayer.Provider provider, final YouTubePlayer player, boolean wasRestored) {
 				listener.onInitializationSuccess(holderProvider, new PlayerHolder() {
-					private boolean playing;
-
 					@Override
 					public void cueVideo(String videoId) {
 						player.loadVideo(videoId);
@@ -67,12 +65,12 @@ public class YoutubeVideoPlayerActivity extends YouTubeBaseActivity implements P
 
 					@Override
 					public boolean isPlaying() {
-						return playing;
+						return player.isPlaying();
 					}
 
 					@Override
 					public void pause() {
-						playing = false;
+						player.pause();
 					}
 				}, wasRestored);
 			}
