@@ -128,6 +128,7 @@ public class MediaDtoFactoryImpl implements MediaDtoFactory {
         	mediaDto.setType(media.getType());
         	mediaDto.setIdBase(media.getId());
         	mediaDto.setId(media.getId_daylimotion());
+        	mediaDto.setPublication_time(media.getPublication_time());
         	
             mediasDto.add(mediaDto);
         }
