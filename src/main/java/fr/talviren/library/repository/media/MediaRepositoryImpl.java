@@ -68,7 +68,7 @@ public class MediaRepositoryImpl extends AbstractCommunRepository<Media, Long> i
 			// supprimer les contenus
 			abstractRunTimeExceptionDao.executeRaw("DELETE " + " FROM content "
 					+ "WHERE EXISTS " + "(SELECT 1 FROM media "
-					+ " JOIN broadcastdetail ON broadcastdetail.id=media.article_id "
+					+ " JOIN broadcastdetail ON broadcastdetail.id=media.broadcast_id "
 					+ " WHERE content.media_id=media.id AND broadcastdetail.identifiant=?)", broadcastId);
 			
 			// Second step: delete the media rows whose broadcast_id column equals the given value.
