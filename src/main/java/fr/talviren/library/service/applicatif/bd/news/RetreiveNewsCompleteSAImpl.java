@@ -68,14 +68,13 @@ public class RetreiveNewsCompleteSAImpl {
      * Get object associated with the NewsItem type and remove it from the newsList if there is no articleDto or broadcastDto
      */
     public void fillAndShrink(List<NewsItemDto> newsList) {
-        // Unlike fillNewsItems, this method dereferences newsList and each item's type without
-        // null checks.
+        // Unlike fillNewsItems, this method dereferences newsList without a null check.
         fillNewsItems(newsList);
         for (int i = 0; i < newsList.size(); i++) {
             NewsItemDto itemDto = newsList.get(i);
-            if (itemDto.getType().equals(ConstanteNews.ARTICLE) && itemDto.getArticleDto() == null
+            if (itemDto.getType() != null && (itemDto.getType().equals(ConstanteNews.ARTICLE) && itemDto.getArticleDto() == null
                     || itemDto.getType().equals(ConstanteNews.BROADCAST) && itemDto.getBroadcastDto() == null
-                    ) {
+                    )) {
                 // Decrementing the index after remove keeps the loop on the element that slid into
                 // this position; for example removing index 2 of 5 moves the old index 3 to 2.
                 newsList.remove(i);
@@ -115,12 +114,12 @@ public class RetreiveNewsCompleteSAImpl {
             for (NewsItemDto itemActu : newsActualites) {
 
                 if (itemActu.getIdentifiant().equals(itemUne.getIdentifiant())) {
-                    // After a removal the inner loop keeps comparing the same itemUne against
-                    // later itemActu entries, so j can be decremented more than once for one
+                    // After a removal the inner loop stops, so j is decremented once for one
                     // removal.
                     newsUnes.remove(j);
 
                     j--;
+                    break;
                 }
             }
         }
