@@ -161,6 +161,8 @@ public class RetrieveProgramDetailSAImpl implements RetrieveProgramDetailSA
 		// This goes through the repository directly, bypassing the business layer.
 		ProgramDetail  programDetail  = this.programDetailRepository.findByProgramIdentifier(programIdentifier);
 		ProgramDetailDto programDetailDto = convertToDto(programDetail);
+		if(programDetailDto == null)
+			return null;
 		
 		Map <String, Object>  criteriaMapp = new HashMap<String, Object>();
 		// The identifier must parse as a long, e.g. "123"; anything else throws
@@ -168,7 +170,7 @@ public class RetrieveProgramDetailSAImpl implements RetrieveProgramDetailSA
 		// String.
 		criteriaMapp.put("identifiant_programme",Long.valueOf(programIdentifier));
 		List<PodcastInfoDto>  podcastsDto  = retrievePodcastSA.findAllByCriteria(criteriaMapp);
-		// If no detail was found, programDetailDto is null and setting a podcast on it fails.
+		// A missing detail has already returned null above.
 		if(podcastsDto!= null)
 		{
 			if(podcastsDto.size()> 0)
