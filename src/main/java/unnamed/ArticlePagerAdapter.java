@@ -74,4 +74,9 @@ public class ArticlePagerAdapter extends FragmentStatePagerAdapter {
     public int getCount() {
         return articleIds.size();
     }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }

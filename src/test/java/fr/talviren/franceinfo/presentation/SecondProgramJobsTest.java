@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -39,6 +40,7 @@ import fr.talviren.franceinfo.presentation.activities.navigateur.NavigateurActiv
 import fr.talviren.franceinfo.presentation.activities.react.ReagirEnDirectFragment_;
 import fr.talviren.library.AndroidHttpConnections;
 import fr.talviren.library.donnee.constante.radio.RadioAction;
+import fr.talviren.library.donnee.dto.wsresponse.article.ArticleDto;
 import fr.talviren.library.service.technique.radio.RadioTrack;
 import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSA;
 import fr.talviren.library.service.applicatif.message.SendMessageSA;
@@ -72,6 +74,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.webapi.StubServer;
 import unnamed.AppPreferences;
+import unnamed.ArticlePagerAdapter;
 import unnamed.SynchroConfigFactory;
 import unnamed.TaskRunner;
 
@@ -130,6 +133,26 @@ public class SecondProgramJobsTest {
 
         String shown = waitForText(menu.findViewById(R.id.content_frame), "BUDGET VOTÉ");
         assertTrue(shown, shown.contains("Un vote serré"));
+    }
+
+    @Test
+    public void theArticlePagerGivenOtherArticlesShowsTheNewOnes() throws Exception {
+        sync(app);
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) menu.findViewById(R.id.alaUneList)).getChildAt(0).performClick();
+        waitForText(menu.findViewById(R.id.content_frame), "BUDGET VOTÉ");
+        ViewPager pager = menu.findViewById(R.id.pagerArticle);
+        ArticlePagerAdapter adapter = (ArticlePagerAdapter) pager.getAdapter();
+        ArticleDto museum = new ArticleDto();
+        museum.setIdentifiant(1003L);
+
+        adapter.setArticles(Collections.nCopies(adapter.getCount(), museum));
+        ShadowLooper.idleMainLooper();
+
+        Fragment page = (Fragment) adapter.instantiateItem(pager, pager.getCurrentItem());
+        assertEquals(1003L, page.getArguments().getLong("IDARTICLE"));
+        waitForText(page.getView(), "MUSÉE");
     }
 
     @Test
