@@ -24,10 +24,6 @@ public class ImageLoader extends com.nostra13.universalimageloader.core.ImageLoa
         return instance;
     }
 
-    public void init(ImageLoaderConfig config) {
-        init(config.configuration);
-    }
-
     public void display(String url, ImageView view) {
         displayImage(url, view);
     }

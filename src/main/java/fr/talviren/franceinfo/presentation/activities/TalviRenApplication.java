@@ -9,6 +9,12 @@ import android.util.Log;
 
 import com.ad4screen.sdk.A4S;
 import com.microsoft.azure.engagement.reach.EngagementReachAgent;
+import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.commun.utils.ConnexionUtities;
@@ -40,15 +46,9 @@ import org.springframework.social.twitter.connect.TwitterConnectionFactory;
 import unnamed.AnalyticsTracker2;
 import unnamed.CrashReporting;
 import unnamed.CrashReportingKit;
-import unnamed.ImageDisplayOptions;
-import unnamed.ImageDownloader;
 import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfig;
-import unnamed.ImageScaleMode;
 import unnamed.ReachNotifier;
 import unnamed.SizeLimitedDiskCache;
-import unnamed.SizeLimitedMemoryCache;
-import unnamed.StorageHelper;
 
 /**
  * Classe de gestion des opérations de cycle de vie de l'application.
@@ -299,31 +299,30 @@ public class TalviRenApplication extends MultiDexApplication {
 	 * shows a stale image. RGB_565 drops alpha, so transparent images render without transparency.
 	 */
 	private void initImageLoader() {
-        ImageDisplayOptions displayImageOptions = new ImageDisplayOptions.Builder()
-        .imageOnLoading(R.drawable.image_placeholder_rect)
-        .imageForEmptyUri(R.drawable.image_placeholder_rect)
-        .imageOnFail(R.drawable.image_placeholder_rect)
-        .resetBeforeLoading(false)
+        DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder()
+        .showImageOnLoading(R.drawable.image_placeholder_rect)
+        .showImageForEmptyUri(R.drawable.image_placeholder_rect)
+        .showImageOnFail(R.drawable.image_placeholder_rect)
+        .resetViewBeforeLoading(false)
         .delayBeforeLoading(0)
         .cacheInMemory(true)
         .cacheOnDisk(true)
-        .scaleType(ImageScaleMode.IN_SAMPLE_INT)
+        .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
         .bitmapConfig(Bitmap.Config.RGB_565)
         .build();
         
-        // The two 20000 values are the downloader's connect and read limits as this constructor
-        // receives them.
-        ImageDownloader downloader = new ImageDownloader(this, 20000, 20000);
+        // The two 20000 values are the downloader's connect and read timeouts, in milliseconds.
+        BaseImageDownloader downloader = new BaseImageDownloader(this, 20000, 20000);
         
-        final File cacheDir = StorageHelper.getCacheDirectory(this);
-        // A single loader thread serialises downloads. The disk cache is capped at 7000000 and the
-        // memory cache at 300000, in the units those caches use.
-        final ImageLoaderConfig config = new ImageLoaderConfig.Builder(this)
+        final File cacheDir = StorageUtils.getCacheDirectory(this);
+        // A single loader thread serialises downloads. The disk cache is capped at 7000000 bytes
+        // and the memory cache at 300000 bytes.
+        final ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
         .diskCache(new SizeLimitedDiskCache(cacheDir, 7000000))
-        .displayOptions(displayImageOptions)
+        .defaultDisplayImageOptions(displayImageOptions)
         .imageDownloader(downloader)
         .threadPoolSize(1)
-        .memoryCache(new SizeLimitedMemoryCache(300000))
+        .memoryCache(new LRULimitedMemoryCache(300000))
         .build();
         // Initialises the process-wide singleton that onLowMemory clears.
         ImageLoader.getInstance().init(config); 
