@@ -24,6 +24,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
 import fr.talviren.franceinfo.presentation.activities.configlancement.ConfigLancementActivity_;
@@ -68,7 +70,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.webapi.StubServer;
-import unnamed.ImageLoader;
 
 /**
  * More of the second program's jobs on the stand-in web service (the JVM needs StubServer's -D

@@ -11,6 +11,7 @@ import com.ad4screen.sdk.A4S;
 import com.microsoft.azure.engagement.reach.EngagementReachAgent;
 import com.nostra13.universalimageloader.cache.memory.impl.LRULimitedMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
@@ -46,7 +47,6 @@ import org.springframework.social.twitter.connect.TwitterConnectionFactory;
 import unnamed.AnalyticsTracker2;
 import unnamed.CrashReporting;
 import unnamed.CrashReportingKit;
-import unnamed.ImageLoader;
 import unnamed.ReachNotifier;
 import unnamed.SizeLimitedDiskCache;
 

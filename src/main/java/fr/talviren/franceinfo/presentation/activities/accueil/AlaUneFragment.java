@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.facebook.AppEventsLogger;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
@@ -53,7 +54,6 @@ import unnamed.ArticleHostActivity;
 import unnamed.DimensionUtils;
 import unnamed.EventBus;
 import unnamed.FontSizeSpan;
-import unnamed.ImageLoader;
 import unnamed.NewsPagerAdapter;
 import unnamed.UnitCliquer;
 

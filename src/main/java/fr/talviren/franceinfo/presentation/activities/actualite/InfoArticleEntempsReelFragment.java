@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.at.ATParams;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
@@ -50,7 +51,6 @@ import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.ArticleHostActivity;
 import unnamed.EventBus;
-import unnamed.ImageLoader;
 import unnamed.PublicityBanner;
 import unnamed.StringCleaner;
 import unnamed.TextFormatter;

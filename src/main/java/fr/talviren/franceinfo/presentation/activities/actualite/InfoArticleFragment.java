@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.at.ATParams;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
@@ -52,7 +53,6 @@ import unnamed.AppUtils;
 import unnamed.PublicityBanner;
 import unnamed.AnalyticsTracker2;
 import unnamed.TextFormatter;
-import unnamed.ImageLoader;
 import unnamed.EventBus;
 
 public class InfoArticleFragment extends Fragment {

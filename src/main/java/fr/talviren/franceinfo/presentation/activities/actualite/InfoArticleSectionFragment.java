@@ -19,6 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.AppEventsLogger;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
@@ -47,9 +49,7 @@ import java.util.Map;
 
 import unnamed.ArticleReadListener;
 import unnamed.AudioPlaybackHost;
-import unnamed.ImageLoader;
 import unnamed.NewsListAdapter2;
-import unnamed.PauseOnScrollListener;
 import unnamed.PublicityBanner;
 import unnamed.ShareController;
 import unnamed.AppUtils;

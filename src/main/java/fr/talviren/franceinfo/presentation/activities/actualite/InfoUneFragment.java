@@ -8,6 +8,8 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
 import fr.talviren.library.donnee.dto.bus.BusContext;
 import fr.talviren.library.donnee.dto.wsresponse.article.ArticleDto;
@@ -16,8 +18,6 @@ import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSA;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-
-import unnamed.ImageLoader;
 
 /**
  * Fragment "à la une" de la liste où l'on trouve le titre et une image de l'article

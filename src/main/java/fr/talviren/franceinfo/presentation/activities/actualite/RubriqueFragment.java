@@ -22,6 +22,7 @@ import android.widget.Toast;
 import com.facebook.AppEventsLogger;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
@@ -52,7 +53,6 @@ import unnamed.ArticleHostActivity;
 import unnamed.DeepLinkManager;
 import unnamed.DimensionUtils;
 import unnamed.FontSizeSpan;
-import unnamed.ImageLoader;
 import unnamed.TextFormatter;
 
 /**
@@ -605,7 +605,7 @@ public class RubriqueFragment extends Fragment {
 					+ "thumbnail_large_2x" + imageUrl;
 
 			try {
-				ImageLoader.getInstance().display(imageUrl, headerImage);
+				ImageLoader.getInstance().displayImage(imageUrl, headerImage);
 			} catch (Exception e) {
 
 			}
@@ -642,7 +642,7 @@ public class RubriqueFragment extends Fragment {
 
 				ImageView imgNews = (ImageView) row.findViewById(R.id.imgNews);
 				try {
-					ImageLoader.getInstance().display(imageUrl, imgNews);
+					ImageLoader.getInstance().displayImage(imageUrl, imgNews);
 				} catch (Exception e) {
 
 				}
@@ -660,7 +660,7 @@ public class RubriqueFragment extends Fragment {
 						+ item.getBroadcastDto().getImagePath();
 				ImageView imgNews = (ImageView) row.findViewById(R.id.imgNews);
 				try {
-					ImageLoader.getInstance().display(imageUrl, imgNews);
+					ImageLoader.getInstance().displayImage(imageUrl, imgNews);
 				} catch (Exception e) {
 
 				}

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.at.ATParams;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
@@ -39,7 +40,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.RemoteImageLoader;
 import unnamed.AppEventBus;
 import unnamed.ArticleHostActivity;
 import unnamed.ArticleActionListener;
@@ -366,7 +366,7 @@ public class InfoEmissionEditionFragment extends Fragment {
                     // path "a.jpg" give "P/icon_small_2xa.jpg".
                     thumbnailUrlPrefix = radioApplication.getImagePrefix() + "icon_small_2x";
                     imagePrefix = thumbnailUrlPrefix + imageUrl;
-                    RemoteImageLoader.getInstance().displayImage(imagePrefix, thumbnailView);
+                    ImageLoader.getInstance().displayImage(imagePrefix, thumbnailView);
                 }
             }
         }
@@ -439,7 +439,7 @@ public class InfoEmissionEditionFragment extends Fragment {
                         sizeSuffix = getString(R.string.thumbnail_large_2x);
                     }
                     imagePrefix = radioApplication.getImagePrefix() + sizeSuffix + broadcast.getImagePath();
-                    RemoteImageLoader.getInstance().displayImage(imagePrefix, largeImageView);
+                    ImageLoader.getInstance().displayImage(imagePrefix, largeImageView);
                 } else {
                     imagePlaceholder.setVisibility(View.VISIBLE);
                     // When there is no image, both the placeholder and the image container change

@@ -21,6 +21,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.at.ATParams;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
@@ -50,7 +51,6 @@ import unnamed.DetailHost;
 import unnamed.DetailPanel;
 import unnamed.EventBus;
 import unnamed.FavoriteChangedEvent;
-import unnamed.ImageLoader;
 import unnamed.PlayerLauncher;
 import unnamed.StringCleaner;
 

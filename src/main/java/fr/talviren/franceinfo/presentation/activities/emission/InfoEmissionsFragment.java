@@ -26,6 +26,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.AppEventsLogger;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.donnee.dto.bus.BusContext;
@@ -58,8 +60,6 @@ import unnamed.DetailHost;
 import unnamed.EventBus;
 import unnamed.FavoriteChangedEvent;
 import unnamed.FavoriteToggleListener;
-import unnamed.ImageLoader;
-import unnamed.PauseOnScrollListener;
 import unnamed.ProgramListAdapter;
 
 /**

@@ -12,10 +12,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
 
-import unnamed.ImageLoader;
 import unnamed.SlideListener;
 
 public class ImageSlideFragment extends Fragment
@@ -130,7 +131,7 @@ public class ImageSlideFragment extends Fragment
         }
 
         ImageLoader loader = ImageLoader.getInstance();
-        loader.display(fullPath, fullScreenImage);
+        loader.displayImage(fullPath, fullScreenImage);
         
     }
 

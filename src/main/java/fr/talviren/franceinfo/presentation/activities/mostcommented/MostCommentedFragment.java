@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.facebook.AppEventsLogger;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
@@ -41,7 +42,6 @@ import java.util.List;
 import unnamed.AnalyticsTracker;
 import unnamed.ArticleHostActivity;
 import unnamed.EventBus;
-import unnamed.ImageLoader;
 import unnamed.TextHelper;
 
 /**

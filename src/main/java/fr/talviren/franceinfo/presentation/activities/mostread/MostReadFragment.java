@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.facebook.AppEventsLogger;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
@@ -38,7 +39,6 @@ import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsMostReadSA;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ImageLoader;
 import unnamed.EventBus;
 import unnamed.ArticleHostActivity;
 import unnamed.AnalyticsTracker;

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.at.ATParams;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
@@ -51,7 +52,6 @@ import fr.talviren.library.service.technique.radio.RadioTrack;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.CoverImageLoader;
 import unnamed.EventHub;
 import unnamed.ConnectivityHost;
 import unnamed.ArticleHostActivity;
@@ -905,8 +905,8 @@ public class PlayerDirectFragment extends Fragment {
                 smallCoverImage.setVisibility(View.INVISIBLE);
             } else {
                 // Loads are cancelled before the logo is set, so a late image cannot replace it.
-                CoverImageLoader.getInstance().cancel(coverImage);
-                CoverImageLoader.getInstance().cancel(smallCoverImage);
+                ImageLoader.getInstance().cancelDisplayTask(coverImage);
+                ImageLoader.getInstance().cancelDisplayTask(smallCoverImage);
 
                 coverImage.setImageResource(R.drawable.logo_talviren_player);
                 smallCoverImage.setImageResource(R.drawable.logo_talviren_player);
@@ -916,8 +916,8 @@ public class PlayerDirectFragment extends Fragment {
                 coverImage.setVisibility(View.INVISIBLE);
                 smallCoverImage.setVisibility(View.INVISIBLE);
             } else {
-                CoverImageLoader.getInstance().cancel(coverImage);
-                CoverImageLoader.getInstance().cancel(smallCoverImage);
+                ImageLoader.getInstance().cancelDisplayTask(coverImage);
+                ImageLoader.getInstance().cancelDisplayTask(smallCoverImage);
 
                 coverImage.setImageResource(R.drawable.logo_talviren_player);
                 smallCoverImage.setImageResource(R.drawable.logo_talviren_player);
@@ -928,14 +928,14 @@ public class PlayerDirectFragment extends Fragment {
                 coverImage.setVisibility(View.VISIBLE);
                 smallCoverImage.setVisibility(View.VISIBLE);
 
-                CoverImageLoader.getInstance().display(imageSourceUrl, coverImage);
-                CoverImageLoader.getInstance().display(imageSourceUrl, smallCoverImage);
+                ImageLoader.getInstance().displayImage(imageSourceUrl, coverImage);
+                ImageLoader.getInstance().displayImage(imageSourceUrl, smallCoverImage);
             } else if (isTablet) {
                 coverImage.setVisibility(View.INVISIBLE);
                 smallCoverImage.setVisibility(View.INVISIBLE);
             } else {
-                CoverImageLoader.getInstance().cancel(coverImage);
-                CoverImageLoader.getInstance().cancel(smallCoverImage);
+                ImageLoader.getInstance().cancelDisplayTask(coverImage);
+                ImageLoader.getInstance().cancelDisplayTask(smallCoverImage);
 
                 coverImage.setImageResource(R.drawable.logo_talviren_player);
                 smallCoverImage.setImageResource(R.drawable.logo_talviren_player);

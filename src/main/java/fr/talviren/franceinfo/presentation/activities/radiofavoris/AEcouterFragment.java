@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.at.ATParams;
 import com.handmark.pulltorefresh.library.ScrollViewWithListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
@@ -41,7 +42,6 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AudioPlaybackHost;
-import unnamed.ImageLoader;
 import unnamed.PlayerLauncher;
 import unnamed.AppUtils;
 

@@ -26,6 +26,7 @@ import com.at.ATParams;
 import com.facebook.AppEventsLogger;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
@@ -59,7 +60,6 @@ import unnamed.ArticleHostActivity;
 import unnamed.AudioPlaybackHost;
 import unnamed.AppUtils;
 import unnamed.EventBus;
-import unnamed.ImageLoader;
 import unnamed.PlayerLauncher;
 import unnamed.SectionChangeEvent;
 

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.at.ATParams;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
@@ -59,7 +60,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ImageLoader;
 import unnamed.EventBus;
 import unnamed.ConnectivityHost;
 import unnamed.AudioPlaybackHost;

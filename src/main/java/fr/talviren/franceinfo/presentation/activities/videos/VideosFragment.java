@@ -25,6 +25,7 @@ import com.facebook.AppEventsLogger;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.bellemex.AdSpace;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
@@ -61,7 +62,6 @@ import unnamed.ConnectivityHost;
 import unnamed.DeepLinkManager;
 import unnamed.DimensionUtils;
 import unnamed.FontSizeSpan;
-import unnamed.ImageLoader;
 import unnamed.PublicityBanner;
 import unnamed.StringCleaner;
 import unnamed.TextFormatter;
@@ -579,7 +579,7 @@ public class VideosFragment extends Fragment{
 		String imageUrl = liveVideo.getThumbnailPath();
 		String url = imagePrefix + imgSize + imageUrl;
 		ImageView image = (ImageView) view.findViewById(R.id.imgNews);
-		ImageLoader.getInstance().display(url, image);
+		ImageLoader.getInstance().displayImage(url, image);
 
 		ImageView imgPlayVideoSmall = (ImageView) view.findViewById(R.id.imgPlayVideoSmall);
 		imgPlayVideoSmall.setVisibility(View.VISIBLE);
@@ -648,7 +648,7 @@ public class VideosFragment extends Fragment{
 					String media_thumb = app.getImagePrefix()
 							+ "thumbnail_large_2x" + videoDto.getThumbnailPath();
 					try {
-						ImageLoader.getInstance().display(media_thumb,
+						ImageLoader.getInstance().displayImage(media_thumb,
 								headerImage);
 					} catch (Exception e) {
 					}
@@ -661,7 +661,7 @@ public class VideosFragment extends Fragment{
 					String media_thumb = app.getImagePrefix()
 							+ "thumbnail_large_2x" + mediaDto.getThumbnailPath();
 					try {
-						ImageLoader.getInstance().display(media_thumb,
+						ImageLoader.getInstance().displayImage(media_thumb,
 								headerImage);
 					} catch (Exception e) {
 					}
@@ -853,7 +853,7 @@ public class VideosFragment extends Fragment{
 		String url = imagePrefix + imgSize + imageUrl;
 		ImageView image = (ImageView) view.findViewById(R.id.imgNews);
 		try {
-			ImageLoader.getInstance().display(url, image);
+			ImageLoader.getInstance().displayImage(url, image);
 		} catch (Exception e) {
 
 		}
@@ -1312,7 +1312,7 @@ public class VideosFragment extends Fragment{
 		System.out.println("url video " + url);
 
 		ImageView image = (ImageView) view.findViewById(R.id.imgNews);
-		ImageLoader.getInstance().display(url, image);
+		ImageLoader.getInstance().displayImage(url, image);
 
 		ImageView imgPlayVideoSmall = (ImageView) view
 				.findViewById(R.id.imgPlayVideoSmall);

@@ -19,6 +19,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
 import fr.talviren.franceinfo.presentation.activities.configlancement.ConfigLancementActivity;
@@ -34,7 +36,6 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.CustomTypefaceSpan;
-import unnamed.ImageLoader;
 import unnamed.StringCleaner;
 
 /**

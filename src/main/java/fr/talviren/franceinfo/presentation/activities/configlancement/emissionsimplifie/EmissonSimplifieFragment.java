@@ -11,6 +11,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
 import fr.talviren.franceinfo.presentation.activities.emission.InfoEmissionsFragment;
@@ -21,7 +23,6 @@ import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSA;
 
 import unnamed.AnalyticsTracker;
 import unnamed.EventBus;
-import unnamed.ImageLoader;
 import unnamed.StringCleaner;
 
 /**
