@@ -130,8 +130,7 @@ public class ImageSlideFragment extends Fragment
             }
         }
 
-        ImageLoader loader = ImageLoader.getInstance();
-        loader.displayImage(fullPath, fullScreenImage);
+        ImageLoader.getInstance().displayImage(fullPath, fullScreenImage);
         
     }
 

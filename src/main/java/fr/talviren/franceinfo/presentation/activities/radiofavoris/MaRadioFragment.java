@@ -1029,8 +1029,7 @@ public class MaRadioFragment extends Fragment {
 			ImageView imgEmission = (ImageView) item
 					.findViewById(R.id.imgEmission);
 
-			ImageLoader imageLoader = ImageLoader.getInstance();
-			imageLoader.displayImage(imageUrl, imgEmission);
+			ImageLoader.getInstance().displayImage(imageUrl, imgEmission);
 		}
 		return item;
 	}
