@@ -353,20 +353,20 @@ public class InfoEmissionEditionFragment extends Fragment {
                         titleContainer.setVisibility(View.GONE);
                     }
                 }
-                String imageUrl = "";
-                String imagePrefix = "";
+                String imagePath = "";
+                String thumbnailUrl = "";
                 if (broadcast.getProgram() != null) {
 
                     if (broadcast.getProgram().getImagePath() != null) {
-                        imageUrl = broadcast.getProgram().getImagePath();
+                        imagePath = broadcast.getProgram().getImagePath();
                     }
                     String thumbnailUrlPrefix = null;
                     // The thumbnail URL is the image prefix, then the size token, then the program
                     // image path, which is empty when missing. For example, a prefix "P/" and a
                     // path "a.jpg" give "P/icon_small_2xa.jpg".
                     thumbnailUrlPrefix = radioApplication.getImagePrefix() + "icon_small_2x";
-                    imagePrefix = thumbnailUrlPrefix + imageUrl;
-                    ImageLoader.getInstance().displayImage(imagePrefix, thumbnailView);
+                    thumbnailUrl = thumbnailUrlPrefix + imagePath;
+                    ImageLoader.getInstance().displayImage(thumbnailUrl, thumbnailView);
                 }
             }
         }
@@ -432,14 +432,14 @@ public class InfoEmissionEditionFragment extends Fragment {
                 if (broadcast.getImagePath() != null && !broadcast.getImagePath().equals("")) {
                     imagePlaceholder.setVisibility(View.GONE);
                     String sizeSuffix = "";
-                    String imagePrefix = "";
+                    String imageUrl = "";
                     if (AppUtils.isTablet(getActivity())) {
                         sizeSuffix = getString(R.string.fullscreen_landscape_iphone5_2x);
                     } else {
                         sizeSuffix = getString(R.string.thumbnail_large_2x);
                     }
-                    imagePrefix = radioApplication.getImagePrefix() + sizeSuffix + broadcast.getImagePath();
-                    ImageLoader.getInstance().displayImage(imagePrefix, largeImageView);
+                    imageUrl = radioApplication.getImagePrefix() + sizeSuffix + broadcast.getImagePath();
+                    ImageLoader.getInstance().displayImage(imageUrl, largeImageView);
                 } else {
                     imagePlaceholder.setVisibility(View.VISIBLE);
                     // When there is no image, both the placeholder and the image container change
