@@ -2,7 +2,7 @@ package fr.talviren.library.repository.article;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Holds one process-wide instance, bound to the application context.
@@ -13,12 +13,12 @@ public final class ArticleRepositoryImpl_ extends ArticleRepositoryImpl {
 
     public static ArticleRepositoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared while the instance is built and restored afterwards.
-            InjectionState current = InjectionState.swap(null);
+            // The notifier is cleared while the instance is built and restored afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // The application context is kept so the singleton does not hold an Activity.
             instance_ = new ArticleRepositoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(current);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.repository.broadcast;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Holds one process-wide instance, built with the application context.
@@ -14,11 +14,11 @@ public final class BroadcastIdRepositoryImpl_ extends BroadcastIdRepositoryImpl 
 
     public static BroadcastIdRepositoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared while the instance is built and restored afterwards.
-            InjectionState current = InjectionState.swap(null);
+            // The notifier is cleared while the instance is built and restored afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new BroadcastIdRepositoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(current);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

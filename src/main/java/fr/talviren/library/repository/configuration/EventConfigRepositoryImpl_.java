@@ -2,7 +2,7 @@ package fr.talviren.library.repository.configuration;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated singleton for EventConfigRepositoryImpl. Obtain it through getInstance_ and never
@@ -25,12 +25,12 @@ public final class EventConfigRepositoryImpl_
     public static EventConfigRepositoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
             // état d'injection suspendu pendant la création, puis restauré
-            InjectionState previousState = InjectionState.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Keeping the application context lets the singleton outlive the component that asked
             // for it.
             instance_ = new EventConfigRepositoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

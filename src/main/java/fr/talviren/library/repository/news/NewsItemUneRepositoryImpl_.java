@@ -2,7 +2,7 @@ package fr.talviren.library.repository.news;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated singleton for NewsItemUneRepositoryImpl. Obtain it through getInstance_ and never
@@ -25,12 +25,12 @@ public final class NewsItemUneRepositoryImpl_
     public static NewsItemUneRepositoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
             // état d'injection suspendu pendant la création, puis restauré
-            InjectionState previousState = InjectionState.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Keeping the application context lets the singleton outlive the component that asked
             // for it.
             instance_ = new NewsItemUneRepositoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

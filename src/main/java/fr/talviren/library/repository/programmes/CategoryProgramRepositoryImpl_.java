@@ -2,7 +2,7 @@ package fr.talviren.library.repository.programmes;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Accès à la dao pour les {@link fr.talviren.library.donnee.domainobject.programmes.CategoryProgram}
@@ -23,14 +23,14 @@ public final class CategoryProgramRepositoryImpl_
         // The check is not synchronized, so two threads arriving together before the first call
         // can each build an instance.
         if (instance_ == null) {
-            // The injection state is cleared while the instance is built and restored afterwards,
-            // so the caller's state is unchanged.
-            InjectionState previousState = InjectionState.replace(null);
+            // The notifier is cleared while the instance is built and restored afterwards,
+            // so the caller's notifier is unchanged.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // The application context is kept rather than the caller's, so a singleton living for
             // the whole process does not hold on to an activity.
             instance_ = new CategoryProgramRepositoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

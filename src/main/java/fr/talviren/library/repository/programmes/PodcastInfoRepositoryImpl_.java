@@ -2,7 +2,7 @@ package fr.talviren.library.repository.programmes;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Accès à la dao pour les {@link fr.talviren.library.donnee.domainobject.programmes.PodcastInfo}
@@ -22,14 +22,14 @@ public final class PodcastInfoRepositoryImpl_
     public static PodcastInfoRepositoryImpl_ getInstance_(Context context) {
         // Unsynchronized lazy creation: concurrent first calls may each build an instance.
         if (instance_ == null) {
-            // Injection state is cleared during construction and then restored to what the caller
+            // The notifier is cleared during construction and then restored to what the caller
             // had.
-            InjectionState previousState = InjectionState.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Holding the application context keeps this process-wide singleton from retaining a
             // short-lived context.
             instance_ = new PodcastInfoRepositoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.repository.programmes;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ProgramDetailRepositoryImpl_
         extends ProgramDetailRepositoryImpl {
@@ -19,12 +19,12 @@ public final class ProgramDetailRepositoryImpl_
     public static ProgramDetailRepositoryImpl_ getInstance_(Context context) {
         // Lazy creation without locking; simultaneous first calls can create two instances.
         if (instance_ == null) {
-            // Injection state is set aside during construction and put back afterwards.
-            InjectionState previousState = InjectionState.replace(null);
+            // The notifier is set aside during construction and put back afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // The application context is stored so the singleton does not pin a caller's context.
             instance_ = new ProgramDetailRepositoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.repository.programmes;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ProgramRepositoryImpl_
         extends ProgramRepositoryImpl {
@@ -19,13 +19,13 @@ public final class ProgramRepositoryImpl_
     public static ProgramRepositoryImpl_ getInstance_(Context context) {
         // Unsynchronized check; concurrent first calls may each construct an instance.
         if (instance_ == null) {
-            // Clears injection state for construction, then restores the caller's.
-            InjectionState previousState = InjectionState.replace(null);
+            // Clears the notifier for construction, then restores the caller's.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Keeps the application context so this lasting singleton retains no shorter-lived
             // one.
             instance_ = new ProgramRepositoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

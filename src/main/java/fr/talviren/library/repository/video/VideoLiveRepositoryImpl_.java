@@ -2,7 +2,7 @@ package fr.talviren.library.repository.video;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Accès au bdd pour les direct video
@@ -22,12 +22,12 @@ public final class VideoLiveRepositoryImpl_
     public static VideoLiveRepositoryImpl_ getInstance_(Context context) {
         // Lazy, unsynchronized creation; two threads arriving together can each build one.
         if (instance_ == null) {
-            InjectionState previousState = InjectionState.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Uses the application context so the singleton holds no shorter-lived context.
             instance_ = new VideoLiveRepositoryImpl_(context.getApplicationContext());
-            // Initialization runs while injection state is cleared, and it is restored afterwards.
+            // Initialization runs while the notifier is cleared, and it is restored afterwards.
             instance_.init_();
-            InjectionState.replace(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

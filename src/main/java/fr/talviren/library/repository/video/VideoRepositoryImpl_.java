@@ -2,7 +2,7 @@ package fr.talviren.library.repository.video;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Accès au bdd pour les videos
@@ -22,12 +22,12 @@ public final class VideoRepositoryImpl_
     public static VideoRepositoryImpl_ getInstance_(Context context) {
         // Unsynchronized lazy creation; concurrent first calls may create two instances.
         if (instance_ == null) {
-            InjectionState previousState = InjectionState.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // The application context is kept so the singleton does not pin a caller's context.
             instance_ = new VideoRepositoryImpl_(context.getApplicationContext());
-            // Built with injection state cleared; the previous state is restored after.
+            // Built with the notifier cleared; the previous notifier is restored after.
             instance_.init_();
-            InjectionState.replace(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

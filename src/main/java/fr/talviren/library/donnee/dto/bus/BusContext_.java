@@ -2,7 +2,7 @@ package fr.talviren.library.donnee.dto.bus;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily created singleton shared by all callers, so every part of the app posts to the same
@@ -22,12 +22,12 @@ public final class BusContext_ extends BusContext {
      */
     public static BusContext_ getInstance_(Context context) {
         if (instance_ == null) {
-            InjectionState previous = InjectionState.replace((InjectionState) null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Keeps the application context, not the one passed in, so the singleton does not hold
             // on to an Activity.
             instance_ = new BusContext_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previous);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

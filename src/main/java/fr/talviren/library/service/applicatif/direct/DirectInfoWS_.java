@@ -2,7 +2,7 @@ package fr.talviren.library.service.applicatif.direct;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazy, process-wide singleton built on the application context; the check is not synchronized.
@@ -20,11 +20,11 @@ public final class DirectInfoWS_
 
     public static DirectInfoWS_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared while building and then restored to the previous one.
-            InjectionState previousInjectionState_ = InjectionState.replace(null);
+            // The notifier is cleared while building and then restored to the previous one.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new DirectInfoWS_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previousInjectionState_);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.service.applicatif.message;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazy, process-wide singleton built on the application context; the check is not synchronized.
@@ -20,10 +20,10 @@ public final class SendMessageSAImpl_
 
     public static SendMessageSAImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            InjectionState previousInjectionState_ = InjectionState.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new SendMessageSAImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previousInjectionState_);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

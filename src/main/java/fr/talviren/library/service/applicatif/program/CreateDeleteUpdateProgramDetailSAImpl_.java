@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.domainobject.programmes.ProgramDetailFactoryImpl_;
 import fr.talviren.library.service.metier.program.CreateDeleteUpdateProgramDetailSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CreateDeleteUpdateProgramDetailSAImpl_
     extends CreateDeleteUpdateProgramDetailSAImpl
@@ -22,13 +22,13 @@ public final class CreateDeleteUpdateProgramDetailSAImpl_
      */
     public static CreateDeleteUpdateProgramDetailSAImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // clear the current injection state while the singleton is built, then restore it
-            InjectionState previousStateInjection = InjectionState.setCurrent(null);
+            // clear the current notifier while the singleton is built, then restore it
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // The application context is kept, not the caller's, so an activity passed here is not
             // retained.
             instance_ = new CreateDeleteUpdateProgramDetailSAImpl_(context.getApplicationContext());
             ((CreateDeleteUpdateProgramDetailSAImpl_) instance_).init_();
-            InjectionState.setCurrent(previousStateInjection);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.domainobject.programmes.ProgramFactoryImpl_;
 import fr.talviren.library.service.metier.program.CreateDeleteUpdateProgramSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CreateDeleteUpdateProgramSAImpl_
     extends CreateDeleteUpdateProgramSAImpl
@@ -23,11 +23,11 @@ public final class CreateDeleteUpdateProgramSAImpl_
      */
     public static CreateDeleteUpdateProgramSAImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // clear the current injection state while the singleton is built, then restore it
-            InjectionState previousStateInjection = InjectionState.setCurrent(null);
+            // clear the current notifier while the singleton is built, then restore it
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new CreateDeleteUpdateProgramSAImpl_(context.getApplicationContext());
             ((CreateDeleteUpdateProgramSAImpl_) instance_).init_();
-            InjectionState.setCurrent(previousStateInjection);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.programmes.CategoryProgramDtoFactoryImpl_;
 import fr.talviren.library.service.metier.program.RetrieveCategoryProgramSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class RetrieveCategoryProgramSAImpl_
     extends RetrieveCategoryProgramSAImpl
@@ -22,11 +22,11 @@ public final class RetrieveCategoryProgramSAImpl_
      */
     public static RetrieveCategoryProgramSAImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // clear the current injection state while the singleton is built, then restore it
-            InjectionState previousStateInjection = InjectionState.setCurrent(null);
+            // clear the current notifier while the singleton is built, then restore it
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveCategoryProgramSAImpl_(context.getApplicationContext());
             ((RetrieveCategoryProgramSAImpl_) instance_).init_();
-            InjectionState.setCurrent(previousStateInjection);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -10,7 +10,7 @@ import fr.talviren.library.service.applicatif.bd.podcast.RetrievePodcastSAImpl_;
 import fr.talviren.library.service.metier.program.RetrieveCategoryProgramSMImpl_;
 import fr.talviren.library.service.metier.program.RetrieveProgramDetailSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class RetrieveProgramDetailSAImpl_
     extends RetrieveProgramDetailSAImpl
@@ -27,11 +27,11 @@ public final class RetrieveProgramDetailSAImpl_
      */
     public static RetrieveProgramDetailSAImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // clear the current injection state while the singleton is built, then restore it
-            InjectionState previousStateInjection = InjectionState.setCurrent(null);
+            // clear the current notifier while the singleton is built, then restore it
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveProgramDetailSAImpl_(context.getApplicationContext());
             ((RetrieveProgramDetailSAImpl_) instance_).init_();
-            InjectionState.setCurrent(previousStateInjection);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.programmes.ProgramDtoFactoryImpl_;
 import fr.talviren.library.service.metier.program.RetrieveProgramSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class RetrieveProgramSAImpl_
     extends RetrieveProgramSAImpl
@@ -22,11 +22,11 @@ public final class RetrieveProgramSAImpl_
      */
     public static RetrieveProgramSAImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // clear the current injection state while the singleton is built, then restore it
-            InjectionState previousStateInjection = InjectionState.setCurrent(null);
+            // clear the current notifier while the singleton is built, then restore it
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveProgramSAImpl_(context.getApplicationContext());
             ((RetrieveProgramSAImpl_) instance_).init_();
-            InjectionState.setCurrent(previousStateInjection);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.service.applicatif.synchronisation;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class LastModifiedManager_
     extends LastModifiedManager
@@ -20,11 +20,11 @@ public final class LastModifiedManager_
      */
     public static LastModifiedManager_ getInstance_(Context context) {
         if (instance_ == null) {
-            InjectionState injectionState = InjectionState.enter(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // The application context is kept, so holding the singleton never leaks an activity.
             instance_ = new LastModifiedManager_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.restore(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

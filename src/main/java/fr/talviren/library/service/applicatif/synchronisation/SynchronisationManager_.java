@@ -6,7 +6,7 @@ import fr.talviren.library.donnee.dto.bus.BusContext_;
 import fr.talviren.library.service.applicatif.bd.commun.CleanupManager_;
 import fr.talviren.library.service.applicatif.bd.configuration.RetrieveConfigurationSAImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class SynchronisationManager_
     extends SynchronisationManager
@@ -28,12 +28,12 @@ public final class SynchronisationManager_
      */
     public static SynchronisationManager_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Dependencies are injected with a cleared injection state, and the caller's state is
+            // Dependencies are injected with a cleared notifier, and the caller's notifier is
             // restored afterwards.
-            InjectionState injectionState = InjectionState.setCurrent(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new SynchronisationManager_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.setCurrent(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -81,7 +81,7 @@ import fr.talviren.library.service.metier.program.RetrieveProgramDetailSMImpl_;
 import fr.talviren.library.service.metier.video.RetrieveVideoLiveSMImpl_;
 import fr.talviren.library.service.metier.video.RetrieveVideoSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that wires every collaborator of SynchroniserFluxDonneesSAImpl by hand, one shared
@@ -106,17 +106,17 @@ public final class SynchroniserFluxDonneesSAImpl_
      */
     public static SynchroniserFluxDonneesSAImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared while this graph is built and restored afterwards, so
-            // nested getInstance_ calls do not see the caller's state. If init_ throws, the old
-            // state is never restored.
-            InjectionState previousState = InjectionState.replace(null);
+            // The notifier is cleared while this graph is built and restored afterwards, so
+            // nested getInstance_ calls do not see the caller's notifier. If init_ throws, the old
+            // notifier is never restored.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Only the application context is kept; holding an Activity or Service in this static
             // would keep it alive for the whole process.
             instance_ = new SynchroniserFluxDonneesSAImpl_(context.getApplicationContext());
             // init_ runs after instance_ is set, so a collaborator that asks for this singleton
             // while being built gets the same, still half-filled object instead of looping.
             instance_.init_();
-            InjectionState.replace(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

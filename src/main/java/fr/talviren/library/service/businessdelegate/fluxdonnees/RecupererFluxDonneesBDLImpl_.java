@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.service.applicatif.synchronisation.LastModifiedManager_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class RecupererFluxDonneesBDLImpl_
     extends RecupererFluxDonneesBDLImpl
@@ -24,10 +24,10 @@ public final class RecupererFluxDonneesBDLImpl_
      */
     public static RecupererFluxDonneesBDLImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            InjectionState previousState = InjectionState.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RecupererFluxDonneesBDLImpl_(context .getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

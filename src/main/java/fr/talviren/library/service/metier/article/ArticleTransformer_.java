@@ -2,7 +2,7 @@ package fr.talviren.library.service.metier.article;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ArticleTransformer_
     extends ArticleTransformer
@@ -22,10 +22,10 @@ public final class ArticleTransformer_
      */
     public static ArticleTransformer_ getInstance_(Context context) {
         if (instance_ == null) {
-            InjectionState previousState = InjectionState.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new ArticleTransformer_(context .getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

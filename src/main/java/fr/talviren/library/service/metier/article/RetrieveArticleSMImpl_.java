@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.article.ArticleRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class RetrieveArticleSMImpl_
     extends RetrieveArticleSMImpl
@@ -24,10 +24,10 @@ public final class RetrieveArticleSMImpl_
      */
     public static RetrieveArticleSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            InjectionState previousState = InjectionState.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveArticleSMImpl_(context .getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.broadcast.BroadcastIdRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily built singleton that wires the repository dependency from an Android context.
@@ -20,14 +20,14 @@ public final class CreateDeleteUpdateBroadcastIdSMImpl_
 
     public static CreateDeleteUpdateBroadcastIdSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The current injection state is swapped out while this instance is built and put back
-            // afterwards, so nested getInstance_ calls see a cleared state.
-            InjectionState injectionState = InjectionState.replace(null);
+            // The current notifier is swapped out while this instance is built and put back
+            // afterwards, so nested getInstance_ calls see a cleared notifier.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // The application context is kept rather than the caller's, so an Activity passed in
             // is not held by the static instance.
             instance_ = new CreateDeleteUpdateBroadcastIdSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

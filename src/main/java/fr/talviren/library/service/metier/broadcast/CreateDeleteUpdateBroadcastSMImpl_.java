@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.broadcast.BroadcastRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily built singleton that wires the broadcast repository from an Android context.
@@ -19,13 +19,13 @@ public final class CreateDeleteUpdateBroadcastSMImpl_ extends CreateDeleteUpdate
 
     public static CreateDeleteUpdateBroadcastSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared during construction and restored afterwards.
-            InjectionState injectionState = InjectionState.replace(null);
+            // The notifier is cleared during construction and restored afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Only the application context is stored, so the static instance does not hold a
             // shorter-lived context.
             instance_ = new CreateDeleteUpdateBroadcastSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.broadcast.BroadcastIdRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily built singleton; the first context given decides which repository instance is injected.
@@ -19,12 +19,12 @@ public final class RetrieveBroadcastIdSMImpl_ extends RetrieveBroadcastIdSMImpl 
 
     public static RetrieveBroadcastIdSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared while the instance is created and restored
+            // The notifier is cleared while the instance is created and restored
             // afterwards.
-            InjectionState injectionState = InjectionState.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveBroadcastIdSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

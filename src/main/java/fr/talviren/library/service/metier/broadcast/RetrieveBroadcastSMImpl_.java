@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.broadcast.BroadcastRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily built singleton wiring the broadcast repository; later contexts are ignored once it
@@ -20,11 +20,11 @@ public final class RetrieveBroadcastSMImpl_ extends RetrieveBroadcastSMImpl {
 
     public static RetrieveBroadcastSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared during creation and restored afterwards.
-            InjectionState injectionState = InjectionState.replace(null);
+            // The notifier is cleared during creation and restored afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveBroadcastSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.configuration.CategoryRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily built singleton that wires the category repository from an Android context.
@@ -20,11 +20,11 @@ public final class AdministrerFluxDonneesCategorySMImpl_
 
     public static AdministrerFluxDonneesCategorySMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared while the instance is built and restored afterwards.
-            InjectionState injectionState = InjectionState.replace(null);
+            // The notifier is cleared while the instance is built and restored afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new AdministrerFluxDonneesCategorySMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.configuration.ConfigurationRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily built singleton that injects the configuration repository from an Android context.
@@ -20,11 +20,11 @@ public final class AdministrerFluxDonneesConfigurationSMImpl_
 
     public static AdministrerFluxDonneesConfigurationSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared during construction and restored afterwards.
-            InjectionState injectionState = InjectionState.replace(null);
+            // The notifier is cleared during construction and restored afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new AdministrerFluxDonneesConfigurationSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.configuration.CategoryDtoFactoryImpl_;
 import fr.talviren.library.repository.configuration.CategoryRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily built singleton that injects both the category repository and the DTO factory.
@@ -20,11 +20,11 @@ public final class RetrieveCategorySMImpl_ extends RetrieveCategorySMImpl {
 
     public static RetrieveCategorySMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared while both dependencies are built, then restored.
-            InjectionState injectionState = InjectionState.replace(null);
+            // The notifier is cleared while both dependencies are built, then restored.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveCategorySMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.configuration.ConfigurationDtoFactoryImpl_;
 import fr.talviren.library.repository.configuration.ConfigurationRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily built singleton that injects the configuration repository and the DTO factory.
@@ -20,11 +20,11 @@ public final class RetrieveConfigurationSMImpl_ extends RetrieveConfigurationSMI
 
     public static RetrieveConfigurationSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared during creation and restored afterwards.
-            InjectionState injectionState = InjectionState.replace(null);
+            // The notifier is cleared during creation and restored afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveConfigurationSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

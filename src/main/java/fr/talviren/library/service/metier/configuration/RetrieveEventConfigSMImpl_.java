@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.configuration.EventConfigRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Process-wide singleton. The first call builds it from the application context, so holding it
@@ -23,12 +23,12 @@ public final class RetrieveEventConfigSMImpl_
 
     public static RetrieveEventConfigSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Clears the injection state while the repository is wired and restores it afterwards,
-            // so the caller's state is left as it was.
-            InjectionState injectionState = InjectionState.replace(null);
+            // Clears the notifier while the repository is wired and restores it afterwards,
+            // so the caller's notifier is left as it was.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveEventConfigSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.media.MediaRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton bound to the application context. The first caller's context is the one kept, and
@@ -23,12 +23,12 @@ public final class CreateDeleteUpdateMediaSMImpl_
 
     public static CreateDeleteUpdateMediaSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is set to null for the build and put back after init_, so nested
-            // singleton creation does not see the caller's state.
-            InjectionState injectionState = InjectionState.replace(null);
+            // The notifier is set to null for the build and put back after init_, so nested
+            // singleton creation does not see the caller's notifier.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new CreateDeleteUpdateMediaSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.media.ContentRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily created singleton holding the application context. The check is not synchronized, so two
@@ -23,12 +23,12 @@ public final class RetrieveContentSMImpl_
 
     public static RetrieveContentSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Saves the injection state, clears it for construction, then restores it once the
+            // Saves the notifier, clears it for construction, then restores it once the
             // repository is assigned.
-            InjectionState injectionState = InjectionState.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveContentSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.media.MediaRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton built once from the application context, and its repository is wired in init_. It is
@@ -23,12 +23,12 @@ public final class RetrieveMediaSMImpl_
 
     public static RetrieveMediaSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is cleared for the build and restored afterwards, so the caller's
-            // state is kept.
-            InjectionState injectionState = InjectionState.replace(null);
+            // The notifier is cleared for the build and restored afterwards, so the caller's
+            // notifier is kept.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveMediaSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

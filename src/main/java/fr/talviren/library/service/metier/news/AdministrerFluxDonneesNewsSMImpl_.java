@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.news.NewsItemMostReadRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton holding the application context. Only the most-read repository is injected, and the
@@ -22,12 +22,12 @@ public final class AdministrerFluxDonneesNewsSMImpl_ extends
 
 	public static AdministrerFluxDonneesNewsSMImpl_ getInstance_(Context context) {
 		if (instance_ == null) {
-			// Injection state is suspended during construction and restored after init_.
-			InjectionState injectionState = InjectionState.replace(null);
+			// The notifier is suspended during construction and restored after init_.
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			instance_ = new AdministrerFluxDonneesNewsSMImpl_(context
 					.getApplicationContext());
 			instance_.init_();
-			InjectionState.replace(injectionState);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance_;
 	}

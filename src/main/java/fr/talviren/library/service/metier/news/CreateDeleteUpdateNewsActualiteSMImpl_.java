@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.news.NewsItemActualiteRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Application-context singleton. The first call fixes the context, and creation is unsynchronized.
@@ -22,11 +22,11 @@ public final class CreateDeleteUpdateNewsActualiteSMImpl_
 
     public static CreateDeleteUpdateNewsActualiteSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Clears the injection state for the build and restores the previous state afterwards.
-            InjectionState injectionState = InjectionState.replace(null);
+            // Clears the notifier for the build and restores the previous notifier afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new CreateDeleteUpdateNewsActualiteSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

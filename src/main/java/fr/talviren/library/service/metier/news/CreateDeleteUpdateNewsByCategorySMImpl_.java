@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.news.NewsItemByCategoryRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton built lazily on the application context. Later context arguments are ignored.
@@ -22,11 +22,11 @@ public final class CreateDeleteUpdateNewsByCategorySMImpl_
 
     public static CreateDeleteUpdateNewsByCategorySMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is swapped out for construction and put back once wiring ends.
-            InjectionState injectionState = InjectionState.replace(null);
+            // The notifier is swapped out for construction and put back once wiring ends.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new CreateDeleteUpdateNewsByCategorySMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.news.NewsItemMostCommentedRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Application-context singleton, created once without synchronization.
@@ -22,12 +22,12 @@ public final class CreateDeleteUpdateNewsMostCommentedSMImpl_ extends
 	public static CreateDeleteUpdateNewsMostCommentedSMImpl_ getInstance_(
 			Context context) {
 		if (instance_ == null) {
-			// Injection state is cleared during construction and restored afterwards.
-			InjectionState injectionState = InjectionState.replace(null);
+			// The notifier is cleared during construction and restored afterwards.
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			instance_ = new CreateDeleteUpdateNewsMostCommentedSMImpl_(
 					context.getApplicationContext());
 			instance_.init_();
-			InjectionState.replace(injectionState);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance_;
 	}

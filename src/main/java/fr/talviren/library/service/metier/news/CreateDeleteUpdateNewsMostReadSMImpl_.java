@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.news.NewsItemMostReadRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton kept on the application context. The first call's context wins.
@@ -22,12 +22,12 @@ public final class CreateDeleteUpdateNewsMostReadSMImpl_
 
     public static CreateDeleteUpdateNewsMostReadSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The caller's injection state is saved, cleared for the build, and restored after
+            // The caller's notifier is saved, cleared for the build, and restored after
             // init_.
-            InjectionState injectionState = InjectionState.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new CreateDeleteUpdateNewsMostReadSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

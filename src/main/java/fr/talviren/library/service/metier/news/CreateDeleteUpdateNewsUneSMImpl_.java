@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.news.NewsItemUneRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CreateDeleteUpdateNewsUneSMImpl_ extends
 		CreateDeleteUpdateNewsUneSMImpl {
@@ -23,14 +23,14 @@ public final class CreateDeleteUpdateNewsUneSMImpl_ extends
 	 */
 	public static CreateDeleteUpdateNewsUneSMImpl_ getInstance_(Context context) {
 		if (instance_ == null) {
-			// Clears the injection state while this instance and its dependencies are built, then
-			// puts the previous state back afterwards.
-			InjectionState previousState = InjectionState.swap(null);
+			// Clears the notifier while this instance and its dependencies are built, then
+			// puts the previous notifier back afterwards.
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			// Keeps the application context rather than the caller's, so the long-lived singleton
 			// does not hold on to an Activity.
 			instance_ = new CreateDeleteUpdateNewsUneSMImpl_(context.getApplicationContext());
 			instance_.init_();
-			InjectionState.swap(previousState);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance_;
 	}

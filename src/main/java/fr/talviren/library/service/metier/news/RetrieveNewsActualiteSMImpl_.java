@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.news.NewsItemActualiteRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class RetrieveNewsActualiteSMImpl_ extends RetrieveNewsActualiteSMImpl {
 
@@ -21,13 +21,13 @@ public final class RetrieveNewsActualiteSMImpl_ extends RetrieveNewsActualiteSMI
 	 */
 	public static RetrieveNewsActualiteSMImpl_ getInstance_(Context context) {
 		if (instance_ == null) {
-			// Injection state is cleared while building and restored afterwards, so an outer
+			// The notifier is cleared while building and restored afterwards, so an outer
 			// injection in progress is not disturbed.
-			InjectionState previousState = InjectionState.swap(null);
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			// The application context is kept, so this singleton never holds an Activity.
 			instance_ = new RetrieveNewsActualiteSMImpl_(context.getApplicationContext());
 			instance_.init_();
-			InjectionState.swap(previousState);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance_;
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.news.NewsItemByCategoryRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class RetrieveNewsByCategorySMImpl_ extends RetrieveNewsByCategorySMImpl {
 
@@ -21,13 +21,13 @@ public final class RetrieveNewsByCategorySMImpl_ extends RetrieveNewsByCategoryS
 	 */
 	public static RetrieveNewsByCategorySMImpl_ getInstance_(Context context) {
 		if (instance_ == null) {
-			// Injection state is cleared during construction and restored after, leaving the
-			// caller's state as it was.
-			InjectionState previousState = InjectionState.swap(null);
+			// The notifier is cleared during construction and restored after, leaving the
+			// caller's notifier as it was.
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			// The application context is held, so a passed Activity is not kept alive.
 			instance_ = new RetrieveNewsByCategorySMImpl_(context.getApplicationContext());
 			instance_.init_();
-			InjectionState.swap(previousState);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance_;
 	}

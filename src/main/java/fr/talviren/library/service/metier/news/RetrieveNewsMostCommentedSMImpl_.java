@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.news.NewsItemMostCommentedRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class RetrieveNewsMostCommentedSMImpl_ extends RetrieveNewsMostCommentedSMImpl {
 
@@ -22,14 +22,14 @@ public final class RetrieveNewsMostCommentedSMImpl_ extends RetrieveNewsMostComm
 	 */
 	public static RetrieveNewsMostCommentedSMImpl_ getInstance_(Context context) {
 		if (instance_ == null) {
-			// Swaps the injection state out while building and restores the saved state
+			// Swaps the notifier out while building and restores the saved notifier
 			// afterwards.
-			InjectionState previousState = InjectionState.swap(null);
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			// Only the application context is stored, so the singleton does not outlive an
 			// Activity by holding on to it.
 			instance_ = new RetrieveNewsMostCommentedSMImpl_(context.getApplicationContext());
 			instance_.init_();
-			InjectionState.swap(previousState);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance_;
 	}

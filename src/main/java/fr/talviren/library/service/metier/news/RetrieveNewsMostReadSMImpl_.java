@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.news.NewsItemMostReadRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class RetrieveNewsMostReadSMImpl_ extends RetrieveNewsMostReadSMImpl {
 
@@ -21,12 +21,12 @@ public final class RetrieveNewsMostReadSMImpl_ extends RetrieveNewsMostReadSMImp
 	 */
 	public static RetrieveNewsMostReadSMImpl_ getInstance_(Context context) {
 		if (instance_ == null) {
-			// Injection state is cleared for construction and the previous state is then restored.
-			InjectionState previousState = InjectionState.swap(null);
+			// The notifier is cleared for construction and the previous notifier is then restored.
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			// Keeps the application context so the singleton does not retain an Activity.
 			instance_ = new RetrieveNewsMostReadSMImpl_(context.getApplicationContext());
 			instance_.init_();
-			InjectionState.swap(previousState);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance_;
 	}

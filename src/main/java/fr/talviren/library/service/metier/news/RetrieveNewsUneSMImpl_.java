@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.news.NewsItemUneRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class RetrieveNewsUneSMImpl_ extends RetrieveNewsUneSMImpl {
 
@@ -21,12 +21,12 @@ public final class RetrieveNewsUneSMImpl_ extends RetrieveNewsUneSMImpl {
 	 */
 	public static RetrieveNewsUneSMImpl_ getInstance_(Context context) {
 		if (instance_ == null) {
-			// Clears the injection state during construction, then restores what was there before.
-			InjectionState previousState = InjectionState.swap(null);
+			// Clears the notifier during construction, then restores what was there before.
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			// The application context is stored, so no Activity is retained.
 			instance_ = new RetrieveNewsUneSMImpl_(context.getApplicationContext());
 			instance_.init_();
-			InjectionState.swap(previousState);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance_;
 	}

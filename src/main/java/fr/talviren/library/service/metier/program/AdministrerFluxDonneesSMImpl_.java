@@ -7,7 +7,7 @@ import fr.talviren.library.repository.programmes.PodcastInfoRepositoryImpl_;
 import fr.talviren.library.repository.programmes.ProgramDetailRepositoryImpl_;
 import fr.talviren.library.repository.programmes.ProgramRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Process-wide singleton that wires the four repository singletons into the inherited fields.
@@ -26,14 +26,14 @@ public final class AdministrerFluxDonneesSMImpl_ extends AdministrerFluxDonneesS
      */
     public static AdministrerFluxDonneesSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared while the instance and its repositories are built,
-            // then the caller's state is put back.
-            InjectionState previousState = InjectionState.swap((InjectionState) null);
+            // The notifier is cleared while the instance and its repositories are built,
+            // then the caller's notifier is put back.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new AdministrerFluxDonneesSMImpl_(context.getApplicationContext());
             // init_ runs before the instance is returned, so the repository fields are set by the
             // time a caller can use it.
             instance_.init_();
-            InjectionState.swap(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

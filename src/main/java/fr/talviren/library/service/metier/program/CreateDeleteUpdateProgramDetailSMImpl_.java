@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.programmes.ProgramDetailRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton wiring the ProgramDetail repository; the first context passed decides the instance,
@@ -20,11 +20,11 @@ public final class CreateDeleteUpdateProgramDetailSMImpl_ extends CreateDeleteUp
 
     public static CreateDeleteUpdateProgramDetailSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared while the instance is built, then restored.
-            InjectionState previousState = InjectionState.swap((InjectionState) null);
+            // The notifier is cleared while the instance is built, then restored.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new CreateDeleteUpdateProgramDetailSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.programmes.ProgramRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton holding the Program repository. Later contexts passed in are ignored, and the
@@ -20,11 +20,11 @@ public final class CreateDeleteUpdateProgramSMImpl_ extends CreateDeleteUpdatePr
 
     public static CreateDeleteUpdateProgramSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is swapped out during construction and restored afterwards.
-            InjectionState previousState = InjectionState.swap((InjectionState) null);
+            // The notifier is swapped out during construction and restored afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new CreateDeleteUpdateProgramSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

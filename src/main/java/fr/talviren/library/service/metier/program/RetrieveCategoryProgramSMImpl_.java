@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.programmes.CategoryProgramRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton wiring the CategoryProgram repository; it is built once from the first context's
@@ -20,11 +20,11 @@ public final class RetrieveCategoryProgramSMImpl_ extends RetrieveCategoryProgra
 
     public static RetrieveCategoryProgramSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared during construction and the previous one is restored.
-            InjectionState previousState = InjectionState.swap((InjectionState) null);
+            // The notifier is cleared during construction and the previous one is restored.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveCategoryProgramSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.programmes.PodcastInfoRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton wiring the PodcastInfo repository; it is built once from the first context's
@@ -20,11 +20,11 @@ public final class RetrievePodcastInfoSMImpl_ extends RetrievePodcastInfoSMImpl 
 
     public static RetrievePodcastInfoSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is swapped out while the instance is built, then restored.
-            InjectionState previousState = InjectionState.swap((InjectionState) null);
+            // The notifier is swapped out while the instance is built, then restored.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrievePodcastInfoSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.programmes.ProgramDetailRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton wiring the ProgramDetail repository; only the first context passed matters.
@@ -19,11 +19,11 @@ public final class RetrieveProgramDetailSMImpl_ extends RetrieveProgramDetailSMI
 
     public static RetrieveProgramDetailSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared during construction and restored afterwards.
-            InjectionState previousState = InjectionState.swap((InjectionState) null);
+            // The notifier is cleared during construction and restored afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveProgramDetailSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.programmes.ProgramRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton wiring the Program repository; it is built once from the first context's application
@@ -20,11 +20,11 @@ public final class RetrieveProgramSMImpl_ extends RetrieveProgramSMImpl {
 
     public static RetrieveProgramSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is swapped out while the instance is built, then restored.
-            InjectionState previousState = InjectionState.swap((InjectionState) null);
+            // The notifier is swapped out while the instance is built, then restored.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveProgramSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

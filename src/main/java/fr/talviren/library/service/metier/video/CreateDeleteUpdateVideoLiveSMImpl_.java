@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.video.VideoLiveRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Application-wide single instance of the VideoLive write service, wired to the VideoLive
@@ -24,12 +24,12 @@ public final class CreateDeleteUpdateVideoLiveSMImpl_ extends CreateDeleteUpdate
      */
     public static CreateDeleteUpdateVideoLiveSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared while the instance is built and put back afterwards.
-            InjectionState temp$ = InjectionState.swap(null);
+            // The notifier is cleared while the instance is built and put back afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Keeps the application context so the singleton does not hold on to an Activity.
             instance_ = new CreateDeleteUpdateVideoLiveSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(temp$);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.video.VideoRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Application-wide single instance of the Video write service, wired to the Video repository
@@ -24,11 +24,11 @@ public final class CreateDeleteUpdateVideoSMImpl_ extends CreateDeleteUpdateVide
      */
     public static CreateDeleteUpdateVideoSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            InjectionState temp$ = InjectionState.swap(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Keeps the application context rather than the caller's context.
             instance_ = new CreateDeleteUpdateVideoSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(temp$);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.video.VideoLiveRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Application-wide single instance of the VideoLive read service.
@@ -23,10 +23,10 @@ public final class RetrieveVideoLiveSMImpl_ extends RetrieveVideoLiveSMImpl {
      */
     public static RetrieveVideoLiveSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            InjectionState temp$ = InjectionState.swap(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveVideoLiveSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(temp$);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.video.VideoRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Application-wide single instance of the Video read service.
@@ -23,10 +23,10 @@ public final class RetrieveVideoSMImpl_ extends RetrieveVideoSMImpl {
      */
     public static RetrieveVideoSMImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            InjectionState temp$ = InjectionState.swap(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveVideoSMImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(temp$);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

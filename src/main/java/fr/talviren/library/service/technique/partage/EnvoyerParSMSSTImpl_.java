@@ -2,7 +2,7 @@ package fr.talviren.library.service.technique.partage;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Application-wide single instance of the SMS service.
@@ -21,10 +21,10 @@ public final class EnvoyerParSMSSTImpl_ extends EnvoyerParSMSSTImpl {
      */
     public static EnvoyerParSMSSTImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            InjectionState temp$ = InjectionState.swap(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new EnvoyerParSMSSTImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(temp$);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

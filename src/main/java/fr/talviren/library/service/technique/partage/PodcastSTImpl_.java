@@ -2,7 +2,7 @@ package fr.talviren.library.service.technique.partage;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Application-wide single instance of the podcast service; it needs no injected fields.
@@ -19,9 +19,9 @@ public final class PodcastSTImpl_ extends PodcastSTImpl {
 
     public static PodcastSTImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            InjectionState previous = InjectionState.swap(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new PodcastSTImpl_(context.getApplicationContext());
-            InjectionState.swap(previous);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

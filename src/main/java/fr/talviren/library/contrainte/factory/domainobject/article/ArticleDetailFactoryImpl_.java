@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.article;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Application-wide singleton wrapper around ArticleDetailFactoryImpl, created lazily on first
@@ -21,14 +21,14 @@ public final class ArticleDetailFactoryImpl_
 
     public static ArticleDetailFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared while the instance is built, then the previous one is
+            // The notifier is cleared while the instance is built, then the previous one is
             // put back, so outer injection is not disturbed.
-            InjectionState lastOne = InjectionState.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // The application context is kept rather than the caller's, so a short-lived activity
             // is not held by the static field.
             instance_ = new ArticleDetailFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(lastOne);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.article;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Application-wide singleton wrapper around CategoryArticleFactoryImpl, created lazily on first
@@ -21,13 +21,13 @@ public final class CategoryArticleFactoryImpl_
 
     public static CategoryArticleFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The current injection state is set aside during construction and restored
+            // The current notifier is set aside during construction and restored
             // afterwards.
-            InjectionState lastOne = InjectionState.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Holds the application context so no activity leaks through the static instance.
             instance_ = new CategoryArticleFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(lastOne);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

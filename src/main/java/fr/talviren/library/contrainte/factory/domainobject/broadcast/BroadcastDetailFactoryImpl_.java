@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.broadcast;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Application-wide singleton wrapper around BroadcastDetailFactoryImpl, created lazily on first
@@ -21,13 +21,13 @@ public final class BroadcastDetailFactoryImpl_
 
     public static BroadcastDetailFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is set aside while building, then restored for the caller.
-            InjectionState lastOne = InjectionState.replace(null);
+            // The notifier is set aside while building, then restored for the caller.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // The application context outlives activities, so holding it in a static field does
             // not leak them.
             instance_ = new BroadcastDetailFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(lastOne);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

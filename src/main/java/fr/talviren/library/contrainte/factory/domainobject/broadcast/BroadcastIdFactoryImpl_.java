@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.broadcast;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Application-wide singleton wrapper around BroadcastIdFactoryImpl, created lazily on first
@@ -21,13 +21,13 @@ public final class BroadcastIdFactoryImpl_
 
     public static BroadcastIdFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Construction runs with the injection state cleared; the previous state is restored
+            // Construction runs with the notifier cleared; the previous notifier is restored
             // afterwards.
-            InjectionState lastOne = InjectionState.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Keeps the application context so the static instance holds no activity.
             instance_ = new BroadcastIdFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(lastOne);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

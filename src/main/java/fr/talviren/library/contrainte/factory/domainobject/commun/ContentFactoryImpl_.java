@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.commun;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Process-wide singleton subclass that keeps the application context, never an activity, so it
@@ -20,14 +20,14 @@ public final class ContentFactoryImpl_
 
     public static ContentFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Clears the injection state while this instance is built and restores the caller's
-            // state afterwards, so nested getInstance_ calls do not see it.
-            InjectionState previousInitializingBeans = InjectionState.swap(null);
+            // Clears the notifier while this instance is built and restores the caller's
+            // notifier afterwards, so nested getInstance_ calls do not see it.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // The check is not synchronized, so two threads racing on the first call may each
             // build an instance.
             instance_ = new ContentFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousInitializingBeans);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

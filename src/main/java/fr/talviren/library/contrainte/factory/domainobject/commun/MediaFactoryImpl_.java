@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.commun;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class MediaFactoryImpl_
     extends MediaFactoryImpl
@@ -19,12 +19,12 @@ public final class MediaFactoryImpl_
      */
     public static MediaFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is cleared while building and restored afterwards so nested factory
+            // The notifier is cleared while building and restored afterwards so nested factory
             // lookups start clean.
-            InjectionState previousInitializingBeans = InjectionState.swap(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new MediaFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousInitializingBeans);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.configuration;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ConfigurationFactoryImpl_
     extends ConfigurationFactoryImpl
@@ -19,11 +19,11 @@ public final class ConfigurationFactoryImpl_
      */
     public static ConfigurationFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is cleared while building and restored afterwards.
-            InjectionState previousInitializingBeans = InjectionState.swap(null);
+            // The notifier is cleared while building and restored afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new ConfigurationFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousInitializingBeans);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

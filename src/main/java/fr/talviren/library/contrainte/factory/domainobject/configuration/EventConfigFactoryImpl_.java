@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.configuration;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class EventConfigFactoryImpl_
     extends EventConfigFactoryImpl
@@ -19,11 +19,11 @@ public final class EventConfigFactoryImpl_
      */
     public static EventConfigFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is swapped out during construction and restored afterwards.
-            InjectionState previousInitializingBeans = InjectionState.swap(null);
+            // The notifier is swapped out during construction and restored afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new EventConfigFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousInitializingBeans);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

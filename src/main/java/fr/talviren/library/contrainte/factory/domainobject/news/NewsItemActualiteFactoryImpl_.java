@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.news;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Process-wide singleton that keeps the application context, so no activity is held past its
@@ -22,12 +22,12 @@ public final class NewsItemActualiteFactoryImpl_ extends NewsItemActualiteFactor
      */
     public static NewsItemActualiteFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The previous injection state is cleared before construction and restored afterwards,
+            // The previous notifier is cleared before construction and restored afterwards,
             // so building this singleton does not see or disturb an injection already under way.
-            InjectionState previousInstanceState = InjectionState.swap(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new NewsItemActualiteFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousInstanceState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.news;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Process-wide singleton that keeps the application context rather than the caller's context.
@@ -20,12 +20,12 @@ public final class NewsItemByCategoryFactoryImpl_ extends NewsItemByCategoryFact
      */
     public static NewsItemByCategoryFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared for construction and then restored, so an outer
+            // The notifier is cleared for construction and then restored, so an outer
             // injection in progress is left untouched.
-            InjectionState previousInstanceState = InjectionState.swap(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new NewsItemByCategoryFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousInstanceState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.news;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Process-wide singleton bound to the application context, so a short-lived context is never kept.
@@ -20,12 +20,12 @@ public final class NewsItemMostCommentedFactoryImpl_ extends NewsItemMostComment
      */
     public static NewsItemMostCommentedFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The previous injection state is saved and restored around construction, so building
+            // The previous notifier is saved and restored around construction, so building
             // this singleton leaves other injections unaffected.
-            InjectionState previousInstanceState = InjectionState.swap(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new NewsItemMostCommentedFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousInstanceState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

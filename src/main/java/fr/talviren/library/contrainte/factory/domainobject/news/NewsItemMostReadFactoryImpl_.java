@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.news;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Process-wide singleton that keeps only the application context.
@@ -20,12 +20,12 @@ public final class NewsItemMostReadFactoryImpl_ extends NewsItemMostReadFactoryI
      */
     public static NewsItemMostReadFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared during construction and restored afterwards, so a
-            // nested build leaves the caller's state intact.
-            InjectionState previousInstanceState = InjectionState.swap(null);
+            // The notifier is cleared during construction and restored afterwards, so a
+            // nested build leaves the caller's notifier intact.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new NewsItemMostReadFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousInstanceState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

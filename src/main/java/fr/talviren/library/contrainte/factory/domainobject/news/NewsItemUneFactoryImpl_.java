@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.news;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Process-wide singleton that holds the application context.
@@ -20,11 +20,11 @@ public final class NewsItemUneFactoryImpl_ extends NewsItemUneFactoryImpl {
      */
     public static NewsItemUneFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is swapped out during construction and put back afterwards.
-            InjectionState previousInstanceState = InjectionState.swap(null);
+            // The notifier is swapped out during construction and put back afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new NewsItemUneFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousInstanceState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

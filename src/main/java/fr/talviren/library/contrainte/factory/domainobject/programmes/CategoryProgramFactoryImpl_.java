@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.programmes;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton subclass that owns the shared factory instance.
@@ -23,11 +23,11 @@ public final class CategoryProgramFactoryImpl_ extends CategoryProgramFactoryImp
      */
     public static CategoryProgramFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is cleared during init_ and restored afterwards.
-            InjectionState injectionState = InjectionState.swap(null);
+            // The notifier is cleared during init_ and restored afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new CategoryProgramFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.programmes;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton subclass that wires the podcast factory into the detail factory.
@@ -23,10 +23,10 @@ public final class ProgramDetailFactoryImpl_ extends ProgramDetailFactoryImpl {
      */
     public static ProgramDetailFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            InjectionState injectionState = InjectionState.swap(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new ProgramDetailFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

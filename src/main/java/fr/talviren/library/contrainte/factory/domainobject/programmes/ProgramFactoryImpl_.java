@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.programmes;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton subclass that owns the shared programme factory instance.
@@ -23,10 +23,10 @@ public final class ProgramFactoryImpl_ extends ProgramFactoryImpl {
      */
     public static ProgramFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            InjectionState injectionState = InjectionState.swap(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new ProgramFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(injectionState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.video;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton subclass that hands out one shared factory per process.
@@ -21,10 +21,10 @@ public final class VideoFactoryImpl_
         // Lazy creation without locking; two threads arriving at once may each build an instance,
         // and the last assignment wins.
         if (instance_ == null) {
-            InjectionState onClear = InjectionState.swap(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new VideoFactoryImpl_(context.getApplicationContext());
             instance_ .init_();
-            InjectionState.swap(onClear);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

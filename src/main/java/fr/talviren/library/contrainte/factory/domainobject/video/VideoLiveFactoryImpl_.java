@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.domainobject.video;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class VideoLiveFactoryImpl_
     extends VideoLiveFactoryImpl
@@ -20,12 +20,12 @@ public final class VideoLiveFactoryImpl_
      */
     public static VideoLiveFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The injection state is set aside while building and put back afterwards, so this
+            // The notifier is set aside while building and put back afterwards, so this
             // build does not disturb an outer one.
-            InjectionState onClear = InjectionState.swap(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new VideoLiveFactoryImpl_(context.getApplicationContext());
             instance_ .init_();
-            InjectionState.swap(onClear);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.dto.article;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ArticleDetailDtoFactoryImpl_ extends ArticleDetailDtoFactoryImpl {
 	private Context context_;
@@ -16,10 +16,10 @@ public final class ArticleDetailDtoFactoryImpl_ extends ArticleDetailDtoFactoryI
 	 */
 	public static ArticleDetailDtoFactoryImpl_ getInstance_(Context context) {
 		if (instance_ == null) {
-			InjectionState onClear = InjectionState.swap(null);
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			instance_ = new ArticleDetailDtoFactoryImpl_(context.getApplicationContext());
 			instance_ .init_();
-			InjectionState.swap(onClear);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance_;
 	}

@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.dto.broadcast;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class BroadcastDtoFactoryImpl_ extends BroadcastDtoFactoryImpl {
 	private Context context_;
@@ -16,10 +16,10 @@ public final class BroadcastDtoFactoryImpl_ extends BroadcastDtoFactoryImpl {
 	 */
 	public static BroadcastDtoFactoryImpl_ getInstance_(Context context) {
 		if (instance_ == null) {
-			InjectionState onClear = InjectionState.swap(null);
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			instance_ = new BroadcastDtoFactoryImpl_(context.getApplicationContext());
 			instance_ .init_();
-			InjectionState.swap(onClear);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance_;
 	}

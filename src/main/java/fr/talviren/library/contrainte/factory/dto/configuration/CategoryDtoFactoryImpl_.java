@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.dto.configuration;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CategoryDtoFactoryImpl_
     extends CategoryDtoFactoryImpl
@@ -21,14 +21,14 @@ public final class CategoryDtoFactoryImpl_
      */
     public static CategoryDtoFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Clears the injection state while this instance is built and restores the previous
-            // one afterwards, so nested getInstance_ calls do not see the caller's state.
-            InjectionState lastState = InjectionState.swap(null);
+            // Clears the notifier while this instance is built and restores the previous
+            // one afterwards, so nested getInstance_ calls do not see the caller's notifier.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Keeps the application context rather than the given one, so the static singleton
             // does not hold on to a short-lived context.
             instance_ = new CategoryDtoFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(lastState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.dto.configuration;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class EventConfigDtoFactoryImpl_
     extends EventConfigDtoFactoryImpl
@@ -21,11 +21,11 @@ public final class EventConfigDtoFactoryImpl_
      */
     public static EventConfigDtoFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is cleared during construction and put back afterwards.
-            InjectionState lastState = InjectionState.swap(null);
+            // The notifier is cleared during construction and put back afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new EventConfigDtoFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(lastState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

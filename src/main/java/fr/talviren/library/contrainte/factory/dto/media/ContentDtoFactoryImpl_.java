@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.dto.media;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ContentDtoFactoryImpl_
     extends ContentDtoFactoryImpl
@@ -21,10 +21,10 @@ public final class ContentDtoFactoryImpl_
      */
     public static ContentDtoFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            InjectionState lastState = InjectionState.swap(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new ContentDtoFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(lastState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.article.ArticleDetailDtoFactoryImpl_;
 import fr.talviren.library.contrainte.factory.dto.broadcast.BroadcastDtoFactoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class MediaDtoFactoryImpl_
     extends MediaDtoFactoryImpl
@@ -24,11 +24,11 @@ public final class MediaDtoFactoryImpl_
      */
     public static MediaDtoFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is cleared during construction and put back afterwards.
-            InjectionState lastState = InjectionState.swap(null);
+            // The notifier is cleared during construction and put back afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new MediaDtoFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(lastState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.dto.news;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazy singleton wrapper: every call after the first returns the same instance.
@@ -21,13 +21,13 @@ public final class NewsItemActualiteDtoFactoryImpl_ extends NewsItemActualiteDto
 	 */
 	public static NewsItemActualiteDtoFactoryImpl_ getInstance_(Context context) {
 		if (instance == null) {
-			// Injection state is cleared while building and restored afterwards, so this
-			// construction does not see a caller's state.
-			InjectionState lState = InjectionState.replace(null);
+			// The notifier is cleared while building and restored afterwards, so this
+			// construction does not see a caller's notifier.
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			// The application context is kept, so the singleton does not hold an Activity.
 			instance = new NewsItemActualiteDtoFactoryImpl_(context.getApplicationContext());
 			instance.init();
-			InjectionState.replace(lState);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance;
 	}

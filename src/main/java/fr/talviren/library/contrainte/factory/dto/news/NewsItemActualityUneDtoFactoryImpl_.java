@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.dto.news;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazy singleton wrapper; the first caller's context decides which application context is stored.
@@ -20,11 +20,11 @@ public final class NewsItemActualityUneDtoFactoryImpl_ extends NewsItemActuality
 	 */
 	public static NewsItemActualityUneDtoFactoryImpl_ getInstance_(Context context) {
 		if (instance == null) {
-			// Injection state is saved, cleared for the build, then restored.
-			InjectionState lState = InjectionState.replace(null);
+			// The notifier is saved, cleared for the build, then restored.
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			instance = new NewsItemActualityUneDtoFactoryImpl_(context.getApplicationContext());
 			instance.init();
-			InjectionState.replace(lState);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance;
 	}

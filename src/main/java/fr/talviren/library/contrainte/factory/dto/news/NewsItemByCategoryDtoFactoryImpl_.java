@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.dto.news;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazy application-wide singleton; later contexts are ignored once it is built.
@@ -20,11 +20,11 @@ public final class NewsItemByCategoryDtoFactoryImpl_ extends NewsItemByCategoryD
      */
     public static NewsItemByCategoryDtoFactoryImpl_ getInstance_(Context context) {
         if (instance == null) {
-            // Clears injection state around construction and restores the previous value after it.
-            InjectionState lState = InjectionState.replace(null);
+            // Clears the notifier around construction and restores the previous value after it.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new NewsItemByCategoryDtoFactoryImpl_(context.getApplicationContext());
             instance.init();
-            InjectionState.replace(lState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.dto.news;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazy singleton; only the first call's context is used, reduced to its application context.
@@ -20,11 +20,11 @@ public final class NewsItemMostCommentedDtoFactoryImpl_ extends NewsItemMostComm
      */
     public static NewsItemMostCommentedDtoFactoryImpl_ getInstance_(Context context) {
         if (instance == null) {
-            // The previous injection state is saved, cleared for construction, then put back.
-            InjectionState lState = InjectionState.replace(null);
+            // The previous notifier is saved, cleared for construction, then put back.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new NewsItemMostCommentedDtoFactoryImpl_(context.getApplicationContext());
             instance.init();
-            InjectionState.replace(lState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;
     }

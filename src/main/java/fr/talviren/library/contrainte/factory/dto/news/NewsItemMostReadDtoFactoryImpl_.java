@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.dto.news;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazy singleton keeping the application context of the first caller.
@@ -20,11 +20,11 @@ public final class NewsItemMostReadDtoFactoryImpl_ extends NewsItemMostReadDtoFa
 	 */
 	public static NewsItemMostReadDtoFactoryImpl_ getInstance_(Context context) {
 		if (instance == null) {
-			// Injection state is cleared while building and restored afterwards.
-			InjectionState lState = InjectionState.replace(null);
+			// The notifier is cleared while building and restored afterwards.
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			instance = new NewsItemMostReadDtoFactoryImpl_(context.getApplicationContext());
 			instance.init();
-			InjectionState.replace(lState);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance;
 	}

@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.dto.news;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazy singleton; the first call fixes the stored application context.
@@ -20,11 +20,11 @@ public final class NewsItemUneDtoFactoryImpl_ extends NewsItemUneDtoFactoryImpl 
 	 */
 	public static NewsItemUneDtoFactoryImpl_ getInstance_(Context context) {
 		if (instance == null) {
-			// Injection state is saved and cleared for construction, then restored.
-			InjectionState lState = InjectionState.replace(null);
+			// The notifier is saved and cleared for construction, then restored.
+			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			instance = new NewsItemUneDtoFactoryImpl_(context.getApplicationContext());
 			instance.init();
-			InjectionState.replace(lState);
+			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance;
 	}

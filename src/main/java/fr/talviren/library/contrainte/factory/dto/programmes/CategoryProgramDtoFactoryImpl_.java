@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.dto.programmes;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CategoryProgramDtoFactoryImpl_
     extends CategoryProgramDtoFactoryImpl
@@ -18,13 +18,13 @@ public final class CategoryProgramDtoFactoryImpl_
         // Lazy singleton with an unsynchronized check. The first call's context wins and later
         // contexts are ignored.
         if (instance_ == null) {
-            // Injection state is cleared while the instance initialises and restored afterwards.
-            InjectionState previous = InjectionState.activate(null);
+            // The notifier is cleared while the instance initialises and restored afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // Holds the application context, so the singleton keeps no reference to the caller's
             // activity.
             instance_ = new CategoryProgramDtoFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.activate(previous);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

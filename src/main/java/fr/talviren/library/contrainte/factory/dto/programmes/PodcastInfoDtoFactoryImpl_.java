@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.dto.programmes;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class PodcastInfoDtoFactoryImpl_
     extends PodcastInfoDtoFactoryImpl
@@ -20,12 +20,12 @@ public final class PodcastInfoDtoFactoryImpl_
      */
     public static PodcastInfoDtoFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is cleared during construction and init, then the previous state is
+            // The notifier is cleared during construction and init, then the previous notifier is
             // restored.
-            InjectionState previous = InjectionState.activate(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new PodcastInfoDtoFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.activate(previous);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.dto.programmes;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ProgramDetailDtoFactoryImpl_
     extends ProgramDetailDtoFactoryImpl
@@ -19,10 +19,10 @@ public final class ProgramDetailDtoFactoryImpl_
      */
     public static ProgramDetailDtoFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            InjectionState previous = InjectionState.activate(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new ProgramDetailDtoFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.activate(previous);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

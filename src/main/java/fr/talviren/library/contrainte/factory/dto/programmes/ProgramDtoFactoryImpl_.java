@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.dto.programmes;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ProgramDtoFactoryImpl_
     extends ProgramDtoFactoryImpl
@@ -19,11 +19,11 @@ public final class ProgramDtoFactoryImpl_
      */
     public static ProgramDtoFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is cleared while the instance is built and restored afterwards.
-            InjectionState previous = InjectionState.activate(null);
+            // The notifier is cleared while the instance is built and restored afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new ProgramDtoFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.activate(previous);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.dto.video;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class VideoDtoFactoryImpl_
     extends VideoDtoFactoryImpl
@@ -19,11 +19,11 @@ public final class VideoDtoFactoryImpl_
      */
     public static VideoDtoFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The previous injection state is restored once init has finished.
-            InjectionState previous = InjectionState.activate(null);
+            // The previous notifier is restored once init has finished.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new VideoDtoFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.activate(previous);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -2,7 +2,7 @@ package fr.talviren.library.contrainte.factory.dto.video;
 
 import android.content.Context;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class VideoLiveDtoFactoryImpl_
     extends VideoLiveDtoFactoryImpl
@@ -19,12 +19,12 @@ public final class VideoLiveDtoFactoryImpl_
      */
     public static VideoLiveDtoFactoryImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is cleared during construction and init, then the previous state is
+            // The notifier is cleared during construction and init, then the previous notifier is
             // restored.
-            InjectionState previous = InjectionState.activate(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new VideoLiveDtoFactoryImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.activate(previous);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

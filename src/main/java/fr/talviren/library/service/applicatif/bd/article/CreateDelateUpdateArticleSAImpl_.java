@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.domainobject.article.ArticleDetailFactoryImpl_;
 import fr.talviren.library.service.metier.article.CreateDeleteUpdateArticleSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton holder that wires the factory and business service by hand before first use.
@@ -27,13 +27,13 @@ public final class CreateDelateUpdateArticleSAImpl_
         // The null check is not synchronized, so two threads arriving together could each build an
         // instance.
         if (instance_ == null) {
-            // Clears the injection state while wiring and restores the saved one afterwards, so
+            // Clears the notifier while wiring and restores the saved one afterwards, so
             // nested getInstance_ calls start clean.
-            InjectionState beforeInjection = InjectionState.replace((InjectionState) null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new CreateDelateUpdateArticleSAImpl_(context.getApplicationContext());
             // Dependencies are set before instance_ is returned, but after it is assigned.
             instance_.init_();
-            InjectionState.replace(beforeInjection);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.article.ArticleDetailDtoFactoryImpl_;
 import fr.talviren.library.service.metier.article.RetrieveArticleSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton wired with the article business service, the DTO factory and the category read
@@ -24,10 +24,10 @@ public final class RetrieveArticleSAImpl_
     public static RetrieveArticleSAImpl_ getInstance_(Context context) {
         // Built lazily on first call without locking; later calls ignore the context passed in.
         if (instance_ == null) {
-            InjectionState beforeInjection = InjectionState.replace((InjectionState) null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveArticleSAImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(beforeInjection);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

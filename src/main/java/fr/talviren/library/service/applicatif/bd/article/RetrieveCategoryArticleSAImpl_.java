@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.article.CategoryArticleDtoFactoryImpl_;
 import fr.talviren.library.service.metier.article.RetrieveCategoryArticleSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton holding the link-row factory and business service.
@@ -22,14 +22,14 @@ public final class RetrieveCategoryArticleSAImpl_
 
     public static RetrieveCategoryArticleSAImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is emptied while wiring and put back once init_ has run.
-            InjectionState beforeInjection = InjectionState.replace((InjectionState) null);
+            // The notifier is emptied while wiring and put back once init_ has run.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 
             // The application context outlives any activity, so caching it in a static is fine for
             // the process.
             instance_ = new RetrieveCategoryArticleSAImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(beforeInjection);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.domainobject.broadcast.BroadcastIdFactoryImpl_;
 import fr.talviren.library.service.metier.broadcast.CreateDeleteUpdateBroadcastIdSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton wiring the broadcast-id business service and factory.
@@ -26,12 +26,12 @@ public final class CreateDeleteUpdateBroadcastIdSAImpl_
      */
     public static CreateDeleteUpdateBroadcastIdSAImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Saves the current injection state and restores it after init_, so nesting does not
-            // leak state.
-            InjectionState beforeInjection = InjectionState.replace((InjectionState) null);
+            // Saves the current notifier and restores it after init_, so nesting does not
+            // leak the notifier.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new CreateDeleteUpdateBroadcastIdSAImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(beforeInjection);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

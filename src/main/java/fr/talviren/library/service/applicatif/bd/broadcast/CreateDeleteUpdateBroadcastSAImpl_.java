@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.domainobject.broadcast.BroadcastDetailFactoryImpl_;
 import fr.talviren.library.service.metier.broadcast.CreateDeleteUpdateBroadcastSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton wiring the broadcast detail factory and write business service.
@@ -25,11 +25,11 @@ public final class CreateDeleteUpdateBroadcastSAImpl_
      */
     public static CreateDeleteUpdateBroadcastSAImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is cleared for wiring and restored afterwards.
-            InjectionState beforeInjection = InjectionState.replace((InjectionState) null);
+            // The notifier is cleared for wiring and restored afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new CreateDeleteUpdateBroadcastSAImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(beforeInjection);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

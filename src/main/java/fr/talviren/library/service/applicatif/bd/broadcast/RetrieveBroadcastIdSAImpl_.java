@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.broadcast.BroadcastIdDtoFactoryImpl_;
 import fr.talviren.library.service.metier.broadcast.RetrieveBroadcastIdSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Singleton wiring the broadcast-id read service and DTO factory.
@@ -26,11 +26,11 @@ public final class RetrieveBroadcastIdSAImpl_
      */
     public static RetrieveBroadcastIdSAImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // The previous injection state is restored once wiring ends, even for nested calls.
-            InjectionState beforeInjection = InjectionState.replace((InjectionState) null);
+            // The previous notifier is restored once wiring ends, even for nested calls.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveBroadcastIdSAImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(beforeInjection);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -7,7 +7,7 @@ import fr.talviren.library.repository.broadcast.BroadcastRepositoryImpl_;
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 import fr.talviren.library.service.metier.broadcast.RetrieveBroadcastSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily created singleton wired with the singletons of its dependencies, all built from the
@@ -26,13 +26,13 @@ public final class RetrieveBroadcastSAImpl_ extends RetrieveBroadcastSAImpl {
    */
   public static RetrieveBroadcastSAImpl_ getInstance_(Context context) {
     if (instance_ == null) {
-      // The current injection state is saved and cleared so the nested getInstance_ calls in init_
+      // The current notifier is saved and cleared so the nested getInstance_ calls in init_
       // run outside it, then restored.
-      InjectionState previousInstance = InjectionState.switchTo(null);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
       // The application context is kept so the singleton does not hold on to an Activity.
       instance_ = new RetrieveBroadcastSAImpl_(context.getApplicationContext());
       instance_.init_();
-      InjectionState.switchTo(previousInstance);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return instance_;
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.repository.article.ArticleRepositoryImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily created singleton holding the application-scoped article repository.
@@ -17,15 +17,15 @@ public final class CleanupManager_ extends CleanupManager {
   }
   
   /**
-   * The injection state is saved and cleared around init_, then restored; first creation is not
+   * The notifier is saved and cleared around init_, then restored; first creation is not
    * synchronized.
    */
   public static CleanupManager_ getInstance_(Context context) {
     if (instance_ == null) {
-      InjectionState previousInstance = InjectionState.switchTo(null);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
       instance_ = new CleanupManager_(context.getApplicationContext());
       instance_.init_();
-      InjectionState.switchTo(previousInstance);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return instance_;
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.configuration.CategoryDtoFactoryImpl_;
 import fr.talviren.library.service.metier.configuration.RetrieveCategorySMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily created singleton, built from the application context.
@@ -18,14 +18,14 @@ public final class RetrieveCategorySAImpl_ extends RetrieveCategorySAImpl {
   }
   
   /**
-   * The injection state is saved and cleared around init_; first creation is not synchronized.
+   * The notifier is saved and cleared around init_; first creation is not synchronized.
    */
   public static RetrieveCategorySAImpl_ getInstance_(Context context) {
     if (instance_ == null) {
-      InjectionState previousInstance = InjectionState.switchTo(null);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
       instance_ = new RetrieveCategorySAImpl_(context.getApplicationContext());
       instance_.init_();
-      InjectionState.switchTo(previousInstance);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return instance_;
   }

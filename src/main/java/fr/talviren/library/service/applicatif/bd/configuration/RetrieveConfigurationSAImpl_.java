@@ -7,7 +7,7 @@ import fr.talviren.library.contrainte.factory.dto.configuration.ConfigurationDto
 import fr.talviren.library.service.metier.configuration.RetrieveCategorySMImpl_;
 import fr.talviren.library.service.metier.configuration.RetrieveConfigurationSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily created singleton wired with its factories and business services.
@@ -20,14 +20,14 @@ public final class RetrieveConfigurationSAImpl_ extends RetrieveConfigurationSAI
   }
   
   /**
-   * The injection state is saved and cleared around init_; first creation is not synchronized.
+   * The notifier is saved and cleared around init_; first creation is not synchronized.
    */
   public static RetrieveConfigurationSAImpl_ getInstance_(Context context) {
     if (instance_ == null) {
-      InjectionState previousInstance = InjectionState.switchTo(null);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
       instance_ = new RetrieveConfigurationSAImpl_(context.getApplicationContext());
       instance_.init_();
-      InjectionState.switchTo(previousInstance);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return instance_;
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.media.ContentDtoFactoryImpl_;
 import fr.talviren.library.service.metier.media.RetrieveContentSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class RetrieveContentSAImpl_ extends RetrieveContentSAImpl {
   private Context context_;
@@ -22,14 +22,14 @@ public final class RetrieveContentSAImpl_ extends RetrieveContentSAImpl {
    */
   public static RetrieveContentSAImpl_ getInstance_(Context context) {
     if (INSTANCE_ == null) {
-      // The injection state is cleared while dependencies are built and put back after, even when
+      // The notifier is cleared while dependencies are built and put back after, even when
       // this call is nested in another build.
-      InjectionState injectionState = InjectionState.replace(null);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
       // The application context is kept so the singleton does not hold on to a short-lived
       // activity.
       INSTANCE_ = new RetrieveContentSAImpl_(context.getApplicationContext());
       INSTANCE_.init_();
-      InjectionState.replace(injectionState);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return INSTANCE_;
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.media.MediaDtoFactoryImpl_;
 import fr.talviren.library.service.metier.media.RetrieveMediaSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class RetrieveMediaSAImpl_ extends RetrieveMediaSAImpl {
   private Context context_;
@@ -22,11 +22,11 @@ public final class RetrieveMediaSAImpl_ extends RetrieveMediaSAImpl {
    */
   public static RetrieveMediaSAImpl_ getInstance_(Context context) {
     if (INSTANCE_ == null) {
-      // The injection state is saved and cleared while dependencies are resolved, then restored.
-      InjectionState injectionState = InjectionState.replace(null);
+      // The notifier is saved and cleared while dependencies are resolved, then restored.
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
       INSTANCE_ = new RetrieveMediaSAImpl_(context.getApplicationContext());
       INSTANCE_.init_();
-      InjectionState.replace(injectionState);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return INSTANCE_;
   }

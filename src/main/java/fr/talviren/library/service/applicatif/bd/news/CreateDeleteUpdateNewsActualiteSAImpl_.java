@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.domainobject.news.NewsItemActualiteFactoryImpl_;
 import fr.talviren.library.service.metier.news.CreateDeleteUpdateNewsActualiteSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CreateDeleteUpdateNewsActualiteSAImpl_ extends
     CreateDeleteUpdateNewsActualiteSAImpl {
@@ -22,12 +22,12 @@ public final class CreateDeleteUpdateNewsActualiteSAImpl_ extends
    */
   public static CreateDeleteUpdateNewsActualiteSAImpl_ getInstance_(Context context) {
     if (INSTANCE_ == null) {
-      // The current injection state is saved and cleared so dependency lookup starts from nothing,
+      // The current notifier is saved and cleared so dependency lookup starts from nothing,
       // then restored.
-      InjectionState injectionState = InjectionState.replace(null);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
       INSTANCE_ = new CreateDeleteUpdateNewsActualiteSAImpl_(context.getApplicationContext());
       INSTANCE_.init_();
-      InjectionState.replace(injectionState);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return INSTANCE_;
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.domainobject.news.NewsItemByCategoryFactoryImpl_;
 import fr.talviren.library.service.metier.news.CreateDeleteUpdateNewsByCategorySMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CreateDeleteUpdateNewsByCategorySAImpl_ extends
     CreateDeleteUpdateNewsByCategorySAImpl {
@@ -22,12 +22,12 @@ public final class CreateDeleteUpdateNewsByCategorySAImpl_ extends
    */
   public static CreateDeleteUpdateNewsByCategorySAImpl_ getInstance_(Context context) {
     if (INSTANCE_ == null) {
-      // The injection state is saved and cleared around dependency creation, then restored for the
+      // The notifier is saved and cleared around dependency creation, then restored for the
       // caller.
-      InjectionState injectionState = InjectionState.replace(null);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
       INSTANCE_ = new CreateDeleteUpdateNewsByCategorySAImpl_(context.getApplicationContext());
       INSTANCE_.init_();
-      InjectionState.replace(injectionState);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return INSTANCE_;
   }

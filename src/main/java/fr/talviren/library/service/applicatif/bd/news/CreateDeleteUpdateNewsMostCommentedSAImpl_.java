@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.domainobject.news.NewsItemMostCommentedFactoryImpl_;
 import fr.talviren.library.service.metier.news.CreateDeleteUpdateNewsMostCommentedSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CreateDeleteUpdateNewsMostCommentedSAImpl_ extends
     CreateDeleteUpdateNewsMostCommentedSAImpl {
@@ -22,12 +22,12 @@ public final class CreateDeleteUpdateNewsMostCommentedSAImpl_ extends
    */
   public static CreateDeleteUpdateNewsMostCommentedSAImpl_ getInstance_(Context context) {
     if (INSTANCE_ == null) {
-      // The injection state is saved and cleared while the factory and business service are
+      // The notifier is saved and cleared while the factory and business service are
       // resolved, then restored.
-      InjectionState injectionState = InjectionState.replace(null);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
       INSTANCE_ = new CreateDeleteUpdateNewsMostCommentedSAImpl_(context.getApplicationContext());
       INSTANCE_.init_();
-      InjectionState.replace(injectionState);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return INSTANCE_;
   }

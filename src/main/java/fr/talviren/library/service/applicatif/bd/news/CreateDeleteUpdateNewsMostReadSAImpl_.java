@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.domainobject.news.NewsItemMostReadFactoryImpl_;
 import fr.talviren.library.service.metier.news.CreateDeleteUpdateNewsMostReadSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CreateDeleteUpdateNewsMostReadSAImpl_ extends
     CreateDeleteUpdateNewsMostReadSAImpl {
@@ -22,11 +22,11 @@ public final class CreateDeleteUpdateNewsMostReadSAImpl_ extends
    */
   public static CreateDeleteUpdateNewsMostReadSAImpl_ getInstance_(Context context) {
     if (INSTANCE_ == null) {
-      // The outer injection state is saved and cleared during dependency setup, then put back.
-      InjectionState injectionState = InjectionState.replace(null);
+      // The outer notifier is saved and cleared during dependency setup, then put back.
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
       INSTANCE_ = new CreateDeleteUpdateNewsMostReadSAImpl_(context.getApplicationContext());
       INSTANCE_.init_();
-      InjectionState.replace(injectionState);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return INSTANCE_;
   }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.domainobject.news.NewsItemUneFactoryImpl_;
 import fr.talviren.library.service.metier.news.CreateDeleteUpdateNewsUneSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CreateDeleteUpdateNewsUneSAImpl_ extends
     CreateDeleteUpdateNewsUneSAImpl {
@@ -22,12 +22,12 @@ public final class CreateDeleteUpdateNewsUneSAImpl_ extends
    */
   public static CreateDeleteUpdateNewsUneSAImpl_ getInstance_(Context context) {
     if (INSTANCE_ == null) {
-      // The injection state is saved and cleared so dependencies are resolved from nothing, then
+      // The notifier is saved and cleared so dependencies are resolved from nothing, then
       // restored.
-      InjectionState injectionState = InjectionState.replace(null);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
       INSTANCE_ = new CreateDeleteUpdateNewsUneSAImpl_(context.getApplicationContext());
       INSTANCE_.init_();
-      InjectionState.replace(injectionState);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     return INSTANCE_;
   }

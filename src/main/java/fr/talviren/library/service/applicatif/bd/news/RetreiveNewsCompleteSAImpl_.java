@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSAImpl_;
 import fr.talviren.library.service.applicatif.bd.broadcast.RetrieveBroadcastSAImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily built singleton that wires the article and broadcast retrieval services into the parent
@@ -23,13 +23,13 @@ public final class RetreiveNewsCompleteSAImpl_
     public static RetreiveNewsCompleteSAImpl_ getInstance_(Context context) {
         // Not synchronized; concurrent first calls can each build an instance.
         if (instance_ == null) {
-            // Clear the current injection state while the singleton is built, then restore it
-            InjectionState previousState = InjectionState.swap(null);
+            // Clear the current notifier while the singleton is built, then restore it
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // The application context is held instead of the caller's, so the singleton does not
             // keep an Activity alive.
             instance_ = new RetreiveNewsCompleteSAImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

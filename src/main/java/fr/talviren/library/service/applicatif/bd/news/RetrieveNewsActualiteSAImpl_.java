@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.news.NewsItemActualiteDtoFactoryImpl_;
 import fr.talviren.library.service.metier.news.RetrieveNewsActualiteSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily built singleton that injects the Actualite factory and service.
@@ -23,11 +23,11 @@ public final class RetrieveNewsActualiteSAImpl_
         // Unsynchronized lazy check; the first Context passed decides the application context
         // kept.
         if (instance_ == null) {
-            // Clear the current injection state while the singleton is built, then restore it
-            InjectionState previousState = InjectionState.swap(null);
+            // Clear the current notifier while the singleton is built, then restore it
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveNewsActualiteSAImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

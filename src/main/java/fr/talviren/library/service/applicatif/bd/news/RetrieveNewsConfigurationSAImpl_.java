@@ -6,7 +6,7 @@ import fr.talviren.library.service.applicatif.bd.article.RetrieveCategoryArticle
 import fr.talviren.library.service.applicatif.bd.configuration.RetrieveCategorySAImpl_;
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily built singleton that injects the category, category-article and program detail services.
@@ -23,11 +23,11 @@ public final class RetrieveNewsConfigurationSAImpl_
     public static RetrieveNewsConfigurationSAImpl_ getInstance_(Context context) {
         // Unsynchronized lazy check; the application context from the first call is reused.
         if (instance_ == null) {
-            // Clear the current injection state while the singleton is built, then restore it
-            InjectionState previousState = InjectionState.swap(null);
+            // Clear the current notifier while the singleton is built, then restore it
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveNewsConfigurationSAImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.news.NewsItemMostCommentedDtoFactoryImpl_;
 import fr.talviren.library.service.metier.news.RetrieveNewsMostCommentedSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily built singleton that injects the most commented factory and service.
@@ -23,11 +23,11 @@ public final class RetrieveNewsMostCommentedSAImpl_
         // Not synchronized, so two threads could both create an instance; the first context given
         // is the one kept.
         if (instance_ == null) {
-            // Clear the current injection state while the singleton is built, then restore it
-            InjectionState previousState = InjectionState.swap(null);
+            // Clear the current notifier while the singleton is built, then restore it
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveNewsMostCommentedSAImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

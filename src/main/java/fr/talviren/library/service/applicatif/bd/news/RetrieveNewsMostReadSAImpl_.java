@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.news.NewsItemMostReadDtoFactoryImpl_;
 import fr.talviren.library.service.metier.news.RetrieveNewsMostReadSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily built singleton that injects the most read factory and service.
@@ -22,11 +22,11 @@ public final class RetrieveNewsMostReadSAImpl_
     public static RetrieveNewsMostReadSAImpl_ getInstance_(Context context) {
         // Unsynchronized; only the first call's application context is kept.
         if (instance_ == null) {
-            // Clear the current injection state while the singleton is built, then restore it
-            InjectionState previousState = InjectionState.swap(null);
+            // Clear the current notifier while the singleton is built, then restore it
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveNewsMostReadSAImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.swap(previousState);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.news.NewsItemUneDtoFactoryImpl_;
 import fr.talviren.library.service.metier.news.RetrieveNewsUneSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily created singleton that wires its collaborators from the application context; the fields
@@ -25,14 +25,14 @@ public final class RetrieveNewsUneSAImpl_
 
     public static RetrieveNewsUneSAImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is cleared while the instance and its dependencies are built, then
-            // put back, so nested getInstance_ calls do not see the caller's state.
-            InjectionState previous = InjectionState.replace(null);
+            // The notifier is cleared while the instance and its dependencies are built, then
+            // put back, so nested getInstance_ calls do not see the caller's notifier.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             // The application context is kept rather than the caller's context, so the singleton
             // outlives any single activity.
             instance_ = new RetrieveNewsUneSAImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previous);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

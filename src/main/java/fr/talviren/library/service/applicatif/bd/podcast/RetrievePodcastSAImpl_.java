@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.programmes.PodcastInfoDtoFactoryImpl_;
 import fr.talviren.library.service.metier.program.RetrievePodcastInfoSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily created singleton; the first caller's application context is the one kept for its whole
@@ -25,12 +25,12 @@ public final class RetrievePodcastSAImpl_
 
     public static RetrievePodcastSAImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is cleared during construction and restored afterwards, so building
-            // dependencies does not pick up the caller's state.
-            InjectionState previous = InjectionState.replace(null);
+            // The notifier is cleared during construction and restored afterwards, so building
+            // dependencies does not pick up the caller's notifier.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrievePodcastSAImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previous);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

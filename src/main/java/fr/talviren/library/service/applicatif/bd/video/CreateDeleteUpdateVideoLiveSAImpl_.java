@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.domainobject.video.VideoLiveFactoryImpl_;
 import fr.talviren.library.service.metier.video.CreateDeleteUpdateVideoLiveSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily created singleton holding the application context and its two injected collaborators.
@@ -24,12 +24,12 @@ public final class CreateDeleteUpdateVideoLiveSAImpl_
 
     public static CreateDeleteUpdateVideoLiveSAImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is cleared around construction and restored, so nested getInstance_
-            // calls start clean and the caller's state is unchanged afterwards.
-            InjectionState previous = InjectionState.replace(null);
+            // The notifier is cleared around construction and restored, so nested getInstance_
+            // calls start clean and the caller's notifier is unchanged afterwards.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new CreateDeleteUpdateVideoLiveSAImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previous);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.domainobject.video.VideoFactoryImpl_;
 import fr.talviren.library.service.metier.video.CreateDeleteUpdateVideoSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily created singleton; every call after the first returns the same instance, whatever context
@@ -25,12 +25,12 @@ public final class CreateDeteleUpdateVideoSAImpl_
 
     public static CreateDeteleUpdateVideoSAImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is emptied while this instance and its dependencies are built, then
+            // The notifier is emptied while this instance and its dependencies are built, then
             // restored for the caller.
-            InjectionState previous = InjectionState.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new CreateDeteleUpdateVideoSAImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previous);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.video.VideoLiveDtoFactoryImpl_;
 import fr.talviren.library.service.metier.video.RetrieveVideoLiveSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily created singleton that wires the DTO factory and the business service from the
@@ -25,12 +25,12 @@ public final class RetrieveVideoLiveSAImpl_
 
     public static RetrieveVideoLiveSAImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is cleared while dependencies are built and put back afterwards, so
-            // the outer caller's state survives.
-            InjectionState previous = InjectionState.replace(null);
+            // The notifier is cleared while dependencies are built and put back afterwards, so
+            // the outer caller's notifier survives.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveVideoLiveSAImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previous);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.contrainte.factory.dto.video.VideoDtoFactoryImpl_;
 import fr.talviren.library.service.metier.video.RetrieveVideoSMImpl_;
 
-import unnamed.InjectionState;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Lazily created singleton; the business service and DTO factory are fetched once, on first use.
@@ -24,12 +24,12 @@ public final class RetrieveVideoSAImpl_
 
     public static RetrieveVideoSAImpl_ getInstance_(Context context) {
         if (instance_ == null) {
-            // Injection state is cleared around construction and restored, so building
+            // The notifier is cleared around construction and restored, so building
             // dependencies does not leak into the caller.
-            InjectionState previous = InjectionState.replace(null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance_ = new RetrieveVideoSAImpl_(context.getApplicationContext());
             instance_.init_();
-            InjectionState.replace(previous);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }
