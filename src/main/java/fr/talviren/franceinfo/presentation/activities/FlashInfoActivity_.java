@@ -8,32 +8,32 @@ import android.widget.TextView;
 
 import fr.talviren.franceinfo.presentation.R;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 public final class FlashInfoActivity_
     extends FlashInfoActivity
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
-    private final InjectionState injectionState = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The previous injection state is restored after super.onCreate, so nested activity
-        // creation keeps its own state.
-        InjectionState previousInjectionState = InjectionState.replace(injectionState);
+        // The previous notifier is restored after super.onCreate, so nested activity
+        // creation keeps its own notifier.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replace(previousInjectionState);
-        // setContentView triggers onViewsAvailable, which calls injectViews and then updateViews,
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // setContentView triggers notifyViewChanged, which calls onViewChanged and then updateViews,
         // so data must already be read by super.onCreate.
         setContentView(R.layout.activity_flash_info);
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The window feature must be requested before the content view is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
@@ -41,25 +41,30 @@ public final class FlashInfoActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injectionState.onViewsAvailable(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        injectionState.onViewsAvailable(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionState.onViewsAvailable(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void injectViews(ViewFinder finder) {
-        infoText = ((TextView) finder.findViewById(R.id.txt_info));
-        dateText = ((TextView) finder.findViewById(R.id.txt_date));
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        infoText = ((TextView) hasViews.internalFindViewById(R.id.txt_info));
+        dateText = ((TextView) hasViews.internalFindViewById(R.id.txt_date));
         // updateViews needs both text views injected first.
         updateViews();
     }

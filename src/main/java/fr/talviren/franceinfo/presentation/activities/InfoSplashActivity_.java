@@ -15,16 +15,16 @@ import fr.talviren.library.service.applicatif.bd.broadcast.RetrieveBroadcastSAIm
 import fr.talviren.library.service.applicatif.bd.configuration.RetrieveConfigurationSAImpl_;
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 public final class InfoSplashActivity_
     extends InfoSplashActivity
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
-    private final InjectionState injectionState = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     /**
      * The handler is bound to the main looper so the delayed navigation runs on the UI thread.
      */
@@ -32,15 +32,15 @@ public final class InfoSplashActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        InjectionState previousInjectionState = InjectionState.replace(injectionState);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replace(previousInjectionState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_splash);
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Services are assigned before super.onCreate, so the parent class can use them from
         // onStart onwards.
         configurationRetriever = RetrieveConfigurationSAImpl_.getInstance_(this);
@@ -54,25 +54,30 @@ public final class InfoSplashActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injectionState.onViewsAvailable(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        injectionState.onViewsAvailable(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionState.onViewsAvailable(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void injectViews(ViewFinder finder) {
-        signatureText = ((TextView) finder.findViewById(R.id.txtSignature));
-        progressBar = (finder.findViewById(R.id.progressbar_splash));
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        signatureText = ((TextView) hasViews.internalFindViewById(R.id.txtSignature));
+        progressBar = (hasViews.internalFindViewById(R.id.progressbar_splash));
         // The version check needs progressBar, so it can only start after views are injected.
         checkVersion();
     }

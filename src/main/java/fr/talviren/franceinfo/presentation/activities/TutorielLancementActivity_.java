@@ -13,36 +13,36 @@ import android.widget.RelativeLayout;
 import fr.talviren.franceinfo.presentation.R;
 
 import unnamed.ActivityIntentBuilder;
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Activité correspond à l'écran de bienvenu dans l'application "turorial de lancement"
  */
 public final class TutorielLancementActivity_
     extends TutorielLancementActivity
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
-    private final InjectionState onViewChangedNotifier_ = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Swaps in this activity's notifier while the parent onCreate runs, then restores the
         // previous one. Views found during that call are routed here.
-        InjectionState previousNotifier = InjectionState.replace(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replace(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Set after super.onCreate. This triggers onViewChanged, which binds the views before
         // onResume uses them.
         setContentView(R.layout.activity_tutoriel_lancement);
     }
 
     private void init_(Bundle savedInstanceState) {
-        InjectionState.register((InjectionTarget) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // A window feature must be requested before any setContentView, which is why this runs in
         // init_.
         requestWindowFeature(1);
@@ -52,19 +52,24 @@ public final class TutorielLancementActivity_
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Every setContentView variant notifies, so the fields are rebound whatever layout is set.
-        onViewChangedNotifier_.notifyViewChanged((ViewFinder) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged((ViewFinder) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged((ViewFinder) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     public static TutorielLancementActivity_.IntentBuilder_ intent(Context context) {
@@ -72,11 +77,11 @@ public final class TutorielLancementActivity_
     }
 
     @Override
-    public void onViewChanged(ViewFinder viewFinder) {
-        settingsButton = ((Button) viewFinder.findViewById(R.id.btnSetting));
-        nextButton = ((Button) viewFinder.findViewById(R.id.btnSuivant));
-        connectedLayout = ((RelativeLayout) viewFinder.findViewById(R.id.layoutWithConnexion));
-        disconnectedLayout = ((RelativeLayout) viewFinder.findViewById(R.id.layoutNoConnexion));
+    public void onViewChanged(HasViews hasViews) {
+        settingsButton = ((Button) hasViews.internalFindViewById(R.id.btnSetting));
+        nextButton = ((Button) hasViews.internalFindViewById(R.id.btnSuivant));
+        connectedLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutWithConnexion));
+        disconnectedLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutNoConnexion));
         // continueButton is the same instance as nextButton, not a separate view.
         continueButton = nextButton;
         // The null checks allow layouts without these buttons. initTracking below still

@@ -71,7 +71,7 @@ public class ActualityFragment extends Fragment implements NewsListHelper.ItemCl
     private AppPreferences appPreferences;
 
     /**
-     * Runs from injectViews once the views are bound. It resets the banner rotation to the first
+     * Runs from onViewChanged once the views are bound. It resets the banner rotation to the first
      * article and wires the adapter before the first load.
      */
     void setupViews() {

@@ -21,37 +21,37 @@ import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsUneSAImpl_;
 
 import java.util.List;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.NewsListHelper;
 import unnamed.NewsListHelperProvider;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that supplies the services, binds the views, and sends chosen methods to the main
  * thread or to a background task.
  */
-public final class ActualityFragment_ extends ActualityFragment implements ViewFinder, InjectionTarget {
+public final class ActualityFragment_ extends ActualityFragment implements HasViews, OnViewChangedListener {
 
     private View rootView;
 
-    private final InjectionState injectionState = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The injection context is swapped in for the duration of field injection and
-        // super.onCreate, then restored, so nested creations keep their own context.
-        InjectionState previousInjectionState = InjectionState.replaceCurrent(injectionState);
+        // The notifier is swapped in for the duration of field injection and
+        // super.onCreate, then restored, so nested creations keep their own notifier.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectFields(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replaceCurrent(previousInjectionState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so view lookups outside that
         // span give null.
         return (rootView == null ? null : rootView.findViewById(id));
@@ -74,7 +74,7 @@ public final class ActualityFragment_ extends ActualityFragment implements ViewF
     }
 
     private void injectFields(Bundle savedInstanceState) {
-        InjectionState.bind(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         retrieveNewsUneSA = RetrieveNewsUneSAImpl_.getInstance_(getActivity());
         newsListHelper = NewsListHelperProvider.get(getActivity());
         busContext = BusContext_.getInstance_(getActivity());
@@ -87,18 +87,18 @@ public final class ActualityFragment_ extends ActualityFragment implements ViewF
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registering the finder triggers injectViews, which binds the views and then calls
+        // Notifying the views triggers onViewChanged, which binds the views and then calls
         // setupViews. View fields are therefore null until onViewCreated.
-        injectionState.registerViewFinder(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void injectViews(ViewFinder finder) {
-        breakingNewsTitle = (TextView) finder.findViewById(R.id.breakingNewsTitle);
-        listView = (ListView) finder.findViewById(R.id.listView);
-        contentActuList = (LinearLayout) finder.findViewById(R.id.content_actu_list);
-        layoutBreakingNews = (RelativeLayout) finder.findViewById(R.id.layoutBreakingNews);
-        breakingNewsLayout = (RelativeLayout) finder.findViewById(R.id.breakingNewsLayout);
+    public void onViewChanged(HasViews hasViews) {
+        breakingNewsTitle = (TextView) hasViews.internalFindViewById(R.id.breakingNewsTitle);
+        listView = (ListView) hasViews.internalFindViewById(R.id.listView);
+        contentActuList = (LinearLayout) hasViews.internalFindViewById(R.id.content_actu_list);
+        layoutBreakingNews = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutBreakingNews);
+        breakingNewsLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.breakingNewsLayout);
         setupViews();
     }
 

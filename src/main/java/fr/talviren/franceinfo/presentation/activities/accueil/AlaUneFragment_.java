@@ -22,10 +22,10 @@ import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsConfigurationS
 import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsMostReadSAImpl_;
 import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsUneSAImpl_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that injects services and views, runs loadNews on a background task and posts UI
@@ -33,26 +33,26 @@ import unnamed.ViewFinder;
  */
 public final class AlaUneFragment_
         extends AlaUneFragment
-        implements ViewFinder, InjectionTarget {
+        implements HasViews, OnViewChangedListener {
 
     private View rootView;
 
-    private final InjectionState injectionState = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The fragment's own injection state is active while services are injected and the
-        // superclass is created, then the previous state is put back.
-        InjectionState previousInjectionState = InjectionState.replaceState(injectionState);
+        // The fragment's own notifier is active while services are injected and the
+        // superclass is created, then the previous notifier is put back.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectServices(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replaceState(previousInjectionState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null once the view has been destroyed, so late lookups get null rather than a
         // stale view.
         return (rootView == null ? null : rootView.findViewById(id));
@@ -71,7 +71,7 @@ public final class AlaUneFragment_
     }
 
     private void injectServices(Bundle savedInstanceState) {
-        InjectionState.registerTarget((InjectionTarget) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         categoryArticleService = RetrieveCategoryArticleSAImpl_.getInstance_(getActivity());
         actualiteNewsService = RetrieveNewsActualiteSAImpl_.getInstance_(getActivity());
         newsConfigService = RetrieveNewsConfigurationSAImpl_.getInstance_(getActivity());
@@ -89,16 +89,16 @@ public final class AlaUneFragment_
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding the views here triggers onViewChanged, which starts the first load.
-        injectionState.notifyViewChanged((ViewFinder) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void onViewChanged(ViewFinder hasViews) {
-        pendingImage = (ImageView) hasViews.findViewById(R.id.imgPlaceHolderPending);
-        placeHolderLayout = (RelativeLayout) hasViews.findViewById(R.id.layout_place_holder);
-        newsListLayout = (LinearLayout) hasViews.findViewById(R.id.alaUneList);
-        pendingLayout = (RelativeLayout) hasViews.findViewById(R.id.layoutPlaceHolderPending);
-        errorLayout = (RelativeLayout) hasViews.findViewById(R.id.layoutPlaceHolderErreur);
+    public void onViewChanged(HasViews hasViews) {
+        pendingImage = (ImageView) hasViews.internalFindViewById(R.id.imgPlaceHolderPending);
+        placeHolderLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_place_holder);
+        newsListLayout = (LinearLayout) hasViews.internalFindViewById(R.id.alaUneList);
+        pendingLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderPending);
+        errorLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur);
         // Must come after the views are bound, since the load can show the placeholder or fill the
         // list.
         reloadNews();

@@ -10,32 +10,32 @@ import fr.talviren.franceinfo.presentation.activities.infowebview.InfoWebview;
 import fr.talviren.franceinfo.presentation.activities.utils.view.CustomScrollView;
 
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
-import unnamed.InjectionTarget;
-import unnamed.InjectionState;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 //@formatter:off 
 public final class CreditsFragment_
 		extends
-			CreditsFragment implements ViewFinder, InjectionTarget {
+			CreditsFragment implements HasViews, OnViewChangedListener {
 
 	
 	private View rootView;
-	private final InjectionState bindingHelper = new InjectionState();
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// The injection state is swapped in only for the duration of the parent's onCreate, so
-		// anything the parent registers lands on this fragment's helper; the previous state is
+		// The notifier is swapped in only for the duration of the parent's onCreate, so
+		// anything the parent registers lands on this fragment's notifier; the previous notifier is
 		// restored afterwards so nested fragments are not affected.
-		InjectionState previous = InjectionState.replaceCurrent(bindingHelper);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		initInjection(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		InjectionState.replaceCurrent(previous);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 	
 	@Override
-	public android.view.View findViewById(int id) {
+	public <T extends android.view.View> T internalFindViewById(int id) {
 		// Lookups before onCreateView or after onDestroyView return null instead of throwing,
 		// because rootView is only set between those two calls.
 		return (rootView == null) ? null : rootView.findViewById(id);
@@ -61,23 +61,23 @@ public final class CreditsFragment_
 	}
 	
 	private void initInjection(Bundle savedInstanceState) {
-		InjectionState.register(this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 	
-	/** Injection de la vue (ViewFInder) */
+	/** Injection de la vue (HasViews) */
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// View fields are bound only after the parent's onViewCreated, so the parent must not
 		// touch scrollView or webView there.
-		bindingHelper.inject(this);
+		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 	
-	/** Injection de la vue (ViewFInder) */
+	/** Injection de la vue (HasViews) */
 	@Override
-	public void bindViews(ViewFinder finder) {
-		scrollView = (CustomScrollView) finder.findViewById(R.id.scrollPage);
-		webView = (InfoWebview) finder.findViewById(R.id.creditText);
+	public void onViewChanged(HasViews hasViews) {
+		scrollView = (CustomScrollView) hasViews.internalFindViewById(R.id.scrollPage);
+		webView = (InfoWebview) hasViews.internalFindViewById(R.id.creditText);
 		// resetView runs only after both fields are assigned; either may still be null if its id
 		// is absent from the layout.
 		resetView();

@@ -10,19 +10,19 @@ import android.widget.RelativeLayout;
 
 import fr.talviren.franceinfo.presentation.R;
 
-import unnamed.ViewFinder;
-import unnamed.InjectionTarget;
-import unnamed.InjectionState;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 //@formatter:off
 public final class HomeFragment_
 		extends
-			HomeFragment implements ViewFinder, InjectionTarget {
+			HomeFragment implements HasViews, OnViewChangedListener {
 
 
 	
 	private View rootView;
-	private final InjectionState bindingHelper = new InjectionState();
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 	/**
 	 * The handler posts to the main looper, so the delayed banner creation always runs on the UI
 	 * thread.
@@ -31,14 +31,14 @@ public final class HomeFragment_
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		InjectionState previous = InjectionState.replaceCurrent(bindingHelper);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		initInjection(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		InjectionState.replaceCurrent(previous);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 	
 	@Override
-	public android.view.View findViewById(int id) {
+	public <T extends android.view.View> T internalFindViewById(int id) {
 		return (rootView == null) ? null : rootView.findViewById(id);
 	}
 	
@@ -58,22 +58,22 @@ public final class HomeFragment_
 	}
 	
 	private void initInjection(Bundle savedInstanceState) {
-		InjectionState.register(this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 	
-	/** Injection de la vue (ViewFInder) */
+	/** Injection de la vue (HasViews) */
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// inject calls bindViews, which calls initFragments; that is why getView() is already
+		// notifyViewChanged calls onViewChanged, which calls initFragments; that is why getView() is already
 		// available inside initPullToRefresh.
-		bindingHelper.inject(this);
+		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 	
-	/** Injection de la vue (ViewFInder) */
+	/** Injection de la vue (HasViews) */
 	@Override
-	public void bindViews(ViewFinder finder) {
-		adContainer = (RelativeLayout) finder.findViewById(R.id.layout_publicite);
+	public void onViewChanged(HasViews hasViews) {
+		adContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_publicite);
 		initFragments();
 	}
 

@@ -13,30 +13,30 @@ import fr.talviren.library.donnee.dto.bus.BusContext_;
 import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSAImpl_;
 
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
-import unnamed.InjectionTarget;
-import unnamed.InjectionState;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 //@formatter:off
 public final class InfoAccueilFragment_
 		extends
-			InfoAccueilFragment implements ViewFinder, InjectionTarget {
+			InfoAccueilFragment implements HasViews, OnViewChangedListener {
 
 	
 
 	private View rootView;
-	private final InjectionState bindingHelper = new InjectionState();
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		InjectionState previous = InjectionState.replaceCurrent(bindingHelper);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		initInjection(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		InjectionState.replaceCurrent(previous);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 	
 	@Override
-	public android.view.View findViewById(int id) {
+	public <T extends android.view.View> T internalFindViewById(int id) {
 		return (rootView == null) ? null : rootView.findViewById(id);
 	}
 	
@@ -56,33 +56,33 @@ public final class InfoAccueilFragment_
 	}
 	
 	private void initInjection(Bundle savedInstanceState) {
-		InjectionState.register(this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	      // The bus and article service are fetched before the parent's onCreate, so they are
 	      // already set when it runs.
 	      busContext = BusContext_.getInstance_(getActivity());
 	      articleService =RetrieveArticleSAImpl_.getInstance_(getActivity());
 	}
 	
-	/** Injection de la vue (ViewFInder) */
+	/** Injection de la vue (HasViews) */
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		bindingHelper.inject(this);
+		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 	
-	/** Injection de la vue (ViewFInder) */
+	/** Injection de la vue (HasViews) */
 	@Override
-	public void bindViews(ViewFinder finder) {
-		videosIndicator = (View) finder.findViewById(R.id.jaune_videos);
-		videosLabel = (TextView) finder.findViewById(R.id.txt_videos);
-		radioIndicator = (View) finder.findViewById(R.id.jaune_ma_radio);
-		pager = (ViewPager) finder.findViewById(R.id.pagerRadio);
-		alaUneLabel = (TextView) finder.findViewById(R.id.txt_ala_une);
-		alaUneIndicator = (View) finder.findViewById(R.id.jaune_ala_une);
-		alaUneItem = (RelativeLayout) finder.findViewById(R.id.layoutUneItem);
-		radioLabel = (TextView) finder.findViewById(R.id.txt_ma_radio);
-		videosItem = (RelativeLayout) finder.findViewById(R.id.layoutVideosItem);
-		radioItem = (RelativeLayout) finder.findViewById(R.id.layoutRadioItem);
+	public void onViewChanged(HasViews hasViews) {
+		videosIndicator = (View) hasViews.internalFindViewById(R.id.jaune_videos);
+		videosLabel = (TextView) hasViews.internalFindViewById(R.id.txt_videos);
+		radioIndicator = (View) hasViews.internalFindViewById(R.id.jaune_ma_radio);
+		pager = (ViewPager) hasViews.internalFindViewById(R.id.pagerRadio);
+		alaUneLabel = (TextView) hasViews.internalFindViewById(R.id.txt_ala_une);
+		alaUneIndicator = (View) hasViews.internalFindViewById(R.id.jaune_ala_une);
+		alaUneItem = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutUneItem);
+		radioLabel = (TextView) hasViews.internalFindViewById(R.id.txt_ma_radio);
+		videosItem = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutVideosItem);
+		radioItem = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutRadioItem);
 		// Click listeners are attached only to items found in the layout; the public clickXxx
 		// methods still throw if the view is missing.
 		if (radioItem != null) {

@@ -13,9 +13,9 @@ import com.astuetz.PagerSlidingTabStrip;
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.service.applicatif.bd.configuration.RetrieveCategorySAImpl_;
 
-import unnamed.HasViews;
-import unnamed.OnViewChangedListener;
-import unnamed.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Wires the views and the category service into the parent, and runs tracking on the main thread.
@@ -80,13 +80,13 @@ public final class InfoActuRubriqueFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        pager = (ViewPager) hasViews.findViewById(R.id.pagerRubrique);
-        tabStrip = (PagerSlidingTabStrip) hasViews.findViewById(R.id.pagerTab);
+        pager = (ViewPager) hasViews.internalFindViewById(R.id.pagerRubrique);
+        tabStrip = (PagerSlidingTabStrip) hasViews.internalFindViewById(R.id.pagerTab);
         loadCategories();
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return contentView_ == null ? null : contentView_.findViewById(id);
     }
 

@@ -24,9 +24,9 @@ import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImp
 import java.util.List;
 
 import unnamed.BackgroundExecutor;
-import unnamed.HasViews;
-import unnamed.OnViewChangedListener;
-import unnamed.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Injects the services and moves loading and queries to BackgroundExecutor. UI updates and
@@ -94,14 +94,14 @@ public final class InfoActuViewPagerFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        viewPager = (ViewPager) hasViews.findViewById(R.id.pagerArticle);
+        viewPager = (ViewPager) hasViews.internalFindViewById(R.id.pagerArticle);
         // The adapter is created as soon as the pager is bound, so it exists before the items are
         // delivered in onStart.
         setupAdapter();
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return contentView_ == null ? null : contentView_.findViewById(id);
     }
 

@@ -22,10 +22,10 @@ import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSAImpl_;
 import fr.talviren.library.service.applicatif.synchronisation.SynchroniserFluxDonneesSAImpl_;
 import fr.talviren.library.service.metier.article.ArticleTransformer_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that injects the services and views, then routes calls to the right thread: showArticle
@@ -33,25 +33,25 @@ import unnamed.ViewFinder;
  */
 public final class InfoArticleEntempsReelFragment_
     extends InfoArticleEntempsReelFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView;
-    private final InjectionState viewNotifier = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle bundle) {
-        // The previous injection state is restored after onCreate, so nested fragments registering
+        // The previous notifier is restored after onCreate, so nested fragments registering
         // at the same time do not take this fragment's notifier.
-        InjectionState previousState = InjectionState.swap(viewNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectServices(bundle);
         super.onCreate(bundle);
-        InjectionState.swap(previousState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Views are looked up only while the root view exists, between onCreateView and
         // onDestroyView. Outside that it returns null.
         return rootView == null ? null : rootView.findViewById(id);
@@ -77,7 +77,7 @@ public final class InfoArticleEntempsReelFragment_
     }
 
     private void injectServices(Bundle savedInstanceState) {
-        InjectionState.registerTarget(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         syncService = SynchroniserFluxDonneesSAImpl_.getInstance_(getActivity());
         busContext = BusContext_.getInstance_(getActivity());
         transformer = ArticleTransformer_.getInstance_(getActivity());
@@ -87,29 +87,29 @@ public final class InfoArticleEntempsReelFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This fires injectViews, so the view fields and setupView are ready only after the view
+        // This fires onViewChanged, so the view fields and setupView are ready only after the view
         // is created, before onStart runs.
-        viewNotifier.notifyViewCreated(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void injectViews(ViewFinder finder) {
-        bannerImage = ((ImageView) finder.findViewById(R.id.imgBaniere));
-        titleText = ((TextView) finder.findViewById(R.id.articleTitle));
-        imageLayout = ((RelativeLayout) finder.findViewById(R.id.layoutImage));
-        adLayout = ((RelativeLayout) finder.findViewById(R.id.layout_publicite));
-        articleInfoLayout = ((LinearLayout) finder.findViewById(R.id.infoArticle));
-        authorText = ((TextView) finder.findViewById(R.id.txtAuteur));
-        subtitleText = ((TextView) finder.findViewById(R.id.txtSubtitle));
-        webContainer = ((LinearLayout) finder.findViewById(R.id.scribble_content));
-        webView = ((NavigateurWebView) finder.findViewById(R.id.scribblePage));
-        liveHeader = ((TextView) finder.findViewById(R.id.articleEnTempsReel));
-        webProgress = ((ProgressBar) finder.findViewById(R.id.progressScribbleLive));
-        authorLayout = ((RelativeLayout) finder.findViewById(R.id.layoutMargeAuteur));
-        contentLayout = ((RelativeLayout) finder.findViewById(R.id.article_content));
-        pullToRefresh = ((PullToRefreshScrollView) finder.findViewById(R.id.pull_refresh_article));
-        dateText = ((TextView) finder.findViewById(R.id.txtDate));
-        bodyWebView = ((InfoWebview) finder.findViewById(R.id.articleDescription));
+    public void onViewChanged(HasViews hasViews) {
+        bannerImage = ((ImageView) hasViews.internalFindViewById(R.id.imgBaniere));
+        titleText = ((TextView) hasViews.internalFindViewById(R.id.articleTitle));
+        imageLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutImage));
+        adLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_publicite));
+        articleInfoLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.infoArticle));
+        authorText = ((TextView) hasViews.internalFindViewById(R.id.txtAuteur));
+        subtitleText = ((TextView) hasViews.internalFindViewById(R.id.txtSubtitle));
+        webContainer = ((LinearLayout) hasViews.internalFindViewById(R.id.scribble_content));
+        webView = ((NavigateurWebView) hasViews.internalFindViewById(R.id.scribblePage));
+        liveHeader = ((TextView) hasViews.internalFindViewById(R.id.articleEnTempsReel));
+        webProgress = ((ProgressBar) hasViews.internalFindViewById(R.id.progressScribbleLive));
+        authorLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutMargeAuteur));
+        contentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.article_content));
+        pullToRefresh = ((PullToRefreshScrollView) hasViews.internalFindViewById(R.id.pull_refresh_article));
+        dateText = ((TextView) hasViews.internalFindViewById(R.id.txtDate));
+        bodyWebView = ((InfoWebview) hasViews.internalFindViewById(R.id.articleDescription));
         // setupView must run after every field above is set, since it wires the pull-to-refresh
         // and ad layout.
         setupView();

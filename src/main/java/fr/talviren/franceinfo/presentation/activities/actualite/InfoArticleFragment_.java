@@ -19,9 +19,9 @@ import fr.talviren.library.donnee.dto.bus.BusContext_;
 import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSAImpl_;
 import fr.talviren.library.service.metier.article.ArticleTransformer_;
 
-import unnamed.ViewFinder;
-import unnamed.InjectionTarget;
-import unnamed.InjectionState;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that supplies the services and views the base fragment expects before its lifecycle
@@ -29,30 +29,30 @@ import unnamed.InjectionState;
  */
 public final class InfoArticleFragment_
     extends InfoArticleFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
 
     private View rootView;
 
-    private final InjectionState injector = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     private Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The previous injection state is put back afterwards so nested fragment creation does not
+        // The previous notifier is put back afterwards so nested fragment creation does not
         // mix up view binding.
-        InjectionState previousState = InjectionState.replace(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Services are set before super.onCreate, so they exist by the time onStart fetches the
         // article.
         injectServices(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replace(previousState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null outside the window between onCreateView and onDestroyView.
         return (rootView == null)? null :rootView.findViewById(id);
     }
@@ -75,7 +75,7 @@ public final class InfoArticleFragment_
     }
 
     private void injectServices(Bundle savedInstanceState) {
-        InjectionState.registerTarget(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         busContext = BusContext_.getInstance_(getActivity());
         retrieveArticleService = RetrieveArticleSAImpl_.getInstance_(getActivity());
         articleTransformer = ArticleTransformer_.getInstance_(getActivity());
@@ -84,28 +84,28 @@ public final class InfoArticleFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding triggers injectViews, which ends by calling setupLayout, so layout setup always
+        // Binding triggers onViewChanged, which ends by calling setupLayout, so layout setup always
         // follows view lookup.
-        injector.bindViews(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void injectViews(ViewFinder vf) {
-        separatorView = vf.findViewById(R.id.viewSeparate);
-        dateView = (TextView) vf.findViewById(R.id.txtDate);
-        imageLayout = (RelativeLayout) vf.findViewById(R.id.layoutImage);
-        titleView = (TextView) vf.findViewById(R.id.articleTitle);
-        subtitleView = (TextView) vf.findViewById(R.id.txtSubtitle);
-        bannerImage = (ImageView) vf.findViewById(R.id.imgBaniere);
-        authorView = (TextView) vf.findViewById(R.id.txtAuteur);
-        progressBar = (ProgressBar) vf.findViewById(R.id.progressScribbleLive);
-        scrollView = (CustomScrollView) vf.findViewById(R.id.scrollPage);
-        scribbleContent = (RelativeLayout) vf.findViewById(R.id.scribble_content);
-        descriptionWebView = (InfoWebview) vf.findViewById(R.id.articleDescription);
-        articleContent = (RelativeLayout) vf.findViewById(R.id.article_content);
-        publicityLayout = (RelativeLayout) vf.findViewById(R.id.layout_publicite);
-        scribbleWebView = (NavigateurWebView) vf.findViewById(R.id.scribblePage);
-        authorMargin = (RelativeLayout) vf.findViewById(R.id.layoutMargeAuteur);
+    public void onViewChanged(HasViews hasViews) {
+        separatorView = hasViews.internalFindViewById(R.id.viewSeparate);
+        dateView = (TextView) hasViews.internalFindViewById(R.id.txtDate);
+        imageLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutImage);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.articleTitle);
+        subtitleView = (TextView) hasViews.internalFindViewById(R.id.txtSubtitle);
+        bannerImage = (ImageView) hasViews.internalFindViewById(R.id.imgBaniere);
+        authorView = (TextView) hasViews.internalFindViewById(R.id.txtAuteur);
+        progressBar = (ProgressBar) hasViews.internalFindViewById(R.id.progressScribbleLive);
+        scrollView = (CustomScrollView) hasViews.internalFindViewById(R.id.scrollPage);
+        scribbleContent = (RelativeLayout) hasViews.internalFindViewById(R.id.scribble_content);
+        descriptionWebView = (InfoWebview) hasViews.internalFindViewById(R.id.articleDescription);
+        articleContent = (RelativeLayout) hasViews.internalFindViewById(R.id.article_content);
+        publicityLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_publicite);
+        scribbleWebView = (NavigateurWebView) hasViews.internalFindViewById(R.id.scribblePage);
+        authorMargin = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutMargeAuteur);
         // Must stay last: setupLayout uses scrollView, articleContent, subtitleView and
         // publicityLayout found above.
         setupLayout();

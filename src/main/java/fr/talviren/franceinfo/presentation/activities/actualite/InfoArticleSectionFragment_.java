@@ -25,11 +25,11 @@ import fr.talviren.library.service.applicatif.program.CreateDeleteUpdateProgramD
 
 import java.util.List;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.ShareControllerFactory;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that adds injected services and views, lays out fragment_section_article, and moves
@@ -37,31 +37,31 @@ import unnamed.ViewFinder;
  */
 public final class InfoArticleSectionFragment_
     extends InfoArticleSectionFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
 
     private View rootView;
-    private final InjectionState injectionState = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The injection state is swapped in so that register and inject act on this instance, and
-        // the previous state is restored afterwards.
-        InjectionState state = InjectionState.swap(injectionState);
+        // The notifier is swapped in so that the registration acts on this instance, and
+        // the previous notifier is restored afterwards.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 
         // Services must be set before super.onCreate, and getActivity() must already be attached
         // at this point.
         injectServices(savedInstanceState);
         super.onCreate(savedInstanceState);
 
-        InjectionState.swap(state);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // This returns null before onCreateView and after onDestroyView.
         return ((rootView == null)?null:rootView.findViewById(id));
     }
@@ -84,7 +84,7 @@ public final class InfoArticleSectionFragment_
     }
 
     private void injectServices(Bundle savedInstanceState) {
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         mostReadService = RetrieveNewsMostReadSAImpl_.getInstance_((getActivity()));
         shareController = ShareControllerFactory.create((getActivity()));
@@ -105,14 +105,14 @@ public final class InfoArticleSectionFragment_
         super.onViewCreated(view, savedInstanceState);
         // View injection runs initViews, which uses getView(), so it has to happen after
         // super.onViewCreated.
-        injectionState.inject(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void injectViews(ViewFinder finder) {
-        shareLayout = ((RelativeLayout) finder.findViewById(R.id.content_layout_share));
-        publicityLayout = ((RelativeLayout) finder.findViewById(R.id.layout_publicite));
-        listView = ((ListView) finder.findViewById(R.id.listViewData));
+    public void onViewChanged(HasViews hasViews) {
+        shareLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.content_layout_share));
+        publicityLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_publicite));
+        listView = ((ListView) hasViews.internalFindViewById(R.id.listViewData));
         initViews();
     }
 

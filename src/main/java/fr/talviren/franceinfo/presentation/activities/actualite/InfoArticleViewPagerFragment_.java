@@ -14,10 +14,10 @@ import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSAImpl_;
 import fr.talviren.library.service.applicatif.bd.news.RetreiveNewsCompleteSAImpl_;
 import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsUneSAImpl_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that wires services and views into the fragment and moves showArticles to the main thread
@@ -25,26 +25,26 @@ import unnamed.ViewFinder;
  */
 public final class InfoArticleViewPagerFragment_
     extends fr.talviren.franceinfo.presentation.activities.actualite.InfoArticleViewPagerFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView;
-    private final InjectionState injector = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The own injection state is made current only while initInjections and the parent's
+        // The own notifier is made current only while initInjections and the parent's
         // onCreate run, then the previous one is restored, so nested fragments do not see this
-        // one's state.
-        InjectionState state = InjectionState.replace(injector);
+        // one's notifier.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replace(state);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so view lookups outside that
         // window yield null.
         return ((rootView == null)?null:rootView.findViewById(id));
@@ -70,7 +70,7 @@ public final class InfoArticleViewPagerFragment_
     }
 
     private void initInjections(Bundle savedInstanceState) {
-        InjectionState.register((InjectionTarget) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Services are taken from getActivity(), so this must run while the fragment is attached,
         // which holds in onCreate.
         articleService = RetrieveArticleSAImpl_.getInstance_(getActivity());
@@ -82,13 +82,13 @@ public final class InfoArticleViewPagerFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector.notifyViewChanged((ViewFinder) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void onViewChanged(ViewFinder finder) {
+    public void onViewChanged(HasViews hasViews) {
         // setupAdapter runs only after viewPager has been looked up in the freshly created view.
-        viewPager = ((ViewPager) finder.findViewById(R.id.pagerArticle));
+        viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.pagerArticle));
         setupAdapter();
     }
 

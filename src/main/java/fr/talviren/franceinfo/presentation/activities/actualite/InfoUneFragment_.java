@@ -13,10 +13,10 @@ import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.donnee.dto.bus.BusContext_;
 import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSAImpl_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that injects the bus and article service, finds the title and image views, and splits
@@ -24,25 +24,25 @@ import unnamed.ViewFinder;
  */
 public final class InfoUneFragment_
     extends InfoUneFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView;
-    private final InjectionState injector = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Makes this fragment's injection state current only during setup and the parent's
+        // Makes this fragment's notifier current only during setup and the parent's
         // onCreate, then restores the previous one.
-        InjectionState state = InjectionState.replace(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replace(state);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((rootView == null)?null:rootView.findViewById(id));
     }
 
@@ -65,7 +65,7 @@ public final class InfoUneFragment_
     }
 
     private void initInjections(Bundle savedInstanceState) {
-        InjectionState.register((InjectionTarget) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         busContext = BusContext_.getInstance_(getActivity());
         retrieveArticleService = RetrieveArticleSAImpl_.getInstance_(getActivity());
     }
@@ -73,13 +73,13 @@ public final class InfoUneFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        injector.notifyViewChanged((ViewFinder) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void onViewChanged(ViewFinder finder) {
-        titleView = ((TextView) finder.findViewById(R.id.articleTitle));
-        imageView = ((ImageView) finder.findViewById(R.id.layoutImage));
+    public void onViewChanged(HasViews hasViews) {
+        titleView = ((TextView) hasViews.internalFindViewById(R.id.articleTitle));
+        imageView = ((ImageView) hasViews.internalFindViewById(R.id.layoutImage));
         // Runs after the views are found; displayArticle also relies on application being set
         // here.
         initApplication();

@@ -135,7 +135,7 @@ public class RubriqueFragment extends Fragment {
 	}
 	
 	/**
-	 * Called from RubriqueFragment_.injectViews after the views are bound; every view field read
+	 * Called from RubriqueFragment_.onViewChanged after the views are bound; every view field read
 	 * here must already be set.
 	 */
 	void setupViews() {

@@ -21,10 +21,10 @@ import fr.talviren.library.service.applicatif.bd.news.RetreiveNewsCompleteSAImpl
 import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsByCategorySAImpl_;
 import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsConfigurationSAImpl_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that injects the services and views and sends work to other threads. updateSyncState,
@@ -33,28 +33,28 @@ import unnamed.ViewFinder;
  */
 public final class RubriqueFragment_
     extends RubriqueFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     private View contentView_;
-    private final InjectionState injectionHelper_ = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_= new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The current InjectionState is swapped in for the time of injection and super.onCreate,
+        // The current OnViewChangedNotifier is swapped in for the time of injection and super.onCreate,
         // then restored.
-        final InjectionState previousInjectionState_ = InjectionState.setCurrent(injectionHelper_);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Services are set before super.onCreate, so they exist by onStart, when busContext is
         // first used.
         injectServices(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.setCurrent(previousInjectionState_);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
-        // Returns null before onCreateView and after onDestroyView, so injectViews cannot see
+    public <T extends View> T internalFindViewById(int id) {
+        // Returns null before onCreateView and after onDestroyView, so onViewChanged cannot see
         // views that are being torn down.
         if (this.contentView_ == null) {
             return null;
@@ -80,8 +80,7 @@ public final class RubriqueFragment_
     }
 
     private void injectServices(Bundle savedInstanceState) {
-        final InjectionTarget target = (InjectionTarget)this;
-        InjectionState.register(target);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         retrieveArticleSA = RetrieveArticleSAImpl_.getInstance_(getActivity());
         retreiveNewsCompleteSA = RetreiveNewsCompleteSAImpl_.getInstance_(getActivity());
         busContext = BusContext_.getInstance_(getActivity());
@@ -94,22 +93,22 @@ public final class RubriqueFragment_
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binds the views and then calls setupViews once the view is created, before onStart.
-        injectionHelper_.inject(((ViewFinder)this));
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void injectViews(ViewFinder finder) {
-        placeHolderLayout = (RelativeLayout) finder.findViewById(R.id.layout_place_holder);
-        pullToRefresh = (PullToRefreshScrollView) finder.findViewById(R.id.pull_refresh_rubrique);
-        errorPlaceHolderLayout = (RelativeLayout) finder.findViewById(R.id.layoutPlaceHolderErreur);
-        playVideoIcon = (ImageView) finder.findViewById(R.id.imgPlayVideo);
-        titleView = (TextView) finder.findViewById(R.id.articleTitle);
-        headerImage = (ImageView) finder.findViewById(R.id.layoutRubriqueImage);
-        pendingPlaceHolderLayout = (RelativeLayout) finder.findViewById(R.id.layoutPlaceHolderPending);
-        mainMarginLayout = (RelativeLayout) finder.findViewById(R.id.layoutMargeMain);
-        newsListLayout = (LinearLayout) finder.findViewById(R.id.RubriqueActulistView);
-        pendingImage = (ImageView) finder.findViewById(R.id.imgPlaceHolderPending);
-        mainTitleView = (TextView) finder.findViewById(R.id.articleMainTitle);
+    public void onViewChanged(HasViews hasViews) {
+        placeHolderLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_place_holder);
+        pullToRefresh = (PullToRefreshScrollView) hasViews.internalFindViewById(R.id.pull_refresh_rubrique);
+        errorPlaceHolderLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur);
+        playVideoIcon = (ImageView) hasViews.internalFindViewById(R.id.imgPlayVideo);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.articleTitle);
+        headerImage = (ImageView) hasViews.internalFindViewById(R.id.layoutRubriqueImage);
+        pendingPlaceHolderLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderPending);
+        mainMarginLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutMargeMain);
+        newsListLayout = (LinearLayout) hasViews.internalFindViewById(R.id.RubriqueActulistView);
+        pendingImage = (ImageView) hasViews.internalFindViewById(R.id.imgPlaceHolderPending);
+        mainTitleView = (TextView) hasViews.internalFindViewById(R.id.articleMainTitle);
         setupViews();
     }
 

@@ -24,12 +24,12 @@ import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsUneSAImpl_;
 
 import java.util.List;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.NewsListHelper;
 import unnamed.NewsListHelperProvider;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that binds views, injects services, and moves loading to a background task. Instantiate
@@ -37,25 +37,25 @@ import unnamed.ViewFinder;
  */
 public final class  TabletRubriqueActualityFragment_
     extends TabletRubriqueActualityFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
-    private final InjectionState injector = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private View rootView_;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The services are injected before super.onCreate, so they exist by onStart. The previous
-        // injection state is restored afterwards so nested fragments keep theirs.
-        final InjectionState previousInjectionState = InjectionState.replaceCurrent(injector);
+        // the notifier is restored afterwards so nested fragments keep theirs.
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectServices(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replaceCurrent(previousInjectionState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (rootView_ == null) {
             return null;
@@ -81,7 +81,7 @@ public final class  TabletRubriqueActualityFragment_
     }
 
     private void injectServices(Bundle savedInstanceState) {
-        InjectionState.register((InjectionTarget) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.categoryNewsService = RetrieveNewsByCategorySAImpl_.getInstance_(getActivity());
         this.articleService = RetrieveArticleSAImpl_.getInstance_(getActivity());
         this.busContext = BusContext_.getInstance_(getActivity());
@@ -99,14 +99,14 @@ public final class  TabletRubriqueActualityFragment_
         super.onViewCreated(view,savedInstanceState);
         // View binding, and with it setupAdapter, happens here on every view creation, creating a
         // new adapter each time.
-        injector.notifyViewChanged(((ViewFinder) this));
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void onViewChanged(ViewFinder finder) {
-        this.titleView = ((TextView) finder.findViewById(R.id.txtActu));
-        this.contentLayout = ((LinearLayout) finder.findViewById(R.id.content_actu_list));
-        this.listView = ((ListView) finder.findViewById(R.id.listView));
+    public void onViewChanged(HasViews hasViews) {
+        this.titleView = ((TextView) hasViews.internalFindViewById(R.id.txtActu));
+        this.contentLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.content_actu_list));
+        this.listView = ((ListView) hasViews.internalFindViewById(R.id.listView));
         setupAdapter();
     }
 

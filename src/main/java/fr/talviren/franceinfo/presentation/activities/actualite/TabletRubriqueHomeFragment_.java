@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 
 import fr.talviren.franceinfo.presentation.R;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that inflates fragment_home_actu and binds the banner and container layouts. Create
@@ -20,25 +20,25 @@ import unnamed.ViewFinder;
  */
 public final class  TabletRubriqueHomeFragment_
     extends TabletRubriqueHomeFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
-    private final InjectionState injector = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private View rootView_;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Installs this fragment's injection state around the parent's onCreate and then restores
+        // Installs this fragment's notifier around the parent's onCreate and then restores
         // the previous one.
-        final InjectionState previousInjectionState = InjectionState.replaceCurrent(injector);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectServices(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replaceCurrent(previousInjectionState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null when the view does not exist, before creation and after destruction.
         if (rootView_ == null) {
             return null;
@@ -62,19 +62,19 @@ public final class  TabletRubriqueHomeFragment_
     }
 
     private void injectServices(Bundle savedInstanceState) {
-        InjectionState.register((InjectionTarget) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view,savedInstanceState);
-        injector.notifyViewChanged(((ViewFinder) this));
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void onViewChanged(ViewFinder finder) {
-        this.publicityLayout = ((RelativeLayout) finder.findViewById(R.id.layout_publicite));
-        this.containerLayout = ((RelativeLayout) finder.findViewById(R.id.layoutConteneur));
+    public void onViewChanged(HasViews hasViews) {
+        this.publicityLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_publicite));
+        this.containerLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutConteneur));
         // Child fragments are attached only once the views are bound, since they need the layout
         // ids and pull view.
         addRubriqueFragments();

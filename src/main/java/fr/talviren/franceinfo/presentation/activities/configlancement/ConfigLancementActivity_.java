@@ -26,10 +26,10 @@ import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImp
 
 import unnamed.ActivityIntentBuilder;
 import unnamed.ActivityStack;
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * La page de selection des item d'une configuration
@@ -37,7 +37,7 @@ import unnamed.ViewFinder;
  */
 public final class ConfigLancementActivity_
     extends ConfigLancementActivity
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     /**
@@ -46,27 +46,27 @@ public final class ConfigLancementActivity_
      */
     private Handler handler2_ = new Handler(Looper.getMainLooper());
 
-    private final InjectionState viewHolder = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     /**
      * Services are assigned before super.onCreate, so they are already set when the parent's
-     * onCreate runs. The layout is set after the previous injection state is restored.
+     * onCreate runs. The layout is set after the previous notifier is restored.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        InjectionState p = InjectionState.enter(viewHolder);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Must stay before super.onCreate; moving it after would leave the service fields null
         // during the parent's onCreate.
         injectServices_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.enter(p);
-        // Setting the layout here goes through the overridden setContentView, which attaches the
-        // view holder and so leads to bindViews.
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Setting the layout here goes through the overridden setContentView, which notifies the
+        // notifier and so leads to onViewChanged.
         setContentView(fr.talviren.franceinfo.presentation.R.layout.activity_config_lancement);
     }
 
     private void injectServices_(Bundle savedInstanceState) {
-        InjectionState.inject(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         retrieveBroadcast = RetrieveBroadcastSAImpl_.getInstance_(this);
         retrieveCategoryProgram = RetrieveCategoryProgramSAImpl_.getInstance_(this);
         retrieveCategory = RetrieveCategorySAImpl_.getInstance_(this);
@@ -78,22 +78,27 @@ public final class ConfigLancementActivity_
 
     @Override
     public void setContentView(int layoutResID) {
-        // Each setContentView variant attaches the view holder after the layout is set, so views
+        // Each setContentView variant notifies the notifier after the layout is set, so views
         // are looked up only once they exist.
         super.setContentView(layoutResID);
-        viewHolder.attach((ViewFinder)this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHolder.attach((ViewFinder)this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHolder.attach((ViewFinder)this);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     /**
@@ -114,21 +119,21 @@ public final class ConfigLancementActivity_
     }
 
     @Override
-    public void bindViews(final ViewFinder finder) {
-        progressBar = (ProgressBar) finder.findViewById(fr.talviren.franceinfo.presentation.R.id.progressbar);
-        programList = (ListView) finder.findViewById(fr.talviren.franceinfo.presentation.R.id.listEmmission);
-        refreshLayout = (RelativeLayout) finder.findViewById(fr.talviren.franceinfo.presentation.R.id.layout_place_holder);
-        emptyText = (TextView) finder.findViewById(fr.talviren.franceinfo.presentation.R.id.txt_passer);
-        emptyLayout = (RelativeLayout) finder.findViewById(fr.talviren.franceinfo.presentation.R.id.layout_no_emission);
-        refreshIcon = (ImageView) finder.findViewById(fr.talviren.franceinfo.presentation.R.id.imgPlaceHolderPending);
-        errorLayout = (RelativeLayout) finder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderErreur);
-        loadingLayout = (RelativeLayout) finder.findViewById(fr.talviren.franceinfo.presentation.R.id.layout_footer);
-        statusText = (TextView) finder.findViewById(fr.talviren.franceinfo.presentation.R.id.txt_info);
-        filterContainer = (RelativeLayout) finder.findViewById(fr.talviren.franceinfo.presentation.R.id.layout_header);
-        messageText = (TextView) finder.findViewById(fr.talviren.franceinfo.presentation.R.id.txt_terminer);
-        retryLayout = (RelativeLayout) finder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderPending);
+    public void onViewChanged(HasViews hasViews) {
+        progressBar = (ProgressBar) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.progressbar);
+        programList = (ListView) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.listEmmission);
+        refreshLayout = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_place_holder);
+        emptyText = (TextView) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.txt_passer);
+        emptyLayout = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_no_emission);
+        refreshIcon = (ImageView) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.imgPlaceHolderPending);
+        errorLayout = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderErreur);
+        loadingLayout = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_footer);
+        statusText = (TextView) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.txt_info);
+        filterContainer = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_header);
+        messageText = (TextView) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.txt_terminer);
+        retryLayout = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderPending);
         {
-            View view = finder.findViewById(fr.talviren.franceinfo.presentation.R.id.layout_passer);
+            View view = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_passer);
             // The click listener is added only if the layout contains the view. Without it the
             // skip action simply cannot be triggered.
             if (view!= null) {
@@ -142,7 +147,7 @@ public final class ConfigLancementActivity_
             }
         }
         {
-            View view = finder.findViewById(fr.talviren.franceinfo.presentation.R.id.layout_terminer);
+            View view = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_terminer);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

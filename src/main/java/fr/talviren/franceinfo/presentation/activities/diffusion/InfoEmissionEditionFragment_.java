@@ -21,10 +21,10 @@ import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImp
 import fr.talviren.library.service.metier.article.ArticleTransformer_;
 import fr.talviren.library.service.technique.partage.PodcastSTImpl_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass of InfoEmissionEditionFragment that injects its services and views, and reroutes
@@ -32,30 +32,30 @@ import unnamed.ViewFinder;
  */
 public final class InfoEmissionEditionFragment_
 		extends InfoEmissionEditionFragment
-		implements ViewFinder, InjectionTarget
+		implements HasViews, OnViewChangedListener
 {
 	private View rootView;
 
-	private final InjectionState injectionScope = new InjectionState();
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
 	private Handler handler = new Handler(Looper.getMainLooper());
 
 	@Override
 	public void onCreate(Bundle bundle)
 	{
-		// Make this fragment's state current while services are injected, then put the previous one back
-		final InjectionState state = InjectionState.replace(injectionScope);
+		// Make this fragment's notifier current while services are injected, then put the previous one back
+		final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		// Services must be assigned before super.onCreate so that anything the superclass does
 		// during creation already sees them.
 		loadServices(bundle);
 		super.onCreate(bundle);
-		// Restores the state saved above even though this fragment's own state is no longer
+		// Restores the notifier saved above even though this fragment's own notifier is no longer
 		// current afterwards.
-		InjectionState.replace(state);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public View findViewById(int id)
+	public <T extends View> T internalFindViewById(int id)
 	{
 		// Returns null until the view is created and after onDestroyView, so view lookups made
 		// outside that window give null fields rather than throwing.
@@ -86,9 +86,9 @@ public final class InfoEmissionEditionFragment_
 
 	private void loadServices(Bundle bundle)
 	{
-		// Registers this fragment with the state made current in onCreate, so a later
-		// notifyViewChanged on injectionScope reaches injectViews.
-		InjectionState.register((InjectionTarget) this);
+		// Registers this fragment with the notifier made current in onCreate, so a later
+		// notifyViewChanged on onViewChangedNotifier_ reaches onViewChanged.
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		podcastHelper = PodcastSTImpl_.getInstance_(getActivity());
 		broadcastRetriever = RetrieveBroadcastSAImpl_.getInstance_(getActivity());
 		busContext = BusContext_.getInstance_(getActivity());
@@ -102,28 +102,28 @@ public final class InfoEmissionEditionFragment_
 	{
 		super.onViewCreated(view, bundle);
 		// Views are injected only after super.onViewCreated has run, using this fragment as the
-		// finder over rootView.
-		injectionScope.notifyViewChanged((ViewFinder) this);
+		// HasViews over rootView.
+		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 
 	@Override
-	public void injectViews(ViewFinder finder)
+	public void onViewChanged(HasViews hasViews)
 	{
-		playButton = (ImageView) finder.findViewById(R.id.Play);
-		thumbnailView = (ImageView) finder.findViewById(R.id.imgEmission);
-		titleView = (TextView) finder.findViewById(R.id.txtTitreDiffusionUne);
-		imageContainer = (RelativeLayout) finder.findViewById(R.id.layoutUne);
-		descriptionTitleView = (TextView) finder.findViewById(R.id.txtTitreEmission);
-		subtitleView = (TextView) finder.findViewById(R.id.articleMainTitle);
-		dateView = (TextView) finder.findViewById(R.id.txtDate);
-		headerTitleView = (TextView) finder.findViewById(R.id.txtTitreDiffusion);
-		imagePlaceholder = finder.findViewById(R.id.viewSeparate);
-		titleContainer = (RelativeLayout) finder.findViewById(R.id.layoutTitre);
-		scrollView = (CustomScrollView) finder.findViewById(R.id.scrollPage);
-		speakerView = (TextView) finder.findViewById(R.id.txtAnimateur);
-		largeImageView = (ImageView) finder.findViewById(R.id.imgBaniere);
-		contentContainer = (RelativeLayout) finder.findViewById(R.id.layout_publicite);
-		webView = (InfoWebview) finder.findViewById(R.id.webDescription);
+		playButton = (ImageView) hasViews.internalFindViewById(R.id.Play);
+		thumbnailView = (ImageView) hasViews.internalFindViewById(R.id.imgEmission);
+		titleView = (TextView) hasViews.internalFindViewById(R.id.txtTitreDiffusionUne);
+		imageContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutUne);
+		descriptionTitleView = (TextView) hasViews.internalFindViewById(R.id.txtTitreEmission);
+		subtitleView = (TextView) hasViews.internalFindViewById(R.id.articleMainTitle);
+		dateView = (TextView) hasViews.internalFindViewById(R.id.txtDate);
+		headerTitleView = (TextView) hasViews.internalFindViewById(R.id.txtTitreDiffusion);
+		imagePlaceholder = hasViews.internalFindViewById(R.id.viewSeparate);
+		titleContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutTitre);
+		scrollView = (CustomScrollView) hasViews.internalFindViewById(R.id.scrollPage);
+		speakerView = (TextView) hasViews.internalFindViewById(R.id.txtAnimateur);
+		largeImageView = (ImageView) hasViews.internalFindViewById(R.id.imgBaniere);
+		contentContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_publicite);
+		webView = (InfoWebview) hasViews.internalFindViewById(R.id.webDescription);
 
 		// The listener is attached only when the layout actually contains the Play view.
 		if(playButton != null)

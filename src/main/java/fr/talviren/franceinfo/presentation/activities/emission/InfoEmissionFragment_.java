@@ -21,10 +21,10 @@ import fr.talviren.library.service.applicatif.program.CreateDeleteUpdateProgramD
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 import fr.talviren.library.service.technique.partage.PodcastSTImpl_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that wires services and views into InfoEmissionFragment and reroutes selected methods
@@ -32,26 +32,26 @@ import unnamed.ViewFinder;
  */
 public final class InfoEmissionFragment_
     extends InfoEmissionFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
-    private final InjectionState bindingScope = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private View rootView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The binding scope is made current only while services are set up and super.onCreate
-        // runs, then the previous scope is put back so nested fragments keep their own.
-        InjectionState previousScope = InjectionState.swapState(bindingScope);
+        // The notifier is made current only while services are set up and super.onCreate
+        // runs, then the previous notifier is put back so nested fragments keep their own.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Services are assigned before super.onCreate so the parent's onCreate can already use
         // them.
         initServices(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.swapState(previousScope);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Before onCreateView and after onDestroyView there is no view tree, so lookups give null
         // instead of throwing.
         if (rootView == null) {
@@ -117,9 +117,9 @@ public final class InfoEmissionFragment_
     }
 
     private void initServices(Bundle savedInstanceState) {
-        // Registers this fragment with the current binding scope so bindViews is called when that
-        // scope injects.
-        InjectionState.register(this);
+        // Registers this fragment with the current notifier so onViewChanged is called when that
+        // notifier notifies.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         broadcastUpdater = CreateDeleteUpdateBroadcastSAImpl_.getInstance_(getActivity());
         retrieveBroadcast = RetrieveBroadcastSAImpl_.getInstance_(getActivity());
         programUpdater = CreateDeleteUpdateProgramDetailSAImpl_.getInstance_(getActivity());
@@ -171,22 +171,22 @@ public final class InfoEmissionFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Injection waits for super.onViewCreated, when rootView is set and findViewById can find
+        // Injection waits for super.onViewCreated, when rootView is set and internalFindViewById can find
         // the child views.
-        bindingScope.inject(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void bindViews(ViewFinder viewFinder) {
-        speakerView = (TextView) viewFinder.findViewById(R.id.txtAnimateur);
-        summary = (TextView) viewFinder.findViewById(R.id.txtDescriptif);
-        broadcastsTitle = (TextView) viewFinder.findViewById(R.id.txtReecouter);
-        scrollView = (ScrollView) viewFinder.findViewById(R.id.scrollpage);
-        titleView = (TextView) viewFinder.findViewById(R.id.txtNomEmission);
-        scheduleView = (TextView) viewFinder.findViewById(R.id.txtJourDiffussion);
-        broadcastLayout = (RelativeLayout) viewFinder.findViewById(R.id.listBroadcast);
-        progressLayout = (RelativeLayout) viewFinder.findViewById(R.id.layoutNoEmissionsBycategory);
-        programImage = (ImageView) viewFinder.findViewById(R.id.imgEmissionFiche);
+    public void onViewChanged(HasViews hasViews) {
+        speakerView = (TextView) hasViews.internalFindViewById(R.id.txtAnimateur);
+        summary = (TextView) hasViews.internalFindViewById(R.id.txtDescriptif);
+        broadcastsTitle = (TextView) hasViews.internalFindViewById(R.id.txtReecouter);
+        scrollView = (ScrollView) hasViews.internalFindViewById(R.id.scrollpage);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.txtNomEmission);
+        scheduleView = (TextView) hasViews.internalFindViewById(R.id.txtJourDiffussion);
+        broadcastLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.listBroadcast);
+        progressLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutNoEmissionsBycategory);
+        programImage = (ImageView) hasViews.internalFindViewById(R.id.imgEmissionFiche);
         // Called after every field is bound because the listener setup may use those views.
         setupTouchListener();
     }

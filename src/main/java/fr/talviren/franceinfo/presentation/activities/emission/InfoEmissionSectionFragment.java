@@ -179,7 +179,7 @@ public class InfoEmissionSectionFragment extends Fragment implements SearchView.
         } else if (editionId != null) {
             emissionsFragment.setEditionArgument(editionId);
         }
-        // The share controller needs the content layout, so this runs after bindViews has set it.
+        // The share controller needs the content layout, so this runs after onViewChanged has set it.
         shareController.init(getActivity(), shareContentLayout, getHostActivity());
         setupNavBar();
         // The list fragment is added last, after the navbar exists for its callbacks to use.

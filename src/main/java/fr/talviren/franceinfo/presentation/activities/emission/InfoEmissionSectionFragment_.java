@@ -17,9 +17,9 @@ import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImp
 
 import unnamed.ShareControllerFactory;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
-import unnamed.InjectionTarget;
-import unnamed.InjectionState;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that wires services and views into InfoEmissionSectionFragment and reroutes selected
@@ -27,24 +27,24 @@ import unnamed.InjectionState;
  */
 public final class InfoEmissionSectionFragment_
 		extends InfoEmissionSectionFragment
-		implements ViewFinder, InjectionTarget
+		implements HasViews, OnViewChangedListener
 {
 
-	private final InjectionState bindingScope = new InjectionState();
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 	private View rootView;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// The binding scope is current only during service setup and super.onCreate; the previous
-		// scope is restored afterwards.
-		InjectionState previousScope = InjectionState.swapState(bindingScope);
+		// The notifier is current only during service setup and super.onCreate; the previous
+		// notifier is restored afterwards.
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		initServices(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		InjectionState.swapState(previousScope);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public View findViewById(int id) {
+	public <T extends View> T internalFindViewById(int id) {
 		if (rootView == null) {
 			return null;
 		}
@@ -94,7 +94,7 @@ public final class InfoEmissionSectionFragment_
 	}
 
 	private void initServices(Bundle savedInstanceState) {
-		InjectionState.register(this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		createDeleteUpdateProgramDetail = CreateDeleteUpdateProgramDetailSAImpl_.getInstance_(getActivity());
 		retrieveBroadcast = RetrieveBroadcastSAImpl_.getInstance_(getActivity());
 		retrieveProgramDetail = RetrieveProgramDetailSAImpl_.getInstance_(getActivity());
@@ -127,14 +127,14 @@ public final class InfoEmissionSectionFragment_
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Injection runs after super.onViewCreated so rootView is set and the lookups succeed.
-		bindingScope.inject(this);
+		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 
 	@Override
-	public void bindViews(ViewFinder viewFinder) {
-		noEmissionLayout = (RelativeLayout) viewFinder.findViewById(R.id.layout_no_emission);
-		shareContentLayout = (RelativeLayout) viewFinder.findViewById(R.id.content_layout_share);
-		View view = viewFinder.findViewById(R.id.detailLayout);
+	public void onViewChanged(HasViews hasViews) {
+		noEmissionLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_no_emission);
+		shareContentLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.content_layout_share);
+		View view = hasViews.internalFindViewById(R.id.detailLayout);
 		// Each listener is set only when its view exists in the layout.
 		if (view != null) {
 			view.setOnClickListener(new View.OnClickListener() {
@@ -153,7 +153,7 @@ public final class InfoEmissionSectionFragment_
 				}
 			});
 		}
-		View view1 = viewFinder.findViewById(R.id.share_layout);
+		View view1 = hasViews.internalFindViewById(R.id.share_layout);
 		if (view1 != null) {
 			view1.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -24,38 +24,38 @@ import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImp
 
 import java.util.List;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass of InfoEmissionsFragment that fills in injected services and view fields, and moves UI
  * calls to the main thread and data calls onto background tasks.
  */
 public final class InfoEmissionsFragment_ extends InfoEmissionsFragment
-    implements ViewFinder, InjectionTarget {
+    implements HasViews, OnViewChangedListener {
 
 
     private View rootView;
 
-    private final InjectionState lifecycleHelper = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The helper is made current only while services are injected and the parent onCreate
-        // runs, then the previous state is put back so nested creations do not share it.
-        InjectionState previousState = InjectionState.replace(lifecycleHelper);
+        // The notifier is made current only while services are injected and the parent onCreate
+        // runs, then the previous notifier is put back so nested creations do not share it.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Services are injected before super.onCreate so the parent can already use them there.
         injectServices(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replace(previousState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
-        // Returns null once the view is destroyed, so bindViews gets null fields instead of views
+    public <T extends View> T internalFindViewById(int id) {
+        // Returns null once the view is destroyed, so onViewChanged gets null fields instead of views
         // from a dead layout.
         return (rootView == null ? null : rootView.findViewById(id));
     }
@@ -84,7 +84,7 @@ public final class InfoEmissionsFragment_ extends InfoEmissionsFragment
      * an activity.
      */
     private void injectServices(Bundle savedInstanceState) {
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         programDetailRetriever = RetrieveProgramDetailSAImpl_.getInstance_(getActivity());
         broadcastRepository = BroadcastRepositoryImpl_.getInstance_(getActivity());
         programDetailUpdater = CreateDeleteUpdateProgramDetailSAImpl_.getInstance_(getActivity());
@@ -99,17 +99,17 @@ public final class InfoEmissionsFragment_ extends InfoEmissionsFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views are bound only after the parent has finished its own onViewCreated.
-        lifecycleHelper.applyViews(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void bindViews(ViewFinder view) {
-        refreshLayout = (RelativeLayout) view.findViewById(R.id.layoutPlaceHolderPending);
-        contentLayout = (RelativeLayout) view.findViewById(R.id.layoutPlaceHolderErreur);
-        emptyView = (RelativeLayout) view.findViewById(R.id.layout_no_emission);
-        refreshIcon = (ImageView) view.findViewById(R.id.imgPlaceHolderPending);
-        errorLayout = (RelativeLayout) view.findViewById(R.id.layout_place_holder);
-        programList = (ListView) view.findViewById(R.id.listEmmission);
+    public void onViewChanged(HasViews hasViews) {
+        refreshLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderPending);
+        contentLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur);
+        emptyView = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_no_emission);
+        refreshIcon = (ImageView) hasViews.internalFindViewById(R.id.imgPlaceHolderPending);
+        errorLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_place_holder);
+        programList = (ListView) hasViews.internalFindViewById(R.id.listEmmission);
 
         // The empty-state view may be missing from the layout, so the listener is attached only
         // when it exists.

@@ -11,33 +11,33 @@ import android.widget.TextView;
 
 import fr.talviren.franceinfo.presentation.R;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Adds view binding, no title bar and main-thread overlay calls to FullScreenImageActivity.
  */
 public final class FullScreenImageActivity_ extends FullScreenImageActivity
-    implements ViewFinder, InjectionTarget {
+    implements HasViews, OnViewChangedListener {
 
 
-    private final InjectionState lifecycleHelper = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        InjectionState previousState = InjectionState.replace(lifecycleHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectServices(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replace(previousState);
-        // Set after the state is restored, so views are bound through the setContentView overrides
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Set after the notifier is restored, so views are bound through the setContentView overrides
         // below.
         setContentView(R.layout.activity_fullscreen_image);
     }
 
     private void injectServices(Bundle savedInstanceState) {
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // requestWindowFeature has to be called before any content is set, which is why it runs
         // here ahead of setContentView.
         this.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
@@ -48,29 +48,34 @@ public final class FullScreenImageActivity_ extends FullScreenImageActivity
         super.setContentView(layoutResID);
         // Each setContentView variant binds views again, so loadImage runs once for every content
         // change.
-        lifecycleHelper.applyViews(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        lifecycleHelper.applyViews(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        lifecycleHelper.applyViews(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void bindViews(ViewFinder view) {
-        dateView = (TextView) view.findViewById(R.id.txt_date);
-        copyrightView = (TextView) view.findViewById(R.id.txt_copyright);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
-        imageView = (ImageView) view.findViewById(R.id.imgFullScreen);
-        legendView = (TextView) view.findViewById(R.id.txt_legende);
-        View layoutConteneur = view.findViewById(R.id.layoutConteneur);
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        dateView = (TextView) hasViews.internalFindViewById(R.id.txt_date);
+        copyrightView = (TextView) hasViews.internalFindViewById(R.id.txt_copyright);
+        progressBar = (ProgressBar) hasViews.internalFindViewById(R.id.progressbar);
+        imageView = (ImageView) hasViews.internalFindViewById(R.id.imgFullScreen);
+        legendView = (TextView) hasViews.internalFindViewById(R.id.txt_legende);
+        View layoutConteneur = hasViews.internalFindViewById(R.id.layoutConteneur);
 
         // The container may be missing from the layout; without it, tapping does not toggle the
         // overlay.

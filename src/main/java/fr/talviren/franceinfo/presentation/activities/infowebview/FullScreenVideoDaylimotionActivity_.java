@@ -8,24 +8,24 @@ import android.view.ViewGroup;
 import fr.talviren.library.donnee.dto.bus.BusContext_;
 
 import unnamed.ActivityStack;
-import unnamed.InjectionState;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Supplies busContext before the parent onCreate and binds views each time content is set.
  */
 public final class FullScreenVideoDaylimotionActivity_ extends FullScreenVideoDaylimotionActivity
-    implements ViewFinder {
+    implements HasViews {
 
 
-    private final InjectionState lifecycleHelper = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        InjectionState previousState = InjectionState.replace(lifecycleHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectServices(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replace(previousState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     private void injectServices(Bundle savedInstanceState) {
@@ -35,19 +35,24 @@ public final class FullScreenVideoDaylimotionActivity_ extends FullScreenVideoDa
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        lifecycleHelper.applyViews(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        lifecycleHelper.applyViews(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        lifecycleHelper.applyViews(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     @Override

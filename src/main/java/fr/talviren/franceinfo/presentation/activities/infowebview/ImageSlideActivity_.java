@@ -13,37 +13,37 @@ import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.service.applicatif.bd.media.RetrieveContentSAImpl_;
 
 import unnamed.ActivityStack;
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 public final class ImageSlideActivity_
     extends ImageSlideActivity
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     /**
-     * The instance of the helper.
+     * The instance of the notifier.
      */
-    private final InjectionState injectionHelper = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // make this instance's helper the current one while injecting, then restore the previous one
-        InjectionState previous = InjectionState.replace(injectionHelper);
+        // make this instance's notifier the current one while injecting, then restore the previous one
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Runs before super.onCreate so that the window feature request and the content service
         // are in place before the base activity sets itself up.
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replace(previous);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_image_slide);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.contentService = RetrieveContentSAImpl_.getInstance_(this);
         // The no-title feature must be requested before any content view is set, which is why it
         // sits here and not after setContentView.
@@ -52,19 +52,24 @@ public final class ImageSlideActivity_
 
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        // Each setContentView variant reports to the helper, so views are bound through
-        // onViewsInjected whichever overload is used.
-        injectionHelper.notifyInjected(this);
+        // Each setContentView variant reports to the notifier, so views are bound through
+        // onViewChanged whichever overload is used.
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper.notifyInjected(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.notifyInjected(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -77,10 +82,10 @@ public final class ImageSlideActivity_
     }
 
     @Override
-    public void onViewsInjected(ViewFinder finder) {
+    public void onViewChanged(HasViews hasViews) {
         // The pager is looked up from the inflated layout, so loadContents must run after it has
         // been assigned.
-        this.viewPager = ((ViewPager)(finder.findViewById(R.id.pager) ));
+        this.viewPager = ((ViewPager)(hasViews.internalFindViewById(R.id.pager) ));
         loadContents();
     }
 

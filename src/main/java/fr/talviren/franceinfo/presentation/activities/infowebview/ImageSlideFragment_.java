@@ -12,35 +12,35 @@ import android.widget.TextView;
 
 import fr.talviren.franceinfo.presentation.R;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 public final class ImageSlideFragment_
     extends ImageSlideFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     /**
-     * The instance of the helper.
+     * The instance of the notifier.
      *
      */
-    private final InjectionState injectionHelper = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     private View createdView;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // make this instance's helper the current one while injecting, then restore the previous one
-        InjectionState previous = InjectionState.replace(injectionHelper);
+        // make this instance's notifier the current one while injecting, then restore the previous one
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replace(previous);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         // Returns null before onCreateView or after onDestroyView, and the click bindings below
         // tolerate a null result.
         if (createdView!= null) {
@@ -64,29 +64,29 @@ public final class ImageSlideFragment_
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The views exist only from this point on, so binding and loadSlide are triggered here and
         // not in onCreate.
-        injectionHelper.notifyInjected(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void onViewsInjected(ViewFinder finder) {
-        this.progressBar = ((ProgressBar) finder.findViewById(R.id.progressbar));
-        this.fullScreenImage = ((ImageView) finder.findViewById(R.id.imgFullScreen));
-        this.leftArrow = ((ImageView) finder.findViewById(R.id.imgFlecheG));
-        this.rightArrow = ((ImageView) finder.findViewById(R.id.imgFlecheD));
-        this.legendView = ((TextView) finder.findViewById(R.id.txt_legende));
-        this.copyrightView = ((TextView) finder.findViewById(R.id.txt_copyright));
-        this.dateView = ((TextView) finder.findViewById(R.id.txt_date));
+    public void onViewChanged(HasViews hasViews) {
+        this.progressBar = ((ProgressBar) hasViews.internalFindViewById(R.id.progressbar));
+        this.fullScreenImage = ((ImageView) hasViews.internalFindViewById(R.id.imgFullScreen));
+        this.leftArrow = ((ImageView) hasViews.internalFindViewById(R.id.imgFlecheG));
+        this.rightArrow = ((ImageView) hasViews.internalFindViewById(R.id.imgFlecheD));
+        this.legendView = ((TextView) hasViews.internalFindViewById(R.id.txt_legende));
+        this.copyrightView = ((TextView) hasViews.internalFindViewById(R.id.txt_copyright));
+        this.dateView = ((TextView) hasViews.internalFindViewById(R.id.txt_date));
 
 
         {
-            View view = finder.findViewById(R.id.layoutFlecheG);
+            View view = hasViews.internalFindViewById(R.id.layoutFlecheG);
             // The click areas are optional in the layout; when one is missing, no listener is
             // attached to it.
             if (view!= null) {
@@ -100,7 +100,7 @@ public final class ImageSlideFragment_
             }
         }
         {
-            View view = finder.findViewById(R.id.layoutConteneur);
+            View view = hasViews.internalFindViewById(R.id.layoutConteneur);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -112,7 +112,7 @@ public final class ImageSlideFragment_
             }
         }
         {
-            View view = finder.findViewById(R.id.layoutFlecheD);
+            View view = hasViews.internalFindViewById(R.id.layoutFlecheD);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

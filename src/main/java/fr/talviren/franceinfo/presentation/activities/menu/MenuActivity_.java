@@ -27,31 +27,31 @@ import fr.talviren.library.service.technique.partage.PodcastSTImpl_;
 import fr.talviren.library.service.technique.partage.SauverNoteSTImpl_;
 
 import unnamed.ActivityIntentBuilder;
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.NotificationHelper;
 import unnamed.ShareHelper;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Wires services and views into MenuActivity and sets activity_menu as its content; setupViews
  * runs once the views are bound.
  */
-public final class MenuActivity_ extends MenuActivity implements ViewFinder, InjectionTarget {
+public final class MenuActivity_ extends MenuActivity implements HasViews, OnViewChangedListener {
 
-    private final InjectionState injectionState = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        InjectionState previousState = InjectionState.replace(injectionState);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectServices();
         super.onCreate(savedInstanceState);
-        InjectionState.replace(previousState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_menu);
     }
 
     private void injectServices() {
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         retrieveNewsConfigurationSA = RetrieveNewsConfigurationSAImpl_.getInstance_(this);
         retrieveBroadcastSA = RetrieveBroadcastSAImpl_.getInstance_(this);
         programDetailSA = CreateDeleteUpdateProgramDetailSAImpl_.getInstance_(this);
@@ -72,40 +72,45 @@ public final class MenuActivity_ extends MenuActivity implements ViewFinder, Inj
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injectionState.onViewsAvailable(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionState.onViewsAvailable(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(android.view.View view) {
         super.setContentView(view);
-        injectionState.onViewsAvailable(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void injectViews(ViewFinder finder) {
-        drawerLayout = (DrawerLayout) finder.findViewById(R.id.drawer_layout);
-        bottomPanel = (FrameLayout) finder.findViewById(R.id.bottom_panel);
-        playerContainer = (RelativeLayout) finder.findViewById(R.id.layoutRadioPlayer);
-        mProgressBar = (ProgressBar) finder.findViewById(R.id.progressbar);
-        syncLayout = (RelativeLayout) finder.findViewById(R.id.layoutInProgress);
-        errorLayout = (RelativeLayout) finder.findViewById(R.id.maj_failed_layout);
-        pullUpLayout = (RelativeLayout) finder.findViewById(R.id.layoutTirerPourRafraichirRel);
-        pullDownLayout = (RelativeLayout) finder.findViewById(R.id.layoutDernierMajRel);
-        mLastSyncTextViewHaut = (TextView) finder.findViewById(R.id.txtDernierMajDate);
-        mLastSyncTextViewBas = (TextView) finder.findViewById(R.id.txtDernierMajDateRelease);
-        breakingNewsLayout = (RelativeLayout) finder.findViewById(R.id.breakingNewsLayout);
-        secondaryLayout = (RelativeLayout) finder.findViewById(R.id.maj_release_layout);
-        breakingNewsText = (TextView) finder.findViewById(R.id.breakingNewsTitle);
-        adLayout = (RelativeLayout) finder.findViewById(R.id.layout_publicite);
-        progressLayout = (RelativeLayout) finder.findViewById(R.id.layoutMaj);
-        contentLayout = (RelativeLayout) finder.findViewById(R.id.maj_layout);
-        statusLayout = (RelativeLayout) finder.findViewById(R.id.layout_place_holder);
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        drawerLayout = (DrawerLayout) hasViews.internalFindViewById(R.id.drawer_layout);
+        bottomPanel = (FrameLayout) hasViews.internalFindViewById(R.id.bottom_panel);
+        playerContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutRadioPlayer);
+        mProgressBar = (ProgressBar) hasViews.internalFindViewById(R.id.progressbar);
+        syncLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutInProgress);
+        errorLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.maj_failed_layout);
+        pullUpLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutTirerPourRafraichirRel);
+        pullDownLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutDernierMajRel);
+        mLastSyncTextViewHaut = (TextView) hasViews.internalFindViewById(R.id.txtDernierMajDate);
+        mLastSyncTextViewBas = (TextView) hasViews.internalFindViewById(R.id.txtDernierMajDateRelease);
+        breakingNewsLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.breakingNewsLayout);
+        secondaryLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.maj_release_layout);
+        breakingNewsText = (TextView) hasViews.internalFindViewById(R.id.breakingNewsTitle);
+        adLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_publicite);
+        progressLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutMaj);
+        contentLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.maj_layout);
+        statusLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_place_holder);
         setupViews();
     }
 

@@ -119,7 +119,7 @@ public class MenuFragment extends Fragment {
     private RadioServiceEventDto lastRadioEvent;
 
     /**
-     * Called from bindViews() once all view fields are bound, so it must not run before the layout
+     * Called from onViewChanged() once all view fields are bound, so it must not run before the layout
      * views exist. Builds one row per category, then the event rows, then the menu item list used
      * for colour resets.
      */

@@ -12,32 +12,32 @@ import fr.talviren.library.service.applicatif.bd.configuration.RetrieveCategoryS
 import fr.talviren.library.service.applicatif.bd.configuration.RetrieveEventConfigSAImpl_;
 
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
-import unnamed.InjectionTarget;
-import unnamed.InjectionState;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that injects the services, finds the views, wires the click handlers and moves
  * trackPlay off the calling thread.
  */
-public final class MenuFragment_ extends MenuFragment implements ViewFinder, InjectionTarget {
+public final class MenuFragment_ extends MenuFragment implements HasViews, OnViewChangedListener {
 
 
     private View rootView;
-    private final InjectionState viewNotifier = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The services must be injected before super.onCreate. The fragment's own notifier is
         // installed only for this call, and the previous one is always restored afterwards.
-        InjectionState parentViewNotifier = InjectionState.replaceNotifier(viewNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         initServices(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replaceNotifier(parentViewNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null once the view has been destroyed, because onDestroyView clears rootView.
         return (rootView == null)?null:rootView.findViewById(id);}
 
@@ -58,9 +58,9 @@ public final class MenuFragment_ extends MenuFragment implements ViewFinder, Inj
     }
 
     private void initServices(Bundle savedInstanceState) {
-        // Registers this fragment so that bindViews is called when views are bound in
+        // Registers this fragment so that onViewChanged is called when views are bound in
         // onViewCreated.
-        InjectionState.registerTarget((InjectionTarget) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         eventConfigService = RetrieveEventConfigSAImpl_.getInstance_(getActivity());
         broadcastService = RetrieveBroadcastSAImpl_.getInstance_(getActivity());
         categoryService = RetrieveCategorySAImpl_.getInstance_(getActivity());
@@ -71,33 +71,33 @@ public final class MenuFragment_ extends MenuFragment implements ViewFinder, Inj
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
-        // This triggers bindViews, which ends with initMenu, so views and menu are built on every
+        // This triggers onViewChanged, which ends with initMenu, so views and menu are built on every
         // view creation.
-        viewNotifier.notifyViewsBound((ViewFinder) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
-        this.layoutParentEvents = (android.widget.LinearLayout) finder.findViewById(R.id.layoutParentEvents);
-        this.txtMenuMaRadio = (android.widget.TextView) finder.findViewById(R.id.txtMenuMaRadio);
-        this.txtMenuDirect = (android.widget.TextView) finder.findViewById(R.id.txtMenuDirect);
-        this.txtContact = (android.widget.TextView) finder.findViewById(R.id.txtContact);
-        this.layoutListEvents = (android.widget.LinearLayout) finder.findViewById(R.id.layoutListEvents);
-        this.txtRedirigerAvis = (android.widget.TextView) finder.findViewById(R.id.txtRedirigerAvis);
-        this.txtMenuTroisMinutes = (android.widget.TextView) finder.findViewById(R.id.txtMenuTroisMinutes);
-        this.txtMenuReagirEnDirect = (android.widget.TextView) finder.findViewById(R.id.txtMenuReagirEnDirect);
-        this.txtReveil = (android.widget.TextView) finder.findViewById(R.id.txtReveil);
-        this.layoutMenuRubriques = (android.widget.LinearLayout) finder.findViewById(R.id.layoutMenuRubriques);
-        this.layoutParametres = (android.widget.LinearLayout) finder.findViewById(R.id.layoutParametres);
-        this.txtLesPlusPartage = (android.widget.TextView) finder.findViewById(R.id.txtLesPlusPartage);
-        this.txtMenuToutes_emissions = (android.widget.TextView) finder.findViewById(R.id.txtMenuToutes_emissions);
-        this.txtAccueil = (android.widget.TextView) finder.findViewById(R.id.txtAccueil);
-        this.txtReglage = (android.widget.TextView) finder.findViewById(R.id.txtReglage);
-        this.txtCredit = (android.widget.TextView) finder.findViewById(R.id.txtCredit);
-        this.txtLesPlusConsulte = (android.widget.TextView) finder.findViewById(R.id.txtLesPlusConsulte);
-        this.txtGestionAlerte = (android.widget.TextView) finder.findViewById(R.id.txtGestionAlerte);
-        this.txtMenuVideos = (android.widget.TextView) finder.findViewById(R.id.txtMenuVideos);
-        this.txtMenuVideosDirect = (android.widget.TextView) finder.findViewById(R.id.txtMenuVideosDirect);
+    public void onViewChanged(HasViews hasViews) {
+        this.layoutParentEvents = (android.widget.LinearLayout) hasViews.internalFindViewById(R.id.layoutParentEvents);
+        this.txtMenuMaRadio = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtMenuMaRadio);
+        this.txtMenuDirect = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtMenuDirect);
+        this.txtContact = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtContact);
+        this.layoutListEvents = (android.widget.LinearLayout) hasViews.internalFindViewById(R.id.layoutListEvents);
+        this.txtRedirigerAvis = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtRedirigerAvis);
+        this.txtMenuTroisMinutes = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtMenuTroisMinutes);
+        this.txtMenuReagirEnDirect = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtMenuReagirEnDirect);
+        this.txtReveil = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtReveil);
+        this.layoutMenuRubriques = (android.widget.LinearLayout) hasViews.internalFindViewById(R.id.layoutMenuRubriques);
+        this.layoutParametres = (android.widget.LinearLayout) hasViews.internalFindViewById(R.id.layoutParametres);
+        this.txtLesPlusPartage = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtLesPlusPartage);
+        this.txtMenuToutes_emissions = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtMenuToutes_emissions);
+        this.txtAccueil = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtAccueil);
+        this.txtReglage = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtReglage);
+        this.txtCredit = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtCredit);
+        this.txtLesPlusConsulte = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtLesPlusConsulte);
+        this.txtGestionAlerte = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtGestionAlerte);
+        this.txtMenuVideos = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtMenuVideos);
+        this.txtMenuVideosDirect = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtMenuVideosDirect);
         // Each listener is attached only when the layout contains that view, so a layout can omit
         // any of these items.
         if (txtGestionAlerte != null) {

@@ -20,10 +20,10 @@ import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsMostCommentedS
 
 import java.util.List;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Wires services and views into MostCommentedFragment and routes view updates to the main thread
@@ -31,25 +31,25 @@ import unnamed.ViewFinder;
  */
 public final class MostCommentedFragment_
     extends MostCommentedFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView;
 
-    private final InjectionState bindingHelper = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // make this fragment's state current while dependencies are injected, then restore the previous one
-        InjectionState previousState = InjectionState.replace(bindingHelper);
+        // make this fragment's notifier current while dependencies are injected, then restore the previous one
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         initDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replace(previousState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView instead of throwing.
         if (rootView == null) {
             return null;
@@ -74,7 +74,7 @@ public final class MostCommentedFragment_
     }
 
     private void initDependencies(Bundle savedInstanceState) {
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         newsMostCommentedService = RetrieveNewsMostCommentedSAImpl_.getInstance_(getActivity());
         broadcastService = RetrieveBroadcastSAImpl_.getInstance_(getActivity());
         newsCompleteService = RetreiveNewsCompleteSAImpl_.getInstance_(getActivity());
@@ -85,16 +85,16 @@ public final class MostCommentedFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        bindingHelper.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void injectViews(ViewFinder finder) {
-        listContainer = ((LinearLayout) finder.findViewById(R.id.mostReadlistView));
-        errorPlaceHolderLayout = ((RelativeLayout) finder.findViewById(R.id.layoutPlaceHolderErreur));
-        placeHolderLayout = ((RelativeLayout) finder.findViewById(R.id.layout_place_holder));
-        pendingImage = ((ImageView) finder.findViewById(R.id.imgPlaceHolderPending));
-        pendingPlaceHolderLayout = ((RelativeLayout) finder.findViewById(R.id.layoutPlaceHolderPending));
+    public void onViewChanged(HasViews hasViews) {
+        listContainer = ((LinearLayout) hasViews.internalFindViewById(R.id.mostReadlistView));
+        errorPlaceHolderLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur));
+        placeHolderLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_place_holder));
+        pendingImage = ((ImageView) hasViews.internalFindViewById(R.id.imgPlaceHolderPending));
+        pendingPlaceHolderLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderPending));
         // refresh() runs only once the views are bound, as loading and placeholders rely on them.
         refresh();
     }

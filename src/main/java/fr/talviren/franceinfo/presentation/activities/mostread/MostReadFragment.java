@@ -106,7 +106,7 @@ public class MostReadFragment extends Fragment {
     }
 
     /**
-     * Runs from bindViews once the views exist, because it needs the host activity and the
+     * Runs from onViewChanged once the views exist, because it needs the host activity and the
      * application object that createItemView reads.
      */
     void refresh() {

@@ -18,31 +18,31 @@ import fr.talviren.library.service.applicatif.bd.news.RetreiveNewsCompleteSAImpl
 import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsMostReadSAImpl_;
 
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
-import unnamed.InjectionTarget;
-import unnamed.InjectionState;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class MostReadFragment_
 		extends MostReadFragment
-		implements ViewFinder, InjectionTarget {
+		implements HasViews, OnViewChangedListener {
 
 	private View rootView_;
 
-	private final InjectionState viewNotifier = new InjectionState();
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 	private Handler mainHandler = new Handler(Looper.getMainLooper());
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// Swaps in this fragment's injection state while services are injected and onCreate runs,
-		// then puts the previous state back.
-		InjectionState viewNotifier_ = InjectionState.replace(this.viewNotifier);
+		// Swaps in this fragment's notifier while services are injected and onCreate runs,
+		// then puts the previous notifier back.
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		initServices(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		InjectionState.replace(viewNotifier_);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public View findViewById(int id) {
+	public <T extends View> T internalFindViewById(int id) {
 		// Returns null before onCreateView and after onDestroyView, so views bound then are null.
 		return (rootView_ == null) ? null : rootView_.findViewById(id);
 	}
@@ -64,9 +64,9 @@ public final class MostReadFragment_
 	}
 
 	private void initServices(Bundle savedInstanceState) {
-		// Registration must happen before onViewCreated so notifyViews can call bindViews on this
+		// Registration must happen before onViewCreated so notifyViewChanged can call onViewChanged on this
 		// fragment.
-		InjectionState.register((InjectionTarget) this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		mostReadService = RetrieveNewsMostReadSAImpl_.getInstance_(getActivity());
 		busContext = BusContext_.getInstance_(getActivity());
 		broadcastService = RetrieveBroadcastSAImpl_.getInstance_(getActivity());
@@ -77,18 +77,18 @@ public final class MostReadFragment_
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// Triggers bindViews, which also calls refresh; so refresh runs each time the view is
+		// Triggers onViewChanged, which also calls refresh; so refresh runs each time the view is
 		// recreated.
-		viewNotifier.notifyViews((ViewFinder) this);
+		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 
 	@Override
-	public void bindViews(ViewFinder finder) {
-		imgPlaceHolderPending = ((ImageView) finder.findViewById(R.id.imgPlaceHolderPending));
-		layout_place_holder = ((RelativeLayout) finder.findViewById(R.id.layout_place_holder));
-		mostReadlistView = ((LinearLayout) finder.findViewById(R.id.mostReadlistView));
-		layoutPlaceHolderPending = ((RelativeLayout) finder.findViewById(R.id.layoutPlaceHolderPending));
-		layoutPlaceHolderErreur = ((RelativeLayout) finder.findViewById(R.id.layoutPlaceHolderErreur));
+	public void onViewChanged(HasViews hasViews) {
+		imgPlaceHolderPending = ((ImageView) hasViews.internalFindViewById(R.id.imgPlaceHolderPending));
+		layout_place_holder = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_place_holder));
+		mostReadlistView = ((LinearLayout) hasViews.internalFindViewById(R.id.mostReadlistView));
+		layoutPlaceHolderPending = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderPending));
+		layoutPlaceHolderErreur = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur));
 		// refresh needs the views bound first, so it comes after the lookups.
 		refresh();
 	}

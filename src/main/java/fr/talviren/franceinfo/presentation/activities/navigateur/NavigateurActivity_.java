@@ -10,46 +10,51 @@ import android.widget.ProgressBar;
 import fr.talviren.franceinfo.presentation.R;
 
 import unnamed.ActivityStack;
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 public final class NavigateurActivity_ extends NavigateurActivity
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
-    private final InjectionState binder = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Enter this activity's own injection state while the base onCreate runs, then restore the
-        // previous state so any enclosing injection is left as it was.
-        InjectionState oldState = InjectionState.enter(binder);
+        // Enter this activity's own notifier while the base onCreate runs, then restore the
+        // previous notifier so any enclosing injection is left as it was.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.enter(oldState);
-        // Must follow super.onCreate: the overridden setContentView triggers bindViews and then
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Must follow super.onCreate: the overridden setContentView triggers onViewChanged and then
         // setUpWebView, which needs url already read from the extras.
         setContentView(R.layout.activity_navigateur);
     }
 
     private void initInjections(Bundle savedInstanceState) {
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        binder.notifyViewsFound(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        binder.notifyViewsFound(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        binder.notifyViewsFound(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -64,10 +69,10 @@ public final class NavigateurActivity_ extends NavigateurActivity
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
+    public void onViewChanged(HasViews hasViews) {
         // The views are assigned before setUpWebView, which uses both.
-        webView = ((WebView) finder.findViewById(R.id.webNavigateur));
-        progressBar = ((ProgressBar) finder.findViewById(R.id.progressbar));
+        webView = ((WebView) hasViews.internalFindViewById(R.id.webNavigateur));
+        progressBar = ((ProgressBar) hasViews.internalFindViewById(R.id.progressbar));
         setUpWebView();
     }
 

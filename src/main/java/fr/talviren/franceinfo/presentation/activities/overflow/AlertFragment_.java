@@ -10,35 +10,35 @@ import android.widget.RelativeLayout;
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.donnee.dto.bus.BusContext_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Binds the check layouts, the click listeners and the bus into AlertFragment.
  */
 public final class AlertFragment_ extends AlertFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView;
-    private final InjectionState viewBinder = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Same enter and restore pattern as the activity: injections register against viewBinder
+        // Same enter and restore pattern as the activity: injections register against onViewChangedNotifier_
         // only while the base onCreate runs.
-        InjectionState oldState = InjectionState.enter(viewBinder);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.enter(oldState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     /**
      * Lookups go through rootView, which is null before onCreateView and after onDestroyView, so
      * nothing is found then.
      */
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView == null) {
             return null;
         }
@@ -64,7 +64,7 @@ public final class AlertFragment_ extends AlertFragment
     }
 
     private void initInjections(Bundle savedInstanceState) {
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The fragment is attached by onCreate, so getActivity is available here.
         busContext = BusContext_.getInstance_(getActivity());
     }
@@ -72,20 +72,20 @@ public final class AlertFragment_ extends AlertFragment
     @Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Notified only once the view exists, so bindViews can find views through rootView.
-        viewBinder.notifyViewsFound(this);
+        // Notified only once the view exists, so onViewChanged can find views through rootView.
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
+    public void onViewChanged(HasViews hasViews) {
         // The check layouts and the clickable rows are separate views; only the check marks change
         // visibility.
-        sportOnlyLayout = ((RelativeLayout) finder.findViewById(R.id.layoutCheckUniqueSPort));
-        allAlertsLayout = ((RelativeLayout) finder.findViewById(R.id.layoutCheckToutesAlertes));
-        exceptSportLayout = ((RelativeLayout) finder.findViewById(R.id.layoutCheckSaufSport));
-        noAlertLayout = ((RelativeLayout) finder.findViewById(R.id.layoutCheckAucuneAlerte));
+        sportOnlyLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckUniqueSPort));
+        allAlertsLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckToutesAlertes));
+        exceptSportLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckSaufSport));
+        noAlertLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckAucuneAlerte));
         {
-            View viewById = finder.findViewById(R.id.layout_item_aucune_alerte);
+            View viewById = hasViews.internalFindViewById(R.id.layout_item_aucune_alerte);
             // A row that is missing from the layout gets no listener instead of causing a crash.
             if (viewById!= null) {
                 viewById.setOnClickListener(new OnClickListener() {
@@ -100,7 +100,7 @@ public final class AlertFragment_ extends AlertFragment
             }
         }
         {
-            View viewById = finder.findViewById(R.id.layout_item_toutes_alertes);
+            View viewById = hasViews.internalFindViewById(R.id.layout_item_toutes_alertes);
             if (viewById!= null) {
                 viewById.setOnClickListener(new OnClickListener() {
 
@@ -114,7 +114,7 @@ public final class AlertFragment_ extends AlertFragment
             }
         }
         {
-            View viewById = finder.findViewById(R.id.layout_item_sauf_sport);
+            View viewById = hasViews.internalFindViewById(R.id.layout_item_sauf_sport);
             if (viewById!= null) {
                 viewById.setOnClickListener(new OnClickListener() {
 
@@ -128,7 +128,7 @@ public final class AlertFragment_ extends AlertFragment
             }
         }
         {
-            View viewById = finder.findViewById(R.id.layout_item_unique_sport);
+            View viewById = hasViews.internalFindViewById(R.id.layout_item_unique_sport);
             if (viewById!= null) {
                 viewById.setOnClickListener(new OnClickListener() {
 

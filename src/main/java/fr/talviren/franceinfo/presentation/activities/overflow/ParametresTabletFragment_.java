@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.donnee.dto.bus.BusContext_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that wires the bus context and the views of ParametresTabletFragment; the layout is
@@ -20,25 +20,25 @@ import unnamed.ViewFinder;
  */
 public final class ParametresTabletFragment_
     extends ParametresTabletFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView;
-    private final InjectionState helper = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The helper is made current while the bus context is injected and the parent's onCreate
-        // runs, then the previous state is put back, so nested fragments keep their own injection
-        // state.
-        InjectionState state = InjectionState.swap(helper);
+        // The notifier is made current while the bus context is injected and the parent's onCreate
+        // runs, then the previous notifier is put back, so nested fragments keep their own
+        // notifier.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectBusContext(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.swap(state);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, which is why each listener
         // below is attached only when its view was found.
         return rootView == null?null:rootView.findViewById(id);
@@ -63,31 +63,31 @@ public final class ParametresTabletFragment_
     private void injectBusContext(Bundle savedInstanceState) {
         // Registration comes before busContext is set, so the parent's onCreate already sees a
         // non-null busContext.
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         busContext = BusContext_.getInstance_(getActivity());
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Views exist only after the parent's onViewCreated, so binding through helper.inject must
+        // Views exist only after the parent's onViewCreated, so binding through notifyViewChanged must
         // come after it.
-        helper.inject(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
-        contactLayout = ((RelativeLayout) finder.findViewById(R.id.layout_item_contact));
-        alarmLayout = ((RelativeLayout) finder.findViewById(R.id.layout_item_reveil));
-        creditCheck = ((ImageView) finder.findViewById(R.id.imgCheckCredit));
-        settingsLayout = ((RelativeLayout) finder.findViewById(R.id.layout_item_reglage));
-        parametresLayout = ((RelativeLayout) finder.findViewById(R.id.layout_item_parametres));
-        reviewLayout = ((RelativeLayout) finder.findViewById(R.id.layout_item_rediger_avis));
-        creditLayout = ((RelativeLayout) finder.findViewById(R.id.layout_item_credit));
-        settingsCheck = ((ImageView) finder.findViewById(R.id.imgCheckReglage));
-        gestionAlerteLayout = ((RelativeLayout) finder.findViewById(R.id.layout_item_gestion_alerte));
-        alertCheck = ((ImageView) finder.findViewById(R.id.imgCheckAlert));
-        parametresCheck = ((ImageView) finder.findViewById(R.id.imgCheckParam));
+    public void onViewChanged(HasViews hasViews) {
+        contactLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_item_contact));
+        alarmLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_item_reveil));
+        creditCheck = ((ImageView) hasViews.internalFindViewById(R.id.imgCheckCredit));
+        settingsLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_item_reglage));
+        parametresLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_item_parametres));
+        reviewLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_item_rediger_avis));
+        creditLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_item_credit));
+        settingsCheck = ((ImageView) hasViews.internalFindViewById(R.id.imgCheckReglage));
+        gestionAlerteLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_item_gestion_alerte));
+        alertCheck = ((ImageView) hasViews.internalFindViewById(R.id.imgCheckAlert));
+        parametresCheck = ((ImageView) hasViews.internalFindViewById(R.id.imgCheckParam));
         if (parametresLayout!= null) {
             parametresLayout.setOnClickListener(new View.OnClickListener() {
 

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.donnee.dto.bus.BusContext_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that wires the bus context and the views of SettingFragment; reglage_layout is inflated
@@ -19,24 +19,24 @@ import unnamed.ViewFinder;
  */
 public final class SettingFragment_
     extends SettingFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView;
-    private final InjectionState helper = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The helper is made current for injection and the parent's onCreate, then the previous
-        // state is restored.
-        InjectionState state = InjectionState.swap(helper);
+        // The notifier is made current for injection and the parent's onCreate, then the previous
+        // notifier is restored.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectBusContext(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.swap(state);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return rootView == null?null:rootView.findViewById(id);
     }
 
@@ -58,7 +58,7 @@ public final class SettingFragment_
     private void injectBusContext(Bundle savedInstanceState) {
         // busContext is set before the parent's onCreate, and before onStart registers it on the
         // radio bus.
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         busContext = BusContext_.getInstance_(getActivity());
     }
 
@@ -66,20 +66,20 @@ public final class SettingFragment_
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding has to follow the parent's onViewCreated, once the root view exists.
-        helper.inject(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
+    public void onViewChanged(HasViews hasViews) {
         // The size and quality fields must all be assigned before initSettings, whose loops call
         // equals on each of them.
-        smallSizeLayout = ((RelativeLayout) finder.findViewById(R.id.layoutCheck));
-        normalSizeLayout = ((RelativeLayout) finder.findViewById(R.id.layoutCheckNormal));
-        sdLayout = ((RelativeLayout) finder.findViewById(R.id.layoutCheckSD));
-        hdLayout = ((RelativeLayout) finder.findViewById(R.id.layoutCheckHD));
-        largeSizeLayout = ((RelativeLayout) finder.findViewById(R.id.layoutCheckGrand));
+        smallSizeLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheck));
+        normalSizeLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckNormal));
+        sdLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckSD));
+        hdLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckHD));
+        largeSizeLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckGrand));
         View v;
-        v = finder.findViewById(R.id.layout_item_sd);
+        v = hasViews.internalFindViewById(R.id.layout_item_sd);
         if (v!= null) {
             v.setOnClickListener(new View.OnClickListener() {
 
@@ -92,7 +92,7 @@ public final class SettingFragment_
             }
             );
         }
-        v = finder.findViewById(R.id.layout_item_taillenormale);
+        v = hasViews.internalFindViewById(R.id.layout_item_taillenormale);
         if (v!= null) {
             v.setOnClickListener(new View.OnClickListener() {
 
@@ -105,7 +105,7 @@ public final class SettingFragment_
             }
             );
         }
-        v = finder.findViewById(R.id.layout_item_petitetaille);
+        v = hasViews.internalFindViewById(R.id.layout_item_petitetaille);
         if (v!= null) {
             v.setOnClickListener(new View.OnClickListener() {
 
@@ -118,7 +118,7 @@ public final class SettingFragment_
             }
             );
         }
-        v = finder.findViewById(R.id.layout_item_taillegrande);
+        v = hasViews.internalFindViewById(R.id.layout_item_taillegrande);
         if (v!= null) {
             v.setOnClickListener(new View.OnClickListener() {
 
@@ -131,7 +131,7 @@ public final class SettingFragment_
             }
             );
         }
-        v = finder.findViewById(R.id.layout_item_hd);
+        v = hasViews.internalFindViewById(R.id.layout_item_hd);
         if (v!= null) {
             v.setOnClickListener(new View.OnClickListener() {
 

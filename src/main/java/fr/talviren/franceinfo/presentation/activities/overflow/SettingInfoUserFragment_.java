@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.donnee.dto.bus.BusContext_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that wires the bus context and the views of SettingInfoUserFragment, falling back to
@@ -20,24 +20,24 @@ import unnamed.ViewFinder;
  */
 public final class SettingInfoUserFragment_
     extends SettingInfoUserFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView;
-    private final InjectionState helper = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The helper is current only during injection and the parent's onCreate, then the previous
-        // state is restored.
-        InjectionState state = InjectionState.swap(helper);
+        // The notifier is current only during injection and the parent's onCreate, then the previous
+        // notifier is restored.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectBusContext(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.swap(state);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null when no view exists, so missing views are skipped when listeners are
         // attached.
         return rootView == null?null:rootView.findViewById(id);
@@ -60,7 +60,7 @@ public final class SettingInfoUserFragment_
     }
 
     private void injectBusContext(Bundle savedInstanceState) {
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         busContext = BusContext_.getInstance_(getActivity());
     }
 
@@ -68,20 +68,20 @@ public final class SettingInfoUserFragment_
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views are bound only once the parent's onViewCreated has run.
-        helper.inject(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
+    public void onViewChanged(HasViews hasViews) {
         // All edit and quality fields are assigned before fillFields, which sets their text and
         // visibility.
-        nameEdit = ((EditText) finder.findViewById(R.id.editName));
-        sdLayout = ((RelativeLayout) finder.findViewById(R.id.layoutCheckSD));
-        emailEdit = ((EditText) finder.findViewById(R.id.editMail));
-        hdLayout = ((RelativeLayout) finder.findViewById(R.id.layoutCheckHD));
-        twitterEdit = ((EditText) finder.findViewById(R.id.editTwitter));
+        nameEdit = ((EditText) hasViews.internalFindViewById(R.id.editName));
+        sdLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckSD));
+        emailEdit = ((EditText) hasViews.internalFindViewById(R.id.editMail));
+        hdLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckHD));
+        twitterEdit = ((EditText) hasViews.internalFindViewById(R.id.editTwitter));
         View v;
-        v = finder.findViewById(R.id.layoutButton);
+        v = hasViews.internalFindViewById(R.id.layoutButton);
         if (v!= null) {
             v.setOnClickListener(new View.OnClickListener() {
 
@@ -94,7 +94,7 @@ public final class SettingInfoUserFragment_
             }
             );
         }
-        v = finder.findViewById(R.id.layout_item_hd);
+        v = hasViews.internalFindViewById(R.id.layout_item_hd);
         if (v!= null) {
             v.setOnClickListener(new View.OnClickListener() {
 
@@ -107,7 +107,7 @@ public final class SettingInfoUserFragment_
             }
             );
         }
-        v = finder.findViewById(R.id.layout_item_sd);
+        v = hasViews.internalFindViewById(R.id.layout_item_sd);
         if (v!= null) {
             v.setOnClickListener(new View.OnClickListener() {
 

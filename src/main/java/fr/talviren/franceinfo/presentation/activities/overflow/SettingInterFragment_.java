@@ -12,9 +12,9 @@ import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.donnee.dto.bus.BusContext_;
 import fr.talviren.library.service.applicatif.message.SendMessageSAImpl_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that wires services and views into SettingInterFragment and inflates
@@ -22,24 +22,24 @@ import unnamed.ViewFinder;
  */
 public final class SettingInterFragment_
     extends SettingInterFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView_;
-    private final InjectionState viewHelper_ = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Swaps in this fragment's InjectionState around the injections and super.onCreate, then
-        // restores the previous state so nested fragments are not affected.
-        InjectionState viewHelperInjection = InjectionState.replaceCurrent(viewHelper_);
+        // Swaps in this fragment's OnViewChangedNotifier around the injections and super.onCreate, then
+        // restores the previous notifier so nested fragments are not affected.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         this.initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replaceCurrent(viewHelperInjection);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView_ == null) {
             return null;
         } else {
@@ -67,7 +67,7 @@ public final class SettingInterFragment_
     private void initInjections(Bundle savedInstanceState) {
         // The services come from getInstance_ with the activity. That makes them available before
         // super.onCreate runs.
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         sendMessageService = SendMessageSAImpl_.getInstance_(getActivity());
         busContext = BusContext_.getInstance_(getActivity());
     }
@@ -75,34 +75,34 @@ public final class SettingInterFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding happens after the view exists. It triggers inject with this fragment as the view
-        // finder.
-        viewHelper_.bind(this);
+        // Binding happens after the view exists. It triggers onViewChanged with this fragment as the
+        // HasViews.
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void inject(ViewFinder viewFinder) {
+    public void onViewChanged(HasViews hasViews) {
         // Fields whose id is absent from the layout become null. Click listeners are attached only
         // when their view is found.
-        this.buttonText = (TextView) viewFinder.findViewById(R.id.txtButton);
-        this.infoLayout = ((RelativeLayout) viewFinder.findViewById(R.id.layoutInfo));
-        this.bottomLayout = ((RelativeLayout) viewFinder.findViewById(R.id.layoutBottom));
-        this.objectEdit = ((EditText) viewFinder.findViewById(R.id.editObjectMess));
-        this.twitterEdit = ((EditText) viewFinder.findViewById(R.id.editTwitter));
-        this.mailEdit = ((EditText) viewFinder.findViewById(R.id.editMail));
-        this.trunkEdit = ((EditText) viewFinder.findViewById(R.id.editTrunkMess));
-        this.stepText = ((TextView) viewFinder.findViewById(R.id.txtStep));
-        this.hdCheckLayout = ((RelativeLayout) viewFinder.findViewById(R.id.layoutCheckHD));
-        this.nameEdit = ((EditText) viewFinder.findViewById(R.id.editName));
-        this.titleText = ((TextView) viewFinder.findViewById(R.id.txtTitle));
-        this.stepContentLayout = ((RelativeLayout) viewFinder.findViewById(R.id.layoutContentStep));
-        this.okContentLayout = ((RelativeLayout) viewFinder.findViewById(R.id.layoutContentOK));
-        this.sendInfoLayout = ((RelativeLayout) viewFinder.findViewById(R.id.layoutInfoSend));
-        this.sdCheckLayout = ((RelativeLayout) viewFinder.findViewById(R.id.layoutCheckSD));
-        this.okText = ((TextView) viewFinder.findViewById(R.id.txtOK));
-        this.infoText = ((TextView) viewFinder.findViewById(R.id.txtInfo));
-        this.sendContentLayout = ((RelativeLayout) viewFinder.findViewById(R.id.layoutContentSend));
-        View btnSD = viewFinder.findViewById(R.id.layout_item_sd);
+        this.buttonText = (TextView) hasViews.internalFindViewById(R.id.txtButton);
+        this.infoLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutInfo));
+        this.bottomLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutBottom));
+        this.objectEdit = ((EditText) hasViews.internalFindViewById(R.id.editObjectMess));
+        this.twitterEdit = ((EditText) hasViews.internalFindViewById(R.id.editTwitter));
+        this.mailEdit = ((EditText) hasViews.internalFindViewById(R.id.editMail));
+        this.trunkEdit = ((EditText) hasViews.internalFindViewById(R.id.editTrunkMess));
+        this.stepText = ((TextView) hasViews.internalFindViewById(R.id.txtStep));
+        this.hdCheckLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckHD));
+        this.nameEdit = ((EditText) hasViews.internalFindViewById(R.id.editName));
+        this.titleText = ((TextView) hasViews.internalFindViewById(R.id.txtTitle));
+        this.stepContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentStep));
+        this.okContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentOK));
+        this.sendInfoLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutInfoSend));
+        this.sdCheckLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckSD));
+        this.okText = ((TextView) hasViews.internalFindViewById(R.id.txtOK));
+        this.infoText = ((TextView) hasViews.internalFindViewById(R.id.txtInfo));
+        this.sendContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentSend));
+        View btnSD = hasViews.internalFindViewById(R.id.layout_item_sd);
         if (btnSD != null) {
             btnSD.setOnClickListener(new View.OnClickListener() {
 
@@ -112,7 +112,7 @@ public final class SettingInterFragment_
                 }
             });
         }
-        View btnHD = viewFinder.findViewById(R.id.layout_item_hd);
+        View btnHD = hasViews.internalFindViewById(R.id.layout_item_hd);
         if (btnHD != null) {
             btnHD.setOnClickListener(new View.OnClickListener() {
 
@@ -122,7 +122,7 @@ public final class SettingInterFragment_
                 }
             });
         }
-        View layoutButton = viewFinder.findViewById(R.id.layoutButton);
+        View layoutButton = hasViews.internalFindViewById(R.id.layoutButton);
         if (layoutButton != null) {
             layoutButton.setOnClickListener(new View.OnClickListener() {
 

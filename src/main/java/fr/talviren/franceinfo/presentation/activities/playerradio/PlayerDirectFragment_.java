@@ -19,11 +19,11 @@ import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImp
 import fr.talviren.library.service.technique.partage.PodcastSTImpl_;
 import fr.talviren.library.service.technique.radio.RadioTrack;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.RadioController;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that injects services and views into PlayerDirectFragment and inflates radio_player
@@ -31,24 +31,24 @@ import unnamed.ViewFinder;
  */
 public final class PlayerDirectFragment_
     extends PlayerDirectFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView_;
-    private final InjectionState viewHelper_ = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Same swap and restore of InjectionState as in SettingInterFragment_, so injection during
+        // Same swap and restore of OnViewChangedNotifier as in SettingInterFragment_, so injection during
         // super.onCreate targets this fragment.
-        InjectionState viewHelperInjection = InjectionState.replaceCurrent(viewHelper_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         this.initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replaceCurrent(viewHelperInjection);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView_ == null) {
             return null;
         } else {
@@ -73,7 +73,7 @@ public final class PlayerDirectFragment_
     }
 
     private void initInjections(Bundle savedInstanceState) {
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         retrieveBroadcastService = RetrieveBroadcastSAImpl_.getInstance_(getActivity());
         // The radio controller comes from RadioController.get, while the other services come from
         // getInstance_. All of them use the activity as context.
@@ -87,44 +87,44 @@ public final class PlayerDirectFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewHelper_.bind(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void inject(ViewFinder viewFinder) {
+    public void onViewChanged(HasViews hasViews) {
         // Fields assigned from the layout are null when their id is missing. Each listener below
         // is guarded by its own null check.
-        this.podcastIcon = ((ImageView) viewFinder.findViewById(R.id.radio_big_img_podcast));
-        this.backgroundLayout = ((RelativeLayout) viewFinder.findViewById(R.id.radio_big_layout_react));
-        this.bigPlayButton = ((ImageView) viewFinder.findViewById(R.id.radio_big_button_play));
-        this.coverImage = ((ImageView) viewFinder.findViewById(R.id.radio_big_img_radio));
-        this.bigSeekBar = ((SeekBar) viewFinder.findViewById(R.id.radio_big_progressbar));
-        this.liveLabelView = ((TextView) viewFinder.findViewById(R.id.radio_big_txt_header));
-        this.smallPlayButton = ((ImageView) viewFinder.findViewById(R.id.radio_small_img_play));
-        this.infoContainer = viewFinder.findViewById(R.id.layout_img_podcast);
-        this.collapseTouchView = viewFinder.findViewById(R.id.radio_big_layout_arrow);
-        this.smallCoverImage = ((ImageView) viewFinder.findViewById(R.id.radio_small_img_radio));
-        this.speakerView = ((TextView) viewFinder.findViewById(R.id.radio_small_txt_detail));
-        this.infoButton = ((ImageView) viewFinder.findViewById(R.id.radio_big_img_info));
-        this.shareContainer = viewFinder.findViewById(R.id.layout_img_partage);
-        this.titleView = ((TextView) viewFinder.findViewById(R.id.radio_small_txt_title));
-        this.backButton = viewFinder.findViewById(R.id.radio_big_button_backdirect);
-        this.airplayButton = ((ImageView) viewFinder.findViewById(R.id.radio_big_airplay));
-        this.expandedPlayerView = viewFinder.findViewById(R.id.radio_big_layout);
-        this.shareIcon = ((ImageView) viewFinder.findViewById(R.id.radio_big_img_partage));
+        this.podcastIcon = ((ImageView) hasViews.internalFindViewById(R.id.radio_big_img_podcast));
+        this.backgroundLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.radio_big_layout_react));
+        this.bigPlayButton = ((ImageView) hasViews.internalFindViewById(R.id.radio_big_button_play));
+        this.coverImage = ((ImageView) hasViews.internalFindViewById(R.id.radio_big_img_radio));
+        this.bigSeekBar = ((SeekBar) hasViews.internalFindViewById(R.id.radio_big_progressbar));
+        this.liveLabelView = ((TextView) hasViews.internalFindViewById(R.id.radio_big_txt_header));
+        this.smallPlayButton = ((ImageView) hasViews.internalFindViewById(R.id.radio_small_img_play));
+        this.infoContainer = hasViews.internalFindViewById(R.id.layout_img_podcast);
+        this.collapseTouchView = hasViews.internalFindViewById(R.id.radio_big_layout_arrow);
+        this.smallCoverImage = ((ImageView) hasViews.internalFindViewById(R.id.radio_small_img_radio));
+        this.speakerView = ((TextView) hasViews.internalFindViewById(R.id.radio_small_txt_detail));
+        this.infoButton = ((ImageView) hasViews.internalFindViewById(R.id.radio_big_img_info));
+        this.shareContainer = hasViews.internalFindViewById(R.id.layout_img_partage);
+        this.titleView = ((TextView) hasViews.internalFindViewById(R.id.radio_small_txt_title));
+        this.backButton = hasViews.internalFindViewById(R.id.radio_big_button_backdirect);
+        this.airplayButton = ((ImageView) hasViews.internalFindViewById(R.id.radio_big_airplay));
+        this.expandedPlayerView = hasViews.internalFindViewById(R.id.radio_big_layout);
+        this.shareIcon = ((ImageView) hasViews.internalFindViewById(R.id.radio_big_img_partage));
         // The field names are kept as they are: playIcon is the inactive previous image, and
         // pauseIcon is the active one that triggers playPrevious.
-        this.playIcon = ((ImageView) viewFinder.findViewById(R.id.radio_big_img_previous_inactive));
-        this.pauseIcon = ((ImageView) viewFinder.findViewById(R.id.radio_big_img_previous));
-        this.sideButton = viewFinder.findViewById(R.id.layout_backdirect);
-        this.bigTitleView = ((TextView) viewFinder.findViewById(R.id.radio_big_txt_title));
-        this.placeholderView = viewFinder.findViewById(R.id.radio_big_button_listen_threeminutes);
-        this.timeView = ((TextView) viewFinder.findViewById(R.id.radio_big_txt_hour));
-        this.bigSpeakerView = ((TextView) viewFinder.findViewById(R.id.radio_big_txt_speaker));
-        this.smallProgressBar = ((SeekBar) viewFinder.findViewById(R.id.radio_big_progressbar_inactive));
-        this.expandTouchView = viewFinder.findViewById(R.id.radio_small_layout_arrow);
-        this.descriptionView = ((TextView) viewFinder.findViewById(R.id.radio_big_txt_details));
-        this.mainPlayerView = viewFinder.findViewById(R.id.radio_small_layout);
+        this.playIcon = ((ImageView) hasViews.internalFindViewById(R.id.radio_big_img_previous_inactive));
+        this.pauseIcon = ((ImageView) hasViews.internalFindViewById(R.id.radio_big_img_previous));
+        this.sideButton = hasViews.internalFindViewById(R.id.layout_backdirect);
+        this.bigTitleView = ((TextView) hasViews.internalFindViewById(R.id.radio_big_txt_title));
+        this.placeholderView = hasViews.internalFindViewById(R.id.radio_big_button_listen_threeminutes);
+        this.timeView = ((TextView) hasViews.internalFindViewById(R.id.radio_big_txt_hour));
+        this.bigSpeakerView = ((TextView) hasViews.internalFindViewById(R.id.radio_big_txt_speaker));
+        this.smallProgressBar = ((SeekBar) hasViews.internalFindViewById(R.id.radio_big_progressbar_inactive));
+        this.expandTouchView = hasViews.internalFindViewById(R.id.radio_small_layout_arrow);
+        this.descriptionView = ((TextView) hasViews.internalFindViewById(R.id.radio_big_txt_details));
+        this.mainPlayerView = hasViews.internalFindViewById(R.id.radio_small_layout);
         if (infoContainer!= null) {
             infoContainer.setOnClickListener(new View.OnClickListener() {
 
@@ -198,7 +198,7 @@ public final class PlayerDirectFragment_
                 }
             });
         }
-        View layoutBigInfos = viewFinder.findViewById(R.id.radio_big_layout_infos);
+        View layoutBigInfos = hasViews.internalFindViewById(R.id.radio_big_layout_infos);
         if (layoutBigInfos!= null) {
             layoutBigInfos.setOnClickListener(new View.OnClickListener() {
 
@@ -208,7 +208,7 @@ public final class PlayerDirectFragment_
                 }
             });
         }
-        View threeminButton = viewFinder.findViewById(R.id.radio_big_layout_threeminutes);
+        View threeminButton = hasViews.internalFindViewById(R.id.radio_big_layout_threeminutes);
         if (threeminButton!= null) {
             threeminButton.setOnClickListener(new View.OnClickListener() {
 

@@ -87,7 +87,7 @@ public class AEcouterFragment extends Fragment {
 	private String playingBroadcastId;
 
 	/**
-	 * Runs from injectViews once the views are bound. It sets currentBroadcast to an empty dto so
+	 * Runs from onViewChanged once the views are bound. It sets currentBroadcast to an empty dto so
 	 * resetPlayingBroadcast can call getPlay on it before anything has been played.
 	 */
 	void initState() {

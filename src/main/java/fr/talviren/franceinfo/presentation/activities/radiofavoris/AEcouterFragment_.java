@@ -23,34 +23,34 @@ import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsMostReadSAImpl
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
-import unnamed.InjectionTarget;
-import unnamed.InjectionState;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Adds view and service injection to AEcouterFragment and moves loading onto TaskRunner, while row
  * rebuilding is posted back to the main thread.
  */
 public final class AEcouterFragment_ extends AEcouterFragment
-  implements ViewFinder, InjectionTarget
+  implements HasViews, OnViewChangedListener
 {
 
   private View rootView;
-  private final InjectionState viewNotifier = new InjectionState();
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
   private Handler mainHandler = new Handler(Looper.getMainLooper());
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Swaps in this fragment's notifier so that registration in injectServices lands on it. The
     // previous notifier is restored afterwards, so nested creations do not mix.
-    InjectionState previousViewNotifier = InjectionState.replace(viewNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     injectServices(savedInstanceState);
     super.onCreate(savedInstanceState);
-    InjectionState.replace(previousViewNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
-  public View findViewById(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Returns null before onCreateView and after onDestroyView.
     return (rootView == null)? null:rootView.findViewById(id);
   }
@@ -78,7 +78,7 @@ public final class AEcouterFragment_ extends AEcouterFragment
    * and broadcastService.
    */
   private void injectServices(Bundle savedInstanceState) {
-    InjectionState.register(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.broadcastUpdateService = CreateDeleteUpdateBroadcastSAImpl_.getInstance_(getActivity());
     this.programDetailService = RetrieveProgramDetailSAImpl_.getInstance_(getActivity());
     this.broadcastService = RetrieveBroadcastSAImpl_.getInstance_(getActivity());
@@ -93,15 +93,15 @@ public final class AEcouterFragment_ extends AEcouterFragment
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // Triggers injectViews, which binds the views and then calls initState.
-    viewNotifier.notifyViews(this);
+    // Triggers onViewChanged, which binds the views and then calls initState.
+    onViewChangedNotifier_.notifyViewChanged(this);
   }
 
   @Override
-  public void injectViews(ViewFinder finder) {
-    listContainer = (LinearLayout) finder.findViewById(R.id.listAecouter);
-    scrollView = (ScrollViewWithListener) finder.findViewById(R.id.scrollViewWithListener);
-    contentLayout = (LinearLayout) finder.findViewById(R.id.layout_content);
+  public void onViewChanged(HasViews hasViews) {
+    listContainer = (LinearLayout) hasViews.internalFindViewById(R.id.listAecouter);
+    scrollView = (ScrollViewWithListener) hasViews.internalFindViewById(R.id.scrollViewWithListener);
+    contentLayout = (LinearLayout) hasViews.internalFindViewById(R.id.layout_content);
     // initState must follow view binding, because it needs the activity and the refresh code needs
     // listContainer.
     initState();

@@ -47,7 +47,7 @@ public class MaRadioAucuneEmissionFragment extends Fragment {
     }
 
     /**
-     * Needs addButton to be bound already, which is why it is called from injectViews.
+     * Needs addButton to be bound already, which is why it is called from onViewChanged.
      */
     void setupButton() {
         franceInterFlag = getActivity().getResources().getString(R.string.is_france_inter);

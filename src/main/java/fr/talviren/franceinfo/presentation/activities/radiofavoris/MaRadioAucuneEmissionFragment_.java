@@ -8,32 +8,32 @@ import android.widget.Button;
 
 import fr.talviren.franceinfo.presentation.R;
 
-import unnamed.ViewFinder;
-import unnamed.InjectionTarget;
-import unnamed.InjectionState;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds addButton after the view is created, then wires its click through setupButton.
  */
 public final class MaRadioAucuneEmissionFragment_ extends MaRadioAucuneEmissionFragment
-  implements ViewFinder, InjectionTarget
+  implements HasViews, OnViewChangedListener
 {
 
   private View rootView;
-  private final InjectionState viewNotifier = new InjectionState();
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Swaps in this fragment's notifier so its registration is kept apart, then restores the
     // previous one.
-    InjectionState previousViewNotifier = InjectionState.replace(viewNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     injectServices(savedInstanceState);
     super.onCreate(savedInstanceState);
-    InjectionState.replace(previousViewNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
-  public View findViewById(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Returns null while no view exists.
     return (rootView == null)? null:rootView.findViewById(id);
   }
@@ -53,19 +53,19 @@ public final class MaRadioAucuneEmissionFragment_ extends MaRadioAucuneEmissionF
   }
 
   private void injectServices(Bundle savedInstanceState) {
-    InjectionState.register(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    // Triggers injectViews, so addButton is bound only after onCreateView.
-    viewNotifier.notifyViews(this);
+    // Triggers onViewChanged, so addButton is bound only after onCreateView.
+    onViewChangedNotifier_.notifyViewChanged(this);
   }
 
   @Override
-  public void injectViews(ViewFinder finder) {
-    addButton = (Button) finder.findViewById(R.id.btnAjout);
+  public void onViewChanged(HasViews hasViews) {
+    addButton = (Button) hasViews.internalFindViewById(R.id.btnAjout);
     // Must follow the assignment above, since setupButton dereferences addButton.
     setupButton();
   }

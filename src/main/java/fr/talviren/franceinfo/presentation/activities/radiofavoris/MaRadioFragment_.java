@@ -19,31 +19,31 @@ import fr.talviren.library.service.applicatif.program.CreateDeleteUpdateProgramD
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 import fr.talviren.library.service.applicatif.synchronisation.SynchroniserFluxDonneesSAImpl_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Adds view and service injection to MaRadioFragment: the favourites load on TaskRunner, and the
  * list and empty states are shown on the main thread.
  */
-public final class MaRadioFragment_ extends MaRadioFragment implements ViewFinder, InjectionTarget {
+public final class MaRadioFragment_ extends MaRadioFragment implements HasViews, OnViewChangedListener {
 
     private View rootView;
-    private final InjectionState viewNotifier = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        InjectionState previousViewNotifier = InjectionState.replace(viewNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectServices();
         super.onCreate(savedInstanceState);
-        InjectionState.replace(previousViewNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (rootView == null) ? null : rootView.findViewById(id);
     }
 
@@ -61,7 +61,7 @@ public final class MaRadioFragment_ extends MaRadioFragment implements ViewFinde
     }
 
     private void injectServices() {
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         busContext = BusContext_.getInstance_(getActivity());
         retrieveProgramDetail = RetrieveProgramDetailSAImpl_.getInstance_(getActivity());
         broadcastRetriever = RetrieveBroadcastSAImpl_.getInstance_(getActivity());
@@ -73,20 +73,20 @@ public final class MaRadioFragment_ extends MaRadioFragment implements ViewFinde
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewNotifier.notifyViews(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void injectViews(ViewFinder finder) {
-        listContainer = (LinearLayout) finder.findViewById(R.id.listMaRadio);
-        emptyLayout = (RelativeLayout) finder.findViewById(R.id.layout_no_emission);
-        listLayout = (RelativeLayout) finder.findViewById(R.id.layout_list_maradio);
-        loadingLayout = (RelativeLayout) finder.findViewById(R.id.layout_chargement);
-        listenAllButton = (Button) finder.findViewById(R.id.btnEcouterTout);
-        addButton = (Button) finder.findViewById(R.id.btnAjout);
-        errorLayout = (RelativeLayout) finder.findViewById(R.id.layoutPlaceHolderErreur);
-        errorIconLayout = (RelativeLayout) finder.findViewById(R.id.layoutPlaceHolderPending);
-        refreshIcon = (ImageView) finder.findViewById(R.id.imgPlaceHolderPending);
+    public void onViewChanged(HasViews hasViews) {
+        listContainer = (LinearLayout) hasViews.internalFindViewById(R.id.listMaRadio);
+        emptyLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_no_emission);
+        listLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_list_maradio);
+        loadingLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_chargement);
+        listenAllButton = (Button) hasViews.internalFindViewById(R.id.btnEcouterTout);
+        addButton = (Button) hasViews.internalFindViewById(R.id.btnAjout);
+        errorLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur);
+        errorIconLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderPending);
+        refreshIcon = (ImageView) hasViews.internalFindViewById(R.id.imgPlaceHolderPending);
         initialize();
     }
 

@@ -22,31 +22,31 @@ import fr.talviren.library.service.applicatif.bd.video.RetrieveVideoSAImpl_;
 import fr.talviren.library.service.applicatif.program.CreateDeleteUpdateProgramDetailSAImpl_;
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Adds view and service injection to MaRadioTabletFragment: favourites and videos load on
  * TaskRunner, and every view update is posted to the main thread.
  */
-public final class MaRadioTabletFragment_ extends MaRadioTabletFragment implements ViewFinder, InjectionTarget {
+public final class MaRadioTabletFragment_ extends MaRadioTabletFragment implements HasViews, OnViewChangedListener {
 
     private View rootView;
-    private final InjectionState viewNotifier = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        InjectionState previousViewNotifier = InjectionState.replace(viewNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectServices();
         super.onCreate(savedInstanceState);
-        InjectionState.replace(previousViewNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (rootView == null) ? null : rootView.findViewById(id);
     }
 
@@ -63,7 +63,7 @@ public final class MaRadioTabletFragment_ extends MaRadioTabletFragment implemen
     }
 
     private void injectServices() {
-        InjectionState.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         contentRetriever = RetrieveContentSAImpl_.getInstance_(getActivity());
         mediaRetriever = RetrieveMediaSAImpl_.getInstance_(getActivity());
         newsConfigRetriever = RetrieveNewsConfigurationSAImpl_.getInstance_(getActivity());
@@ -78,21 +78,21 @@ public final class MaRadioTabletFragment_ extends MaRadioTabletFragment implemen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewNotifier.notifyViews(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void injectViews(ViewFinder finder) {
-        contentLayout = (RelativeLayout) finder.findViewById(R.id.layout_content_maradio);
-        loadingLayout = (RelativeLayout) finder.findViewById(R.id.layout_chargement);
-        emptyLayout = (RelativeLayout) finder.findViewById(R.id.layout_no_emission);
-        titleView = (TextView) finder.findViewById(R.id.txt_titre_maradio);
-        favoritesPreviewContainer = (LinearLayout) finder.findViewById(R.id.listPreviewFavoris);
-        favoritesListContainer = (LinearLayout) finder.findViewById(R.id.listFavoris);
-        containerLayout = (LinearLayout) finder.findViewById(R.id.layout_conteneur_maradio);
-        favoritesLayout = (RelativeLayout) finder.findViewById(R.id.layout_favoris);
-        addButton = (ImageView) finder.findViewById(R.id.imgAjout);
-        videoListContainer = (LinearLayout) finder.findViewById(R.id.listVideosMaRadio);
+    public void onViewChanged(HasViews hasViews) {
+        contentLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_content_maradio);
+        loadingLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_chargement);
+        emptyLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_no_emission);
+        titleView = (TextView) hasViews.internalFindViewById(R.id.txt_titre_maradio);
+        favoritesPreviewContainer = (LinearLayout) hasViews.internalFindViewById(R.id.listPreviewFavoris);
+        favoritesListContainer = (LinearLayout) hasViews.internalFindViewById(R.id.listFavoris);
+        containerLayout = (LinearLayout) hasViews.internalFindViewById(R.id.layout_conteneur_maradio);
+        favoritesLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_favoris);
+        addButton = (ImageView) hasViews.internalFindViewById(R.id.imgAjout);
+        videoListContainer = (LinearLayout) hasViews.internalFindViewById(R.id.listVideosMaRadio);
         setupViews();
     }
 

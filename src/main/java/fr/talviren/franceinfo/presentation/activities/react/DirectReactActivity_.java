@@ -12,10 +12,10 @@ import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.service.applicatif.message.SendMessageSAImpl_;
 
 import unnamed.ActivityStack;
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that injects the message service and binds the views into DirectReactActivity, then
@@ -23,45 +23,50 @@ import unnamed.ViewFinder;
  */
 public final class DirectReactActivity_
     extends DirectReactActivity
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
-    private final InjectionState viewHelper = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The current injection state is swapped in for injection and super.onCreate, then the
+        // The current notifier is swapped in for injection and super.onCreate, then the
         // previous one is restored.
-        final InjectionState previousModelViewInjectorPlaybackState = InjectionState.replaceCurrent(viewHelper);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replaceCurrent(previousModelViewInjectorPlaybackState);
-        // setContentView notifies viewHelper. That leads to onViewChanged and then initScreen, so
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // setContentView notifies onViewChangedNotifier_. That leads to onViewChanged and then initScreen, so
         // the screen is initialised here.
         setContentView(R.layout.activity_direct_react);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        InjectionState.register(((InjectionTarget) this));
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         messageService = SendMessageSAImpl_.getInstance_(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     @Override
@@ -75,27 +80,27 @@ public final class DirectReactActivity_
     }
 
     @Override
-    public void onViewChanged(ViewFinder provider) {
-        bottomLayout = ((RelativeLayout) provider.findViewById(R.id.layoutBottom));
-        titleText = ((TextView) provider.findViewById(R.id.txtTitle));
-        mailEdit = ((EditText) provider.findViewById(R.id.editMail));
-        sendInfoLayout = ((RelativeLayout) provider.findViewById(R.id.layoutInfoSend));
-        buttonText = ((TextView) provider.findViewById(R.id.txtButton));
-        twitterEdit = ((EditText) provider.findViewById(R.id.editTwitter));
-        subjectEdit = ((EditText) provider.findViewById(R.id.editObjectMess));
-        stepContentLayout = ((RelativeLayout) provider.findViewById(R.id.layoutContentStep));
-        stepText = ((TextView) provider.findViewById(R.id.txtStep));
-        infoText = ((TextView) provider.findViewById(R.id.txtInfo));
-        nameEdit = ((EditText) provider.findViewById(R.id.editName));
-        okContentLayout = ((RelativeLayout) provider.findViewById(R.id.layoutContentOK));
-        okText = ((TextView) provider.findViewById(R.id.txtOK));
-        bodyEdit = ((EditText) provider.findViewById(R.id.editTrunkMess));
-        sendContentLayout = ((RelativeLayout) provider.findViewById(R.id.layoutContentSend));
-        infoLayout = ((RelativeLayout) provider.findViewById(R.id.layoutInfo));
+    public void onViewChanged(HasViews hasViews) {
+        bottomLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutBottom));
+        titleText = ((TextView) hasViews.internalFindViewById(R.id.txtTitle));
+        mailEdit = ((EditText) hasViews.internalFindViewById(R.id.editMail));
+        sendInfoLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutInfoSend));
+        buttonText = ((TextView) hasViews.internalFindViewById(R.id.txtButton));
+        twitterEdit = ((EditText) hasViews.internalFindViewById(R.id.editTwitter));
+        subjectEdit = ((EditText) hasViews.internalFindViewById(R.id.editObjectMess));
+        stepContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentStep));
+        stepText = ((TextView) hasViews.internalFindViewById(R.id.txtStep));
+        infoText = ((TextView) hasViews.internalFindViewById(R.id.txtInfo));
+        nameEdit = ((EditText) hasViews.internalFindViewById(R.id.editName));
+        okContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentOK));
+        okText = ((TextView) hasViews.internalFindViewById(R.id.txtOK));
+        bodyEdit = ((EditText) hasViews.internalFindViewById(R.id.editTrunkMess));
+        sendContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentSend));
+        infoLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutInfo));
         {
             // The next button is optional in the layout. Without it, onNextClicked is never
             // reached.
-            View view = provider.findViewById(R.id.layoutButton);
+            View view = hasViews.internalFindViewById(R.id.layoutButton);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

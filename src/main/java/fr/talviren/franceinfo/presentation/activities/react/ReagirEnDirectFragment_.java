@@ -14,10 +14,10 @@ import android.widget.TextView;
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.service.applicatif.message.SendMessageSAImpl_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Subclass that inflates the fragment layout, injects the message service and binds the views,
@@ -25,11 +25,11 @@ import unnamed.ViewFinder;
  */
 public final class ReagirEnDirectFragment_
     extends ReagirEnDirectFragment
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     private View rootView;
-    private final InjectionState viewHelper = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     /**
      * A handler on the main looper, used to bring UI changes back from the background send.
      */
@@ -37,10 +37,10 @@ public final class ReagirEnDirectFragment_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        final InjectionState previousModelViewInjectorPlaybackState = InjectionState.replaceCurrent(viewHelper);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replaceCurrent(previousModelViewInjectorPlaybackState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class ReagirEnDirectFragment_
      * through rootView.
      */
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView == null) {
             return null;
         } else {
@@ -75,7 +75,7 @@ public final class ReagirEnDirectFragment_
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        InjectionState.register(((InjectionTarget) this));
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         messageService = SendMessageSAImpl_.getInstance_(getActivity());
     }
 
@@ -83,26 +83,26 @@ public final class ReagirEnDirectFragment_
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding happens once the view exists. This triggers onViewChanged and then initForm.
-        viewHelper.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void onViewChanged(ViewFinder provider) {
-        bodyEdit = ((EditText) provider.findViewById(R.id.editTrunkMess));
-        formLayout = ((LinearLayout) provider.findViewById(R.id.layoutForm));
-        buttonText = ((TextView) provider.findViewById(R.id.txtButton));
-        mailEdit = ((EditText) provider.findViewById(R.id.editMail));
-        nameEdit = ((EditText) provider.findViewById(R.id.editName));
-        okContentLayout = ((RelativeLayout) provider.findViewById(R.id.layoutContentOK));
-        subjectEdit = ((EditText) provider.findViewById(R.id.editObjectMess));
-        infoLayout = ((RelativeLayout) provider.findViewById(R.id.layoutInfo));
-        stepContentLayout = ((RelativeLayout) provider.findViewById(R.id.layoutContentStep));
-        twitterEdit = ((EditText) provider.findViewById(R.id.editTwitter));
-        sendContentLayout = ((RelativeLayout) provider.findViewById(R.id.layoutContentSend));
-        infoText = ((TextView) provider.findViewById(R.id.txtInfo));
-        okText = ((TextView) provider.findViewById(R.id.txtOK));
+    public void onViewChanged(HasViews hasViews) {
+        bodyEdit = ((EditText) hasViews.internalFindViewById(R.id.editTrunkMess));
+        formLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutForm));
+        buttonText = ((TextView) hasViews.internalFindViewById(R.id.txtButton));
+        mailEdit = ((EditText) hasViews.internalFindViewById(R.id.editMail));
+        nameEdit = ((EditText) hasViews.internalFindViewById(R.id.editName));
+        okContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentOK));
+        subjectEdit = ((EditText) hasViews.internalFindViewById(R.id.editObjectMess));
+        infoLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutInfo));
+        stepContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentStep));
+        twitterEdit = ((EditText) hasViews.internalFindViewById(R.id.editTwitter));
+        sendContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentSend));
+        infoText = ((TextView) hasViews.internalFindViewById(R.id.txtInfo));
+        okText = ((TextView) hasViews.internalFindViewById(R.id.txtOK));
         {
-            View view = provider.findViewById(R.id.layoutButton);
+            View view = hasViews.internalFindViewById(R.id.layoutButton);
             // The next button is optional in the layout. Without it, onNextClicked is never
             // reached.
             if (view!= null) {

@@ -20,30 +20,30 @@ import fr.talviren.library.service.applicatif.bd.media.RetrieveMediaSAImpl_;
 import fr.talviren.library.service.applicatif.bd.video.RetrieveVideoLiveSAImpl_;
 import fr.talviren.library.service.applicatif.bd.video.RetrieveVideoSAImpl_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
-public final class VideosFragment_ extends VideosFragment implements ViewFinder, InjectionTarget {
-    private final InjectionState injectionHelper = new InjectionState();
+public final class VideosFragment_ extends VideosFragment implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private View rootView;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Injection state is swapped in for the span of onCreate and restored afterward, so nested
-        // creation does not leave this fragment's state active.
-        final InjectionState previousState = InjectionState.replace(injectionHelper);
+        // The notifier is swapped in for the span of onCreate and restored afterward, so nested
+        // creation does not leave this fragment's notifier active.
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Services are injected before super.onCreate so the parent can use them during its own
         // onCreate.
         injectServices(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replace(previousState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(final int id) {
+    public <T extends View> T internalFindViewById(final int id) {
         // Returns null outside the window between onCreateView and onDestroyView, so binding
         // before then finds no views.
         return ((rootView == null) ? null : rootView.findViewById(id));
@@ -68,7 +68,7 @@ public final class VideosFragment_ extends VideosFragment implements ViewFinder,
     }
 
     private void injectServices(final Bundle savedInstanceState) {
-        InjectionState.attach(this);     
+        OnViewChangedNotifier.registerOnViewChangedListener(this);     
 		liveVideoService = RetrieveVideoLiveSAImpl_.getInstance_(getActivity());
 		mediaService = RetrieveMediaSAImpl_.getInstance_(getActivity());
 		busContext = BusContext_.getInstance_(getActivity());
@@ -81,27 +81,27 @@ public final class VideosFragment_ extends VideosFragment implements ViewFinder,
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Views are bound after the view exists, which in turn calls initViews at the end of
-        // bindViews.
-        injectionHelper.bind(this);
+        // onViewChanged.
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void bindViews(final ViewFinder finder) {
-        adContainer = (RelativeLayout) finder.findViewById(R.id.layout_publicite);
-        RelativeLayout layoutUne = (RelativeLayout) finder.findViewById(R.id.layoutUne);
-        loadingLayout = (RelativeLayout) finder.findViewById(R.id.layoutPlaceHolderPending);
-        bottomContainer = (LinearLayout) finder.findViewById(R.id.videoListPrec);
-        errorLayout = (RelativeLayout) finder.findViewById(R.id.layout_place_holder);
-        firstSectionLabel = (TextView) finder.findViewById(R.id.txtVideoJour);
-        headerPlayIcon = (ImageView) finder.findViewById(R.id.imgPlayVideo);
-        headerTitle = (TextView) finder.findViewById(R.id.txtTitreVideoUne);
-        refreshIcon = (ImageView) finder.findViewById(R.id.imgPlaceHolderPending);
-        retryLayout = (RelativeLayout) finder.findViewById(R.id.layoutPlaceHolderErreur);
-        topContainer = (LinearLayout) finder.findViewById(R.id.videoList);
-        headerImage = (ImageView) finder.findViewById(R.id.imgBaniere);
-        pullToRefresh = (PullToRefreshScrollView) finder.findViewById(R.id.scrollVideoPage);
-        offlineLayout = (RelativeLayout) finder.findViewById(R.id.layoutVideo);
-        secondSectionLabel = (TextView) finder.findViewById(R.id.txtVideoPrec);
+    public void onViewChanged(HasViews hasViews) {
+        adContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_publicite);
+        RelativeLayout layoutUne = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutUne);
+        loadingLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderPending);
+        bottomContainer = (LinearLayout) hasViews.internalFindViewById(R.id.videoListPrec);
+        errorLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_place_holder);
+        firstSectionLabel = (TextView) hasViews.internalFindViewById(R.id.txtVideoJour);
+        headerPlayIcon = (ImageView) hasViews.internalFindViewById(R.id.imgPlayVideo);
+        headerTitle = (TextView) hasViews.internalFindViewById(R.id.txtTitreVideoUne);
+        refreshIcon = (ImageView) hasViews.internalFindViewById(R.id.imgPlaceHolderPending);
+        retryLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur);
+        topContainer = (LinearLayout) hasViews.internalFindViewById(R.id.videoList);
+        headerImage = (ImageView) hasViews.internalFindViewById(R.id.imgBaniere);
+        pullToRefresh = (PullToRefreshScrollView) hasViews.internalFindViewById(R.id.scrollVideoPage);
+        offlineLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutVideo);
+        secondSectionLabel = (TextView) hasViews.internalFindViewById(R.id.txtVideoPrec);
 
         // Guarded because the layout may lack this view; the click handler is attached only when
         // it exists.

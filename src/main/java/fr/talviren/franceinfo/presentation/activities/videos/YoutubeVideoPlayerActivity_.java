@@ -8,21 +8,21 @@ import android.view.Window;
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.donnee.dto.bus.BusContext_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
-public final class YoutubeVideoPlayerActivity_ extends YoutubeVideoPlayerActivity implements ViewFinder, InjectionTarget {
-	private final InjectionState componentHolder = new InjectionState();
+public final class YoutubeVideoPlayerActivity_ extends YoutubeVideoPlayerActivity implements HasViews, OnViewChangedListener {
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        final InjectionState previousState = InjectionState.replace(componentHolder);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     	// busContext must be set before super.onCreate, and requestWindowFeature must run before
     	// any content view is set.
     	injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replace(previousState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     	// Set after the parent onCreate so the video URL is read before initPlayer runs through
     	// view binding.
     	setContentView(R.layout.activity_youtube_video);
@@ -31,31 +31,36 @@ public final class YoutubeVideoPlayerActivity_ extends YoutubeVideoPlayerActivit
     private void injectDependencies(final Bundle savedInstanceState) {
         busContext = BusContext_.getInstance_(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        InjectionState.attach(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
 	@Override
     public void setContentView(final int layoutResID) {
         super.setContentView(layoutResID);
         // Every setContentView variant rebinds views, so initPlayer runs each time content is set.
-        componentHolder.bind(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(final View view,
             final ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        componentHolder.bind(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(final View view) {
         super.setContentView(view);
-        componentHolder.bind(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void bindViews(final ViewFinder finder) {
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
     	initPlayer();
     }
 }

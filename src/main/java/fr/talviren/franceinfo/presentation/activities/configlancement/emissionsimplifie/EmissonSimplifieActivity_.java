@@ -16,10 +16,10 @@ import fr.talviren.library.service.applicatif.bd.broadcast.RetrieveBroadcastSAIm
 import fr.talviren.library.service.applicatif.program.CreateDeleteUpdateProgramDetailSAImpl_;
 
 import unnamed.ActivityStack;
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * La page de configuration d'une emission simplifiee
@@ -27,7 +27,7 @@ import unnamed.ViewFinder;
  */
 public final class EmissonSimplifieActivity_
     extends EmissonSimplifieActivity
-    implements ViewFinder, InjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     /**
@@ -36,23 +36,23 @@ public final class EmissonSimplifieActivity_
      */
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
-    private final InjectionState viewHolder = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     /**
-     * Services are injected before super.onCreate, and the layout is set after it, so bindViews
+     * Services are injected before super.onCreate, and the layout is set after it, so onViewChanged
      * and loadEmission run at the end of onCreate.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        InjectionState p = InjectionState.enter(viewHolder);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectServices_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.enter(p);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_emission_simplifie);
     }
 
     private void injectServices_(Bundle savedInstanceState) {
-        InjectionState.inject(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         broadcastService = RetrieveBroadcastSAImpl_.getInstance_(this);
         // This assigns a static field, so the latest created instance's service is the one every
         // instance uses.
@@ -62,19 +62,24 @@ public final class EmissonSimplifieActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHolder.attach((ViewFinder)this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHolder.attach((ViewFinder)this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHolder.attach((ViewFinder)this);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     @Override
@@ -88,18 +93,18 @@ public final class EmissonSimplifieActivity_
     }
 
     @Override
-    public void bindViews(final ViewFinder finder) {
-        titleView = (TextView) finder.findViewById(R.id.txtNomEmission);
-        speakerView = (TextView) finder.findViewById(R.id.txtAnimateur);
-        progressBar = (ProgressBar) finder.findViewById(R.id.progressbar);
-        scheduleView = (TextView) finder.findViewById(R.id.txtJourDiffussion);
-        descriptionView = (TextView) finder.findViewById(R.id.txtDescriptif);
-        loadingLayout = (RelativeLayout) finder.findViewById(R.id.layout_chargement);
-        imageView = (ImageView) finder.findViewById(R.id.imgEmission);
-        finishButton = (TextView) finder.findViewById(R.id.txt_terminer);
-        skipButton = (TextView) finder.findViewById(R.id.txt_passer);
+    public void onViewChanged(HasViews hasViews) {
+        titleView = (TextView) hasViews.internalFindViewById(R.id.txtNomEmission);
+        speakerView = (TextView) hasViews.internalFindViewById(R.id.txtAnimateur);
+        progressBar = (ProgressBar) hasViews.internalFindViewById(R.id.progressbar);
+        scheduleView = (TextView) hasViews.internalFindViewById(R.id.txtJourDiffussion);
+        descriptionView = (TextView) hasViews.internalFindViewById(R.id.txtDescriptif);
+        loadingLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_chargement);
+        imageView = (ImageView) hasViews.internalFindViewById(R.id.imgEmission);
+        finishButton = (TextView) hasViews.internalFindViewById(R.id.txt_terminer);
+        skipButton = (TextView) hasViews.internalFindViewById(R.id.txt_passer);
         {
-            View view = finder.findViewById(R.id.layout_terminer);
+            View view = hasViews.internalFindViewById(R.id.layout_terminer);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -113,7 +118,7 @@ public final class EmissonSimplifieActivity_
             }
         }
         {
-            View view = finder.findViewById(R.id.layout_passer);
+            View view = hasViews.internalFindViewById(R.id.layout_passer);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

@@ -14,32 +14,32 @@ import fr.talviren.library.service.applicatif.program.CreateDeleteUpdateProgramD
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
-import unnamed.InjectionTarget;
-import unnamed.InjectionState;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that fills the injected services and bound views of EmissonSimplifieFragment; the
  * fragment is meant to be created as this type.
  */
-public final class EmissonSimplifieFragment_ extends EmissonSimplifieFragment implements ViewFinder, InjectionTarget {
+public final class EmissonSimplifieFragment_ extends EmissonSimplifieFragment implements HasViews, OnViewChangedListener {
 
     private View rootView;
-    private final InjectionState injectionHelper = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Services are injected into this fragment's own InjectionState, and the previous one is
+        // Services are injected into this fragment's own OnViewChangedNotifier, and the previous one is
         // restored afterwards so the shared slot is left as it was.
-        InjectionState oldInjectionHelper = InjectionState.replace(injectionHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Services are set before super.onCreate so the parent's onCreate can already use them.
         initServices(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.replace(oldInjectionHelper);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Before onCreateView and after onDestroyView there is no view tree, so every lookup
         // returns null.
         if (rootView == null) {
@@ -68,7 +68,7 @@ public final class EmissonSimplifieFragment_ extends EmissonSimplifieFragment im
     }
 
     private void initServices(Bundle savedInstanceState) {
-        InjectionState.register((InjectionTarget) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         broadcastService = fr.talviren.library.service.applicatif.bd.broadcast.RetrieveBroadcastSAImpl_.getInstance_(getActivity());
         programDetailFinder = RetrieveProgramDetailSAImpl_.getInstance_(getActivity());
         programDetailService = CreateDeleteUpdateProgramDetailSAImpl_.getInstance_(getActivity());
@@ -77,21 +77,21 @@ public final class EmissonSimplifieFragment_ extends EmissonSimplifieFragment im
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs after super.onViewCreated, which is when bindViews is called; the parent must not
+        // Runs after super.onViewCreated, which is when onViewChanged is called; the parent must not
         // use the bound views before this point.
-        injectionHelper.notifyViewsChanged((ViewFinder) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void bindViews(ViewFinder finder) {
-        this.summaryView = (TextView)finder.findViewById(R.id.txtDescriptif);
-        this.speakerView = (TextView)finder.findViewById(R.id.txtAnimateur);
-        this.scheduleView = (TextView)finder.findViewById(R.id.txtJourDiffussion);
-        this.imageView = (ImageView)finder.findViewById(R.id.imgEmission);
-        this.contentLayout = (RelativeLayout)finder.findViewById(R.id.layoutNoEmissionsBycategory);
-        this.progressBar = (ProgressBar)finder.findViewById(R.id.progressbar);
-        this.titleView = (TextView)finder.findViewById(R.id.txtNomEmission);
-        this.placeholderLayout = (RelativeLayout)finder.findViewById(R.id.layout_chargement);
+    public void onViewChanged(HasViews hasViews) {
+        this.summaryView = (TextView)hasViews.internalFindViewById(R.id.txtDescriptif);
+        this.speakerView = (TextView)hasViews.internalFindViewById(R.id.txtAnimateur);
+        this.scheduleView = (TextView)hasViews.internalFindViewById(R.id.txtJourDiffussion);
+        this.imageView = (ImageView)hasViews.internalFindViewById(R.id.imgEmission);
+        this.contentLayout = (RelativeLayout)hasViews.internalFindViewById(R.id.layoutNoEmissionsBycategory);
+        this.progressBar = (ProgressBar)hasViews.internalFindViewById(R.id.progressbar);
+        this.titleView = (TextView)hasViews.internalFindViewById(R.id.txtNomEmission);
+        this.placeholderLayout = (RelativeLayout)hasViews.internalFindViewById(R.id.layout_chargement);
         // Called only after all views are bound, so initTracker can rely on them.
         initTracker();
     }

@@ -72,7 +72,7 @@ public class MenuRubriqueFragment extends Fragment {
     private SynchronisationStat.State synchroState = SynchronisationStat.State.STOPED;
 
     /**
-     * Runs from injectViews, so the layouts must already be bound. Category rows are appended
+     * Runs from onViewChanged, so the layouts must already be bound. Category rows are appended
      * without clearing, so a second call adds every row again.
      */
     void populateMenu(){
@@ -247,7 +247,7 @@ public class MenuRubriqueFragment extends Fragment {
     }
 
 	/**
-	 * Bound to the most-read row in injectViews.
+	 * Bound to the most-read row in onViewChanged.
 	 */
 	protected void onMostReadClicked(View v) {
 		openNewsSection(InfoArticleSectionFragment.NewsType.MostRead, getString(R.string.plus_consultees));

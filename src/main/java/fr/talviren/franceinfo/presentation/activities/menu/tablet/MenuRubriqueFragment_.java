@@ -11,33 +11,33 @@ import fr.talviren.library.service.applicatif.bd.configuration.RetrieveEventConf
 import fr.talviren.library.service.applicatif.bd.news.RetreiveNewsCompleteSAImpl_;
 import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsByCategorySAImpl_;
 
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Wires services and views into MenuRubriqueFragment and inflates fragment_menu.
  */
-public final class MenuRubriqueFragment_ extends MenuRubriqueFragment implements ViewFinder, InjectionTarget {
+public final class MenuRubriqueFragment_ extends MenuRubriqueFragment implements HasViews, OnViewChangedListener {
 
 
     private View rootView;
   
-    private final InjectionState viewBinder = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Services are set before super.onCreate so the base class sees them, and the previous
-        // injection state is restored afterwards.
-        InjectionState previousLoaders = InjectionState.activate(viewBinder);
+        // the notifier is restored afterwards.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectServices(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.activate(previousLoaders);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
 
     }
  
     @Override
-	public android.view.View findViewById(int id) {
+	public <T extends android.view.View> T internalFindViewById(int id) {
 		// Returns null before onCreateView or after onDestroyView.
 		return (rootView == null)?null:rootView.findViewById(id);
 	}
@@ -60,7 +60,7 @@ public final class MenuRubriqueFragment_ extends MenuRubriqueFragment implements
     }
 
 	private void injectServices(Bundle savedInstanceState) {
-        InjectionState.register((InjectionTarget) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         completeNewsRetriever = RetreiveNewsCompleteSAImpl_.getInstance_(getActivity());
         eventConfigRetriever = RetrieveEventConfigSAImpl_.getInstance_(getActivity());
         newsByCategoryRetriever = RetrieveNewsByCategorySAImpl_.getInstance_(getActivity());
@@ -72,16 +72,16 @@ public final class MenuRubriqueFragment_ extends MenuRubriqueFragment implements
     @Override
     public void onViewCreated (android.view.View view, Bundle savedInstanceState) {
     	super.onViewCreated(view, savedInstanceState);
-        // Views are bound after the view exists; injectViews then fills the menu.
-        viewBinder.injectViews((ViewFinder) this);
+        // Views are bound after the view exists; onViewChanged then fills the menu.
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-	public void injectViews(ViewFinder viewFinder) {
-		eventsParentLayout = (LinearLayout)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutParentEvents);
-		menuRubriquesLayout = (LinearLayout)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutMenuRubriques);
-		eventsLayout = (LinearLayout)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutListEvents);
-		View layoutMenuConsultation = viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutMenuConsultation);
+	public void onViewChanged(HasViews hasViews) {
+		eventsParentLayout = (LinearLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutParentEvents);
+		menuRubriquesLayout = (LinearLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutMenuRubriques);
+		eventsLayout = (LinearLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutListEvents);
+		View layoutMenuConsultation = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutMenuConsultation);
 		// Both rows are optional; a layout without them simply gets no listeners.
 		if (layoutMenuConsultation!= null) {
 			layoutMenuConsultation.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public final class MenuRubriqueFragment_ extends MenuRubriqueFragment implements
 				}
 			});
 		}
-		View layoutMenuPartage = viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutMenuPartage);
+		View layoutMenuPartage = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutMenuPartage);
 		if (layoutMenuPartage!= null) {
 			layoutMenuPartage.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -25,37 +25,37 @@ import fr.talviren.library.service.technique.partage.SauverNoteSTImpl_;
 
 import unnamed.ActivityIntentBuilder;
 import unnamed.ActivityStack;
-import unnamed.InjectionState;
-import unnamed.InjectionTarget;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.SettingsAccess;
 import unnamed.ServiceLocator;
 import unnamed.TaskRunner;
-import unnamed.ViewFinder;
+import org.androidannotations.api.view.HasViews;
 
 /**
  * Wires services and views into MenuTabletActivity and sets activity_menu as its content.
  */
-public final class MenuTabletActivity_ extends MenuTabletActivity implements ViewFinder, InjectionTarget {
+public final class MenuTabletActivity_ extends MenuTabletActivity implements HasViews, OnViewChangedListener {
 
 
-    private final InjectionState viewBinder = new InjectionState();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
   
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Services are injected before super.onCreate; setContentView comes after the previous
-        // state is restored, and it binds the views.
-        InjectionState previousLoaders = InjectionState.activate(viewBinder);
+        // notifier is restored, and it binds the views.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectServices(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionState.activate(previousLoaders);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(fr.talviren.franceinfo.presentation.R.layout.activity_menu);
 
     }
 
 	private void injectServices(Bundle savedInstanceState) {
-        InjectionState.register((InjectionTarget) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         mailSender = EnvoyerParMailSTImpl_.getInstance_(this);
         busContext = BusContext_.getInstance_(this);
         dataSynchroniser = SynchroniserFluxDonneesSAImpl_.getInstance_(this);
@@ -72,19 +72,24 @@ public final class MenuTabletActivity_ extends MenuTabletActivity implements Vie
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewBinder.injectViews((ViewFinder) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
     	super.setContentView(view, params);
-        viewBinder.injectViews((ViewFinder) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(android.view.View view) {
     	super.setContentView(view);
-        viewBinder.injectViews((ViewFinder) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+    	return findViewById(id);
     }
 
 	public static IntentBuilder createIntentBuilder(Context context) { 
@@ -104,23 +109,23 @@ public final class MenuTabletActivity_ extends MenuTabletActivity implements Vie
     }
       
     @Override
-	public void injectViews(ViewFinder viewFinder) {
-		majLayout = (RelativeLayout) viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.maj_layout);
-		txtDernierMajDate = (TextView)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.txtDernierMajDate);
-		placeHolderLayout = (RelativeLayout) viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layout_place_holder);
-		layoutDernierMajRel = (RelativeLayout)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutDernierMajRel);
-		txtDernierMajDateRelease = (TextView)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.txtDernierMajDateRelease);
-		layoutPlaceHolderPending = (RelativeLayout) viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderPending);
-		imgMajRelease = (ImageView)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.imgMajRelease);
-		progressBar = (ProgressBar)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.progressbar);
-		majFailedLayout = (RelativeLayout)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.maj_failed_layout);
-		layoutMaj = (RelativeLayout)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutMaj);
-		imgPlaceHolderPending = (ImageView)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.imgPlaceHolderPending);
-		layoutTirerPourRafraichirRel = (RelativeLayout)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutTirerPourRafraichirRel);
-		layoutInProgress = (RelativeLayout)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutInProgress);
-		masqueLayout = (RelativeLayout) viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.masque_layout);
-		majReleaseLayout = (RelativeLayout)viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.maj_release_layout);
-		layoutPlaceHolderErreur = (RelativeLayout) viewFinder.findViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderErreur);
+	public void onViewChanged(HasViews hasViews) {
+		majLayout = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.maj_layout);
+		txtDernierMajDate = (TextView)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.txtDernierMajDate);
+		placeHolderLayout = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_place_holder);
+		layoutDernierMajRel = (RelativeLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutDernierMajRel);
+		txtDernierMajDateRelease = (TextView)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.txtDernierMajDateRelease);
+		layoutPlaceHolderPending = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderPending);
+		imgMajRelease = (ImageView)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.imgMajRelease);
+		progressBar = (ProgressBar)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.progressbar);
+		majFailedLayout = (RelativeLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.maj_failed_layout);
+		layoutMaj = (RelativeLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutMaj);
+		imgPlaceHolderPending = (ImageView)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.imgPlaceHolderPending);
+		layoutTirerPourRafraichirRel = (RelativeLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutTirerPourRafraichirRel);
+		layoutInProgress = (RelativeLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutInProgress);
+		masqueLayout = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.masque_layout);
+		majReleaseLayout = (RelativeLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.maj_release_layout);
+		layoutPlaceHolderErreur = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderErreur);
 		if (masqueLayout!= null) {
 			masqueLayout.setOnClickListener(new android.view.View.OnClickListener() {
 				@Override
