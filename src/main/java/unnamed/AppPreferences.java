@@ -8,8 +8,7 @@ import java.util.Map;
 
 /**
  * The user's settings of the news program, kept in one preferences file: audio quality, alert
- * mode, text size, user details, launch counters and the last synchronisation date. Several
- * screens read the same setting under different names.
+ * mode, text size, user details, launch counters and the last synchronisation date.
  */
 public class AppPreferences extends SettingsAccess {
 
@@ -44,39 +43,19 @@ public class AppPreferences extends SettingsAccess {
         preferences.edit().putString(key, value).apply();
     }
 
-    public boolean isHd() {
+    public boolean isHighQuality() {
         return preferences.getBoolean(HD, false);
     }
 
-    public boolean isHighQuality() {
-        return isHd();
-    }
-
-    public boolean isHighBitrate() {
-        return isHd();
-    }
-
-    public boolean isHighQualityLive() {
-        return isHd();
-    }
-
-    public void setHd(boolean hd) {
-        preferences.edit().putBoolean(HD, hd).apply();
-    }
-
     public void setHighQuality(boolean hd) {
-        setHd(hd);
+        preferences.edit().putBoolean(HD, hd).apply();
     }
 
     public int getAlertMode() {
         return preferences.getInt(ALERT_MODE, DEFAULT_ALERT_MODE);
     }
 
-    public int getChoice() {
-        return getAlertMode();
-    }
-
-    public void setChoice(int mode) {
+    public void setAlertMode(int mode) {
         preferences.edit().putInt(ALERT_MODE, mode).apply();
     }
 
@@ -84,20 +63,8 @@ public class AppPreferences extends SettingsAccess {
         return preferences.getInt(TEXT_SIZE, DEFAULT_TEXT_SIZE);
     }
 
-    public int getFontSize() {
-        return getTextSize();
-    }
-
-    public int getSelectedSize() {
-        return getTextSize();
-    }
-
     public void setTextSize(int size) {
         preferences.edit().putInt(TEXT_SIZE, size).apply();
-    }
-
-    public void setSelectedSize(int size) {
-        setTextSize(size);
     }
 
     /** The user's name, e-mail and twitter account, under user_name, user_email, user_twitter. */
@@ -109,17 +76,9 @@ public class AppPreferences extends SettingsAccess {
         return info;
     }
 
-    public Map<String, String> getUserInfos() {
-        return getUserInfo();
-    }
-
     public void saveUserInfo(String name, String email, String twitter) {
         preferences.edit().putString(USER_NAME, name).putString(USER_EMAIL, email)
                 .putString(USER_TWITTER, twitter).apply();
-    }
-
-    public void saveUserInfos(String name, String email, String twitter) {
-        saveUserInfo(name, email, twitter);
     }
 
     /** The formatted date of the last synchronisation, "" before the first one. */
@@ -127,16 +86,8 @@ public class AppPreferences extends SettingsAccess {
         return preferences.getString(LAST_SYNC, "");
     }
 
-    public void setLastSync(String date) {
-        put(LAST_SYNC, date);
-    }
-
     public void setLastSyncDate(String date) {
-        setLastSync(date);
-    }
-
-    public void setLastUpdate(String date) {
-        setLastSync(date);
+        put(LAST_SYNC, date);
     }
 
     /** The number of launches as text, "" before the first launch. */
@@ -153,9 +104,9 @@ public class AppPreferences extends SettingsAccess {
         return preferences.getString(LAUNCH_CONFIG, "");
     }
 
-    /** Records the named launch event ("configured", once the launch setup is skipped or done) as the launch configuration. */
-    public void trackEvent(String event) {
-        put(LAUNCH_CONFIG, event);
+    /** Saves the launch configuration ("configured", once the launch setup is skipped or done). */
+    public void setLaunchConfig(String config) {
+        put(LAUNCH_CONFIG, config);
     }
 
     /** "" until the tutorial has been seen. */
@@ -179,9 +130,5 @@ public class AppPreferences extends SettingsAccess {
     /** Remembers that the live stream address was missing and the default one was used. */
     public void setLiveUnavailable(boolean unavailable) {
         preferences.edit().putBoolean(LIVE_UNAVAILABLE, unavailable).apply();
-    }
-
-    public void setLiveFallback(boolean fallback) {
-        setLiveUnavailable(fallback);
     }
 }

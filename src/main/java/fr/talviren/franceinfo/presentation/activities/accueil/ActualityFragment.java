@@ -144,7 +144,7 @@ public class ActualityFragment extends Fragment implements NewsListHelper.ItemCl
                                 case END_NEWS_ACTUALITE:
                                     loadNews();
                                     String date = AppUtils.formatDate(new Date(), null);
-                                    appPreferences.setLastSync(date);
+                                    appPreferences.setLastSyncDate(date);
                                     break;
                                 default:
                                     break;

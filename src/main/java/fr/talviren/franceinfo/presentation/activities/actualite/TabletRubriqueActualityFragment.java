@@ -207,7 +207,7 @@ public class TabletRubriqueActualityFragment extends Fragment implements NewsLis
                         // finishes, not on overall success.
                         case END_NEWS_ACTUALITE:
                             loadFromDatabase();
-                            refreshTracker.setLastUpdate(AppUtils.formatDate(new Date(), null));
+                            refreshTracker.setLastSyncDate(AppUtils.formatDate(new Date(), null));
                             break;
 
                         case END_NEWS_MOST_READ:

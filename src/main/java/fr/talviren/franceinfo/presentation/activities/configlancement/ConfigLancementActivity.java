@@ -228,7 +228,7 @@ public class ConfigLancementActivity extends ActionBarActivity {
     }
 
     void finishConfiguration() {
-        new AppPreferences(this).trackEvent("configured");
+        new AppPreferences(this).setLaunchConfig("configured");
         // A tablet's menu screen is MenuTabletActivity_, as the splash opens it.
         startActivity(new Intent(this, AppUtils.isTablet(this) ? MenuTabletActivity_.class : MenuActivity_.class));
         finish();

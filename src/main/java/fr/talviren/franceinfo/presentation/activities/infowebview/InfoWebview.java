@@ -74,7 +74,7 @@ public class InfoWebview extends WebView {
             InfoWebViewClient webViewClient = new InfoWebViewClient(context);
             setWebViewClient(webViewClient);
             fontSizeHelper = new AppPreferences(context);
-            int fontSize = fontSizeHelper.getFontSize();
+            int fontSize = fontSizeHelper.getTextSize();
             // Both branches do the same thing; the version check changes nothing.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH ){
                 getSettings().setDefaultFontSize(fontSize) ;
@@ -110,7 +110,7 @@ public class InfoWebview extends WebView {
         if (android.os.Build.VERSION.SDK_INT >=  Build.VERSION_CODES.ICE_CREAM_SANDWICH )
         {
             // The font size here comes from the same preferences that setup reads.
-            getSettings().setDefaultFontSize(new AppPreferences(context).getFontSize()) ;
+            getSettings().setDefaultFontSize(new AppPreferences(context).getTextSize()) ;
             reload();
             // Loading the stored HTML again after reload keeps the same content; htmlContent is
             // set only by loadHtml.
@@ -118,7 +118,7 @@ public class InfoWebview extends WebView {
         }
         else{
 
-            getSettings().setDefaultFontSize(new AppPreferences(context).getFontSize());
+            getSettings().setDefaultFontSize(new AppPreferences(context).getTextSize());
             reload() ;
             loadDataWithBaseURL(null, htmlContent, "text/html",  "UTF-8",null);
         }

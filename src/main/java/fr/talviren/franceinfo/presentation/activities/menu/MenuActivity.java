@@ -869,7 +869,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 			userPrefs = new AppPreferences(this);
 		}
 
-		if (userPrefs.isHighQualityLive()) {
+		if (userPrefs.isHighQuality()) {
 			directURL = getResources().getString(R.string.liveHardCodedUrl128kbits);
 		} else {
 			directURL = getResources().getString(R.string.liveHardCodedUrl32kbits);
@@ -879,7 +879,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 		// A missing quality URL switches to the default live URL, records the fallback in
 		// preferences and tells the user.
 		if (directURL == null) {
-			userPrefs.setLiveFallback(true);
+			userPrefs.setLiveUnavailable(true);
 			directURL = getString(R.string.url_direct_default);
 
 			Toast.makeText(this, R.string.radio_live_unavailable_message, Toast.LENGTH_SHORT).show();

@@ -425,7 +425,7 @@ public class MenuFragment extends Fragment {
         ((TalviRenApplication)getActivity().getApplication()).getConfigTalviRen();
         final AppPreferences appPreferences = new AppPreferences(getActivity());
         String urlDirect;
-        if (appPreferences.isHighBitrate()) {
+        if (appPreferences.isHighQuality()) {
             urlDirect = getResources().getString(R.string.liveHardCodedUrl128kbits);
         } else {
             urlDirect = getResources().getString(R.string.liveHardCodedUrl32kbits);

@@ -97,7 +97,7 @@ public class AlertFragment extends Fragment {
      */
     protected void selectAllAlerts() {
         showOnlyLayout(allAlertsLayout, getLayouts());
-        alertManager.setChoice(1);
+        alertManager.setAlertMode(1);
         sendPushRow("ROW_TOUTES_ALERTES");
 
         AnalyticsTracker2.getInstance().trackEvent(getResources().getString(R.string.cp_extra_key_choix_alerte), getResources().getString(R.string.cp_extra_value_toutes_les_alertes));
@@ -105,7 +105,7 @@ public class AlertFragment extends Fragment {
 
     protected void selectExceptSport() {
         showOnlyLayout(exceptSportLayout, getLayouts());
-        alertManager.setChoice(2);
+        alertManager.setAlertMode(2);
         sendPushRow("ROW_SAUF_SPORT");
 
         AnalyticsTracker2.getInstance().trackEvent(getResources().getString(R.string.cp_extra_key_choix_alerte), getResources().getString(R.string.cp_extra_value_toutes_sauf_le_sport));
@@ -113,7 +113,7 @@ public class AlertFragment extends Fragment {
 
     protected void selectSportOnly() {
         showOnlyLayout(sportOnlyLayout, getLayouts());
-        alertManager.setChoice(3);
+        alertManager.setAlertMode(3);
         sendPushRow("ROW_SPORT");
 
         AnalyticsTracker2.getInstance().trackEvent(getResources().getString(R.string.cp_extra_key_choix_alerte), getResources().getString(R.string.cp_extra_value_uniquement_le_sport));
@@ -121,7 +121,7 @@ public class AlertFragment extends Fragment {
 
     protected void selectNoAlert() {
         showOnlyLayout(noAlertLayout, getLayouts());
-        alertManager.setChoice(4);
+        alertManager.setAlertMode(4);
         sendPushRow("ROW_AUCUNE_ALERT");
 
         AnalyticsTracker2.getInstance().trackEvent(getResources().getString(R.string.cp_extra_key_choix_alerte), getResources().getString(R.string.cp_extra_value_aucune_alerte));
@@ -142,7 +142,7 @@ public class AlertFragment extends Fragment {
     }
 
     private void refreshSelection() {
-        final int choice = alertManager.getChoice();
+        final int choice = alertManager.getAlertMode();
         // A stored value outside 1 to 4 matches no case, and the check marks stay as they were
         // inflated.
         switch (choice){

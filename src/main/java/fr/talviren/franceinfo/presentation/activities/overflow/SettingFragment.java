@@ -126,7 +126,7 @@ public class SettingFragment
 
     private void updateSizeCheck() {
         // on regarde quelles sont les tailles selectionnees et on masque les autres
-        int selectedSize = settings.getSelectedSize();
+        int selectedSize = settings.getTextSize();
         // Only the stored values 10, 16 and 22 match a layout; any other value leaves every size
         // check as it was.
         switch (selectedSize) {
@@ -173,17 +173,17 @@ public class SettingFragment
      */
     protected void selectSmallSize() {
         setSelectedLayout(smallSizeLayout, sizeLayouts());
-        settings.setSelectedSize(10);
+        settings.setTextSize(10);
     }
 
     protected void selectNormalSize() {
         setSelectedLayout(normalSizeLayout, sizeLayouts());
-        settings.setSelectedSize(16);
+        settings.setTextSize(16);
     }
 
     protected void selectLargeSize() {
         setSelectedLayout(largeSizeLayout, sizeLayouts());
-        settings.setSelectedSize(22);
+        settings.setTextSize(22);
     }
 
     protected void selectHd() {

@@ -147,7 +147,7 @@ public class SettingInterFragment extends Fragment {
 	 */
 	protected void selectHd() {
 		selectLayout(hdCheckLayout, getCheckLayouts());
-		settings.setHd(true);
+		settings.setHighQuality(true);
 		startLiveRadio();
 		// The analytics call gets both labels with their new states, here HQ on and standard off.
 		AnalyticsTracker2.getInstance().trackQualityChange(getResources().getString(R.string.cp_extra_key_hq), true, getResources().getString(R.string.cp_extra_key_standard), false);
@@ -155,7 +155,7 @@ public class SettingInterFragment extends Fragment {
 
 	protected void selectSd() {
 		selectLayout(sdCheckLayout, getCheckLayouts());
-		settings.setHd(false);
+		settings.setHighQuality(false);
 		startLiveRadio();
 		AnalyticsTracker2.getInstance().trackQualityChange(getResources().getString(R.string.cp_extra_key_hq), false, getResources().getString(R.string.cp_extra_key_standard), true);
 	}
@@ -290,7 +290,7 @@ public class SettingInterFragment extends Fragment {
 	 * Restaure la qualité radio
 	 */
 	private void restoreQuality() {
-		if (settings.isHd()) {
+		if (settings.isHighQuality()) {
 			selectLayout(hdCheckLayout, getCheckLayouts());
 		} else {
 			selectLayout(sdCheckLayout, getCheckLayouts());
@@ -317,14 +317,14 @@ public class SettingInterFragment extends Fragment {
 		//Recupere l'url du live
 		((TalviRenApplication) (getActivity().getApplicationContext())).getConfigTalviRen();
 		String directLiveUrl;
-		if (settings.isHd()) {
+		if (settings.isHighQuality()) {
 			directLiveUrl = getResources().getString(R.string.liveHardCodedUrl128kbits);
 		} else {
 			directLiveUrl = getResources().getString(R.string.liveHardCodedUrl32kbits);
 		}
 		// On this path HD is forced on and the rows are re-synced before the user sees the toast.
 		if (directLiveUrl == null) {
-			settings.setHd(true);
+			settings.setHighQuality(true);
 			directLiveUrl = getString(R.string.url_direct_default);
 			restoreQuality();
 			Toast.makeText(getActivity(), R.string.radio_live_unavailable_message, Toast.LENGTH_SHORT).show();

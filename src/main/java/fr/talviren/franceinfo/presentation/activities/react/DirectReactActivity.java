@@ -94,7 +94,7 @@ public class DirectReactActivity extends ActionBarActivity {
         infoLayout.setVisibility(View.GONE);
         sendInfoLayout.setVisibility(View.GONE);
         message = new MessageUserDto();
-        Map<String, String> userInfos = userPrefs.getUserInfos();
+        Map<String, String> userInfos = userPrefs.getUserInfo();
         // When an identity is saved, the first step is skipped. The identity fields are still
         // filled so that going back to EDIT_ADDRESS shows them.
         if (userInfos != null) {
@@ -256,7 +256,7 @@ public class DirectReactActivity extends ActionBarActivity {
                 message.setUser(user);
                 // Saving the identity makes the next opening of the screen start at the message
                 // step.
-                userPrefs.saveUserInfos(name, mail, twitter);
+                userPrefs.saveUserInfo(name, mail, twitter);
                 setState(Step.EDIT_MESSAGE);
                 updateStepView();
             }

@@ -83,7 +83,7 @@ public class ReagirEnDirectFragment extends Fragment {
         infoLayout.setVisibility(View.GONE);
         message = new MessageUserDto();
         userPrefs = new AppPreferences(getActivity());
-        Map<String, String> userInfos = userPrefs.getUserInfos();
+        Map<String, String> userInfos = userPrefs.getUserInfo();
         if (userInfos != null) {
             String userName = userInfos.get("user_name");
             String userEmail = userInfos.get("user_email");
@@ -160,7 +160,7 @@ public class ReagirEnDirectFragment extends Fragment {
                 msg.setBody(body);
                 message.setMessage(msg);
                 // The identity is saved before sending, whatever the send result.
-                userPrefs.saveUserInfos(name, mail, twitter);
+                userPrefs.saveUserInfo(name, mail, twitter);
                 canSend = false;
                 sendMessage();
             } else {

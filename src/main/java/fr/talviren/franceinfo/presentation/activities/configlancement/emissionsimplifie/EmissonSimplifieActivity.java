@@ -268,7 +268,7 @@ public class EmissonSimplifieActivity extends ActionBarActivity implements Actio
     protected void skipConfiguration()
     {
         // Same effects as finishConfiguration, but run directly on the calling thread.
-        tracker.trackEvent("configured");
+        tracker.setLaunchConfig("configured");
         startActivity(new Intent(this, AppUtils.isTablet(this) ? MenuTabletActivity_.class : MenuActivity_.class));
         finish();
     }
@@ -311,7 +311,7 @@ public class EmissonSimplifieActivity extends ActionBarActivity implements Actio
 
     void finishConfiguration()
     {
-        tracker.trackEvent("configured");
+        tracker.setLaunchConfig("configured");
         startActivity(new Intent(this, AppUtils.isTablet(this) ? MenuTabletActivity_.class : MenuActivity_.class));
         finish();
     }
