@@ -10,7 +10,7 @@ import java.util.Map;
  * The user's settings of the news program, kept in one preferences file: audio quality, alert
  * mode, text size, user details, launch counters and the last synchronisation date.
  */
-public class AppPreferences extends SettingsAccess {
+public class AppPreferences {
 
     private static final String FILE = "talviren_info_preferences";
 

@@ -58,7 +58,6 @@ import unnamed.AudioPlaybackHost;
 import unnamed.ConnectivityHost;
 import unnamed.PlayerLauncher;
 import unnamed.ServiceLocator;
-import unnamed.SettingsAccess;
 import unnamed.StringCleaner;
 import unnamed.SynchroConfigFactory;
 
@@ -85,7 +84,7 @@ public class MenuTabletActivity extends ActionBarActivity implements AudioPlayba
     protected RetrieveArticleSA articleRetriever;
     protected RetrieveConfigurationSA configurationRetriever;
     protected ServiceLocator serviceLocator;
-    protected SettingsAccess settingsAccess;
+    protected AppPreferences settingsAccess;
     protected PodcastST podcastService;
     protected SauverNoteST noteSaver;
     protected RetreiveNewsCompleteSAImpl completeNewsRetriever;

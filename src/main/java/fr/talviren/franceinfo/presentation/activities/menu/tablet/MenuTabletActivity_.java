@@ -27,7 +27,7 @@ import unnamed.ActivityIntentBuilder;
 import unnamed.ActivityStack;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
-import unnamed.SettingsAccess;
+import unnamed.AppPreferences;
 import unnamed.ServiceLocator;
 import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
@@ -62,7 +62,7 @@ public final class MenuTabletActivity_ extends MenuTabletActivity implements Has
         articleRetriever = RetrieveArticleSAImpl_.getInstance_(this);
         configurationRetriever = RetrieveConfigurationSAImpl_.getInstance_(this);
         serviceLocator = ServiceLocator.get(this);
-        settingsAccess = SettingsAccess.get(this);
+        settingsAccess = new AppPreferences(this);
         podcastService = PodcastSTImpl_.getInstance_(this);
         noteSaver = SauverNoteSTImpl_.getInstance_(this);
         completeNewsRetriever = RetreiveNewsCompleteSAImpl_.getInstance_(this);
