@@ -42,7 +42,7 @@ import java.util.List;
 import unnamed.AnalyticsTracker;
 import unnamed.ArticleHostActivity;
 import unnamed.EventBus;
-import unnamed.TextHelper;
+import unnamed.ViewHelper;
 
 /**
  * Shows the most-commented news as a vertical list of cards built by hand, with a placeholder that
@@ -314,7 +314,7 @@ public class MostCommentedFragment extends Fragment {
 
         if(newsItemDto.getType().equals(ConstanteNews.ARTICLE)){
         	if(newsItemDto.getArticleDto()!=null){
-        		TextHelper.setText(card,R.id.txtTitle,newsItemDto.getArticleDto().getTitle());
+        		ViewHelper.setText(card,R.id.txtTitle,newsItemDto.getArticleDto().getTitle());
         		String _URL = application.getImagePrefix();
     			String imageUrl = null;
     			// A null image path leaves imageUrl null, so no URL is built from the prefix
@@ -325,7 +325,7 @@ public class MostCommentedFragment extends Fragment {
         	}
         } else if(newsItemDto.getType().equals(ConstanteNews.BROADCAST)){
         	if(newsItemDto.getBroadcastDto()!=null){
-        		TextHelper.setText(card,R.id.txtTitle,newsItemDto.getBroadcastDto().getTitle());
+        		ViewHelper.setText(card,R.id.txtTitle,newsItemDto.getBroadcastDto().getTitle());
         		String _URL = application.getImagePrefix();
     			String imageUrl = null;
     			if(newsItemDto.getBroadcastDto().getImagePath() != null) imageUrl = _URL+imageReso+newsItemDto.getBroadcastDto().getImagePath();
