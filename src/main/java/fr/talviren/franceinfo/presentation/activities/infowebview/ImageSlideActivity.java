@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AppUtils;
-import unnamed.SlideNavigator;
+import unnamed.SlideListener;
 import unnamed.SlidePagerAdapter;
 
 /**
@@ -21,7 +21,7 @@ import unnamed.SlidePagerAdapter;
  * media id.
  */
 public class ImageSlideActivity extends FragmentActivity implements ViewPager.OnPageChangeListener,
-    SlideNavigator {
+    SlideListener {
 
     public static String EXTRA_URL_IMAGES = "URL_IMAGES";
     public static String EXTRA_TITLE_SLIDE = "TITLE_SLIDE";
