@@ -39,8 +39,4 @@ public class TextFormatter {
     public String format(TextView view, String text) {
         return text == null ? "" : text.trim().replaceAll("\\s+", " ");
     }
-
-    public String formatText(TextView view, String text) {
-        return format(view, text);
-    }
 }

@@ -339,7 +339,7 @@ public class InfoArticleFragment extends Fragment {
                 articleContent.setVisibility(View.VISIBLE);
 
                 if (article.getTitle() != null) {
-                    String newTitle = new TextFormatter().formatText(titleView, article.getTitle());
+                    String newTitle = new TextFormatter().format(titleView, article.getTitle());
                     String originalTitle = article.getTitle();
 
                     // On s'assure que le titre ne soit pas vide
@@ -359,7 +359,7 @@ public class InfoArticleFragment extends Fragment {
 
                 if (article.getAuthor() != null && !article.getAuthor().trim().isEmpty()) {
                     authorMargin.setVisibility(RelativeLayout.VISIBLE);
-                    String newAuthor = new TextFormatter().formatText(authorView, article.getAuthor().toUpperCase(Locale.getDefault()));
+                    String newAuthor = new TextFormatter().format(authorView, article.getAuthor().toUpperCase(Locale.getDefault()));
                     // The fallback author adds the "PAR " prefix and a trailing space, which the
                     // formatted version does not get here.
                     String originalAuthor = "PAR " + article.getAuthor().toUpperCase(Locale.getDefault()) + " ";
