@@ -29,8 +29,4 @@ public final class StringCleaner {
         String cleaned = normalize(text).replaceAll("[^a-z0-9]+", "_");
         return cleaned.replaceAll("^_+|_+$", "");
     }
-
-    public static String cleanString(String text) {
-        return clean(text);
-    }
 }

@@ -313,7 +313,7 @@ public class InfoEmissionFragment extends Fragment {
 
             if (program.getTitle() != null) {
              // Set a span on the whole text
-                final String tag = StringCleaner.cleanString(program.getTitle());
+                final String tag = StringCleaner.clean(program.getTitle());
                 // The title is cleared and then appended, so that getText returns an editable
                 // Spannable. Casting the result of a plain setText could fail. The spaces pad the
                 // dark background band on each side.
