@@ -14,8 +14,4 @@ public final class DimensionUtils {
     public static int dpToPx(Resources resources, int dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics()));
     }
-
-    public static int toPixels(Resources resources, int dp) {
-        return dpToPx(resources, dp);
-    }
 }

@@ -342,7 +342,7 @@ public class InfoEmissionEditionFragment extends Fragment {
                         textSpannable.setSpan(new BackgroundColorSpan(-14211289), 0, textSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // This styling is applied only when the resource flag is "1".
                         if ((franceInterFlag).equals("1")) {
-                            int fontSize = DimensionUtils.toPixels(getResources(), 10);
+                            int fontSize = DimensionUtils.dpToPx(getResources(), 10);
                             Spannable word = new SpannableString(text.toUpperCase() + " ");
                             // The size span covers the range 0 to 0, so it styles no characters.
                             word.setSpan(new FontSizeSpan(fontSize, -3276800), 0, 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
