@@ -25,9 +25,9 @@ import fr.talviren.library.service.applicatif.program.RetrieveCategoryProgramSAI
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 
 import unnamed.ActivityIntentBuilder;
-import unnamed.ActivityStack;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
+import unnamed.SdkVersionHelper;
 import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
 
@@ -112,7 +112,7 @@ public final class ConfigLancementActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // For a first back press while fewer than 5 activities are on the stack, onBackPressed is
         // called. The event is still passed to super afterwards.
-        if (ActivityStack.size() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

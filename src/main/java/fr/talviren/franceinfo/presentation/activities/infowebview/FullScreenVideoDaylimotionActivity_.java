@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 
 import fr.talviren.library.donnee.dto.bus.BusContext_;
 
-import unnamed.ActivityStack;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.HasViews;
+import unnamed.SdkVersionHelper;
 
 /**
  * Supplies busContext before the parent onCreate and binds views each time content is set.
@@ -57,9 +57,9 @@ public final class FullScreenVideoDaylimotionActivity_ extends FullScreenVideoDa
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is handled only while fewer than 5 entries are on the stack; the event is
+        // The back key is handled only below API level 5; the event is
         // still passed to super either way.
-        if (ActivityStack.depth() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 this.onBackPressed();
             }

@@ -12,9 +12,9 @@ import android.view.Window;
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.service.applicatif.bd.media.RetrieveContentSAImpl_;
 
-import unnamed.ActivityStack;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
+import unnamed.SdkVersionHelper;
 import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
 
@@ -75,7 +75,7 @@ public final class ImageSlideActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key is handled here only while fewer than 5 activities are stacked and only on
         // the first press, not on key repeats; the event is still passed on to super afterwards.
-        if (ActivityStack.size() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -9,10 +9,10 @@ import android.widget.ProgressBar;
 
 import fr.talviren.franceinfo.presentation.R;
 
-import unnamed.ActivityStack;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.HasViews;
+import unnamed.SdkVersionHelper;
 
 public final class NavigateurActivity_ extends NavigateurActivity
     implements HasViews, OnViewChangedListener
@@ -58,9 +58,9 @@ public final class NavigateurActivity_ extends NavigateurActivity
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // A first, non-repeated back press with ActivityStack depth under 5 also calls
+        // A first, non-repeated back press below API level 5 also calls
         // onBackPressed; super.onKeyDown runs in both branches.
-        if ((ActivityStack.getDepth() < 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
             return super.onKeyDown(keyCode, event);
         } else {

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.service.applicatif.message.SendMessageSAImpl_;
 
-import unnamed.ActivityStack;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
+import unnamed.SdkVersionHelper;
 import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
 
@@ -73,7 +73,7 @@ public final class DirectReactActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK levels below 5, the first back key press is routed to onBackPressed by hand.
         // Repeats are ignored.
-        if (ActivityStack.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -15,9 +15,9 @@ import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.service.applicatif.bd.broadcast.RetrieveBroadcastSAImpl_;
 import fr.talviren.library.service.applicatif.program.CreateDeleteUpdateProgramDetailSAImpl_;
 
-import unnamed.ActivityStack;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
+import unnamed.SdkVersionHelper;
 import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
 
@@ -86,7 +86,7 @@ public final class EmissonSimplifieActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Same back handling as the launch screen: onBackPressed when fewer than 5 activities are
         // on the stack, then the event still goes to super.
-        if (ActivityStack.size() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -24,9 +24,9 @@ import fr.talviren.library.service.technique.partage.PodcastSTImpl_;
 import fr.talviren.library.service.technique.partage.SauverNoteSTImpl_;
 
 import unnamed.ActivityIntentBuilder;
-import unnamed.ActivityStack;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
+import unnamed.SdkVersionHelper;
 import unnamed.AppPreferences;
 import unnamed.ServiceLocator;
 import unnamed.TaskRunner;
@@ -98,9 +98,9 @@ public final class MenuTabletActivity_ extends MenuTabletActivity implements Has
   
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-    	// Back is handled here only when fewer than 5 activities are stacked, and only on the
+    	// Back is handled here only below API level 5, and only on the
     	// first key event, not repeats. The event still goes to super afterwards.
-    	if 	((ActivityStack.size() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)) {
+    	if 	((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)) {
     		if (event.getRepeatCount() == 0) {
     			onBackPressed();
     		}
