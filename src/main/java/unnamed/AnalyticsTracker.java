@@ -33,38 +33,6 @@ public class AnalyticsTracker {
         return tag.toString();
     }
 
-    public static String buildAodName(String a, String b, String c, String d) {
-        return buildTag(a, b, c, d);
-    }
-
-    public static String buildAodTag(String a, String b, String c, String d) {
-        return buildTag(a, b, c, d);
-    }
-
-    public static String buildDeepLink(String a, String b, String c, String d) {
-        return buildTag(a, b, c, d);
-    }
-
-    public static String buildMediaTag(String a, String b, String c, String d) {
-        return buildTag(a, b, c, d);
-    }
-
-    public static String buildPageName(String a, String b, String c, String d) {
-        return buildTag(a, b, c, d);
-    }
-
-    public static String buildPageTag(String a, String b, String c, String d) {
-        return buildTag(a, b, c, d);
-    }
-
-    public static String buildPath(String a, String b, String c, String d) {
-        return buildTag(a, b, c, d);
-    }
-
-    public static String buildUrl(String a, String b, String c, String d) {
-        return buildTag(a, b, c, d);
-    }
-
     private void record(String kind, Object[] values) {
         synchronized (hits) {
             hits.add(kind + Arrays.toString(values));

@@ -535,11 +535,11 @@ public class InfoEmissionEditionFragment extends Fragment {
         else
             datePubli="";
         if (durate==null) durate="";
-        aodTag= AnalyticsTracker.buildAodTag("Play AOD from edition",nomEmission, refEdition, datePubli);
+        aodTag= AnalyticsTracker.buildTag("Play AOD from edition",nomEmission, refEdition, datePubli);
         Log.i("debugTag","tag:    "+aodTag+" duration :"+durate);
         // The built AOD tag is passed as the media tag and the duration as the duration field; the
         // title argument is ignored by playAudio.
-        playAudio(AnalyticsTracker.buildAodTag("AOD",nomEmission, refEdition, datePubli),nomEmission,durate,false);
+        playAudio(AnalyticsTracker.buildTag("AOD",nomEmission, refEdition, datePubli),nomEmission,durate,false);
         AnalyticsTracker2.getInstance().trackEvent(getResources().getString(R.string.cp_event_key_ecoute_aod),
                 getResources().getString(R.string.cp_extra_key_titre_aod), nomEmission, null, null, null, null);
     }

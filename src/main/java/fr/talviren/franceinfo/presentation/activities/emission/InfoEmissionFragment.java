@@ -323,8 +323,8 @@ public class InfoEmissionFragment extends Fragment {
                 // The flag value 0 is used for the span, applied over the whole text including the
                 // padding spaces.
                 span.setSpan(new BackgroundColorSpan(0xFF272727), 0, span.length(), 0);
-                Log.i("debugTag", "tag:    " + AnalyticsTracker.buildPageName("emissions", program.getTitle(), program.getTitle(), tag));
-                trackPage(AnalyticsTracker.buildPageName("emissions", program.getTitle(), program.getTitle(), tag), true, true);
+                Log.i("debugTag", "tag:    " + AnalyticsTracker.buildTag("emissions", program.getTitle(), program.getTitle(), tag));
+                trackPage(AnalyticsTracker.buildTag("emissions", program.getTitle(), program.getTitle(), tag), true, true);
             }
 
 
@@ -761,15 +761,15 @@ public class InfoEmissionFragment extends Fragment {
             streamDuration = duration;
         }
 
-        Log.i("debugTag", "tag:    " + AnalyticsTracker.buildAodName("Play AOD from emission", programTitle, title, filterDate) + " duration :" + streamDuration);
+        Log.i("debugTag", "tag:    " + AnalyticsTracker.buildTag("Play AOD from emission", programTitle, title, filterDate) + " duration :" + streamDuration);
         if (analyticsTracker != null) {
             // The same AOD name is passed as both media label and chapter.
-            analyticsTracker.trackMedia(AnalyticsTracker.buildAodName("AOD", programTitle, title, filterDate),
+            analyticsTracker.trackMedia(AnalyticsTracker.buildTag("AOD", programTitle, title, filterDate),
                     true, true,
                     ATParams.mediaType.mediaTypeAudio,
                     "",
                     "",
-                    AnalyticsTracker.buildAodName("AOD", programTitle, title, filterDate),
+                    AnalyticsTracker.buildTag("AOD", programTitle, title, filterDate),
                     ATParams.mediaAction.Play,
                     "60",
                     streamDuration,

@@ -995,7 +995,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 			categorie_affichage_actuelle = "a_la_une";
 		}
 
-		String trackingUrl = AnalyticsTracker.buildUrl("actualite", categorie_affichage_actuelle, trackedArticle, utmContent);
+		String trackingUrl = AnalyticsTracker.buildTag("actualite", categorie_affichage_actuelle, trackedArticle, utmContent);
 
 		trackScreen(trackingUrl, true, true);
 

@@ -939,7 +939,7 @@ public class MaRadioFragment extends Fragment {
 
 							}
 
-							String floodlightTag = AnalyticsTracker.buildMediaTag("AOD",
+							String floodlightTag = AnalyticsTracker.buildTag("AOD",
 									station, program, pubDate);
 
 							playStream(floodlightTag, broadcast.getTitle(),
@@ -1001,7 +1001,7 @@ public class MaRadioFragment extends Fragment {
 
 							}
 
-							String floodlightTag = AnalyticsTracker.buildMediaTag("AOD",
+							String floodlightTag = AnalyticsTracker.buildTag("AOD",
 									station, program, pubDate);
 
 							playStream(floodlightTag, broadcast.getTitle(),

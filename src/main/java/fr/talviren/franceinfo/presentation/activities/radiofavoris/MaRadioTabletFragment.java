@@ -554,7 +554,7 @@ public class MaRadioTabletFragment extends Fragment {
 						emissionName = broadcast.getTitle();
 						// Analytics is sent only when online, but PlayerLauncher.play below runs
 						// in both cases.
-						playAudio(AnalyticsTracker.buildMediaTag("AOD",
+						playAudio(AnalyticsTracker.buildTag("AOD",
 								radioName,
 								emissionName,
 								gmtTimeService),
@@ -609,7 +609,7 @@ public class MaRadioTabletFragment extends Fragment {
 							}
 
 							emissionName = broadcast.getTitle();
-							playAudio(AnalyticsTracker.buildMediaTag("AOD",
+							playAudio(AnalyticsTracker.buildTag("AOD",
 											radioName,
 											emissionName,
 											gmtTimeService),
@@ -1264,7 +1264,7 @@ public class MaRadioTabletFragment extends Fragment {
 		// Tracking video détail
 
 		playStream(getActivity(), AnalyticsTracker
-				.buildPageTag("actualite-en-images", "video",cleanTitle,cleanTitle));
+				.buildTag("actualite-en-images", "video",cleanTitle,cleanTitle));
 	}
 
 
@@ -1278,7 +1278,7 @@ public class MaRadioTabletFragment extends Fragment {
 		// Tracking video détail
 
 		playStream(getActivity(), AnalyticsTracker
-				.buildPageTag("actualite-en-images", "video",cleanTitle,cleanTitle));
+				.buildTag("actualite-en-images", "video",cleanTitle,cleanTitle));
 	}
 
 	private void startActivityWithExtra(Class<? extends Activity> activity, String key, String value) {

@@ -686,7 +686,7 @@ public class VideosFragment extends Fragment{
 
 		sendTag(
 				getActivity(),
-				AnalyticsTracker.buildDeepLink("actualite-en-images", "video",
+				AnalyticsTracker.buildTag("actualite-en-images", "video",
 						titleNormalized, titleNormalized));
 	}
 
@@ -700,7 +700,7 @@ public class VideosFragment extends Fragment{
 
         sendTag(
                 getActivity(),
-                AnalyticsTracker.buildDeepLink("actualite-en-images", "video",
+                AnalyticsTracker.buildTag("actualite-en-images", "video",
                         titleNormalized, titleNormalized));
     }
     

@@ -115,7 +115,7 @@ public class EmissonSimplifieActivity extends ActionBarActivity implements Actio
 
             if (programDetail.getTitle() != null) {
                 String tagTracker = StringCleaner.clean(programDetail.getTitle());
-                String pathTracker = AnalyticsTracker.buildPath("emissions", programDetail.getTitle(), programDetail.getTitle(), tagTracker);
+                String pathTracker = AnalyticsTracker.buildTag("emissions", programDetail.getTitle(), programDetail.getTitle(), tagTracker);
                 trackPage(pathTracker, true, true);
 
                 // The text is cleared and then appended so the view holds a Spannable. The padding

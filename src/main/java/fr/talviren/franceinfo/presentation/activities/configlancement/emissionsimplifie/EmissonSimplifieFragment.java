@@ -106,7 +106,7 @@ public class EmissonSimplifieFragment extends Fragment
 
             if (programDetail.getTitle() != null) {
                 String tagTracker = StringCleaner.clean(programDetail.getTitle());
-                String pathTracker = AnalyticsTracker.buildPath("emissions", programDetail.getTitle(), programDetail.getTitle(), tagTracker);
+                String pathTracker = AnalyticsTracker.buildTag("emissions", programDetail.getTitle(), programDetail.getTitle(), tagTracker);
                 trackPage(pathTracker, true, true);
 
                 titleView.setText("");

@@ -470,7 +470,7 @@ public class MenuTabletActivity extends ActionBarActivity implements AudioPlayba
         if (category == null) {
             category = "a_la_une";
         }
-        analyticTracker.trackScreen(AnalyticsTracker.buildUrl("actualite", category,
+        analyticTracker.trackScreen(AnalyticsTracker.buildTag("actualite", category,
                 articleId == null ? "" : titleNews + "_" + articleId, StringCleaner.clean(titleNews) + "_partage"), true, true);
         AnalyticsTracker2.getInstance().trackEvent(getString(R.string.cp_event_key_partage), getString(R.string.cp_extra_key_type),
                 getString(isArticle.booleanValue() ? R.string.cp_extra_value_article : R.string.cp_extra_value_diffusion),
