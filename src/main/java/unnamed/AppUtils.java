@@ -160,8 +160,4 @@ public final class AppUtils {
         }
         return false;
     }
-
-    public static boolean isPlayerServiceRunning(Context context) {
-        return isRadioServiceRunning(context);
-    }
 }

@@ -353,7 +353,7 @@ public class AEcouterFragment extends Fragment {
 				// token with notifications enabled, the row shows its "off" control. The id is
 				// also remembered so EmissionBroadcastEventDto events can be matched to it. If the
 				// service is not running, every row shows the "off" control.
-				if (AppUtils.isPlayerServiceRunning(getActivity())) {
+				if (AppUtils.isRadioServiceRunning(getActivity())) {
 
 					TalviRenApplication appContext = (TalviRenApplication) getActivity()
 							.getApplicationContext();
@@ -580,7 +580,7 @@ public class AEcouterFragment extends Fragment {
 					+ playingBroadcastId);
 			// Rows are rebuilt only for events about the broadcast this fragment started, and only
 			// while the player service runs.
-			if (AppUtils.isPlayerServiceRunning(getActivity()) && playingBroadcastId != null && (evt.getIdBroadcast() != null)
+			if (AppUtils.isRadioServiceRunning(getActivity()) && playingBroadcastId != null && (evt.getIdBroadcast() != null)
 					&& playingBroadcastId.equals(evt.getIdBroadcast())) {
 				refreshBroadcastViews();
 			}
