@@ -70,10 +70,6 @@ public class NewsListHelper {
         return items;
     }
 
-    public List<Item> buildItems(List<NewsItemDto> newsItems) {
-        return toItems(newsItems);
-    }
-
     /** Redraws the list's rows after its items changed. */
     public static void updateList(ListView listView) {
         ListAdapter adapter = listView.getAdapter();
@@ -81,9 +77,5 @@ public class NewsListHelper {
             ((BaseAdapter) adapter).notifyDataSetChanged();
         }
         listView.invalidateViews();
-    }
-
-    public static void refreshListView(ListView listView) {
-        updateList(listView);
     }
 }

@@ -10,13 +10,9 @@ public final class NewsListHelperProvider {
     private NewsListHelperProvider() {
     }
 
-    public static NewsListHelper get(Context context) {
+    public static NewsListHelper getInstance(Context context) {
         NewsListHelper helper = new NewsListHelper();
         helper.init(context);
         return helper;
-    }
-
-    public static NewsListHelper getInstance(Context context) {
-        return get(context);
     }
 }

@@ -396,7 +396,7 @@ public class ActualityFragment extends Fragment implements NewsListHelper.ItemCl
         }
 
         if (newsItems.size() > 0) {
-            displayItems(newsListHelper.buildItems(newsItems));
+            displayItems(newsListHelper.toItems(newsItems));
         }
     }
 

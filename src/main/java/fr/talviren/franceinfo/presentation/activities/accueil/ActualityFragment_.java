@@ -76,7 +76,7 @@ public final class ActualityFragment_ extends ActualityFragment implements HasVi
     private void injectFields(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         retrieveNewsUneSA = RetrieveNewsUneSAImpl_.getInstance_(getActivity());
-        newsListHelper = NewsListHelperProvider.get(getActivity());
+        newsListHelper = NewsListHelperProvider.getInstance(getActivity());
         busContext = BusContext_.getInstance_(getActivity());
         newsItemActualityUneDtoFactory = NewsItemActualityUneDtoFactoryImpl_.getInstance_(getActivity());
         retrieveNewsActualiteSA = RetrieveNewsActualiteSAImpl_.getInstance_(getActivity());

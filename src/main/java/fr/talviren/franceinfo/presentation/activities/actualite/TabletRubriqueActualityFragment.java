@@ -310,7 +310,7 @@ public class TabletRubriqueActualityFragment extends Fragment implements NewsLis
                 // The adapter gets its own copy, so later changes to the caller's list don't
                 // affect it.
                 listAdapter.setItems(new ArrayList<NewsListHelper.Item>(list));
-                NewsListHelper.refreshListView(listView);
+                NewsListHelper.updateList(listView);
                 updatingList = true;
             }
 
