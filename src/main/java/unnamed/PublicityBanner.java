@@ -30,27 +30,15 @@ public class PublicityBanner {
     }
 
     /** The banner's ad space, made on the first call. */
-    public AdSpace createAd() {
+    public AdSpace getBannerView() {
         if (adSpace == null) {
             adSpace = new AdSpace(activity, BANNER_SLOT, true);
         }
         return adSpace;
     }
 
-    public AdSpace createView() {
-        return createAd();
-    }
-
-    public AdSpace getView() {
-        return createAd();
-    }
-
-    public AdSpace getBannerView() {
-        return createAd();
-    }
-
     /** Puts the banner in its container. */
     public void load() throws IOException {
-        container.addView(createAd());
+        container.addView(getBannerView());
     }
 }

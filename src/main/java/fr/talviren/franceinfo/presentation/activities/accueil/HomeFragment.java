@@ -59,7 +59,7 @@ public class HomeFragment extends Fragment{
 		PublicityBanner banner = new PublicityBanner(getActivity(), adContainer);
 		// adContainer must already be bound; if the layout lacks layout_publicite, this call
 		// throws.
-		adContainer.addView(banner.createView());
+		adContainer.addView(banner.getBannerView());
 	}	
 
 	

@@ -206,7 +206,7 @@ public class InfoArticleEntempsReelFragment extends Fragment {
 		// skip both, so a tablet host is never cast to ArticleHostActivity here.
 		if (!AppUtils.isTablet(getActivity())) {
 			PublicityBanner ad = new PublicityBanner(getActivity(), adLayout);
-			adLayout.addView(ad.getView());
+			adLayout.addView(ad.getBannerView());
 			((ArticleHostActivity) getActivity()).pauseAd();
 		}
 

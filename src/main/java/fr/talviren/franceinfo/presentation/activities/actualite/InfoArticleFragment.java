@@ -152,7 +152,7 @@ public class InfoArticleFragment extends Fragment {
         if (!AppUtils.isTablet(getActivity())) {
             // The banner is only built on phones; on tablets publicityLayout is left empty.
             PublicityBanner pubBanner = new PublicityBanner(getActivity(), publicityLayout);
-            publicityLayout.addView(pubBanner.getView());
+            publicityLayout.addView(pubBanner.getBannerView());
             ((ArticleHostActivity) getActivity()).pauseAd();
         }
     }

@@ -283,7 +283,7 @@ public class InfoArticleSectionFragment extends Fragment implements ArticleReadL
         listView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, true));
 
         PublicityBanner pubBanner = new PublicityBanner(getActivity(), publicityLayout);
-        View pubView = pubBanner.createView();
+        View pubView = pubBanner.getBannerView();
         publicityLayout.addView(pubView);
     }
 

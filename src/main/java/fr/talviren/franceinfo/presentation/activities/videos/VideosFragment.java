@@ -240,7 +240,7 @@ public class VideosFragment extends Fragment{
 		// Ads are shown on tablets only.
 		if (AppUtils.isTablet(getActivity())) {
 			final PublicityBanner publicity = new PublicityBanner(getActivity(), adContainer);
-			AdSpace space = publicity.createAd();
+			AdSpace space = publicity.getBannerView();
 			adContainer.addView(space);
 		}
 		loadVideos();
