@@ -142,8 +142,4 @@ public class DeepLinkManager {
         contentFound = false;
         consumed = false;
     }
-
-    public void clear() {
-        reset();
-    }
 }

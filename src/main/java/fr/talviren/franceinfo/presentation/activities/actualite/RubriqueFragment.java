@@ -418,7 +418,7 @@ public class RubriqueFragment extends Fragment {
 				if (!found)
 					Toast.makeText(getActivity(), "Article ID not found", Toast.LENGTH_SHORT).show();
 
-				DeepLinkManager.getInstance().clear();
+				DeepLinkManager.getInstance().reset();
 			}
 		}
 	}

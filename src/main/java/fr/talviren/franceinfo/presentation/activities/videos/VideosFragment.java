@@ -1027,7 +1027,7 @@ public class VideosFragment extends Fragment{
 						Toast.LENGTH_SHORT).show();
 			}
 
-			DeepLinkManager.getInstance().clear();
+			DeepLinkManager.getInstance().reset();
 		}
 	}
 
