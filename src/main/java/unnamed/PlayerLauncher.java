@@ -24,8 +24,4 @@ public final class PlayerLauncher {
             RadioHelper.play(context, tracks);
         }
     }
-
-    public static void launch(Context context, RadioTrack track) {
-        play(context, track);
-    }
 }

@@ -111,7 +111,7 @@ public class JavaScriptInterface {
             }
             track.setSpeaker(titreSoundcloud);
             // The context must be an Activity, or this cast throws.
-            PlayerLauncher.launch((Activity) context, track);
+            PlayerLauncher.play((Activity) context, track);
 
             listener.onAudioPlayed(AnalyticsTracker.buildTag("AOD", context.getString(R.string.ecoute_cours_maj), soundcloudTitle, "null"),
                     soundcloudTitle, "", false

@@ -268,7 +268,7 @@ public class SettingFragment
         // together.
         if (isPlaying && isLive) {
             RadioHelper.stopRadio(getActivity());
-            PlayerLauncher.launch(getActivity(), radioTrack);
+            PlayerLauncher.play(getActivity(), radioTrack);
         }
     }
 }

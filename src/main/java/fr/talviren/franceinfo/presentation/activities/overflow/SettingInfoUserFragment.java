@@ -246,7 +246,7 @@ public class SettingInfoUserFragment
 
         if (isPlaying && isLive) {
             RadioHelper.stopRadio(getActivity());
-            PlayerLauncher.launch(getActivity(), radioTrack);
+            PlayerLauncher.play(getActivity(), radioTrack);
 
             // The current programme is asked for only after a restart and only when the
             // is_france_inter resource is exactly "1".

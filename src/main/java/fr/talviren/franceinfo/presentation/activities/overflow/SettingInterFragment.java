@@ -343,7 +343,7 @@ public class SettingInterFragment extends Fragment {
 		// never starts playback by itself.
 		if (isPlaying && isLive) {
 			RadioHelper.stopRadio(getActivity());
-			PlayerLauncher.launch(getActivity(), direct);
+			PlayerLauncher.play(getActivity(), direct);
 
 			//Si c'est franceInter, demande le programme en cours
 			if (getString(R.string.is_france_inter).equals("1")) {
