@@ -49,7 +49,7 @@ import java.util.Map;
 
 import unnamed.ArticleReadListener;
 import unnamed.AudioPlaybackHost;
-import unnamed.NewsListAdapter2;
+import unnamed.SectionNewsListAdapter;
 import unnamed.PublicityBanner;
 import unnamed.ShareController;
 import unnamed.AppUtils;
@@ -84,7 +84,7 @@ public class InfoArticleSectionFragment extends Fragment implements ArticleReadL
 
     protected RetrieveArticleSA articleService;
     protected ListView listView;
-    private NewsListAdapter2 newsListAdapter;
+    private SectionNewsListAdapter newsListAdapter;
     protected RelativeLayout shareLayout;
     protected RelativeLayout podcastLayout;
     protected RelativeLayout navigateurLayout;
@@ -269,7 +269,7 @@ public class InfoArticleSectionFragment extends Fragment implements ArticleReadL
     void initViews() {
         // A value of "1" enables the favourites star; any other value hides it.
         favorisEnabled = getActivity().getResources().getString(R.string.is_france_inter);
-        newsListAdapter = new NewsListAdapter2(getActivity());
+        newsListAdapter = new SectionNewsListAdapter(getActivity());
         application = (TalviRenApplication) getActivity().getApplication();
 
         shareController.init(getActivity(), shareLayout, getPlaybackHost());

@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * The rows of a section's news list, one title each.
  */
-public class NewsListAdapter2 extends BaseAdapter {
+public class SectionNewsListAdapter extends BaseAdapter {
 
     private final Context context;
     private final List<NewsItemDto> items = new ArrayList<NewsItemDto>();
 
-    public NewsListAdapter2(Context context) {
+    public SectionNewsListAdapter(Context context) {
         this.context = context;
     }
 
