@@ -22,7 +22,7 @@ import fr.talviren.library.service.applicatif.synchronisation.SynchroHelper;
 
 import java.util.Date;
 
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.DeepLinkManager;
@@ -89,7 +89,7 @@ public class InfoSplashActivity extends BaseActivity implements VersionCheckDial
     protected void onStart() {
     	super.onStart();
         Log.d("InfoSplashActivity", "onStart");
-        AnalyticsTracker2.getInstance().trackActivityStart(this, getResources().getString(R.string.cp_activity_key_splashscreen));
+        StatsTracker.getInstance().trackScreen(this, getResources().getString(R.string.cp_activity_key_splashscreen));
         DeepLinkManager.getInstance().handleIntent(this, getIntent());
         // A relaunch that lands on top of an existing task is discarded, so the splash screen
         // never stacks over the running app.
@@ -114,7 +114,7 @@ public class InfoSplashActivity extends BaseActivity implements VersionCheckDial
         Log.d("InfoSplashActivity", "onStop");
         // busContext is injected in the subclass; onStop assumes that injection has happened.
         busContext.getSynchronisationBus().b(this);
-        AnalyticsTracker2.getInstance().trackActivityStop(this);
+        StatsTracker.getInstance().endScreen(this);
         super.onStop();
     }
 

@@ -44,7 +44,7 @@ import org.springframework.social.facebook.connect.FacebookConnectionFactory;
 import org.springframework.social.twitter.api.Twitter;
 import org.springframework.social.twitter.connect.TwitterConnectionFactory;
 
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.CrashReporting;
 import unnamed.CrashReportingKit;
 import unnamed.ReachNotifier;
@@ -248,7 +248,7 @@ public class TalviRenApplication extends MultiDexApplication {
 			// Initialisation du DirectInfoHelper
 			DirectInfoHelper.init(this, "http://www.broadcaster.example/api/grid");
 			
-			new AnalyticsTracker2().init(this);
+			new StatsTracker().init(this);
 
 			// Initialisation du service Azure Reach Notification
 			EngagementReachAgent.getInstance(this).registerNotifier(new ReachNotifier(this), Intent.CATEGORY_DEFAULT);

@@ -55,7 +55,7 @@ import unnamed.DimensionUtils;
 import unnamed.EventBus;
 import unnamed.FontSizeSpan;
 import unnamed.NewsPagerAdapter;
-import unnamed.UnitCliquer;
+import unnamed.StatsTracker;
 
 /**
  * Home "à la une" screen: a gallery of headline items that auto-scrolls, above a vertical list of
@@ -132,16 +132,14 @@ public class AlaUneFragment extends Fragment {
                 // Called first, before the tracking call, so the refresh indicator is reset even
                 // if tracking throws.
                 pullRefreshScrollView.j();
-                UnitCliquer unitCliquer = UnitCliquer.getInstance();
-                unitCliquer.trackRefresh(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
+                StatsTracker.getInstance().stopJob(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
             }
 
 
             @Override
             public void b(PullToRefreshBase<ScrollView> refreshView) {
                 ((ArticleHostActivity) getActivity()).setPullState(0);
-                UnitCliquer unitCliquer = UnitCliquer.getInstance();
-                unitCliquer.trackPull(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
+                StatsTracker.getInstance().startJob(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
             }
 
             @Override

@@ -15,7 +15,7 @@ import fr.talviren.franceinfo.presentation.activities.radiofavoris.MaRadioTablet
 
 import unnamed.AudioPlaybackHost;
 import unnamed.PublicityBanner;
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 
 public class HomeFragment extends Fragment{
 
@@ -113,14 +113,14 @@ public class HomeFragment extends Fragment{
 				// event; the other callbacks map to tabs 0 to 3 in order.
 				pullRefreshScrollView.j();
 
-				AnalyticsTracker2.getInstance().trackRefresh(getActivity(),getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
+				StatsTracker.getInstance().stopJob(getActivity(),getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
 			}
 
 			@Override
 			public void b(PullToRefreshBase<ScrollViewWithListener> refreshView) {
 				// This depends on a non-null playback host; there is no null check here.
 				getPlaybackHost().selectTab(0);
-				AnalyticsTracker2.getInstance().trackTabRefresh(getActivity(),getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
+				StatsTracker.getInstance().startJob(getActivity(),getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
 			}
 
 			@Override

@@ -21,7 +21,7 @@ import unnamed.EventBus;
 import unnamed.InfoPagerAdapter;
 import unnamed.ArticleHostActivity;
 import unnamed.AnalyticsTracker;
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 
 public class InfoAccueilFragment extends Fragment implements ViewPager.OnPageChangeListener{
 
@@ -126,7 +126,7 @@ public class InfoAccueilFragment extends Fragment implements ViewPager.OnPageCha
     		
     		// Enregistre l'activite auprès de Facebook
     		AppEventsLogger.activateApp(getActivity(), getString(R.string.facebook_app_id));
-    		AnalyticsTracker2.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_a_la_une));
+    		StatsTracker.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_a_la_une));
 
     }
 
@@ -253,7 +253,7 @@ public class InfoAccueilFragment extends Fragment implements ViewPager.OnPageCha
 
 		// A tracking session is started on every page change, including for positions outside 0 to
 		// 2.
-		AnalyticsTracker2.getInstance().startSession(getActivity());
+		StatsTracker.getInstance().startSession(getActivity());
 
 		switch (position){
 		case 0:
@@ -266,7 +266,7 @@ public class InfoAccueilFragment extends Fragment implements ViewPager.OnPageCha
 			// the same page and posts the menu event a second time.
 			alaUneItem.performClick();
 			trackPage(getActivity().getString(R.string.tag_a_la_une), true, true);
-			AnalyticsTracker2.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_a_la_une));
+			StatsTracker.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_a_la_une));
 			
 			break;
 		case 1:
@@ -278,7 +278,7 @@ public class InfoAccueilFragment extends Fragment implements ViewPager.OnPageCha
 			EventBus.getInstance().post(menuActifEventDto);
 			videosItem.performClick();
 			trackPage(getActivity().getString(R.string.tag_actualite_en_images), true, true);
-			AnalyticsTracker2.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_videos));
+			StatsTracker.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_videos));
 
 			break;
 
@@ -291,7 +291,7 @@ public class InfoAccueilFragment extends Fragment implements ViewPager.OnPageCha
 			EventBus.getInstance().post(menuActifEventDto);
 			radioItem.performClick();
 			trackPage(getActivity().getString(R.string.tag_ma_radio), true, true);
-			AnalyticsTracker2.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_ma_radio));
+			StatsTracker.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_ma_radio));
 
 			break;
 

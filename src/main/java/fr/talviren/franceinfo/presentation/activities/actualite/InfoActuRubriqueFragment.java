@@ -20,7 +20,7 @@ import fr.talviren.library.service.applicatif.bd.configuration.RetrieveCategoryS
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.ArticleHostActivity;
 import unnamed.EventBus;
 import unnamed.RubriquePagerAdapter;
@@ -218,7 +218,7 @@ public class InfoActuRubriqueFragment extends Fragment implements ViewPager.OnPa
         Log.i("debugTag", "tag:    " + tagString);
         tracker.sendTag(tagString, true, true);
 
-        AnalyticsTracker2.getInstance().trackActivity(getActivity(),
+        StatsTracker.getInstance().trackScreen(getActivity(),
                 String.format(getResources().getString(R.string.cp_key_thematique_with_name), menuSelectionne));
 
     }

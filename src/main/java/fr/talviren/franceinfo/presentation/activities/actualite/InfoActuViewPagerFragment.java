@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.AppUtils;
 import unnamed.ArticleHostActivity;
 import unnamed.ArticlePagerAdapter;
@@ -409,7 +409,7 @@ public class InfoActuViewPagerFragment extends Fragment implements ViewPager.OnP
                 tagString = getResources().getString(R.string.cp_activity_key_a_la_une);
             }
 
-            AnalyticsTracker2.getInstance().trackActivityWithExtras(getActivity(),
+            StatsTracker.getInstance().trackScreen(getActivity(),
                     getResources().getString(R.string.cp_activity_key_article),
                     getResources().getString(R.string.cp_extra_key_thematique_article),
                     tagString,

@@ -46,7 +46,7 @@ import java.util.Map;
 
 import unnamed.ArticleActionListener;
 import unnamed.AnalyticsTracker;
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.ArticleHostActivity;
@@ -175,12 +175,12 @@ public class InfoArticleEntempsReelFragment extends Fragment {
                 // This ends the refresh indicator as soon as the pull is released. The refresh
                 // itself runs on its own and reports back through the header text.
                 pullToRefresh.j();
-                AnalyticsTracker2.getInstance().trackPullRelease(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
+                StatsTracker.getInstance().stopJob(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
             }
 
 			@Override
             public void b(PullToRefreshBase<ScrollView> refreshView) {
-                AnalyticsTracker2.getInstance().trackPullStart(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
+                StatsTracker.getInstance().startJob(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
             }
 
 			@Override

@@ -51,7 +51,7 @@ import unnamed.AppPreferences;
 import unnamed.StringCleaner;
 import unnamed.AppUtils;
 import unnamed.PublicityBanner;
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.TextFormatter;
 import unnamed.EventBus;
 
@@ -278,7 +278,7 @@ public class InfoArticleFragment extends Fragment {
         isStarted = false;
         cancelLoading();
         EventBus.getInstance().unregister(this);
-        AnalyticsTracker2.getInstance().endSession(getActivity());
+        StatsTracker.getInstance().endScreen(getActivity());
         super.onStop();
     }
 
@@ -472,7 +472,7 @@ public class InfoArticleFragment extends Fragment {
                     audioId, ATParams.mediaQuality.quality44khz, ATParams.mediaStream.mediaStream128kpbs,
                     ATParams.mediaSource.sourceInt, autoPlay, "", ATParams.mediaExtension.mp3);
         }
-        AnalyticsTracker2.getInstance().trackEvent(getResources().getString(R.string.cp_event_key_ecoute_aod), getResources().getString(R.string.cp_extra_key_titre_aod), pagename, null, null, null, null);
+        StatsTracker.getInstance().trackEvent(getResources().getString(R.string.cp_event_key_ecoute_aod), getResources().getString(R.string.cp_extra_key_titre_aod), pagename, null, null, null, null);
     }
 
     protected void trackPhoto(String photo) {

@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.AppUtils;
 import unnamed.ArticleHostActivity;
 import unnamed.DeepLinkManager;
@@ -162,13 +162,13 @@ public class RubriqueFragment extends Fragment {
 				// Completes the pull right away, because a refresh is only tracked here and no new
 				// load starts.
 				pullToRefresh.j();
-				AnalyticsTracker2.getInstance().trackRefresh(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
+				StatsTracker.getInstance().stopJob(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
 			}
 
 			@Override
 			public void b(PullToRefreshBase<ScrollView> refreshView) {
 				((ArticleHostActivity) getActivity()).setPullState(0);
-				AnalyticsTracker2.getInstance().trackRefreshStart(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
+				StatsTracker.getInstance().startJob(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
 			}
 
 			@Override

@@ -15,7 +15,7 @@ import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.radiofavoris.AEcouterFragment;
 import fr.talviren.franceinfo.presentation.activities.radiofavoris.AEcouterFragment_;
 
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.AudioPlaybackHost;
 import unnamed.PublicityBanner;
 
@@ -146,7 +146,7 @@ public class  TabletRubriqueHomeFragment extends Fragment {
                 // sync events, not this fragment.
                 pullToRefreshView.j();
                 //track event
-                AnalyticsTracker2.getInstance().trackPullToRefresh(getActivity(),
+                StatsTracker.getInstance().stopJob(getActivity(),
                         getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
             }
 
@@ -156,7 +156,7 @@ public class  TabletRubriqueHomeFragment extends Fragment {
                 // activity is an AudioPlaybackHost.
                 getSectionActivity().onPullEvent(0);
                 //track event
-                AnalyticsTracker2.getInstance().trackPullStarted(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
+                StatsTracker.getInstance().startJob(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
             }
 
             @Override

@@ -50,7 +50,7 @@ import unnamed.PlayerLauncher;
 import unnamed.StringCleaner;
 import unnamed.AppUtils;
 import unnamed.PublicityBanner;
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.FontSizeSpan;
 import unnamed.TextFormatter;
 
@@ -182,7 +182,7 @@ public class InfoEmissionEditionFragment extends Fragment {
 
     @Override
     public void onStop() {
-        AnalyticsTracker2.getInstance().stop(getActivity());
+        StatsTracker.getInstance().endScreen(getActivity());
         // Cleared before the bus unregisters, so an asynchronous callback that arrives late skips
         // every view update.
         isStarted = false;
@@ -475,7 +475,7 @@ public class InfoEmissionEditionFragment extends Fragment {
                 String channel = null;
                 if (broadcast.getProgram() != null && broadcast.getProgram().getTitle() != null) channel = broadcast.getProgram().getTitle();
                 if (channel == null)  channel = "Emisssion";
-                AnalyticsTracker2.getInstance().trackActivity(getActivity(),
+                StatsTracker.getInstance().trackScreen(getActivity(),
                         getResources().getString(R.string.cp_activity_key_diffusion), //activite
                         getResources().getString(R.string.cp_extra_key_emission_diffusion), //key - emissions
                         channel, //value - emmission
@@ -540,7 +540,7 @@ public class InfoEmissionEditionFragment extends Fragment {
         // The built AOD tag is passed as the media tag and the duration as the duration field; the
         // title argument is ignored by playAudio.
         playAudio(AnalyticsTracker.buildTag("AOD",nomEmission, refEdition, datePubli),nomEmission,durate,false);
-        AnalyticsTracker2.getInstance().trackEvent(getResources().getString(R.string.cp_event_key_ecoute_aod),
+        StatsTracker.getInstance().trackEvent(getResources().getString(R.string.cp_event_key_ecoute_aod),
                 getResources().getString(R.string.cp_extra_key_titre_aod), nomEmission, null, null, null, null);
     }
 

@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.ArticleHostActivity;
@@ -690,10 +690,10 @@ public class InfoEmissionFragment extends Fragment {
 		}
         
         if (programs!=null) {
-        	AnalyticsTracker2.getInstance().trackCount(getResources().getString(R.string.cp_appinfo_key_nombre_de_favoris), programs.size());
+        	StatsTracker.getInstance().trackAppInfo(getResources().getString(R.string.cp_appinfo_key_nombre_de_favoris), programs.size());
         }
         
-        AnalyticsTracker2.getInstance().trackToggle((String.format(getResources().getString(R.string.cp_appinfo_key_favoris_with_name), program.getTitle())), (boolean) (program.isFavoris()));
+        StatsTracker.getInstance().trackAppInfo((String.format(getResources().getString(R.string.cp_appinfo_key_favoris_with_name), program.getTitle())), (boolean) (program.isFavoris()));
     }
 
     protected void saveProgram() {

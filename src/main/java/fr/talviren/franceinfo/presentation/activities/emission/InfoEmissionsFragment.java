@@ -51,7 +51,7 @@ import java.util.Map;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.AnalyticsTracker;
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.ArticleHostActivity;
 import unnamed.AudioPlaybackHost;
 import unnamed.CategoryListAdapter;
@@ -173,7 +173,7 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
             setupActionBar();
         }
         loadData();
-        AnalyticsTracker2.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_toutes_emissions), null, null, null, null);
+        StatsTracker.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_toutes_emissions), null, null, null, null);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
         // This reverses onStart in the opposite order: unregister first, then clear attached.
         EventBus.getDefault().unregister(this);
         attached = false;
-        AnalyticsTracker2.getInstance().stopScreen(getActivity());
+        StatsTracker.getInstance().endScreen(getActivity());
         super.onStop();
     }
 
@@ -569,9 +569,9 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
         } catch (Exception e) {
         }
         if (programs != null) {
-            AnalyticsTracker2.getInstance().trackCount(getResources().getString(R.string.cp_appinfo_key_nombre_de_favoris), programs.size());
+            StatsTracker.getInstance().trackAppInfo(getResources().getString(R.string.cp_appinfo_key_nombre_de_favoris), programs.size());
         }
-        AnalyticsTracker2.getInstance().trackFlag(String.format(getResources().getString(R.string.cp_appinfo_key_favoris_with_name), program.getTitle()), program.isFavoris());
+        StatsTracker.getInstance().trackAppInfo(String.format(getResources().getString(R.string.cp_appinfo_key_favoris_with_name), program.getTitle()), program.isFavoris());
 
     }
 
@@ -663,7 +663,7 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
 			final CategoryDto category = categoryAdapter.getCategory(categoryIndex);
 			Log.d("INFOEMISSIONS", "filterForCategoryIndex " + category.getIdentifiant());
 			filterText = "category||" + category.getIdentifiant();
-			AnalyticsTracker2.getInstance().trackScreen(getActivity(),
+			StatsTracker.getInstance().trackScreen(getActivity(),
 					String.format(getResources().getString(R.string.cp_key_thematique_with_name), category.getLabel().toString()), null, null, null, null);
 		}
 		programAdapter.getFilter().filter(filterText);

@@ -126,7 +126,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ArticleHostActivity;
 import unnamed.AnalyticsTracker;
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.AudioPlaybackHost;
@@ -715,14 +715,14 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 			@Override
 			public void onDrawerClosed(View view) {
 				// The drawer is closed
-				AnalyticsTracker2.getInstance().trackCurrentActivity(MenuActivity.this);
+				StatsTracker.getInstance().trackCurrentActivity(MenuActivity.this);
 			}
 
 			@Override
 			public void onDrawerOpened(View drawerView) {
 				// The drawer is open
 				trackTag(MenuActivity.this, getString(R.string.tag_menu));
-				AnalyticsTracker2.getInstance().trackActivity(MenuActivity.this, getResources().getString(R.string.cp_activity_key_menu));
+				StatsTracker.getInstance().trackScreen(MenuActivity.this, getResources().getString(R.string.cp_activity_key_menu));
 			}
 		};
 
@@ -1006,7 +1006,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 			typeContent = getResources().getString(R.string.cp_extra_value_diffusion);
 		}
 
-		AnalyticsTracker2.getInstance().trackEvent(getResources().getString(R.string.cp_event_key_partage), getResources().getString(R.string.cp_extra_key_type), typeContent,
+		StatsTracker.getInstance().trackEvent(getResources().getString(R.string.cp_event_key_partage), getResources().getString(R.string.cp_extra_key_type), typeContent,
 				getResources().getString(R.string.cp_extra_key_thematique_article), categorie_affichage_actuelle, getResources().getString(R.string.cp_extra_key_emission_diffusion), titleNews);
 
 		final Dialog dialog = new Dialog(this);
@@ -1721,7 +1721,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 		dialogPodcast.setTitle(getResources().getString(R.string.podcast_title));
 		TextView dialogTvTitle = (TextView) dialogPodcast.findViewById(android.R.id.title);
 
-		AnalyticsTracker2.getInstance().trackEvent(getResources().getString(R.string.cp_event_key_lien_podcast_diffusion), getResources().getString(R.string.cp_extra_key_emission_diffusion),
+		StatsTracker.getInstance().trackEvent(getResources().getString(R.string.cp_event_key_lien_podcast_diffusion), getResources().getString(R.string.cp_extra_key_emission_diffusion),
 				StringCleaner.clean(podcastDescription), null, null, null, null);
 
 		if (dialogTvTitle != null) {
@@ -1888,7 +1888,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				switch (position) {
 					case 0:
-						AnalyticsTracker2.getInstance().trackAppInfo(getResources().getString(R.string.cp_appinfo_key_je_donne_note), true);
+						StatsTracker.getInstance().trackAppInfo(getResources().getString(R.string.cp_appinfo_key_je_donne_note), true);
 						if (configRadio != null) {
 							String storeUrl = configRadio.getAppStoreUrl();
 
@@ -1905,7 +1905,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 						dialog.cancel();
 						break;
 					case 1:
-						AnalyticsTracker2.getInstance().trackAppInfo(getResources().getString(R.string.cp_appinfo_key_jai_remarques), true);
+						StatsTracker.getInstance().trackAppInfo(getResources().getString(R.string.cp_appinfo_key_jai_remarques), true);
 						String mailSubject = MenuActivity.this.getResources().getString(R.string.sujet_mail_remarque);
 						String mailContent = MenuActivity.this.getResources().getString(R.string.contenu_mail_remarque);
 						String mailDestination = MenuActivity.this.getResources().getString(R.string.adresse_mail_remarque);
@@ -2421,7 +2421,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 				}
 
 				if (currentNews != null) {
-					AnalyticsTracker2.getInstance().trackEvent(getResources().getString(R.string.cp_event_key_clic_breaking_news), getResources().getString(R.string.cp_extra_key_thematique_article),
+					StatsTracker.getInstance().trackEvent(getResources().getString(R.string.cp_event_key_clic_breaking_news), getResources().getString(R.string.cp_extra_key_thematique_article),
 							"a_la_une", getResources().getString(R.string.cp_extra_key_id_article), "" + currentNews.getIdentifiant(), null, null);
 				}
 			}
@@ -2941,7 +2941,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 
 	@Override
 	public void openReveil() {
-		AnalyticsTracker2.getInstance().trackEvent(getResources().getString(R.string.cp_event_key_reveil), null, null, null, null, null, null);
+		StatsTracker.getInstance().trackEvent(getResources().getString(R.string.cp_event_key_reveil), null, null, null, null, null, null);
 		String installReveilGoogle = getResources().getString(R.string.url_reveil_google_play);
 		String installReveilSite = getResources().getString(R.string.url_reveil_website_play);
 		String reveilUrl = getResources().getString(R.string.url_reveil);

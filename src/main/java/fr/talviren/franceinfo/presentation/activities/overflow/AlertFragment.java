@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.ArticleHostActivity;
@@ -68,12 +68,12 @@ public class AlertFragment extends Fragment {
         }
         refreshSelection();
 
-        AnalyticsTracker2.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_gestion_alerte));
+        StatsTracker.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_gestion_alerte));
     }
 
     @Override
     public void onStop() {
-        AnalyticsTracker2.getInstance().endScreen(getActivity());
+        StatsTracker.getInstance().endScreen(getActivity());
         super.onStop();
     }
 
@@ -100,7 +100,7 @@ public class AlertFragment extends Fragment {
         alertManager.setAlertMode(1);
         sendPushRow("ROW_TOUTES_ALERTES");
 
-        AnalyticsTracker2.getInstance().trackEvent(getResources().getString(R.string.cp_extra_key_choix_alerte), getResources().getString(R.string.cp_extra_value_toutes_les_alertes));
+        StatsTracker.getInstance().trackEvent(getResources().getString(R.string.cp_extra_key_choix_alerte), getResources().getString(R.string.cp_extra_value_toutes_les_alertes));
     }
 
     protected void selectExceptSport() {
@@ -108,7 +108,7 @@ public class AlertFragment extends Fragment {
         alertManager.setAlertMode(2);
         sendPushRow("ROW_SAUF_SPORT");
 
-        AnalyticsTracker2.getInstance().trackEvent(getResources().getString(R.string.cp_extra_key_choix_alerte), getResources().getString(R.string.cp_extra_value_toutes_sauf_le_sport));
+        StatsTracker.getInstance().trackEvent(getResources().getString(R.string.cp_extra_key_choix_alerte), getResources().getString(R.string.cp_extra_value_toutes_sauf_le_sport));
     }
 
     protected void selectSportOnly() {
@@ -116,7 +116,7 @@ public class AlertFragment extends Fragment {
         alertManager.setAlertMode(3);
         sendPushRow("ROW_SPORT");
 
-        AnalyticsTracker2.getInstance().trackEvent(getResources().getString(R.string.cp_extra_key_choix_alerte), getResources().getString(R.string.cp_extra_value_uniquement_le_sport));
+        StatsTracker.getInstance().trackEvent(getResources().getString(R.string.cp_extra_key_choix_alerte), getResources().getString(R.string.cp_extra_value_uniquement_le_sport));
     }
 
     protected void selectNoAlert() {
@@ -124,7 +124,7 @@ public class AlertFragment extends Fragment {
         alertManager.setAlertMode(4);
         sendPushRow("ROW_AUCUNE_ALERT");
 
-        AnalyticsTracker2.getInstance().trackEvent(getResources().getString(R.string.cp_extra_key_choix_alerte), getResources().getString(R.string.cp_extra_value_aucune_alerte));
+        StatsTracker.getInstance().trackEvent(getResources().getString(R.string.cp_extra_key_choix_alerte), getResources().getString(R.string.cp_extra_value_aucune_alerte));
     }
 
 

@@ -19,7 +19,7 @@ import fr.talviren.library.donnee.dto.bus.event.RadioServiceEventDto;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.AudioPlaybackHost;
 import unnamed.DeepLinkManager;
 
@@ -90,7 +90,7 @@ public class ParametresTabletFragment extends Fragment {
 
     @Override
     public void onStart() {
-        AnalyticsTracker2.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_reglages));
+        StatsTracker.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_reglages));
 
         super.onStart();
     }
@@ -102,7 +102,7 @@ public class ParametresTabletFragment extends Fragment {
 
     @Override
     public void onStop() {
-        AnalyticsTracker2.getInstance().endScreen(getActivity());
+        StatsTracker.getInstance().endScreen(getActivity());
 
         super.onStop();
     }

@@ -20,7 +20,7 @@ import fr.talviren.library.service.technique.radio.RadioTrack;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.AppPreferences;
 import unnamed.ArticleHostActivity;
 import unnamed.AppUtils;
@@ -63,7 +63,7 @@ public class SettingFragment
         // Registration is paired with the unregister in onStop, so events arrive only while the
         // fragment is started.
         busContext.getRadioBus().register(this);
-        AnalyticsTracker2
+        StatsTracker
                 .getInstance()
                 .trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_reglages));
     }
@@ -71,7 +71,7 @@ public class SettingFragment
     @Override
     public void onStop() {
         busContext.getRadioBus().unregister(this);
-        AnalyticsTracker2.getInstance().endScreen(getActivity());
+        StatsTracker.getInstance().endScreen(getActivity());
         super.onStop();
     }
 
@@ -193,7 +193,7 @@ public class SettingFragment
         // preferences.
         playLiveStream();
 
-        AnalyticsTracker2.getInstance().trackEvent(
+        StatsTracker.getInstance().trackEvent(
                 getResources().getString(R.string.cp_extra_key_hq),
                 true,
                 getResources().getString(R.string.cp_extra_key_standard),
@@ -205,7 +205,7 @@ public class SettingFragment
         settings.setHighQuality(false);
         playLiveStream();
 
-        AnalyticsTracker2.getInstance().trackEvent(
+        StatsTracker.getInstance().trackEvent(
                 getResources().getString(R.string.cp_extra_key_hq),
                 false,
                 getResources().getString(R.string.cp_extra_key_standard),

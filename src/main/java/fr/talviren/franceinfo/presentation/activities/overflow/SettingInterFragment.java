@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.AppPreferences;
 import unnamed.ArticleHostActivity;
 import unnamed.AppUtils;
@@ -93,7 +93,7 @@ public class SettingInterFragment extends Fragment {
 		// Paired with b(this) in onStop, so the radio bus holds this fragment only between onStart
 		// and onStop.
 		busContext.getRadioBus().a(this);
-		AnalyticsTracker2.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_reglages));
+		StatsTracker.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_reglages));
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public class SettingInterFragment extends Fragment {
 		// Runs before super.onStop so the bus and the screen tracking are closed while the
 		// activity is still attached.
 		busContext.getRadioBus().b(this);
-		AnalyticsTracker2.getInstance().endScreen(getActivity());
+		StatsTracker.getInstance().endScreen(getActivity());
 		super.onStop();
 	}
 
@@ -150,14 +150,14 @@ public class SettingInterFragment extends Fragment {
 		settings.setHighQuality(true);
 		startLiveRadio();
 		// The analytics call gets both labels with their new states, here HQ on and standard off.
-		AnalyticsTracker2.getInstance().trackQualityChange(getResources().getString(R.string.cp_extra_key_hq), true, getResources().getString(R.string.cp_extra_key_standard), false);
+		StatsTracker.getInstance().trackAppInfo(getResources().getString(R.string.cp_extra_key_hq), true, getResources().getString(R.string.cp_extra_key_standard), false);
 	}
 
 	protected void selectSd() {
 		selectLayout(sdCheckLayout, getCheckLayouts());
 		settings.setHighQuality(false);
 		startLiveRadio();
-		AnalyticsTracker2.getInstance().trackQualityChange(getResources().getString(R.string.cp_extra_key_hq), false, getResources().getString(R.string.cp_extra_key_standard), true);
+		StatsTracker.getInstance().trackAppInfo(getResources().getString(R.string.cp_extra_key_hq), false, getResources().getString(R.string.cp_extra_key_standard), true);
 	}
 
 	/**

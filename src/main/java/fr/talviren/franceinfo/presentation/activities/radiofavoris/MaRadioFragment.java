@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.ArticleHostActivity;
 import unnamed.AudioPlaybackHost;
 import unnamed.AppUtils;
@@ -136,9 +136,9 @@ public class MaRadioFragment extends Fragment {
 					@Override
 					public void a(PullToRefreshBase<ScrollView> arg0) {
 						pullRefreshScrollView.j();
-						AnalyticsTracker2
+						StatsTracker
 								.getInstance()
-								.trackRefreshAction(
+								.stopJob(
 										getActivity(),
 										getResources()
 												.getString(
@@ -153,9 +153,9 @@ public class MaRadioFragment extends Fragment {
 							((ArticleHostActivity) getActivity())
 									.setPullState(0);
 						}
-						AnalyticsTracker2
+						StatsTracker
 								.getInstance()
-								.trackReleaseAction(
+								.startJob(
 										getActivity(),
 										getResources()
 												.getString(
@@ -262,10 +262,7 @@ public class MaRadioFragment extends Fragment {
 
 					playAll();
 
-					AnalyticsTracker2 mAnalyticsTracker2 = AnalyticsTracker2
-							.getInstance();
-
-					mAnalyticsTracker2.trackEvent(getResources().getString(
+					StatsTracker.getInstance().trackEvent(getResources().getString(
 							R.string.cp_event_key_tout_ecouter_ma_radio),
 							null, null, null, null, null, null);
 				}
@@ -288,7 +285,7 @@ public class MaRadioFragment extends Fragment {
 							.setBottomPanelVisible(false);
 				}
 
-				AnalyticsTracker2.getInstance().trackEvent(
+				StatsTracker.getInstance().trackEvent(
 						getResources().getString(
 								R.string.cp_event_key_ajout_emissions_maradio),
 						null, null, null, null, null, null);

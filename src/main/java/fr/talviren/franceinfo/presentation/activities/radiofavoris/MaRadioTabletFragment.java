@@ -69,7 +69,7 @@ import unnamed.DimensionUtils;
 import unnamed.PlayerLauncher;
 import unnamed.StringCleaner;
 import unnamed.AppUtils;
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.FontSizeSpan;
 
 /**
@@ -212,7 +212,7 @@ public class MaRadioTabletFragment extends Fragment {
                     postNavigationEvent(4);
                 }
 
-                AnalyticsTracker2.getInstance()
+                StatsTracker.getInstance()
                         .trackEvent(getResources().getString(
                                 R.string.cp_event_key_ajout_emissions_maradio),
                                 null, null, null, null, null, null);
@@ -236,7 +236,7 @@ public class MaRadioTabletFragment extends Fragment {
                     postNavigationEvent(3);
                 }
 
-                AnalyticsTracker2.getInstance()
+                StatsTracker.getInstance()
                         .trackEvent(getResources().getString(
                                 R.string.cp_event_key_tout_ecouter_ma_radio),
                                 null, null, null, null, null, null);

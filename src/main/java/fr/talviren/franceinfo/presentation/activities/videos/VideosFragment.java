@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.AppUtils;
 import unnamed.ArticleHostActivity;
 import unnamed.AudioPlaybackHost;
@@ -173,7 +173,7 @@ public class VideosFragment extends Fragment{
 			public void a(final PullToRefreshBase<ScrollView> refreshView) {
 				// No reload is started here. The list is rebuilt only by loadVideos.
 				pullToRefresh.j();
-				AnalyticsTracker2.getInstance().trackAction(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
+				StatsTracker.getInstance().stopJob(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
 
 				Log.i("CUSTOM_PULL_ACTIVITY", "onRefresh");
 
@@ -188,7 +188,7 @@ public class VideosFragment extends Fragment{
 				} else {
 					((ArticleHostActivity) getActivity()).setPullState(0);
 				}
-				AnalyticsTracker2.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
+				StatsTracker.getInstance().startJob(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
 			}
 
 			@Override
@@ -1216,9 +1216,9 @@ public class VideosFragment extends Fragment{
 			Log.d("VIDEOS", "playVideo " + video.getId());
 
 		}
-		AnalyticsTracker2
+		StatsTracker
 				.getInstance()
-				.trackVideoPlay(
+				.trackEvent(
 						getResources().getString(
 								R.string.cp_event_key_lecture_videos),
 						null,
@@ -1255,9 +1255,9 @@ public class VideosFragment extends Fragment{
 	 * source type. Any other type, or a null type, does nothing.
 	 */
 	public void playMedia(MediaDto video) {
-		AnalyticsTracker2
+		StatsTracker
 				.getInstance()
-				.trackVideoPlay(
+				.trackEvent(
 						getResources().getString(
 								R.string.cp_event_key_lecture_videos),
 						null,

@@ -51,7 +51,7 @@ import fr.talviren.library.service.technique.radio.RadioHelper;
 import java.util.Date;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AnalyticsTracker2;
+import unnamed.StatsTracker;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.AudioPlaybackHost;
@@ -472,7 +472,7 @@ public class MenuTabletActivity extends ActionBarActivity implements AudioPlayba
         }
         analyticTracker.trackScreen(AnalyticsTracker.buildTag("actualite", category,
                 articleId == null ? "" : titleNews + "_" + articleId, StringCleaner.clean(titleNews) + "_partage"), true, true);
-        AnalyticsTracker2.getInstance().trackEvent(getString(R.string.cp_event_key_partage), getString(R.string.cp_extra_key_type),
+        StatsTracker.getInstance().trackEvent(getString(R.string.cp_event_key_partage), getString(R.string.cp_extra_key_type),
                 getString(isArticle.booleanValue() ? R.string.cp_extra_value_article : R.string.cp_extra_value_diffusion),
                 getString(R.string.cp_extra_key_thematique_article), category, getString(R.string.cp_extra_key_emission_diffusion), titleNews);
 
