@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AnalyticsTracker;
+import unnamed.StatsTracker;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.AudioPlaybackHost;
@@ -294,7 +294,7 @@ public class ActualityFragment extends Fragment implements NewsListHelper.ItemCl
                 if (article != null) {
                     // The first category is sent as the theme, or null when the article has none.
                     String currentThematic = (article.getCategories().size() != 0) ? article.getCategories().get(0) : null;
-                    AnalyticsTracker.getInstance().trackEvent(getResources().getString(R.string.cp_event_key_clic_breaking_news), getResources().getString(R.string.cp_extra_key_thematique_article), currentThematic, getResources().getString(R.string.cp_extra_key_id_article), article.getIdentifiant() + "", null, null);
+                    StatsTracker.getInstance().trackEvent(getResources().getString(R.string.cp_event_key_clic_breaking_news), getResources().getString(R.string.cp_extra_key_thematique_article), currentThematic, getResources().getString(R.string.cp_extra_key_id_article), article.getIdentifiant() + "", null, null);
                 }
             }
         });

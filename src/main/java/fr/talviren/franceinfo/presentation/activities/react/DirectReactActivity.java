@@ -24,7 +24,7 @@ import fr.talviren.library.service.applicatif.message.SendMessageSA;
 
 import java.util.Map;
 
-import unnamed.AnalyticsTracker;
+import unnamed.StatsTracker;
 import unnamed.AppPreferences;
 
 /**
@@ -98,7 +98,7 @@ public class DirectReactActivity extends ActionBarActivity {
         // When an identity is saved, the first step is skipped. The identity fields are still
         // filled so that going back to EDIT_ADDRESS shows them.
         if (userInfos != null) {
-            AnalyticsTracker.getInstance().trackAppInfo(getResources().getString(R.string.cp_appinfo_key_identifier_reagir), true);
+            StatsTracker.getInstance().trackAppInfo(getResources().getString(R.string.cp_appinfo_key_identifier_reagir), true);
             String userName = userInfos.get("user_name");
             String userEmail = userInfos.get("user_email");
             String userTwitter = userInfos.get("user_twitter");
@@ -113,7 +113,7 @@ public class DirectReactActivity extends ActionBarActivity {
             setState(Step.EDIT_MESSAGE);
         }
         else {
-            AnalyticsTracker.getInstance().trackAppInfo(getResources().getString(R.string.cp_appinfo_key_identifier_reagir), false);
+            StatsTracker.getInstance().trackAppInfo(getResources().getString(R.string.cp_appinfo_key_identifier_reagir), false);
             setState(Step.EDIT_ADDRESS);
         }
 
@@ -194,7 +194,7 @@ public class DirectReactActivity extends ActionBarActivity {
         switch (state)
         {
             case EDIT_ADDRESS:
-                AnalyticsTracker.getInstance().trackScreen(this, getResources().getString(R.string.cp_activity_key_reagir_en_direct_identite));
+                StatsTracker.getInstance().trackScreen(this, getResources().getString(R.string.cp_activity_key_reagir_en_direct_identite));
 
                 stepContentLayout.setVisibility(View.VISIBLE);
                 sendContentLayout.setVisibility(View.INVISIBLE);
@@ -202,7 +202,7 @@ public class DirectReactActivity extends ActionBarActivity {
                 buttonText.setText(R.string.react_next);
                 break;
             case EDIT_MESSAGE:
-                AnalyticsTracker.getInstance().trackScreen(this, getResources().getString(R.string.cp_activity_key_reagir_en_direct_message));
+                StatsTracker.getInstance().trackScreen(this, getResources().getString(R.string.cp_activity_key_reagir_en_direct_message));
 
                 stepContentLayout.setVisibility(View.INVISIBLE);
                 sendContentLayout.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class DirectReactActivity extends ActionBarActivity {
                 break;
             case SEND_OK:
                 // This event is sent each time the view enters SEND_OK.
-                AnalyticsTracker.getInstance().trackEvent(getResources().getString(R.string.cp_event_key_reagir_en_direct_message_envoye), null, null, null, null, null, null);
+                StatsTracker.getInstance().trackEvent(getResources().getString(R.string.cp_event_key_reagir_en_direct_message_envoye), null, null, null, null, null, null);
 
                 stepContentLayout.setVisibility(View.INVISIBLE);
                 sendContentLayout.setVisibility(View.INVISIBLE);
@@ -378,7 +378,7 @@ public class DirectReactActivity extends ActionBarActivity {
     public void onStop()
     {
         // Tracking stops before the activity stops.
-        AnalyticsTracker.getInstance().stopTracking(this);
+        StatsTracker.getInstance().endScreen(this);
         super.onStop();
     }
 }
