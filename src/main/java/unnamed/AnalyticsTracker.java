@@ -10,13 +10,7 @@ import java.util.List;
  */
 public class AnalyticsTracker {
 
-    private static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
-
     private final List<String> hits = new ArrayList<String>();
-
-    public static AnalyticsTracker getInstance() {
-        return INSTANCE;
-    }
 
     /** Joins the non-empty levels with "::", spaces replaced by "_". */
     public static String buildTag(String level1, String level2, String level3, String level4) {
@@ -47,14 +41,6 @@ public class AnalyticsTracker {
         record("attach", values);
     }
 
-    public void track(Object... values) {
-        record("track", values);
-    }
-
-    public void trackEvent(Object... values) {
-        record("trackEvent", values);
-    }
-
     public void trackMessage(Object... values) {
         record("trackMessage", values);
     }
@@ -63,47 +49,7 @@ public class AnalyticsTracker {
         record("trackPage", values);
     }
 
-    public void trackScreen(Object... values) {
-        record("trackScreen", values);
-    }
-
-    public void trackTag(Object... values) {
-        record("trackTag", values);
-    }
-
     public void trackMedia(Object... values) {
         record("trackMedia", values);
-    }
-
-    public void trackAudio(Object... values) {
-        record("trackAudio", values);
-    }
-
-    public void trackAppInfo(Object... values) {
-        record("trackAppInfo", values);
-    }
-
-    public void sendTag(Object... values) {
-        record("sendTag", values);
-    }
-
-    public void setTag(Object... values) {
-        record("setTag", values);
-    }
-
-    public void sendMediaEvent(Object... values) {
-        record("sendMediaEvent", values);
-    }
-
-    public void sendMediaTag(Object... values) {
-        record("sendMediaTag", values);
-    }
-
-    public void sendScreenTag(Object... values) {
-        record("sendScreenTag", values);
-    }
-
-    public void stopTracking(Object... values) {
-        record("stopTracking", values);
     }
 }

@@ -78,7 +78,7 @@ public class FlashInfoActivity extends Activity{
         AnalyticsTracker analyticsTracker = new AnalyticsTracker();
         analyticsTracker.attach(this);
         Log.i("debugTag", "tag:    " + getString(R.string.tag_flash_info));
-        analyticsTracker.trackScreen(getString(R.string.tag_flash_info) , true, true);
+        analyticsTracker.trackPage(getString(R.string.tag_flash_info) , true, true);
         super.onResume();
     }
 }

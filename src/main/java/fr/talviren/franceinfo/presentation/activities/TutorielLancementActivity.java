@@ -115,7 +115,7 @@ public class TutorielLancementActivity extends BaseActivity {
 		// Screens tracked before initTracking, or from the first onResume if the views were not
 		// yet bound, are dropped.
 		if (tracker != null) {
-			tracker.trackScreen(tag, needStatistics, needNotReadNews);
+			tracker.trackPage(tag, needStatistics, needNotReadNews);
 		}
 	}
 }

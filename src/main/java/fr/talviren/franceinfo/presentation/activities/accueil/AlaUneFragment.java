@@ -376,7 +376,7 @@ public class AlaUneFragment extends Fragment {
         AnalyticsTracker messageDisplay = new AnalyticsTracker();
         messageDisplay.init(getActivity());
         Log.i("debugTag", "tag:    " + getActivity().getString(R.string.tag_erreur_connexion));
-        messageDisplay.sendTag(getActivity().getString(R.string.tag_erreur_connexion), true, true);
+        messageDisplay.trackPage(getActivity().getString(R.string.tag_erreur_connexion), true, true);
 
 
         placeHolderLayout.setVisibility(View.VISIBLE);

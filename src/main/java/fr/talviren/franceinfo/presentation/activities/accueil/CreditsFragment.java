@@ -109,7 +109,7 @@ public class CreditsFragment extends Fragment{
 
 		// Null until resetView has run, in which case no tag is sent.
 		if (messageDisplay != null) {
-			messageDisplay.sendTag(getString(R.string.tag_mentions_legales), true, true);
+			messageDisplay.trackPage(getString(R.string.tag_mentions_legales), true, true);
 		}
 	}
 

@@ -328,7 +328,7 @@ public class InfoAccueilFragment extends Fragment implements ViewPager.OnPageCha
 		// run.
 		if (tracker != null)
 		{
-			tracker.track(page, isEvent, isScreen);
+			tracker.trackPage(page, isEvent, isScreen);
 		}
 	}
 	

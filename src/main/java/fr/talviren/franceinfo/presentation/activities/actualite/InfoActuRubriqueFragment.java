@@ -216,7 +216,7 @@ public class InfoActuRubriqueFragment extends Fragment implements ViewPager.OnPa
                 menuSelectionne, menuSelectionne,
                 menuSelectionne);
         Log.i("debugTag", "tag:    " + tagString);
-        tracker.sendTag(tagString, true, true);
+        tracker.trackPage(tagString, true, true);
 
         StatsTracker.getInstance().trackScreen(getActivity(),
                 String.format(getResources().getString(R.string.cp_key_thematique_with_name), menuSelectionne));

@@ -463,7 +463,7 @@ public class InfoActuViewPagerFragment extends Fragment implements ViewPager.OnP
     protected void trackPage(String tag, boolean isAtInternet, boolean isBugsense) {
         Log.i("debugTag", "tag:    " + tag);
         if (tracker != null)
-            tracker.sendTag(tag, isAtInternet, isBugsense);
+            tracker.trackPage(tag, isAtInternet, isBugsense);
     }
 
     private ArticleReadListener getParentHost() {

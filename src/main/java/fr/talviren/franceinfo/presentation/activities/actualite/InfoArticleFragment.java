@@ -468,7 +468,7 @@ public class InfoArticleFragment extends Fragment {
         Log.i("debugTag", "tag player:    " + url);
         if (tracker != null) {
             // Every play is reported as 128 kbps mp3 audio from an internal source.
-            tracker.trackAudio(url, true, true, ATParams.mediaType.mediaTypeAudio, "", "", url, ATParams.mediaAction.Play, "60",
+            tracker.trackMedia(url, true, true, ATParams.mediaType.mediaTypeAudio, "", "", url, ATParams.mediaAction.Play, "60",
                     audioId, ATParams.mediaQuality.quality44khz, ATParams.mediaStream.mediaStream128kpbs,
                     ATParams.mediaSource.sourceInt, autoPlay, "", ATParams.mediaExtension.mp3);
         }
@@ -485,14 +485,14 @@ public class InfoArticleFragment extends Fragment {
         String tag = AnalyticsTracker.buildTag("actualite-en-images", "diapo_photo", photoClean, photoClean);
         Log.i("debugTag", "tag:    " + tag);
         if (tracker != null) {
-            tracker.trackTag(tag, true, true);
+            tracker.trackPage(tag, true, true);
         }
     }
 
     protected void trackTag(String tag, boolean multiplePagetracking, boolean delta) {
         Log.i("debugTag", "tag:    " + tag);
         if (tracker != null) {
-            tracker.trackTag(tag, multiplePagetracking, delta);
+            tracker.trackPage(tag, multiplePagetracking, delta);
 
         }
     }

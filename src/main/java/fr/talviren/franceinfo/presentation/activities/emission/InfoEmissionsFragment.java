@@ -235,7 +235,7 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
         final AnalyticsTracker analyticsTracker = new AnalyticsTracker();
         analyticsTracker.attach(getActivity());
         Log.i("debugTag", "tag:    " + getActivity().getString(R.string.tag_emissions_liste));
-        analyticsTracker.trackTag(getActivity().getString(R.string.tag_emissions_liste), true, true);
+        analyticsTracker.trackPage(getActivity().getString(R.string.tag_emissions_liste), true, true);
         AppEventsLogger.activateApp(getActivity(), getString(R.string.facebook_app_id));
         super.onResume();
     }
@@ -590,7 +590,7 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
 			final AnalyticsTracker analyticsTracker = new AnalyticsTracker();
 			analyticsTracker.attach(getActivity());
 			Log.i("debugTag", "tag:    " + getActivity().getString(R.string.tag_erreur_connexion));
-			analyticsTracker.trackTag(getActivity().getString(R.string.tag_erreur_connexion), true, true);
+			analyticsTracker.trackPage(getActivity().getString(R.string.tag_erreur_connexion), true, true);
 			errorLayout.setVisibility(View.VISIBLE);
 			contentLayout.setVisibility(View.INVISIBLE);
 			// The refresh animation starts only when refresh is not already showing, so repeated

@@ -240,7 +240,7 @@ public class ImageSlideActivity extends FragmentActivity implements ViewPager.On
         // The tag ends in the slide title, or in nothing when the title is null.
         String tag = "actualite-en-images::diapo_photo::titre::" + title;
         Log.i("debugTag", "tag:    " + tag);
-        ana.trackEvent(tag, true, true);
+        ana.trackPage(tag, true, true);
     }
 
     @Override

@@ -938,7 +938,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 		if (analyticTracker == null) {
 			return;
 		}
-		this.analyticTracker.trackScreen(aScreenTAG, aHistoryEnable, anActionBarTittleEnable);
+		this.analyticTracker.trackPage(aScreenTAG, aHistoryEnable, anActionBarTittleEnable);
 	}
 
 	private void replaceFragment(Fragment fragment, int fragmentContainer) {

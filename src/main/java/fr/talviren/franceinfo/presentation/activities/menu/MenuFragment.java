@@ -647,7 +647,7 @@ public class MenuFragment extends Fragment {
         }
         // tracker is created in initMenu(), so before that this method sends nothing.
         if (tracker != null) {
-            tracker.sendMediaEvent(name, true, true, ATParams.mediaType.mediaTypeAudio, ATTRIB_2_DEFAULT, ATTRIB_11_DEFAULT, optional,
+            tracker.trackMedia(name, true, true, ATParams.mediaType.mediaTypeAudio, ATTRIB_2_DEFAULT, ATTRIB_11_DEFAULT, optional,
                     ATParams.mediaAction.Play, DETAIL_LEVEL, audioDuration, ATParams.mediaQuality.quality44khz,
                     ATParams.mediaStream.mediaStream128kpbs, ATParams.mediaSource.sourceInt, isLive, EVENT_DEFAULT,
                     ATParams.mediaExtension.mp3);

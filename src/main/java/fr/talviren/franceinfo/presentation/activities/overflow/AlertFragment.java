@@ -167,7 +167,7 @@ public class AlertFragment extends Fragment {
         AnalyticsTracker tracker = new AnalyticsTracker();
         tracker.init(getActivity());
         Log.i("debugTag", "tag:    " + getActivity().getString(R.string.tag_alertes));
-        tracker.setTag(getActivity().getString(R.string.tag_alertes), true, true);
+        tracker.trackPage(getActivity().getString(R.string.tag_alertes), true, true);
 
         super.onResume();
     }

@@ -1313,7 +1313,7 @@ public class PlayerDirectFragment extends Fragment {
     protected void trackPlayerTag() {
         Log.i("debugTag", "tag:    "+getString(R.string.tag_player));
         if (tracker != null) {
-            tracker.trackScreen(getString(R.string.tag_player), true, true);
+            tracker.trackPage(getString(R.string.tag_player), true, true);
         }
     }
 

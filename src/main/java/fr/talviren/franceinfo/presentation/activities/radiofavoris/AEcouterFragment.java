@@ -503,7 +503,7 @@ public class AEcouterFragment extends Fragment {
 		final String tagAn = isLiveStream ? "live::live::live" : tag;
 		Log.i("debugTag", "tag:    " + tag);
 		if (player != null) {
-			player.sendMediaTag(tag, true, true, ATParams.mediaType.mediaTypeAudio, "", "", tagAn,
+			player.trackMedia(tag, true, true, ATParams.mediaType.mediaTypeAudio, "", "", tagAn,
 					ATParams.mediaAction.Play, "60", duree, ATParams.mediaQuality.quality44khz,
 					ATParams.mediaStream.mediaStream128kpbs, ATParams.mediaSource.sourceInt,
 					isLiveStream, "", ATParams.mediaExtension.mp3);

@@ -740,7 +740,7 @@ public class MaRadioFragment extends Fragment {
 
 		Log.i("debugTag", "tag:    "
 				+ getActivity().getString(R.string.tag_erreur_connexion));
-		audioPlayer.sendScreenTag(
+		audioPlayer.trackPage(
 				getActivity().getString(R.string.tag_erreur_connexion),
 				true, true);
 
@@ -1120,7 +1120,7 @@ public class MaRadioFragment extends Fragment {
 		Log.i("debugTag", "tag:    " + floodLightTagId);
 
 		if (this.audioPlayer != null) {
-			this.audioPlayer.sendMediaTag(floodLightTagId, true, true,
+			this.audioPlayer.trackMedia(floodLightTagId, true, true,
 					ATParams.mediaType.mediaTypeAudio, "", "", broadcastId,
 					ATParams.mediaAction.Play, "60", duration,
 					ATParams.mediaQuality.quality44khz,

@@ -726,7 +726,7 @@ public class VideosFragment extends Fragment{
 		googleAnalyticsTracker.init(getActivity());
 		Log.i("debugTag", "tag:    "
 				+ getActivity().getString(R.string.tag_erreur_connexion));
-		googleAnalyticsTracker.sendTag(
+		googleAnalyticsTracker.trackPage(
 				getActivity().getString(R.string.tag_erreur_connexion), true,
 				true);
 
@@ -1045,7 +1045,7 @@ public class VideosFragment extends Fragment{
 	protected void sendTag(Context context, String eventTag) {
 		AnalyticsTracker coremetric = new AnalyticsTracker();
 		coremetric.init(context);
-		coremetric.sendTag(eventTag, true, true);
+		coremetric.trackPage(eventTag, true, true);
 	}
 
 	/**

@@ -435,7 +435,7 @@ public class MenuTabletActivity extends ActionBarActivity implements AudioPlayba
     /** The message and the way to the device's settings, as on the phone; one dialog at a time. */
     @Override
     public void showNetworkErrorDialog(String errorMessage) {
-        analyticTracker.trackScreen(getString(R.string.tag_lancement_no_network), true, true);
+        analyticTracker.trackPage(getString(R.string.tag_lancement_no_network), true, true);
         if (networkDialog == null) {
             networkDialog = new AlertDialog.Builder(this).setCancelable(false).setMessage(errorMessage)
                     .setNegativeButton(R.string.annuler, new DialogInterface.OnClickListener() {
@@ -470,7 +470,7 @@ public class MenuTabletActivity extends ActionBarActivity implements AudioPlayba
         if (category == null) {
             category = "a_la_une";
         }
-        analyticTracker.trackScreen(AnalyticsTracker.buildTag("actualite", category,
+        analyticTracker.trackPage(AnalyticsTracker.buildTag("actualite", category,
                 articleId == null ? "" : titleNews + "_" + articleId, StringCleaner.clean(titleNews) + "_partage"), true, true);
         StatsTracker.getInstance().trackEvent(getString(R.string.cp_event_key_partage), getString(R.string.cp_extra_key_type),
                 getString(isArticle.booleanValue() ? R.string.cp_extra_value_article : R.string.cp_extra_value_diffusion),
