@@ -373,10 +373,10 @@ public class AlaUneFragment extends Fragment {
      */
     protected void showConnectionError() {
 
-        AnalyticsTracker messageDisplay = new AnalyticsTracker();
-        messageDisplay.init(getActivity());
+        AnalyticsTracker tracker = new AnalyticsTracker();
+        tracker.init(getActivity());
         Log.i("debugTag", "tag:    " + getActivity().getString(R.string.tag_erreur_connexion));
-        messageDisplay.trackPage(getActivity().getString(R.string.tag_erreur_connexion), true, true);
+        tracker.trackPage(getActivity().getString(R.string.tag_erreur_connexion), true, true);
 
 
         placeHolderLayout.setVisibility(View.VISIBLE);

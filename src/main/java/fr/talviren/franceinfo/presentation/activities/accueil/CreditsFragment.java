@@ -34,7 +34,7 @@ public class CreditsFragment extends Fragment{
 
 	protected CustomScrollView scrollView;
 
-	AnalyticsTracker messageDisplay;
+	AnalyticsTracker tracker;
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -98,8 +98,8 @@ public class CreditsFragment extends Fragment{
 	}
 
 	void resetView() {
-		messageDisplay = new AnalyticsTracker();
-		messageDisplay.init(getActivity());
+		tracker = new AnalyticsTracker();
+		tracker.init(getActivity());
 		scrollView.scrollTo(0, 0);
 	}
 
@@ -108,8 +108,8 @@ public class CreditsFragment extends Fragment{
 		Log.i("debugTag", "tag:    " + getString(R.string.tag_mentions_legales));
 
 		// Null until resetView has run, in which case no tag is sent.
-		if (messageDisplay != null) {
-			messageDisplay.trackPage(getString(R.string.tag_mentions_legales), true, true);
+		if (tracker != null) {
+			tracker.trackPage(getString(R.string.tag_mentions_legales), true, true);
 		}
 	}
 

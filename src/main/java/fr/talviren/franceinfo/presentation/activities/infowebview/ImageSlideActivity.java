@@ -235,12 +235,12 @@ public class ImageSlideActivity extends FragmentActivity implements ViewPager.On
         if (title == null) {
             title = "";
         }
-        AnalyticsTracker ana = new AnalyticsTracker();
-        ana.init(this);
+        AnalyticsTracker tracker = new AnalyticsTracker();
+        tracker.init(this);
         // The tag ends in the slide title, or in nothing when the title is null.
         String tag = "actualite-en-images::diapo_photo::titre::" + title;
         Log.i("debugTag", "tag:    " + tag);
-        ana.trackPage(tag, true, true);
+        tracker.trackPage(tag, true, true);
     }
 
     @Override

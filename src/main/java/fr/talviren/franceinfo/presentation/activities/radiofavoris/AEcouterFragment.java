@@ -51,7 +51,7 @@ import unnamed.AppUtils;
  */
 public class AEcouterFragment extends Fragment {
 
-	AnalyticsTracker player;
+	AnalyticsTracker tracker;
 
 	protected BusContext busContext;
 
@@ -502,8 +502,8 @@ public class AEcouterFragment extends Fragment {
 		// Live streams use a fixed tag in place of the caller's. With no player, nothing is sent.
 		final String tagAn = isLiveStream ? "live::live::live" : tag;
 		Log.i("debugTag", "tag:    " + tag);
-		if (player != null) {
-			player.trackMedia(tag, true, true, ATParams.mediaType.mediaTypeAudio, "", "", tagAn,
+		if (tracker != null) {
+			tracker.trackMedia(tag, true, true, ATParams.mediaType.mediaTypeAudio, "", "", tagAn,
 					ATParams.mediaAction.Play, "60", duree, ATParams.mediaQuality.quality44khz,
 					ATParams.mediaStream.mediaStream128kpbs, ATParams.mediaSource.sourceInt,
 					isLiveStream, "", ATParams.mediaExtension.mp3);

@@ -98,7 +98,7 @@ public class MaRadioFragment extends Fragment {
 
 	protected CreateDeleteUpdateProgramDetailSA programDetailUpdater;
 
-	AnalyticsTracker audioPlayer;
+	AnalyticsTracker tracker;
 
 	protected SynchroniserFluxDonneesSAImpl synchroniser;
 	private ArrayList<ProgramDetailDto> favoritePrograms;
@@ -233,8 +233,8 @@ public class MaRadioFragment extends Fragment {
 		stationCode = getActivity().getResources().getString(
 				R.string.is_france_inter);
 
-		this.audioPlayer = new AnalyticsTracker();
-		audioPlayer.init(getActivity());
+		this.tracker = new AnalyticsTracker();
+		tracker.init(getActivity());
 		this.syncState = SynchronisationStat.State.STOPED;
 
 		@SuppressWarnings("unused")
@@ -740,7 +740,7 @@ public class MaRadioFragment extends Fragment {
 
 		Log.i("debugTag", "tag:    "
 				+ getActivity().getString(R.string.tag_erreur_connexion));
-		audioPlayer.trackPage(
+		tracker.trackPage(
 				getActivity().getString(R.string.tag_erreur_connexion),
 				true, true);
 
@@ -1119,8 +1119,8 @@ public class MaRadioFragment extends Fragment {
 
 		Log.i("debugTag", "tag:    " + floodLightTagId);
 
-		if (this.audioPlayer != null) {
-			this.audioPlayer.trackMedia(floodLightTagId, true, true,
+		if (this.tracker != null) {
+			this.tracker.trackMedia(floodLightTagId, true, true,
 					ATParams.mediaType.mediaTypeAudio, "", "", broadcastId,
 					ATParams.mediaAction.Play, "60", duration,
 					ATParams.mediaQuality.quality44khz,

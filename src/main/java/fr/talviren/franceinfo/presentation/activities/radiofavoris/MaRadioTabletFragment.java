@@ -157,7 +157,7 @@ public class MaRadioTabletFragment extends Fragment {
 	 */
 	private SynchronisationStat.State syncState = State.STOPED;
 
-	AnalyticsTracker audioPlayer;
+	AnalyticsTracker tracker;
 
     @Override
 	public void onStart() {
@@ -190,8 +190,8 @@ public class MaRadioTabletFragment extends Fragment {
 				.getApplication();
 
 
-        audioPlayer = new AnalyticsTracker();
-        audioPlayer.init(getActivity());
+        tracker = new AnalyticsTracker();
+        tracker.init(getActivity());
 
         franceInterFlag = getActivity().getResources().getString(
                 R.string.is_france_inter);
@@ -650,8 +650,8 @@ public class MaRadioTabletFragment extends Fragment {
 
 		Log.i("debugTag", "tag:    " + tag);
 
-		if (audioPlayer != null) {
-			audioPlayer.trackMedia(tag, true, true, ATParams.mediaType.mediaTypeAudio, "", "", smartClip, ATParams.mediaAction.Play, "60", emissionName, ATParams.mediaQuality.quality44khz, ATParams.mediaStream.mediaStream128kpbs, ATParams.mediaSource.sourceInt, isLive, "", ATParams.mediaExtension.mp3 );
+		if (tracker != null) {
+			tracker.trackMedia(tag, true, true, ATParams.mediaType.mediaTypeAudio, "", "", smartClip, ATParams.mediaAction.Play, "60", emissionName, ATParams.mediaQuality.quality44khz, ATParams.mediaStream.mediaStream128kpbs, ATParams.mediaSource.sourceInt, isLive, "", ATParams.mediaExtension.mp3 );
 		}
 	}
 
@@ -1297,10 +1297,10 @@ public class MaRadioTabletFragment extends Fragment {
 	 */
 	protected void playStream(Context context, String pageName) {
 
-		// A new tracker is created for each page view, separate from audioPlayer.
-		AnalyticsTracker aT = new AnalyticsTracker();
-		aT.init(context);
-		aT.trackPage(pageName, true, true);
+		// A new tracker is created for each page view, separate from the fragment's own.
+		AnalyticsTracker pageTracker = new AnalyticsTracker();
+		pageTracker.init(context);
+		pageTracker.trackPage(pageName, true, true);
 
 	}
 

@@ -722,11 +722,11 @@ public class VideosFragment extends Fragment{
 	}
 
 	protected void showConnectionError() {
-		AnalyticsTracker googleAnalyticsTracker = new AnalyticsTracker();
-		googleAnalyticsTracker.init(getActivity());
+		AnalyticsTracker tracker = new AnalyticsTracker();
+		tracker.init(getActivity());
 		Log.i("debugTag", "tag:    "
 				+ getActivity().getString(R.string.tag_erreur_connexion));
-		googleAnalyticsTracker.trackPage(
+		tracker.trackPage(
 				getActivity().getString(R.string.tag_erreur_connexion), true,
 				true);
 
@@ -1043,9 +1043,9 @@ public class VideosFragment extends Fragment{
 	 * A new tracker is created and initialised on every call.
 	 */
 	protected void sendTag(Context context, String eventTag) {
-		AnalyticsTracker coremetric = new AnalyticsTracker();
-		coremetric.init(context);
-		coremetric.trackPage(eventTag, true, true);
+		AnalyticsTracker tracker = new AnalyticsTracker();
+		tracker.init(context);
+		tracker.trackPage(eventTag, true, true);
 	}
 
 	/**
