@@ -20,18 +20,6 @@ public class DeepLinkManager {
         NO_SCHEME, NEWS, FAVORI, ALERTE, VIDEOS, RADIO, PLAYER, THEME, DIRECT, SETTINGS, CONTENT
     }
 
-    /** The link targets, under the name that some screens use. */
-    public static final class DeepLinkScheme {
-        public static final Scheme ALERTE = Scheme.ALERTE;
-        public static final Scheme CONTENT = Scheme.CONTENT;
-        public static final Scheme SETTINGS = Scheme.SETTINGS;
-        public static final Scheme THEME = Scheme.THEME;
-        public static final Scheme VIDEOS = Scheme.VIDEOS;
-
-        private DeepLinkScheme() {
-        }
-    }
-
     /** Whether the link points to a piece of content or only to a screen. */
     public enum LinkType {
         NONE, SCREEN, CONTENT

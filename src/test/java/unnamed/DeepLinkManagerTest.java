@@ -39,7 +39,7 @@ public class DeepLinkManagerTest {
     @Test
     public void queryOverridesPathAndUnknownHostsAreNoLink() {
         DeepLinkManager link = read("infoapp://videos/v1?videoId=v2");
-        assertEquals(DeepLinkManager.DeepLinkScheme.VIDEOS, link.scheme);
+        assertEquals(DeepLinkManager.Scheme.VIDEOS, link.scheme);
         assertEquals("v2", link.videoId);
 
         assertEquals(DeepLinkManager.Scheme.SETTINGS, read("infoapp://reglages").scheme);

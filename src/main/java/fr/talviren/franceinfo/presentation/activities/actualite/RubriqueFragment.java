@@ -381,7 +381,7 @@ public class RubriqueFragment extends Fragment {
 	 */
 	public void openPendingArticle(){
 
-		if (DeepLinkManager.getInstance().scheme == DeepLinkManager.DeepLinkScheme.CONTENT){
+		if (DeepLinkManager.getInstance().scheme == DeepLinkManager.Scheme.CONTENT){
 
 			String articleId = DeepLinkManager.getInstance().articleId;
 			if (articleId != null && articleId.length() != 0){

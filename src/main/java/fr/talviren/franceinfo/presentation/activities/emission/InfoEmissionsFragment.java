@@ -449,7 +449,7 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
             final ActionBarActivity activity = (ActionBarActivity) getActivity();
             final ActionBar actionBar = activity.getSupportActionBar();
             categoryAdapter.setCategories(categories);
-            if (DeepLinkManager.getInstance().scheme == DeepLinkManager.DeepLinkScheme.CONTENT && !DeepLinkManager.getInstance().consumed) {
+            if (DeepLinkManager.getInstance().scheme == DeepLinkManager.Scheme.CONTENT && !DeepLinkManager.getInstance().consumed) {
                 if (categoryId == null) {
                     // An identifier passed in the arguments takes precedence over the one carried
                     // by the deep link.

@@ -131,9 +131,9 @@ public class ParametresTabletFragment extends Fragment {
 
             // The deep link is reset after use, so it is consumed once and later calls open
             // alerts.
-            if (DeepLinkManager.getInstance().scheme == DeepLinkManager.DeepLinkScheme.SETTINGS
-                    || DeepLinkManager.getInstance().scheme == DeepLinkManager.DeepLinkScheme.ALERTE) {
-                if (DeepLinkManager.getInstance().scheme == DeepLinkManager.DeepLinkScheme.SETTINGS) {
+            if (DeepLinkManager.getInstance().scheme == DeepLinkManager.Scheme.SETTINGS
+                    || DeepLinkManager.getInstance().scheme == DeepLinkManager.Scheme.ALERTE) {
+                if (DeepLinkManager.getInstance().scheme == DeepLinkManager.Scheme.SETTINGS) {
                     showSettings();
                 } else {
                     showAlerts();

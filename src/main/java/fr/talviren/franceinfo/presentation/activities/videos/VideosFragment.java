@@ -998,7 +998,7 @@ public class VideosFragment extends Fragment{
 	 * pending.
 	 */
 	private void handleDeepLink() {
-		if (DeepLinkManager.getInstance().scheme == DeepLinkManager.DeepLinkScheme.VIDEOS) {
+		if (DeepLinkManager.getInstance().scheme == DeepLinkManager.Scheme.VIDEOS) {
 			String videoIdToLoad = DeepLinkManager.getInstance().videoId;
 
 			if (videoIdToLoad == null || videoIdToLoad.length() == 0) {

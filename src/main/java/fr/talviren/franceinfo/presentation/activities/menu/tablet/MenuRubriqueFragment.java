@@ -89,11 +89,11 @@ public class MenuRubriqueFragment extends Fragment {
         refreshEvents();
         
         // deeplink opening
-        if(DeepLinkManager.getInstance().scheme == DeepLinkManager.DeepLinkScheme.THEME || DeepLinkManager.getInstance().scheme == DeepLinkManager.DeepLinkScheme.CONTENT){
+        if(DeepLinkManager.getInstance().scheme == DeepLinkManager.Scheme.THEME || DeepLinkManager.getInstance().scheme == DeepLinkManager.Scheme.CONTENT){
         	// Only THEME and CONTENT schemes are handled here. THEME matches themeId and CONTENT
         	// matches contentId, both against the category identifier as a string.
         	Boolean deeplinkOK = false;
-        	String idToFound = (DeepLinkManager.getInstance().scheme == DeepLinkManager.DeepLinkScheme.THEME)?DeepLinkManager.getInstance().themeId:DeepLinkManager.getInstance().contentId;
+        	String idToFound = (DeepLinkManager.getInstance().scheme == DeepLinkManager.Scheme.THEME)?DeepLinkManager.getInstance().themeId:DeepLinkManager.getInstance().contentId;
         	int idx = 0;
         	// The loop does not stop at a match, so duplicate identifiers open each matching
         	// category in turn and the last one stays.
@@ -111,7 +111,7 @@ public class MenuRubriqueFragment extends Fragment {
         	if(!deeplinkOK)
         		Toast.makeText(getActivity(), "category ID not found", Toast.LENGTH_SHORT).show();
         	// reset deeplinking
-        	if(DeepLinkManager.getInstance().scheme == DeepLinkManager.DeepLinkScheme.THEME)
+        	if(DeepLinkManager.getInstance().scheme == DeepLinkManager.Scheme.THEME)
         		DeepLinkManager.getInstance().reset();
         }
     }
