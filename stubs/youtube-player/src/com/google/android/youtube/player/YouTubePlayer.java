@@ -19,6 +19,8 @@ public interface YouTubePlayer {
 
     void loadVideo(String videoId);
 
+    void cueVideo(String videoId);
+
     void setFullscreen(boolean fullscreen);
 
     void play();

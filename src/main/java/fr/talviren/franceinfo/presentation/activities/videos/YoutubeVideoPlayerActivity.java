@@ -14,15 +14,12 @@ import fr.talviren.library.donnee.dto.bus.BusContext;
 import fr.talviren.library.donnee.dto.bus.event.HeadsetState;
 import fr.talviren.library.service.technique.radio.RadioHelper;
 
-import unnamed.InitError;
-import unnamed.PlayerHolder;
-
 /**
  * Activité qui permet de lancer une vidéo Youtube
  * 
  * @see android.app.Activity
  */
-public class YoutubeVideoPlayerActivity extends YouTubeBaseActivity implements PlayerHolder.InitListener  {
+public class YoutubeVideoPlayerActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener  {
 	
 	/**
 	 * Static, so the value is shared by every instance and kept after the activity closes.
@@ -30,7 +27,7 @@ public class YoutubeVideoPlayerActivity extends YouTubeBaseActivity implements P
 	public static String videoUrl = "";	
 	public static String apiKey   = "";
 
-    private PlayerHolder playerHolder;
+    private YouTubePlayer playerHolder;
 
 	BusContext busContext;
 		
@@ -50,36 +47,7 @@ public class YoutubeVideoPlayerActivity extends YouTubeBaseActivity implements P
 	void initPlayer() {
 		apiKey = getString(R.string.api_key_google);
 		YouTubePlayerView youtubeView = (YouTubePlayerView) findViewById(R.id.youtubeplayerview);
-		// The view hands out its player to this screen's listener, under the program's own names.
-		final PlayerHolder.InitListener listener = this;
-		final PlayerHolder.Provider holderProvider = new PlayerHolder.Provider() {
-		};
-		youtubeView.initialize(apiKey, new YouTubePlayer.OnInitializedListener() {
-			@Override
-			public void onInitializationSuccess(YouTubePlayer.Provider provider, final YouTubePlayer player, boolean wasRestored) {
-				listener.onInitializationSuccess(holderProvider, new PlayerHolder() {
-					@Override
-					public void cueVideo(String videoId) {
-						player.loadVideo(videoId);
-					}
-
-					@Override
-					public boolean isPlaying() {
-						return player.isPlaying();
-					}
-
-					@Override
-					public void pause() {
-						player.pause();
-					}
-				}, wasRestored);
-			}
-
-			@Override
-			public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
-				listener.onInitializationFailure(holderProvider, InitError.valueOf(result.name()));
-			}
-		});
+		youtubeView.initialize(apiKey, this);
 	}
 	
 	@Override
@@ -104,12 +72,12 @@ public class YoutubeVideoPlayerActivity extends YouTubeBaseActivity implements P
 	}
 	
 	@Override
-	public void onInitializationFailure(PlayerHolder.Provider player, InitError error) {
+	public void onInitializationFailure(YouTubePlayer.Provider player, YouTubeInitializationResult error) {
 		Toast.makeText(getApplicationContext(), "Erreur de chargement", Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public void onInitializationSuccess(PlayerHolder.Provider player, PlayerHolder livePlayerHolder, boolean wasRestored) {
+	public void onInitializationSuccess(YouTubePlayer.Provider player, YouTubePlayer livePlayerHolder, boolean wasRestored) {
 		// A restored player keeps its own state, so the video is only cued on a fresh start and
 		// playerHolder stays null otherwise.
 		if(!wasRestored) {
