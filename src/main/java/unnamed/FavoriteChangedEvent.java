@@ -9,12 +9,10 @@ public class FavoriteChangedEvent {
 
     public final Long programId;
     public final Boolean favorite;
-    public final Boolean favoris;
 
     public FavoriteChangedEvent(ProgramDetailDto program) {
         this.programId = program.getIdentifiant();
         this.favorite = program.isFavoris();
-        this.favoris = this.favorite;
     }
 
     /** True when the event is about the given programme. */

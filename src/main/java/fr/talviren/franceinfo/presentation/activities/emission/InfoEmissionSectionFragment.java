@@ -142,7 +142,7 @@ public class InfoEmissionSectionFragment extends Fragment implements SearchView.
 	public void onEventMainThread(FavoriteChangedEvent event) {
 		// currentProgram may be null or out of date; only a matching event changes the star icon.
 		if (event.matches(currentProgram)) {
-			currentProgram.setFavoris(event.favoris);
+			currentProgram.setFavoris(event.favorite);
 			if (currentProgram.isFavoris()) {
 				favoriteIcon.setImageResource(R.drawable.icon_etoile_actif);
 			} else {
