@@ -72,7 +72,7 @@ public class EmissonSimplifieActivity extends ActionBarActivity implements Actio
 
     TalviRenApplication application;
     AnalyticsTracker pageTracker;
-    private static AppPreferences tracker;
+    private static AppPreferences preferences;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -81,7 +81,7 @@ public class EmissonSimplifieActivity extends ActionBarActivity implements Actio
 
         activity = this;
         // Preferences object kept in a static field; it is replaced on every onCreate.
-        tracker = new AppPreferences(activity);
+        preferences = new AppPreferences(activity);
 
 
         Bundle extras = getIntent().getExtras();
@@ -268,7 +268,7 @@ public class EmissonSimplifieActivity extends ActionBarActivity implements Actio
     protected void skipConfiguration()
     {
         // Same effects as finishConfiguration, but run directly on the calling thread.
-        tracker.setLaunchConfig("configured");
+        preferences.setLaunchConfig("configured");
         startActivity(new Intent(this, AppUtils.isTablet(this) ? MenuTabletActivity_.class : MenuActivity_.class));
         finish();
     }
@@ -311,7 +311,7 @@ public class EmissonSimplifieActivity extends ActionBarActivity implements Actio
 
     void finishConfiguration()
     {
-        tracker.setLaunchConfig("configured");
+        preferences.setLaunchConfig("configured");
         startActivity(new Intent(this, AppUtils.isTablet(this) ? MenuTabletActivity_.class : MenuActivity_.class));
         finish();
     }
