@@ -5,6 +5,7 @@ import com.github.kevinsawicki.http.HttpRequest;
 import fr.talviren.library.donnee.dto.message.MessageUserDto;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import org.codehaus.jackson.JsonGenerationException;
 import org.codehaus.jackson.map.JsonMappingException;
@@ -33,7 +34,7 @@ public class SendMessageSAImpl implements SendMessageSA {
             hr.send(jsonTemp).body();
 
             // Any status other than 200, redirects included, yields false.
-            return hr.code() == 200 ? true : false;
+            return hr.code() == HttpURLConnection.HTTP_OK;
         } catch (JsonGenerationException e) {
             // Serialization and I/O errors come back unchecked, with only their message.
             throw new RuntimeException(e.getLocalizedMessage());
