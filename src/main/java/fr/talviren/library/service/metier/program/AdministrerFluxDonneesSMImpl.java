@@ -126,12 +126,12 @@ public class AdministrerFluxDonneesSMImpl implements AdministrerFluxDonneesSM {
 	public <C, K> void insererListBatch(final CommunRepository <C, K> repository,
 										final List<C> listProgramsDetail
 			){
-		ConnectionSource cs_ = repository.getConnectionSource();
+		ConnectionSource connectionSource = repository.getConnectionSource();
 	    // Without a connection source there is no transaction to open, so the insert is skipped
 	    // rather than attempted.
-	    if(cs_ != null){
+	    if(connectionSource != null){
 	    	try {
-	    		TransactionManager.callInTransaction(cs_,
+	    		TransactionManager.callInTransaction(connectionSource,
                         new Callable<Void>() {
                             @Override
                             public Void call() throws Exception {
@@ -155,10 +155,10 @@ public class AdministrerFluxDonneesSMImpl implements AdministrerFluxDonneesSM {
 	public <C, K> void inserertObject(final CommunRepository <C, K> repository, 
 										final C domainobject_
 			){
-		ConnectionSource cs_ = repository.getConnectionSource();
-	    if(cs_ != null){
+		ConnectionSource connectionSource = repository.getConnectionSource();
+	    if(connectionSource != null){
 	    	try {
-	    		TransactionManager.callInTransaction(cs_,
+	    		TransactionManager.callInTransaction(connectionSource,
                         new Callable<Void>() {
                             @Override
                             public Void call() throws Exception {
