@@ -303,8 +303,8 @@ public interface CruiserService {
             @Query("show") String show,
             @Query("page[limit]") int max,
             @Query("uuid[neq]") String uuid,
-            @Query("manifestations[exists]") Boolean bool1,
-            @Query("manifestations[streamable]") Boolean bool2,
+            @Query("manifestations[exists]") Boolean manifestationsExist,
+            @Query("manifestations[streamable]") Boolean manifestationsStreamable,
             @Query("sort") String sort,
             @Query("preset") String preset,
             @Query("include") List<String> include
@@ -319,8 +319,8 @@ public interface CruiserService {
             @Path("stationId") String stationId,
             @Query("themes") String themes,
             @Query("page[limit]") int max,
-            @Query("manifestations[exists]") boolean bool1,
-            @Query("manifestations[streamable]") boolean bool2,
+            @Query("manifestations[exists]") boolean manifestationsExist,
+            @Query("manifestations[streamable]") boolean manifestationsStreamable,
             @Query("preset") String preset,
             @Query("include") List<String> include,
             @Query("manuallyUpdatedTime[lte]") Long lteManuallyUpdatedTime
