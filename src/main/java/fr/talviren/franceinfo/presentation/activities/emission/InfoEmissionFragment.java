@@ -693,7 +693,7 @@ public class InfoEmissionFragment extends Fragment {
         	StatsTracker.getInstance().trackAppInfo(getResources().getString(R.string.cp_appinfo_key_nombre_de_favoris), programs.size());
         }
         
-        StatsTracker.getInstance().trackAppInfo((String.format(getResources().getString(R.string.cp_appinfo_key_favoris_with_name), program.getTitle())), (boolean) (program.isFavoris()));
+        StatsTracker.getInstance().trackAppInfo(String.format(getResources().getString(R.string.cp_appinfo_key_favoris_with_name), program.getTitle()), program.isFavoris());
     }
 
     protected void saveProgram() {
