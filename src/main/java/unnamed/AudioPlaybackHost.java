@@ -41,25 +41,13 @@ public interface AudioPlaybackHost {
 
     int getSyncState();
 
-    void onPullEvent(int pullState);
-
     void openPodcast(String url, String title, boolean play);
 
-    void playPodcast(String url, String title, boolean play);
-
     void playUrl(String url, String title, boolean live);
-
-    void startPodcast(String url, String title, boolean play);
-
-    void selectSection(int section);
-
-    void selectTab(int tab);
 
     void setPullState(int pullState);
 
     void showBroadcast(String broadcastId);
-
-    void openBroadcast(String broadcastId);
 
     void playBroadcast(String broadcastId);
 }

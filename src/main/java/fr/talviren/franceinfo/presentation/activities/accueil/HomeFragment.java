@@ -93,7 +93,7 @@ public class HomeFragment extends Fragment{
 	private AudioPlaybackHost getPlaybackHost()
 	{
 		// This returns null when the activity does not implement AudioPlaybackHost, and the
-		// refresh callbacks below then throw on selectTab.
+		// refresh callbacks below then throw on setPullState.
 		if(getActivity() instanceof AudioPlaybackHost) {
 			return (AudioPlaybackHost) getActivity();
 		}
@@ -110,7 +110,7 @@ public class HomeFragment extends Fragment{
 			@Override
 			public void a(PullToRefreshBase<ScrollViewWithListener> refreshView) {
 				// The first callback completes the refresh at once and records the pull-to-refresh
-				// event; the other callbacks map to tabs 0 to 3 in order.
+				// event; the other callbacks report the pull states 0 to 3 in order.
 				pullRefreshScrollView.j();
 
 				StatsTracker.getInstance().stopJob(getActivity(),getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
@@ -119,21 +119,21 @@ public class HomeFragment extends Fragment{
 			@Override
 			public void b(PullToRefreshBase<ScrollViewWithListener> refreshView) {
 				// This depends on a non-null playback host; there is no null check here.
-				getPlaybackHost().selectTab(0);
+				getPlaybackHost().setPullState(0);
 				StatsTracker.getInstance().startJob(getActivity(),getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
 			}
 
 			@Override
 			public void c(PullToRefreshBase<ScrollViewWithListener> refreshView) {
-				getPlaybackHost().selectTab(1);
+				getPlaybackHost().setPullState(1);
 			}
 			@Override
 			public void d(PullToRefreshBase<ScrollViewWithListener> refreshView) {
-				getPlaybackHost().selectTab(2);
+				getPlaybackHost().setPullState(2);
 			}
 			@Override
 			public void e(PullToRefreshBase<ScrollViewWithListener> refreshView) {
-				getPlaybackHost().selectTab(3);
+				getPlaybackHost().setPullState(3);
 			}
 		});
 	}

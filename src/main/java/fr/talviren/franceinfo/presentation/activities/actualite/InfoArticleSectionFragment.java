@@ -551,7 +551,7 @@ public class InfoArticleSectionFragment extends Fragment implements ArticleReadL
             url = "";
         }
 
-        getPlaybackHost().startPodcast(url, urlXml, false);
+        getPlaybackHost().openPodcast(url, urlXml, false);
     }
 
     /**

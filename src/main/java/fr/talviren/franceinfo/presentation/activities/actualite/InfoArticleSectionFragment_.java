@@ -156,7 +156,7 @@ public final class InfoArticleSectionFragment_
 
     @Override
     public void loadPodcast(final Long identifiantProgramme) {
-        // The podcast lookup also runs in the background, so startPodcast is called from a worker
+        // The podcast lookup also runs in the background, so openPodcast is called from a worker
         // thread.
         TaskRunner.submit(new TaskRunner.Task("",0,"") {
             @Override

@@ -154,24 +154,24 @@ public class  TabletRubriqueHomeFragment extends Fragment {
             public void b(PullToRefreshBase<ScrollViewWithListener> refreshView) {
                 // The pull states are reported to the host as 0 to 3. These callbacks assume the
                 // activity is an AudioPlaybackHost.
-                getSectionActivity().onPullEvent(0);
+                getSectionActivity().setPullState(0);
                 //track event
                 StatsTracker.getInstance().startJob(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
             }
 
             @Override
             public void c(PullToRefreshBase<ScrollViewWithListener> refreshView) {
-                getSectionActivity().onPullEvent(1);
+                getSectionActivity().setPullState(1);
             }
 
             @Override
             public void d(PullToRefreshBase <ScrollViewWithListener> refreshView) {
-                getSectionActivity().onPullEvent(2);
+                getSectionActivity().setPullState(2);
             }
 
             @Override
             public void e(PullToRefreshBase<ScrollViewWithListener> refreshView) {
-                getSectionActivity().onPullEvent(3);
+                getSectionActivity().setPullState(3);
             }
         });
     }

@@ -792,7 +792,7 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
 		final ProgramDetailDto program = programAdapter.getProgram(clickedPosition);
 		if(program != null && program.getPodcast() != null) {
 			Log.e("infoEmissionsFragment", "sendPodcast bien arrivé : " + clickedPosition);
-			audioPlaybackHost.playPodcast(program.getPodcast().getAndroidRfUrl(), program.getPodcast().getAndroidGenUrl(), true);
+			audioPlaybackHost.openPodcast(program.getPodcast().getAndroidRfUrl(), program.getPodcast().getAndroidGenUrl(), true);
 		}
 	}
 

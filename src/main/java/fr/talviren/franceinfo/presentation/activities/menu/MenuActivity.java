@@ -3258,22 +3258,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 	}
 
 	@Override
-	public void openBroadcast(String broadcastId) {
-		showBroadcast(broadcastId);
-	}
-
-	@Override
 	public void openPodcast(String url, String title, boolean play) {
-		openPodcast(url);
-	}
-
-	@Override
-	public void playPodcast(String url, String title, boolean play) {
-		openPodcast(url);
-	}
-
-	@Override
-	public void startPodcast(String url, String title, boolean play) {
 		openPodcast(url);
 	}
 
@@ -3301,20 +3286,5 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 	@Override
 	public void onContentDisplayed() {
 		hideSyncProgress();
-	}
-
-	@Override
-	public void onPullEvent(int pullState) {
-		setPullState(pullState);
-	}
-
-	@Override
-	public void selectSection(int pullState) {
-		setPullState(pullState);
-	}
-
-	@Override
-	public void selectTab(int pullState) {
-		setPullState(pullState);
 	}
 }

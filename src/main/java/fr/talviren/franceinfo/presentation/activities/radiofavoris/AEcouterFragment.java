@@ -226,7 +226,7 @@ public class AEcouterFragment extends Fragment {
 					// Virtual rows are only placeholder backgrounds, so clicks on them open
 					// nothing.
 					if (!brodcastSelected.get(position).isBackgroundVirtuel()) {
-						((AudioPlaybackHost) getActivity()).openBroadcast(brodcastSelected.get(position).getIdentifiant());
+						((AudioPlaybackHost) getActivity()).showBroadcast(brodcastSelected.get(position).getIdentifiant());
 					}
 				}
 			});

@@ -148,7 +148,7 @@ public class MaRadioFragment extends Fragment {
 					@Override
 					public void b(PullToRefreshBase<ScrollView> arg0) {
 						if (AppUtils.isSectionMode(getActivity())) {
-							((AudioPlaybackHost) getActivity()).selectSection(0);
+							((AudioPlaybackHost) getActivity()).setPullState(0);
 						} else {
 							((ArticleHostActivity) getActivity())
 									.setPullState(0);
@@ -166,7 +166,7 @@ public class MaRadioFragment extends Fragment {
 					@Override
 					public void c(PullToRefreshBase<ScrollView> arg0) {
 						if (AppUtils.isSectionMode(getActivity())) {
-							((AudioPlaybackHost) getActivity()).selectSection(1);
+							((AudioPlaybackHost) getActivity()).setPullState(1);
 						} else {
 							((ArticleHostActivity) getActivity())
 									.setPullState(1);
@@ -177,7 +177,7 @@ public class MaRadioFragment extends Fragment {
 					@Override
 					public void d(PullToRefreshBase<ScrollView> arg0) {
 						if (AppUtils.isSectionMode(getActivity())) {
-							((AudioPlaybackHost) getActivity()).selectSection(2);
+							((AudioPlaybackHost) getActivity()).setPullState(2);
 						} else {
 							((ArticleHostActivity) getActivity())
 									.setPullState(2);
@@ -188,7 +188,7 @@ public class MaRadioFragment extends Fragment {
 					@Override
 					public void e(PullToRefreshBase<ScrollView> arg0) {
 						if (AppUtils.isSectionMode(getActivity())) {
-							((AudioPlaybackHost) getActivity()).selectSection(3);
+							((AudioPlaybackHost) getActivity()).setPullState(3);
 						} else {
 							((ArticleHostActivity) getActivity())
 									.setPullState(3);

@@ -269,11 +269,6 @@ public class MenuTabletActivity extends ActionBarActivity implements AudioPlayba
         showOverContent(fragment);
     }
 
-    @Override
-    public void openBroadcast(String broadcastId) {
-        showBroadcast(broadcastId);
-    }
-
     /**
      * A podcast (its link for the podcast application, then its feed) opens in the podcast
      * application, or the application's store page when it is not installed, as on the phone.
@@ -286,16 +281,6 @@ public class MenuTabletActivity extends ActionBarActivity implements AudioPlayba
         } else {
             podcastService.gotoGooglePlayStore(getString(R.string.url_google_play), getString(R.string.url_podcast_website_play), this);
         }
-    }
-
-    @Override
-    public void playPodcast(String url, String title, boolean play) {
-        openPodcast(url, title, play);
-    }
-
-    @Override
-    public void startPodcast(String url, String title, boolean play) {
-        openPodcast(url, title, play);
     }
 
     @Override
@@ -406,21 +391,6 @@ public class MenuTabletActivity extends ActionBarActivity implements AudioPlayba
         if (pullState == 2) {
             startUpdate();
         }
-    }
-
-    @Override
-    public void onPullEvent(int pullState) {
-        setPullState(pullState);
-    }
-
-    @Override
-    public void selectSection(int pullState) {
-        setPullState(pullState);
-    }
-
-    @Override
-    public void selectTab(int pullState) {
-        setPullState(pullState);
     }
 
     /**
