@@ -17,7 +17,6 @@ public class NewsListAdapter extends BaseAdapter {
     private final Context context;
     private final List<NewsListHelper.Item> items = new ArrayList<NewsListHelper.Item>();
     private NewsListHelper.ItemClickListener itemClickListener;
-    private NewsListHelper.Listener listener;
 
     public NewsListAdapter(Context context) {
         this.context = context;
@@ -31,10 +30,6 @@ public class NewsListAdapter extends BaseAdapter {
 
     public void setItemClickListener(NewsListHelper.ItemClickListener listener) {
         this.itemClickListener = listener;
-    }
-
-    public void setListener(NewsListHelper.Listener listener) {
-        this.listener = listener;
     }
 
     @Override
@@ -62,9 +57,6 @@ public class NewsListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(item.getNewsItem());
-                }
-                if (listener != null) {
-                    listener.onNewsItemClick(item.getNewsItem());
                 }
             }
         });

@@ -40,11 +40,6 @@ public class NewsListHelper {
         void onItemClick(NewsItemDto newsItem);
     }
 
-    /** Told when a row of the list is chosen (tablet lists). */
-    public interface Listener {
-        void onNewsItemClick(NewsItemDto newsItem);
-    }
-
     private Context context;
 
     public void init(Context context) {

@@ -43,7 +43,7 @@ import unnamed.NewsListHelper;
  * list, chosen by the news type in its arguments. Tapping an item opens the article in the parent
  * fragment's center layout.
  */
-public class TabletRubriqueActualityFragment extends Fragment implements NewsListHelper.Listener {
+public class TabletRubriqueActualityFragment extends Fragment implements NewsListHelper.ItemClickListener {
 
     private String rubriqueId;
     private String rubriqueTitle;
@@ -98,7 +98,7 @@ public class TabletRubriqueActualityFragment extends Fragment implements NewsLis
 
         newsListHelper.init(getActivity());
         listAdapter = new NewsListAdapter(getActivity());
-        listAdapter.setListener(this);
+        listAdapter.setItemClickListener(this);
         listView.setAdapter(listAdapter);
 
     }
@@ -334,7 +334,7 @@ public class TabletRubriqueActualityFragment extends Fragment implements NewsLis
     }
 
     @Override
-    public void onNewsItemClick(NewsItemDto item) {
+    public void onItemClick(NewsItemDto item) {
         InfoArticleSectionFragment f = new InfoArticleSectionFragment_();
 
         switch (newsType) {
