@@ -31,7 +31,7 @@ import unnamed.VersionCheckDialog;
 
 public class InfoSplashActivity extends BaseActivity implements VersionCheckDialog.OnDialogListener {
 
-    private static AppPreferences versionChecker;
+    private static AppPreferences preferences;
 
     protected RetrieveConfigurationSA configurationRetriever;
     protected ConfigurationFactory configurationFactory;
@@ -61,9 +61,9 @@ public class InfoSplashActivity extends BaseActivity implements VersionCheckDial
 
     void checkVersion() {
 
-        versionChecker = new AppPreferences(this);
+        preferences = new AppPreferences(this);
 
-        String oldVersion = versionChecker.getVersion();
+        String oldVersion = preferences.getVersion();
 
         PackageManager manager = getPackageManager();
         PackageInfo info = null;
@@ -75,7 +75,7 @@ public class InfoSplashActivity extends BaseActivity implements VersionCheckDial
 
             //com la version n'est pas encore renseignée, on la set sans check :
             if (info != null && oldVersion != null) {
-                versionChecker.setVersion(info.versionName);
+                preferences.setVersion(info.versionName);
                 if (!oldVersion.equals(info.versionName)) {
                     // a new version is not handled specially
                 }
@@ -154,9 +154,9 @@ public class InfoSplashActivity extends BaseActivity implements VersionCheckDial
     }
 
     private void startSynchronization() {
-        // versionChecker is set by checkVersion, which runs during view injection in onCreate, so
+        // preferences is set by checkVersion, which runs during view injection in onCreate, so
         // it exists before onStart.
-        versionChecker.setLastSyncDate(AppUtils.formatDate(new Date(), null));
+        preferences.setLastSyncDate(AppUtils.formatDate(new Date(), null));
         SynchroHelper.startSynchro(this, SynchroConfigFactory.create(this));
     }
 
@@ -188,13 +188,13 @@ public class InfoSplashActivity extends BaseActivity implements VersionCheckDial
 
     void goToNextScreen() {
         // An empty launch count is reset to "0" so that Long.parseLong below does not fail.
-        if (versionChecker.getLaunchCount().equals("")) {
-            versionChecker.setLaunchCount("0");
+        if (preferences.getLaunchCount().equals("")) {
+            preferences.setLaunchCount("0");
         }
         splashDone = true;
         // An empty tutorial status means the tutorial has not been seen, so it is shown instead of
         // the menu.
-        if (versionChecker.getTutorialStatus().equals("")) {
+        if (preferences.getTutorialStatus().equals("")) {
             TutorielLancementActivity_.intent(this).start();
         } else {
             Class activityClass = (AppUtils.isTablet(this)) ? MenuTabletActivity_.class : MenuActivity_.class;
@@ -206,9 +206,9 @@ public class InfoSplashActivity extends BaseActivity implements VersionCheckDial
             i.putExtras(args);
             startActivity(i);
         }
-        String launchCount = versionChecker.getLaunchCount();
+        String launchCount = preferences.getLaunchCount();
         long count = Long.parseLong(launchCount);
         count++;
-        versionChecker.setLaunchCount("" + count);
+        preferences.setLaunchCount("" + count);
     }
 }

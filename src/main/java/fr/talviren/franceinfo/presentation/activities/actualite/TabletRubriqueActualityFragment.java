@@ -66,7 +66,7 @@ public class TabletRubriqueActualityFragment extends Fragment implements NewsLis
     protected NewsItemActualityUneDtoFactory newsItemFactory;
     protected BusContext busContext;
 
-    private AppPreferences refreshTracker;
+    private AppPreferences preferences;
     /** The news the list shows, which an article opened from it pages through. */
     private List<NewsItemDto> shownNews;
     /**
@@ -90,11 +90,11 @@ public class TabletRubriqueActualityFragment extends Fragment implements NewsLis
     }
 
     /**
-     * Runs once the views are bound; listView must already be set. refreshTracker is only created
+     * Runs once the views are bound; listView must already be set. preferences is only created
      * here, so a sync event arriving earlier would find it null.
      */
     void setupAdapter() {
-        refreshTracker = new AppPreferences(getActivity());
+        preferences = new AppPreferences(getActivity());
 
         newsListHelper.init(getActivity());
         listAdapter = new NewsListAdapter(getActivity());
@@ -207,7 +207,7 @@ public class TabletRubriqueActualityFragment extends Fragment implements NewsLis
                         // finishes, not on overall success.
                         case END_NEWS_ACTUALITE:
                             loadFromDatabase();
-                            refreshTracker.setLastSyncDate(AppUtils.formatDate(new Date(), null));
+                            preferences.setLastSyncDate(AppUtils.formatDate(new Date(), null));
                             break;
 
                         case END_NEWS_MOST_READ:
