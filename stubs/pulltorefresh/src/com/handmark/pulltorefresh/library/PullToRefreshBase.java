@@ -1,7 +1,7 @@
 /*
- * Stand-in for the pull-to-refresh widget library: only the members the second program calls
- * (the library's own short member names kept). A downward pull past a threshold while the
- * content is at its top calls the listener's first callback; j() ends the refresh.
+ * Stand-in for the pull-to-refresh widget library: only the members the second program calls.
+ * A downward pull past a threshold while the content is at its top calls the listener's
+ * onRefresh; onRefreshComplete() ends the refresh.
  */
 package com.handmark.pulltorefresh.library;
 
@@ -17,23 +17,26 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         DISABLED, PULL_FROM_START
     }
 
-    /** Refresh callbacks; a is the pull from the top. */
-    public interface e<V extends View> {
-        void a(PullToRefreshBase<V> refreshView);
+    /**
+     * Refresh callbacks: onRefresh is the pull from the top that refreshes; the other four report
+     * the pull states in order (pulling, past the release point, refreshing, reset).
+     */
+    public interface OnRefreshListener<V extends View> {
+        void onRefresh(PullToRefreshBase<V> refreshView);
 
-        void b(PullToRefreshBase<V> refreshView);
+        void onPullToRefresh(PullToRefreshBase<V> refreshView);
 
-        void c(PullToRefreshBase<V> refreshView);
+        void onReleaseToRefresh(PullToRefreshBase<V> refreshView);
 
-        void d(PullToRefreshBase<V> refreshView);
+        void onRefreshing(PullToRefreshBase<V> refreshView);
 
-        void e(PullToRefreshBase<V> refreshView);
+        void onReset(PullToRefreshBase<V> refreshView);
     }
 
     private static final float PULL_THRESHOLD_DP = 64f;
 
     private final T refreshableView;
-    private e<T> listener;
+    private OnRefreshListener<T> listener;
     private Mode mode = Mode.PULL_FROM_START;
     private boolean refreshing;
     private float downY = -1f;
@@ -61,7 +64,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
     }
 
-    public void setOnRefreshListener(e<T> listener) {
+    public void setOnRefreshListener(OnRefreshListener<T> listener) {
         this.listener = listener;
     }
 
@@ -70,7 +73,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /** Ends the current refresh. */
-    public void j() {
+    public void onRefreshComplete() {
         refreshing = false;
     }
 
@@ -87,7 +90,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 if (downY >= 0f && event.getY() - downY > PULL_THRESHOLD_DP * getResources().getDisplayMetrics().density) {
                     downY = -1f;
                     refreshing = true;
-                    listener.a(this);
+                    listener.onRefresh(this);
                     return true;
                 }
                 break;

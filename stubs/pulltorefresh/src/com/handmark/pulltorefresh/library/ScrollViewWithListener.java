@@ -1,7 +1,7 @@
 /*
- * Stand-in for the pull-to-refresh widget library: only the members the second program calls
- * (the library's own short member names kept). A downward pull past a threshold while the
- * content is at its top calls the listener's first callback; j() ends the refresh.
+ * Stand-in for the pull-to-refresh widget library: only the members the second program calls.
+ * A downward pull past a threshold while the content is at its top calls the listener's
+ * onRefresh; onRefreshComplete() ends the refresh.
  */
 package com.handmark.pulltorefresh.library;
 

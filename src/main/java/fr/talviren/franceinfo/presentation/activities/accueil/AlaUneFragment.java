@@ -124,36 +124,36 @@ public class AlaUneFragment extends Fragment {
         franceInterFlag = getActivity().getResources().getString(R.string.is_france_inter);
 
         pullRefreshScrollView = (PullToRefreshScrollView) view.findViewById(R.id.pull_refresh_scrollview);
-        // The callbacks a to e come from the pull-to-refresh library; b to e each report a
-        // distinct pull state (0 to 3) to the host activity.
-        pullRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.e<ScrollView>() {
+        // The four pull-state callbacks each report a distinct pull state (0 to 3) to the host
+        // activity.
+        pullRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
             @Override
-            public void a(PullToRefreshBase<ScrollView> refreshView) {
+            public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // Called first, before the tracking call, so the refresh indicator is reset even
                 // if tracking throws.
-                pullRefreshScrollView.j();
+                pullRefreshScrollView.onRefreshComplete();
                 StatsTracker.getInstance().stopJob(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
             }
 
 
             @Override
-            public void b(PullToRefreshBase<ScrollView> refreshView) {
+            public void onPullToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 ((ArticleHostActivity) getActivity()).setPullState(0);
                 StatsTracker.getInstance().startJob(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
             }
 
             @Override
-            public void c(PullToRefreshBase<ScrollView> refreshView) {
+            public void onReleaseToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 ((ArticleHostActivity) getActivity()).setPullState(1);
             }
 
             @Override
-            public void d(PullToRefreshBase<ScrollView> refreshView) {
+            public void onRefreshing(PullToRefreshBase<ScrollView> refreshView) {
                 ((ArticleHostActivity) getActivity()).setPullState(2);
             }
 
             @Override
-            public void e(PullToRefreshBase<ScrollView> refreshView) {
+            public void onReset(PullToRefreshBase<ScrollView> refreshView) {
                 ((ArticleHostActivity) getActivity()).setPullState(3);
             }
         });

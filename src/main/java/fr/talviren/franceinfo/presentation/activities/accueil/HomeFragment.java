@@ -106,33 +106,33 @@ public class HomeFragment extends Fragment{
 	private void initPullToRefresh() {
 		pullRefreshScrollView = (PullToRefreshScrollViewWithListener)getView().findViewById(R.id.pull_refresh_scrollview);
 
-		pullRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.e<ScrollViewWithListener>() {
+		pullRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollViewWithListener>() {
 			@Override
-			public void a(PullToRefreshBase<ScrollViewWithListener> refreshView) {
-				// The first callback completes the refresh at once and records the pull-to-refresh
-				// event; the other callbacks report the pull states 0 to 3 in order.
-				pullRefreshScrollView.j();
+			public void onRefresh(PullToRefreshBase<ScrollViewWithListener> refreshView) {
+				// Completes the refresh at once and records the pull-to-refresh event; the four
+				// pull-state callbacks report the pull states 0 to 3 in order.
+				pullRefreshScrollView.onRefreshComplete();
 
 				StatsTracker.getInstance().stopJob(getActivity(),getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ScrollViewWithListener> refreshView) {
+			public void onPullToRefresh(PullToRefreshBase<ScrollViewWithListener> refreshView) {
 				// This depends on a non-null playback host; there is no null check here.
 				getPlaybackHost().setPullState(0);
 				StatsTracker.getInstance().startJob(getActivity(),getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
 			}
 
 			@Override
-			public void c(PullToRefreshBase<ScrollViewWithListener> refreshView) {
+			public void onReleaseToRefresh(PullToRefreshBase<ScrollViewWithListener> refreshView) {
 				getPlaybackHost().setPullState(1);
 			}
 			@Override
-			public void d(PullToRefreshBase<ScrollViewWithListener> refreshView) {
+			public void onRefreshing(PullToRefreshBase<ScrollViewWithListener> refreshView) {
 				getPlaybackHost().setPullState(2);
 			}
 			@Override
-			public void e(PullToRefreshBase<ScrollViewWithListener> refreshView) {
+			public void onReset(PullToRefreshBase<ScrollViewWithListener> refreshView) {
 				getPlaybackHost().setPullState(3);
 			}
 		});

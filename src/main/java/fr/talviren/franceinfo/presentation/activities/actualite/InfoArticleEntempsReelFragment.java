@@ -167,35 +167,35 @@ public class InfoArticleEntempsReelFragment extends Fragment {
 		tracker = new AnalyticsTracker();
 		tracker.init(getActivity());
 
-		// The single-letter callbacks come from the pull-to-refresh library. Only d starts a
-		// refresh; c and d just change the header text to show the pull state.
-		pullToRefresh.setOnRefreshListener(new PullToRefreshBase.e<ScrollView>() {
+		// Only onRefreshing starts a refresh; onReleaseToRefresh and onRefreshing change the
+		// header text to show the pull state.
+		pullToRefresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
 			@Override
-            public void a(PullToRefreshBase<ScrollView> refreshView) {
+            public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 // This ends the refresh indicator as soon as the pull is released. The refresh
                 // itself runs on its own and reports back through the header text.
-                pullToRefresh.j();
+                pullToRefresh.onRefreshComplete();
                 StatsTracker.getInstance().stopJob(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
             }
 
 			@Override
-            public void b(PullToRefreshBase<ScrollView> refreshView) {
+            public void onPullToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 StatsTracker.getInstance().startJob(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
             }
 
 			@Override
-            public void c(PullToRefreshBase<ScrollView> refreshView) {
+            public void onReleaseToRefresh(PullToRefreshBase<ScrollView> refreshView) {
                 liveHeader.setText("Article temps réel - Relâchez pour rafraîchir");
             }
 
 			@Override
-            public void d(PullToRefreshBase<ScrollView> refreshView) {
+            public void onRefreshing(PullToRefreshBase<ScrollView> refreshView) {
                 liveHeader.setText("Article temps réel - Chargement ...");
 				refreshArticle();
 			}
 
 			@Override
-			public void e(PullToRefreshBase<ScrollView> refreshView) { }
+			public void onReset(PullToRefreshBase<ScrollView> refreshView) { }
 
 		});
 

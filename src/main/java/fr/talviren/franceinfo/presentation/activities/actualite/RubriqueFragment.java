@@ -155,34 +155,34 @@ public class RubriqueFragment extends Fragment {
 
 		((ArticleHostActivity) getActivity()).setupHomeActionBar();
 
-		pullToRefresh.setOnRefreshListener(new PullToRefreshBase.e<ScrollView>() 
+		pullToRefresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() 
 		{
 			@Override
-			public void a(PullToRefreshBase<ScrollView> refreshView) {
+			public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 				// Completes the pull right away, because a refresh is only tracked here and no new
 				// load starts.
-				pullToRefresh.j();
+				pullToRefresh.onRefreshComplete();
 				StatsTracker.getInstance().stopJob(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ScrollView> refreshView) {
+			public void onPullToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 				((ArticleHostActivity) getActivity()).setPullState(0);
 				StatsTracker.getInstance().startJob(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
 			}
 
 			@Override
-			public void c(PullToRefreshBase<ScrollView> refreshView) {
+			public void onReleaseToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 				((ArticleHostActivity) getActivity()).setPullState(1);
 			}
 
 			@Override
-			public void d(PullToRefreshBase<ScrollView> refreshView) {
+			public void onRefreshing(PullToRefreshBase<ScrollView> refreshView) {
 				((ArticleHostActivity) getActivity()).setPullState(2);
 			}
 
 			@Override
-			public void e(PullToRefreshBase<ScrollView> refreshView) {
+			public void onReset(PullToRefreshBase<ScrollView> refreshView) {
 				((ArticleHostActivity) getActivity()).setPullState(3);
 			}
 

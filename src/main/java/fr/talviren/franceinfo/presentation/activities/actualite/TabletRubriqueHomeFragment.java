@@ -138,20 +138,20 @@ public class  TabletRubriqueHomeFragment extends Fragment {
 
     private void setupPullToRefresh(){
         pullToRefreshView =(PullToRefreshScrollViewWithListener)getView().findViewById(R.id.pull_refresh_scrollview );
-        pullToRefreshView.setOnRefreshListener(new PullToRefreshBase.e <ScrollViewWithListener>() {
+        pullToRefreshView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener <ScrollViewWithListener>() {
 
             @Override
-            public void a(PullToRefreshBase<ScrollViewWithListener> refreshView) {
+            public void onRefresh(PullToRefreshBase<ScrollViewWithListener> refreshView) {
                 // On refresh it only completes the pull gesture; reloading relies on the host and
                 // sync events, not this fragment.
-                pullToRefreshView.j();
+                pullToRefreshView.onRefreshComplete();
                 //track event
                 StatsTracker.getInstance().stopJob(getActivity(),
                         getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
             }
 
             @Override
-            public void b(PullToRefreshBase<ScrollViewWithListener> refreshView) {
+            public void onPullToRefresh(PullToRefreshBase<ScrollViewWithListener> refreshView) {
                 // The pull states are reported to the host as 0 to 3. These callbacks assume the
                 // activity is an AudioPlaybackHost.
                 getSectionActivity().setPullState(0);
@@ -160,17 +160,17 @@ public class  TabletRubriqueHomeFragment extends Fragment {
             }
 
             @Override
-            public void c(PullToRefreshBase<ScrollViewWithListener> refreshView) {
+            public void onReleaseToRefresh(PullToRefreshBase<ScrollViewWithListener> refreshView) {
                 getSectionActivity().setPullState(1);
             }
 
             @Override
-            public void d(PullToRefreshBase <ScrollViewWithListener> refreshView) {
+            public void onRefreshing(PullToRefreshBase <ScrollViewWithListener> refreshView) {
                 getSectionActivity().setPullState(2);
             }
 
             @Override
-            public void e(PullToRefreshBase<ScrollViewWithListener> refreshView) {
+            public void onReset(PullToRefreshBase<ScrollViewWithListener> refreshView) {
                 getSectionActivity().setPullState(3);
             }
         });

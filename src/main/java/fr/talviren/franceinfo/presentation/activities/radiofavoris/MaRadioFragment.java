@@ -132,10 +132,10 @@ public class MaRadioFragment extends Fragment {
 		pullRefreshScrollView = (PullToRefreshScrollView) ret
 				.findViewById(R.id.pull_refresh_scrollview);
 		pullRefreshScrollView
-				.setOnRefreshListener(new PullToRefreshBase.e<ScrollView>() {
+				.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
 					@Override
-					public void a(PullToRefreshBase<ScrollView> arg0) {
-						pullRefreshScrollView.j();
+					public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
+						pullRefreshScrollView.onRefreshComplete();
 						StatsTracker
 								.getInstance()
 								.stopJob(
@@ -146,7 +146,7 @@ public class MaRadioFragment extends Fragment {
 					}
 
 					@Override
-					public void b(PullToRefreshBase<ScrollView> arg0) {
+					public void onPullToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 						if (AppUtils.isSectionMode(getActivity())) {
 							((AudioPlaybackHost) getActivity()).setPullState(0);
 						} else {
@@ -164,7 +164,7 @@ public class MaRadioFragment extends Fragment {
 					}
 
 					@Override
-					public void c(PullToRefreshBase<ScrollView> arg0) {
+					public void onReleaseToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 						if (AppUtils.isSectionMode(getActivity())) {
 							((AudioPlaybackHost) getActivity()).setPullState(1);
 						} else {
@@ -175,7 +175,7 @@ public class MaRadioFragment extends Fragment {
 					}
 
 					@Override
-					public void d(PullToRefreshBase<ScrollView> arg0) {
+					public void onRefreshing(PullToRefreshBase<ScrollView> refreshView) {
 						if (AppUtils.isSectionMode(getActivity())) {
 							((AudioPlaybackHost) getActivity()).setPullState(2);
 						} else {
@@ -186,7 +186,7 @@ public class MaRadioFragment extends Fragment {
 					}
 
 					@Override
-					public void e(PullToRefreshBase<ScrollView> arg0) {
+					public void onReset(PullToRefreshBase<ScrollView> refreshView) {
 						if (AppUtils.isSectionMode(getActivity())) {
 							((AudioPlaybackHost) getActivity()).setPullState(3);
 						} else {

@@ -165,14 +165,13 @@ public class VideosFragment extends Fragment{
 		isFranceInter = getString(R.string.is_france_inter).equals("1");
 
 		clickableVideos = new ArrayList<ActuVideoDto>();
-		// The listener methods are named by single letters; the log tags give their roles. The
-		// pull states 0..3 are forwarded to the host: AudioPlaybackHost on tablets,
+		// The pull states 0..3 are forwarded to the host: AudioPlaybackHost on tablets,
 		// ArticleHostActivity otherwise.
-		pullToRefresh.setOnRefreshListener(new PullToRefreshBase.e<ScrollView>() {
+		pullToRefresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
 			@Override
-			public void a(final PullToRefreshBase<ScrollView> refreshView) {
+			public void onRefresh(final PullToRefreshBase<ScrollView> refreshView) {
 				// No reload is started here. The list is rebuilt only by loadVideos.
-				pullToRefresh.j();
+				pullToRefresh.onRefreshComplete();
 				StatsTracker.getInstance().stopJob(getActivity(), getResources().getString(R.string.cp_job_key_tirer_pour_rafraichir));
 
 				Log.i("CUSTOM_PULL_ACTIVITY", "onRefresh");
@@ -180,7 +179,7 @@ public class VideosFragment extends Fragment{
 			}
 
 			@Override
-			public void b(final PullToRefreshBase<ScrollView> refreshView) {
+			public void onPullToRefresh(final PullToRefreshBase<ScrollView> refreshView) {
 				Log.i("CUSTOM_PULL_ACTIVITY", "onPullToRefresh");
 
 				if (AppUtils.isTablet(getActivity())) {
@@ -192,7 +191,7 @@ public class VideosFragment extends Fragment{
 			}
 
 			@Override
-			public void c(final PullToRefreshBase<ScrollView> refreshView) {
+			public void onReleaseToRefresh(final PullToRefreshBase<ScrollView> refreshView) {
 				Log.i("CUSTOM_PULL_ACTIVITY", "onReleaseToRefresh");
 
 				if (AppUtils.isTablet(getActivity())) {
@@ -204,7 +203,7 @@ public class VideosFragment extends Fragment{
 			}
 
 			@Override
-			public void d(final PullToRefreshBase<ScrollView> refreshView) {
+			public void onRefreshing(final PullToRefreshBase<ScrollView> refreshView) {
 				Log.i("CUSTOM_PULL_ACTIVITY", "onManualRefreshing");
 				if (AppUtils.isTablet(getActivity())) {
 					((AudioPlaybackHost) getActivity()).setPullState(2);
@@ -215,7 +214,7 @@ public class VideosFragment extends Fragment{
 			}
 
 			@Override
-			public void e(final PullToRefreshBase<ScrollView> refreshView) {
+			public void onReset(final PullToRefreshBase<ScrollView> refreshView) {
 				Log.i("CUSTOM_PULL_ACTIVITY", "onResetPullToRefresh");
 
 				if (AppUtils.isTablet(getActivity())) {
