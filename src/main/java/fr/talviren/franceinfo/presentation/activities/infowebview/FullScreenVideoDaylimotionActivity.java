@@ -87,7 +87,7 @@ public class FullScreenVideoDaylimotionActivity extends Activity {
     protected void onStop() {
         busContext.getRadioBus().b(this);
         super.onStop();
-        videoView.a(this);
+        videoView.unloadPlayer(this);
     }
 
     public void onEventMainThread(HeadsetState event) {
@@ -99,7 +99,7 @@ public class FullScreenVideoDaylimotionActivity extends Activity {
                     videoView.onPause();
                     videoView.onResume();
                 } else {
-                    videoView.c();
+                    videoView.pause();
                 }
             default:
                 break;

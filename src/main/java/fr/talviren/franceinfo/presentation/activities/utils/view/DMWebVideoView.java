@@ -8,9 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 /**
- * Web view playing a video of the video platform through its embedded player page. The short
- * names a (the screen is leaving: the player page is dropped) and c (pause) are the ones the
- * screens call.
+ * Web view playing a video of the video platform through its embedded player page.
  */
 public class DMWebVideoView extends WebView {
 
@@ -57,13 +55,13 @@ public class DMWebVideoView extends WebView {
     }
 
     /** The screen is leaving: the player page is dropped so the video stops. */
-    public void a(Activity activity) {
+    public void unloadPlayer(Activity activity) {
         stopLoading();
         loadUrl("about:blank");
     }
 
     /** Pauses the player through its page. */
-    public void c() {
+    public void pause() {
         evaluateJavascript("var v = document.querySelector('video'); if (v) { v.pause(); }", null);
     }
 }

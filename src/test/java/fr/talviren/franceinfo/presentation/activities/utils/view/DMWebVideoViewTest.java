@@ -29,7 +29,7 @@ public class DMWebVideoViewTest {
         assertEquals(DMWebVideoView.EMBED_URL + "x7abc?autoplay=1&fullscreen=1&api=postMessage",
                 shadowOf(view).getLastLoadedUrl());
 
-        view.a(activity);
+        view.unloadPlayer(activity);
         assertEquals("about:blank", shadowOf(view).getLastLoadedUrl());
     }
 }
