@@ -333,7 +333,7 @@ public class AlaUneFragment extends Fragment {
                         final int position = i;
                         newsView.setOnClickListener(new View.OnClickListener() {
                             @Override
-                            public void onClick(View arg0) {
+                            public void onClick(View v) {
                                 openInfoActu(position, ConstanteNews.NEWSACTU);
                             }
                         });

@@ -174,7 +174,7 @@ public class InfoActuRubriqueFragment extends Fragment implements ViewPager.OnPa
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

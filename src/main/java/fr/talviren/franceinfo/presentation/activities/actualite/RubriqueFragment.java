@@ -592,8 +592,8 @@ public class RubriqueFragment extends Fragment {
 		// Spannable.
 		if(titleView.getText() instanceof Spannable)
 		{
-			Spannable str1 = (Spannable) titleView.getText();
-			str1.setSpan(new BackgroundColorSpan(0xFF272727), 0, str1.length(), 0);
+			Spannable title = (Spannable) titleView.getText();
+			title.setSpan(new BackgroundColorSpan(0xFF272727), 0, title.length(), 0);
 		}
 
 		// Display image

@@ -208,7 +208,7 @@ public class InfoEmissionSectionFragment extends Fragment implements SearchView.
 		navbarView.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (AppConfig.searchActive) {
                     hideKeyboard();
                 }
@@ -483,12 +483,12 @@ public class InfoEmissionSectionFragment extends Fragment implements SearchView.
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> spinner, View view, int arg2, long item) {
-        // arg2 is the spinner position; 0 is the "all programs" entry.
-        emissionsFragment.selectCategory(arg2);
+    public void onItemSelected(AdapterView<?> spinner, View view, int position, long item) {
+        // Position 0 is the "all programs" entry.
+        emissionsFragment.selectCategory(position);
     }
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 
 	@Override
@@ -534,7 +534,7 @@ public class InfoEmissionSectionFragment extends Fragment implements SearchView.
 	}
 
 	@Override
-	public boolean a(String arg0) {
+	public boolean a(String query) {
 		return false;
 	}
 }

@@ -334,18 +334,18 @@ public class PlayerDirectFragment extends Fragment {
         // animation.
         moveDownAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
                 // The small bar stays hidden while the panel slides down; it is shown again and
                 // SMALL is posted only when the animation ends.
                 mainPlayerView.setVisibility(View.GONE);
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 mainPlayerView.bringToFront();
                 mainPlayerView.setVisibility(View.VISIBLE);
 

@@ -29,15 +29,15 @@ public class SynchroniserFluxDonneesServiceSAImpl extends IntentService implemen
 		super("Service Synchro");
 	}
 
-	public SynchroniserFluxDonneesServiceSAImpl(final String arg0) {
-		super(arg0);
+	public SynchroniserFluxDonneesServiceSAImpl(final String name) {
+		super(name);
 	}
 
 	/**
 	 * No binding: the service is only driven by start intents.
 	 */
 	@Override
-	public IBinder onBind(final Intent arg0) {
+	public IBinder onBind(final Intent intent) {
 		return null;
 	}
 

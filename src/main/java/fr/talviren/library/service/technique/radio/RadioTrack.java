@@ -41,7 +41,7 @@ public class RadioTrack implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(final Parcel parcel, final int arg1) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         parcel.writeString(this.url);
         parcel.writeString(this.title);
         parcel.writeString(this.detail);
