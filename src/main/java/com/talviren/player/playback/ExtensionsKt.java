@@ -1,132 +1,136 @@
 package com.talviren.player.playback;
 
+import android.app.PendingIntent;
 import android.os.Build;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import com.google.android.exoplayer2.Player;
 
 public final class ExtensionsKt {
 
-    public static final boolean isLive(int $this$isLive) {
+    public static final boolean isLive(int mediaType) {
         // Bit 16 flags live; other bits may be set alongside it, so this also matches live time
         // shift.
-        return ($this$isLive & 16) == 16;
+        return (mediaType & 16) == 16;
     }
 
-    public static final boolean isTimeShift(int $this$isTimeShift) {
+    public static final boolean isTimeShift(int mediaType) {
         // Bit 1 flags time shift for either live or AOD content.
-        return ($this$isTimeShift & 1) == 1;
+        return (mediaType & 1) == 1;
     }
 
-    public static final boolean isLiveTimeShift(int $this$isLiveTimeShift) {
+    public static final boolean isLiveTimeShift(int mediaType) {
         // True only when both the live bit 16 and the time shift bit 1 are set, e.g. 17 or 273.
-        return ($this$isLiveTimeShift & 17) == 17;
+        return (mediaType & 17) == 17;
     }
 
-    public static final boolean isAod(int $this$isAod) {
+    public static final boolean isAod(int mediaType) {
         // Bit 256 flags AOD; this is a mask test, unlike isAodTimeShift.
-        return ($this$isAod & 256) == 256;
+        return (mediaType & 256) == 256;
     }
 
-    public static final boolean isAodTimeShift(int $this$isAodTimeShift) {
+    public static final boolean isAodTimeShift(int mediaType) {
         // Exact comparison: 257 is AOD 256 plus time shift 1, and any extra bit makes this false.
-        return $this$isAodTimeShift == 257;
+        return mediaType == 257;
     }
 
-    public static final boolean isPlaying(int $this$isPlaying) {
+    public static final boolean isPlaying(int state) {
         // The state checks below compare exact values, matching the codes labelled in
         // asPlayBackStateLabel.
-        return $this$isPlaying == 3;
+        return state == PlaybackStateCompat.STATE_PLAYING;
     }
 
-    public static final boolean isPaused(int $this$isPaused) {
-        return $this$isPaused == 2;
+    public static final boolean isPaused(int state) {
+        return state == PlaybackStateCompat.STATE_PAUSED;
     }
 
-    public static final boolean isStopped(int $this$isStopped) {
-        return $this$isStopped == 1;
+    public static final boolean isStopped(int state) {
+        return state == PlaybackStateCompat.STATE_STOPPED;
     }
 
-    public static final boolean isRewinding(int $this$isRewinding) {
-        return $this$isRewinding == 5;
+    public static final boolean isRewinding(int state) {
+        return state == PlaybackStateCompat.STATE_REWINDING;
     }
 
-    public static final boolean isFastForwarding(int $this$isFastForwarding) {
-        return $this$isFastForwarding == 4;
+    public static final boolean isFastForwarding(int state) {
+        return state == PlaybackStateCompat.STATE_FAST_FORWARDING;
     }
 
-    public static final boolean isBuffering(int $this$isBuffering) {
-        return $this$isBuffering == 6;
+    public static final boolean isBuffering(int state) {
+        return state == PlaybackStateCompat.STATE_BUFFERING;
     }
 
-    public static final boolean isError(int $this$isError) {
-        return $this$isError == 7;
+    public static final boolean isError(int state) {
+        return state == PlaybackStateCompat.STATE_ERROR;
     }
 
-    public static final boolean isNone(int $this$isNone) {
-        return $this$isNone == 0;
+    public static final boolean isNone(int state) {
+        return state == PlaybackStateCompat.STATE_NONE;
     }
 
-    public static final boolean isConnecting(int $this$isConnecting) {
-        return $this$isConnecting == 8;
+    public static final boolean isConnecting(int state) {
+        return state == PlaybackStateCompat.STATE_CONNECTING;
     }
 
-    public static final boolean isSkippingToPrevious(int $this$isSkippingToPrevious) {
-        return $this$isSkippingToPrevious == 9;
+    public static final boolean isSkippingToPrevious(int state) {
+        return state == PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS;
     }
 
-    public static final boolean isSkippingToNext(int $this$isSkippingToNext) {
-        return $this$isSkippingToNext == 10;
+    public static final boolean isSkippingToNext(int state) {
+        return state == PlaybackStateCompat.STATE_SKIPPING_TO_NEXT;
     }
 
-    public static final boolean isSkippingToQueueItem(int $this$isSkippingToQueueItem) {
-        return $this$isSkippingToQueueItem == 11;
+    public static final boolean isSkippingToQueueItem(int state) {
+        return state == PlaybackStateCompat.STATE_SKIPPING_TO_QUEUE_ITEM;
     }
 
-    public static final String asLabel(int $this$asLabel) {
+    public static final String asLabel(int mediaType) {
         // Order matters: live time shift must be tested before live, since 17 also passes isLive.
         // Anything matching none of the first three, including 0, is labelled AOD.
-        return isLiveTimeShift($this$asLabel) ? "LIVE TIME SHIFT" : (isLive($this$asLabel) ? "LIVE" : (isAodTimeShift($this$asLabel) ? "AOD TIME SHIFT" : "AOD"));
+        return isLiveTimeShift(mediaType) ? "LIVE TIME SHIFT" : (isLive(mediaType) ? "LIVE" : (isAodTimeShift(mediaType) ? "AOD TIME SHIFT" : "AOD"));
     }
 
-    public static final String asExoPlayerStateLabel(int $this$asExoPlayerStateLabel) {
+    public static final String asExoPlayerStateLabel(int state) {
         // Covers only the four values 1 to 4; everything else becomes UNKNOWN.
-        switch ($this$asExoPlayerStateLabel) {
-            case 1:
+        switch (state) {
+            case Player.STATE_IDLE:
                 return "STATE_IDLE";
-            case 2:
+            case Player.STATE_BUFFERING:
                 return "STATE_BUFFERING";
-            case 3:
+            case Player.STATE_READY:
                 return "STATE_READY";
-            case 4:
+            case Player.STATE_ENDED:
                 return "STATE_ENDED";
             default:
                 return "UNKNOWN";
         }
     }
 
-    public static final String asPlayBackStateLabel(int $this$asPlayBackStateLabel) {
-        switch ($this$asPlayBackStateLabel) {
-            case 0:
+    public static final String asPlayBackStateLabel(int state) {
+        switch (state) {
+            case PlaybackStateCompat.STATE_NONE:
                 return "STATE_NONE";
-            case 1:
+            case PlaybackStateCompat.STATE_STOPPED:
                 return "STATE_STOPPED";
-            case 2:
+            case PlaybackStateCompat.STATE_PAUSED:
                 return "STATE_PAUSED";
-            case 3:
+            case PlaybackStateCompat.STATE_PLAYING:
                 return "STATE_PLAYING";
-            case 4:
+            case PlaybackStateCompat.STATE_FAST_FORWARDING:
                 return "STATE_FAST_FORWARDING";
-            case 5:
+            case PlaybackStateCompat.STATE_REWINDING:
                 return "STATE_REWINDING";
-            case 6:
+            case PlaybackStateCompat.STATE_BUFFERING:
                 return "STATE_BUFFERING";
-            case 7:
+            case PlaybackStateCompat.STATE_ERROR:
                 return "STATE_ERROR";
-            case 8:
+            case PlaybackStateCompat.STATE_CONNECTING:
                 return "STATE_CONNECTING";
-            case 9:
+            case PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS:
                 return "STATE_SKIPPING_TO_PREVIOUS";
-            case 10:
+            case PlaybackStateCompat.STATE_SKIPPING_TO_NEXT:
                 return "STATE_SKIPPING_TO_NEXT";
-            case 11:
+            case PlaybackStateCompat.STATE_SKIPPING_TO_QUEUE_ITEM:
                 return "STATE_SKIPPING_TO_QUEUE_ITEM";
             default:
                 return "UNKNOWN";
@@ -134,9 +138,8 @@ public final class ExtensionsKt {
     }
 
     // Adds PendingIntent.FLAG_IMMUTABLE on API 23+
-    public static final int getWithImmutableFlag(int $this$withImmutableFlag) {
-        // 67108864 is bit 26; OR keeps the caller's flags, e.g. 134217728 becomes 201326592. Below
-        // API 23 the input is returned unchanged.
-        return Build.VERSION.SDK_INT >= 23 ? 67108864 | $this$withImmutableFlag : $this$withImmutableFlag;
+    public static final int getWithImmutableFlag(int flags) {
+        // OR keeps the caller's flags. Below API 23 the input is returned unchanged.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE | flags : flags;
     }
 }

@@ -8,7 +8,7 @@ public final class ExtensionsCompatKt {
     public static final int getWithImmutableFlag(int flags) {
         // Below API 23 the flags come back unchanged; other bits are always kept.
         int result = flags;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             result = flags | PendingIntent.FLAG_IMMUTABLE;
         }
 
