@@ -7,13 +7,13 @@ public abstract class RgpdExtensionsKt {
   /**
    * Null, or any throw while decoding or reading the version, yields false.
    */
-  public static final boolean isValidConsentString(String $this$isValidConsentString) {
+  public static final boolean isValidConsentString(String consentString) {
     boolean isValid = false;
 
-    if ($this$isValidConsentString != null) {
+    if (consentString != null) {
       try {
         // The version is read only to force a full decode.
-        TCString.decode($this$isValidConsentString).getVersion();
+        TCString.decode(consentString).getVersion();
         isValid = true;
       } catch (Throwable ignored) {
         // tried to extract the version, but if this fails the string is not valid
