@@ -15,8 +15,8 @@ class GoogleATP(jsonObject: JSONObject) {
     override fun toString(): String {
         return "Vendor{" +
                 "id=" + id +
-                ", name='" + name + '\''.toString() +
-                ", policyUrl='" + policyUrl + '\''.toString() +
-                '}'.toString()
+                ", name='" + name + '\'' +
+                ", policyUrl='" + policyUrl + '\'' +
+                '}'
     }
 }

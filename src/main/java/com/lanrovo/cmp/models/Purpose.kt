@@ -41,8 +41,8 @@ open class Purpose(
     override fun toString(): String {
         return "Purpose{" +
                 "id=" + id +
-                ", name='" + name + '\''.toString() +
-                ", description='" + description + '\''.toString() +
-                '}'.toString()
+                ", name='" + name + '\'' +
+                ", description='" + description + '\'' +
+                '}'
     }
 }

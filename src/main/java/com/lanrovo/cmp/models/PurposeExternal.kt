@@ -18,9 +18,9 @@ open class PurposeExternal(
         // Prints the same "Purpose{" prefix as Purpose, so log lines do not tell the two apart.
         return "Purpose{" +
                 "id=" + id +
-                ", name='" + name + '\''.toString() +
-                ", description='" + description + '\''.toString() +
-            ", layout='" + layout + '\''.toString() +
-                '}'.toString()
+                ", name='" + name + '\'' +
+                ", description='" + description + '\'' +
+            ", layout='" + layout + '\'' +
+                '}'
     }
 }

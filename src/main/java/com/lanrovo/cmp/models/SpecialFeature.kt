@@ -12,8 +12,8 @@ class SpecialFeature(`object`: JSONObject) {
     override fun toString(): String {
         return "Special Feature{" +
                 "id=" + id +
-                ", name='" + name + '\''.toString() +
-                ", description='" + description + '\''.toString() +
-                '}'.toString()
+                ", name='" + name + '\'' +
+                ", description='" + description + '\'' +
+                '}'
     }
 }

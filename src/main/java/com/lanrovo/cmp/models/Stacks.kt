@@ -27,19 +27,19 @@ class Stacks(jsonObject: JSONObject) {
             mPurposeIds.add(jsonArray.getInt(i))
             i++
         }
-        val jsonArray1 = jsonObject.getJSONArray("externalPurposes")
-        var i1 = 0
-        val len1 = jsonArray1.length()
-        while (i1 < len1) {
-            mExternalPurposesIds.add(jsonArray1.getInt(i1))
-            i1++
+        val jsonArrayExternal = jsonObject.getJSONArray("externalPurposes")
+        var j = 0
+        val lenJ = jsonArrayExternal.length()
+        while (j < lenJ) {
+            mExternalPurposesIds.add(jsonArrayExternal.getInt(j))
+            j++
         }
-        val jsonArray2 = jsonObject.getJSONArray("specialFeatures")
-        var i2 = 0
-        val len2 = jsonArray2.length()
-        while (i2 < len2) {
-            mFeatureSpecialIds.add(jsonArray2.getInt(i2))
-            i2++
+        val jsonArraySpf = jsonObject.getJSONArray("specialFeatures")
+        var k = 0
+        val lenK = jsonArraySpf.length()
+        while (k < lenK) {
+            mFeatureSpecialIds.add(jsonArraySpf.getInt(k))
+            k++
         }
     }
 
@@ -61,9 +61,9 @@ class Stacks(jsonObject: JSONObject) {
     override fun toString(): String {
         return "Stacks{" +
                 "id=" + id +
-                ", name='" + name + '\''.toString() +
-                ", description='" + description + '\''.toString() +
-                '}'.toString()
+                ", name='" + name + '\'' +
+                ", description='" + description + '\'' +
+                '}'
     }
 
 

@@ -146,13 +146,13 @@ class Vendor {
     override fun toString(): String {
         return "Vendor{" +
                 "id=" + id +
-                ", name='" + name + '\''.toString() +
-                ", policyUrl='" + policyUrl + '\''.toString() +
+                ", name='" + name + '\'' +
+                ", policyUrl='" + policyUrl + '\'' +
                 ", purposeIds=" + purposeIds +
                 ", featureSpecialIds=" + featureSpecialIds +
                 ", legIntPurposeIds=" + legIntPurposeIds +
                 ", featureIds=" + featureIds +
                 ", externalpurpose=" + externalpurpose +
-                '}'.toString()
+                '}'
     }
 }

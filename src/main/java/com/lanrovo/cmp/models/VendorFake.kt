@@ -46,8 +46,8 @@ class VendorFake(jsonObject: JSONObject) {
     override fun toString(): String {
         return "Vendor{" +
                 "id=" + id +
-                ", name='" + name + '\''.toString() +
-                ", policyUrl='" + policyUrl + '\''.toString() +
-                '}'.toString()
+                ", name='" + name + '\'' +
+                ", policyUrl='" + policyUrl + '\'' +
+                '}'
     }
 }

@@ -77,14 +77,14 @@ public class TextPartFormatter {
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
+        protected void onPostExecute(String html) {
+            super.onPostExecute(html);
             MarkdownView view = markdownViewRef.get();
             // A null result means the view was gone or no part was given, so nothing is loaded.
-            if (view == null || s == null) {
+            if (view == null || html == null) {
                 return;
             }
-            view.loadHtml(s);
+            view.loadHtml(html);
         }
     }
 
@@ -100,51 +100,51 @@ public class TextPartFormatter {
         }
 
         @Override
-        public void onImageTap(String s, int i, int i1) {
+        public void onImageTap(String src, int width, int height) {
             // Nothing to do
         }
 
         @Override
-        public void onLinkTap(String s, String s1) {
+        public void onLinkTap(String href, String text) {
             // Uri.parse does not validate, so malformed links still reach the web link callback.
-            Uri uri = Uri.parse(s);
+            Uri uri = Uri.parse(href);
             String scheme = uri.getScheme();
             // Links without a scheme are handled as web links
             switch (scheme == null ? "" : scheme) {
                 case "tel":
-                    markdownCallback.onTelLinkClick(s);
+                    markdownCallback.onTelLinkClick(href);
                     break;
                 case "mailto":
-                    markdownCallback.onMailToLinkClick(s);
+                    markdownCallback.onMailToLinkClick(href);
                     break;
                 default:
-                    markdownCallback.onWebLinkClick(s);
+                    markdownCallback.onWebLinkClick(href);
                     break;
             }
         }
 
         @Override
-        public void onCodeTap(String s, String s1) {
+        public void onCodeTap(String lang, String code) {
             // Nothing to do
         }
 
         @Override
-        public void onButtonTap(String s) {
+        public void onButtonTap(String id) {
             // Nothing to do
         }
 
         @Override
-        public void onHeadingTap(int i, String s) {
+        public void onHeadingTap(int level, String text) {
             // Nothing to do
         }
 
         @Override
-        public void onMarkTap(String s) {
+        public void onMarkTap(String text) {
             // Nothing to do
         }
 
         @Override
-        public void onKeystrokeTap(String s) {
+        public void onKeystrokeTap(String key) {
             // Nothing to do
         }
 

@@ -82,8 +82,8 @@ public class WebviewPartFormatter {
 
         };
         // Vertical margins only, because the view fills the parent's width.
-        int topVerticalMargin = (int) parent.getContext().getResources().getDimensionPixelSize(R.dimen.embed_vertical_top_margin);
-        int bottomVerticalMargin = (int) parent.getContext().getResources().getDimensionPixelSize(R.dimen.embed_vertical_bottom_margin);
+        int topVerticalMargin = parent.getContext().getResources().getDimensionPixelSize(R.dimen.embed_vertical_top_margin);
+        int bottomVerticalMargin = parent.getContext().getResources().getDimensionPixelSize(R.dimen.embed_vertical_bottom_margin);
         // LinearLayout params are used, so the parent is expected to be a LinearLayout.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0,topVerticalMargin,0,bottomVerticalMargin);

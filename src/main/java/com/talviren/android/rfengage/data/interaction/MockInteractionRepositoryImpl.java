@@ -51,15 +51,15 @@ public final class MockInteractionRepositoryImpl implements InteractionRepositor
 
   @Override
   public Object getDiffusionSpaces(String spaceKey,
-      Continuation<? super Result<? extends List<DiffusionSpace>>> $completion) {
+      Continuation<? super Result<? extends List<DiffusionSpace>>> continuation) {
     return new Result.Success(mockDiffusionSpaces);
   }
 
   @Override
   public Object getInteractionFromSegmentId(String spaceKey, int segmentId,
-      Continuation<? super Result<Interaction>> $completion) {
+      Continuation<? super Result<Interaction>> continuation) {
     // Linear first-match search; with duplicate ids the earliest entry in the list wins.
-    Iterator iterator = ((Iterable)mockInteractions).iterator();
+    Iterator iterator = mockInteractions.iterator();
 
     Object found;
     while(true) {
@@ -81,15 +81,15 @@ public final class MockInteractionRepositoryImpl implements InteractionRepositor
     }
 
     Interaction interaction = (Interaction)found;
-    return interaction != null ? new Result.Success(interaction) : new Result.Error((Exception)(new Exception("Interaction with segment id " + segmentId + " is not mocked")));
+    return interaction != null ? new Result.Success(interaction) : new Result.Error(new Exception("Interaction with segment id " + segmentId + " is not mocked"));
   }
 
   @Override
   public Object getInteractionFromSpaceId(String spaceKey, int diffusionSpaceId,
-      Continuation<? super Result<Interaction>> $completion) {
+      Continuation<? super Result<Interaction>> continuation) {
     // Same first-match scan as above, but on diffusion space id; 22, 23 and 24 each map to exactly
     // one interaction.
-    Iterator iterator = ((Iterable)mockInteractions).iterator();
+    Iterator iterator = mockInteractions.iterator();
 
     Object found;
     while(true) {
@@ -108,7 +108,7 @@ public final class MockInteractionRepositoryImpl implements InteractionRepositor
     }
 
     Interaction interaction = (Interaction)found;
-    return interaction != null ? new Result.Success(interaction) : new Result.Error((Exception)(new Exception("Interaction with space id " + diffusionSpaceId + " is not mocked")));
+    return interaction != null ? new Result.Success(interaction) : new Result.Error(new Exception("Interaction with space id " + diffusionSpaceId + " is not mocked"));
   }
 
   /**
@@ -117,7 +117,7 @@ public final class MockInteractionRepositoryImpl implements InteractionRepositor
   @Override
   public Object getInteractions(String spaceKey, int offset, int limit,
       Status status,
-      Continuation<? super Result<? extends List<Interaction>>> $completion) {
+      Continuation<? super Result<? extends List<Interaction>>> continuation) {
     return new Result.Success(mockInteractions);
   }
 
@@ -126,13 +126,13 @@ public final class MockInteractionRepositoryImpl implements InteractionRepositor
    */
   @Override
   public Object getInteractions(List<String> spaceKeys, List<Integer> segmentIds,
-      Continuation<? super Result<? extends List<Interaction>>> $completion) {
+      Continuation<? super Result<? extends List<Interaction>>> continuation) {
     return new Result.Success(mockInteractions);
   }
 
   @Override
   public Object getVoteResults(String spaceKey, int segmentId,
-      Continuation<? super Result<? extends List<VoteResult>>> $completion) {
+      Continuation<? super Result<? extends List<VoteResult>>> continuation) {
     return new Result.Success(mockVoteResults);
   }
 
@@ -142,7 +142,7 @@ public final class MockInteractionRepositoryImpl implements InteractionRepositor
   @Override
   public Object sendAudio(String spaceKey, int segmentId, int interactionId,
       String audioPath, UserInformation userInformation,
-      Continuation<? super Result<Unit>> $completion) {
+      Continuation<? super Result<Unit>> continuation) {
     return new Result.Success(Unit.INSTANCE);
   }
 
@@ -151,7 +151,7 @@ public final class MockInteractionRepositoryImpl implements InteractionRepositor
    */
   @Override
   public Object sendChoice(String spaceKey, SegmentChoice choice,
-      Continuation<? super Result<? extends Voted>> $completion) {
+      Continuation<? super Result<? extends Voted>> continuation) {
     return new Result.Success(Voted.Success.INSTANCE);
   }
 }

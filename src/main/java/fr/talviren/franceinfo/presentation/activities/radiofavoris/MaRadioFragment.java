@@ -197,7 +197,7 @@ public class MaRadioFragment extends Fragment {
 					}
 				});
 
-		scrollView = (ScrollView) pullRefreshScrollView.getRefreshableView();
+		scrollView = pullRefreshScrollView.getRefreshableView();
 
 		if (AppUtils.isSectionMode(getActivity())) {
 			pullRefreshScrollView.setMode(PullToRefreshBase.Mode.DISABLED);

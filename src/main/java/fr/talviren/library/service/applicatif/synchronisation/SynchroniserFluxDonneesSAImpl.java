@@ -411,7 +411,7 @@ public class SynchroniserFluxDonneesSAImpl  {
 		} else if(articleDetailListDto.getListArticleDto().size() == 0) {
 			Log.i(TAG, "LISTE ARTICLE VIDE");
 		} else {
-			articleTempsReel = (ArticleDto) articleDetailListDto.getListArticleDto().get(0);
+			articleTempsReel = articleDetailListDto.getListArticleDto().get(0);
 		}
 		return articleTempsReel;
 
@@ -643,7 +643,7 @@ public class SynchroniserFluxDonneesSAImpl  {
 					// The stored medias are matched to their DTOs by position, which relies on the
 					// factory keeping the DTO order and count.
 					for(int i=0, j=medias.size();i<j;i++){
-						MediaDto mediaDto = (MediaDto) listMediaDto.get(i);
+						MediaDto mediaDto = listMediaDto.get(i);
 						Media media = medias.get(i);
 						List<Content> contents = contentFactory.getInstance(mediaDto.getContent(), media);
 						contentRepository.insertBatch(contents);
@@ -853,7 +853,7 @@ public class SynchroniserFluxDonneesSAImpl  {
 					// The medias are matched to their DTOs by index, as for articles, so the
 					// factory must keep the DTO order and count.
 					for(int i=0,j=medias.size(); i<j; i++){
-						MediaDto mediaDto = (MediaDto) programDto.getMedia().get(i);
+						MediaDto mediaDto = programDto.getMedia().get(i);
 						Media media = medias.get(i);
 						List<Content> contents = contentFactory.getInstance(mediaDto.getContent(), media);
 						contentRepository.insertBatch(contents);

@@ -28,5 +28,5 @@ public interface GoogleService {
             "Content-Disposition: form-data; name=\"file\"; filename=\"recording.wav\""
     })
     @PUT
-    Object uploadFileToGoogleRequestBody(@Url String downloadUrl, @Body RequestBody requestBody, Continuation<? super Unit> $completion);
+    Object uploadFileToGoogleRequestBody(@Url String downloadUrl, @Body RequestBody requestBody, Continuation<? super Unit> continuation);
 }

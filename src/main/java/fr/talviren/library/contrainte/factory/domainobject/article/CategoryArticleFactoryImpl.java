@@ -70,7 +70,7 @@ public class CategoryArticleFactoryImpl implements CategoryArticleFactory {
 				for (int i = 0; i < item.getCategories().size(); i++) {
 					CategoryArticle aPopulate = this.getInstance();
 					aPopulate.setIdArticle(item.getIdentifiant().toString());
-					aPopulate.setCategorie((String) item.getCategories().get(i));
+					aPopulate.setCategorie(item.getCategories().get(i));
 					listObjet.add(aPopulate);
 				}
 			}

@@ -246,7 +246,7 @@ public abstract class AbstractResultList<T> implements List<T> {
     }
 
     @Override
-    public List<T> subList(int i, int i1) {
+    public List<T> subList(int fromIndex, int toIndex) {
         throw new IllegalArgumentException("Not implemented");
     }
 }
