@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
 
 import fr.talviren.versionchecker.activity.VersionMessageActivity;
 import fr.talviren.versionchecker.model.ApplicationInfo;
@@ -21,7 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Reads the application's version file (JSON, field names given by {@link cpg}), compares the
+ * Reads the application's version file (JSON, field names given by {@link SerializedName}), compares the
  * installed version code with the minimum and latest ones, and opens the version message screen
  * when a newer version exists: a version under the minimum is mandatory. The listener hears the
  * outcome on the main thread.
@@ -93,8 +94,8 @@ public class VersionCheckDialog {
             Gson gson = new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
                 @Override
                 public String translateName(Field field) {
-                    cpg name = field.getAnnotation(cpg.class);
-                    return name != null ? name.a() : field.getName();
+                    SerializedName name = field.getAnnotation(SerializedName.class);
+                    return name != null ? name.value() : field.getName();
                 }
             }).create();
             return gson.fromJson(new InputStreamReader(in, "UTF-8"), ApplicationInfo.class);

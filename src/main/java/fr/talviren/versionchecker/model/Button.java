@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import java.util.Locale;
 
-import unnamed.cpg;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The button of a version message: its text in French and English and the link it opens.
  */
 public class Button implements Parcelable {
 
-    @cpg(a = "fr")
+    @SerializedName("fr")
     private String french;
-    @cpg(a = "en")
+    @SerializedName("en")
     private String english;
-    @cpg(a = "link")
+    @SerializedName("link")
     private String link;
 
     public Button() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Locale;
 
-import unnamed.cpg;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Localized changelog shown with an update; the serialized names of the message fields are "fr"
@@ -14,9 +14,9 @@ import unnamed.cpg;
 public class ChangeLog implements Parcelable {
 
     private boolean showScreen = false;
-    @cpg(a = "fr")
+    @SerializedName("fr")
     private String french;
-    @cpg(a = "en")
+    @SerializedName("en")
     private String english;
 
     private Button button;

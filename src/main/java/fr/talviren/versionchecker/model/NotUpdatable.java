@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Locale;
 
-import unnamed.cpg;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Message and button shown when the latest version cannot be installed; same layout as ChangeLog.
@@ -13,9 +13,9 @@ import unnamed.cpg;
 public class NotUpdatable implements Parcelable {
 
     private boolean showScreen = false;
-    @cpg(a = "fr")
+    @SerializedName("fr")
     private String french;
-    @cpg(a = "en")
+    @SerializedName("en")
     private String english;
 
     private Button button;

@@ -3,7 +3,7 @@ package fr.talviren.versionchecker.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.cpg;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A released version with its changelog and not-updatable text; the serialized names are
@@ -13,10 +13,10 @@ public class Version implements Parcelable {
 
     private String versionCode;
     private String versionName;
-    @cpg(a = "minimumOSVersion")
+    @SerializedName("minimumOSVersion")
     private String minimumOsVersion;
 
-    @cpg(a = "changelog")
+    @SerializedName("changelog")
     private ChangeLog changeLog;
     private NotUpdatable notUpdatable;
 
