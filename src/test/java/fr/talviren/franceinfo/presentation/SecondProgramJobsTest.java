@@ -69,6 +69,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -76,7 +77,7 @@ import stubs.webapi.StubServer;
 import unnamed.AppPreferences;
 import unnamed.ArticlePagerAdapter;
 import unnamed.SynchroConfigFactory;
-import unnamed.TaskRunner;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * The second program's jobs through its own screens, on the feeds of the stand-in web service
@@ -472,10 +473,11 @@ public class SecondProgramJobsTest {
         ((EditText) view.findViewById(R.id.editObjectMess)).setText("Le budget");
         ((EditText) view.findViewById(R.id.editTrunkMess)).setText("Une question à l'invité");
 
-        // Four background tasks hold every worker until both taps are in.
+        // One background task a worker holds every worker until both taps are in.
         CountDownLatch busy = new CountDownLatch(1);
-        for (int i = 0; i < 4; i++) {
-            TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+        int workers = ((ThreadPoolExecutor) BackgroundExecutor.DEFAULT_EXECUTOR).getCorePoolSize();
+        for (int i = 0; i < workers; i++) {
+            BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
                 @Override
                 public void execute() {
                     try {

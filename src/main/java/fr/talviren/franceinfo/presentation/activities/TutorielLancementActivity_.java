@@ -15,8 +15,8 @@ import fr.talviren.franceinfo.presentation.R;
 import unnamed.ActivityIntentBuilder;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Activité correspond à l'écran de bienvenu dans l'application "turorial de lancement"
@@ -113,9 +113,9 @@ public final class TutorielLancementActivity_
 
     @Override
     public void trackScreen(final String tag, final boolean needStatistics, final boolean needNotReadNews) {
-        // The parent trackScreen runs as a task through TaskRunner, not inline. Any failure goes
+        // The parent trackScreen runs as a task through BackgroundExecutor, not inline. Any failure goes
         // to the default uncaught handler instead of propagating to the caller.
-        TaskRunner.run(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override

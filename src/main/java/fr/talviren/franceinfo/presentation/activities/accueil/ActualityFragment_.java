@@ -25,8 +25,8 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.NewsListHelper;
 import unnamed.NewsListHelperProvider;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Subclass that supplies the services, binds the views, and sends chosen methods to the main
@@ -145,7 +145,7 @@ public final class ActualityFragment_ extends ActualityFragment implements HasVi
     @Override
     public void loadNews() {
         // The reads from storage run off the main thread. displayItems then posts the result back.
-        TaskRunner.run(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
                                @Override
                                public void execute() {
                                    {
@@ -168,7 +168,7 @@ public final class ActualityFragment_ extends ActualityFragment implements HasVi
     public void scheduleNextBreakingNews() {
         // Runs in the background, yet it only posts to the fragment's Handler, which was created
         // on the main thread. showNextRunnable therefore still executes on the main thread.
-        TaskRunner.run(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
                                @Override
                                public void execute() {
                                    {

@@ -24,8 +24,8 @@ import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsUneSAImpl_;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Subclass that injects services and views, runs loadNews on a background task and posts UI
@@ -143,7 +143,7 @@ public final class AlaUneFragment_
     public void loadNews() {
         // Superclass loadNews queries services off the main thread; its UI calls are posted back
         // through the overrides above.
-        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
             @Override
             public void execute() {

@@ -9,10 +9,10 @@ import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.franceinfo.presentation.activities.infowebview.InfoWebview;
 import fr.talviren.franceinfo.presentation.activities.utils.view.CustomScrollView;
 
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
 
 //@formatter:off 
 public final class CreditsFragment_
@@ -85,9 +85,9 @@ public final class CreditsFragment_
 
 	@Override
 	public void showLegalNotice() {
-		// The parent's showLegalNotice runs later through TaskRunner rather than inline, and any
+		// The parent's showLegalNotice runs later through BackgroundExecutor rather than inline, and any
 		// Throwable it raises goes to the default uncaught handler instead of back to the caller.
-		TaskRunner.post(new TaskRunner.Task("", 0, "") {
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 	        @Override
 	        public void execute() {
 				try {

@@ -12,10 +12,10 @@ import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.donnee.dto.bus.BusContext_;
 import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSAImpl_;
 
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
 
 //@formatter:off
 public final class InfoAccueilFragment_
@@ -116,9 +116,9 @@ public final class InfoAccueilFragment_
 	
 	@Override
 	public void trackPage(final String page, final boolean isEvent, final boolean isScreen) {
-		// Tracking is posted to TaskRunner rather than run inline, so callers do not wait for it;
+		// Tracking is posted to BackgroundExecutor rather than run inline, so callers do not wait for it;
 		// errors go to the default uncaught exception handler.
-		TaskRunner.post(new TaskRunner.Task("", 0, "") {
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 	        @Override
 	        public void execute() {
 				try {

@@ -23,10 +23,10 @@ import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImp
 
 import java.util.List;
 
-import unnamed.BackgroundExecutor;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Injects the services and moves loading and queries to BackgroundExecutor. UI updates and

@@ -24,8 +24,8 @@ import fr.talviren.library.service.metier.article.ArticleTransformer_;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Subclass that injects the services and views, then routes calls to the right thread: showArticle
@@ -132,7 +132,7 @@ public final class InfoArticleEntempsReelFragment_
 
     @Override
     public void playMedia(final String pageTag, final String pageType, final String RT_AT_FORMAT, final boolean autoPlay) {
-        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override
@@ -153,7 +153,7 @@ public final class InfoArticleEntempsReelFragment_
     public void loadArticle(final Long idArticle) {
         // The database lookup runs off the main thread, and its result reaches the UI through the
         // overridden showArticle.
-        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override
@@ -170,7 +170,7 @@ public final class InfoArticleEntempsReelFragment_
 
     @Override
     public void trackDiapoPhoto(final String pageTag) {
-        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override
@@ -187,7 +187,7 @@ public final class InfoArticleEntempsReelFragment_
 
     @Override
     public void trackPage(final String tag, final boolean install, final boolean screenviews) {
-        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override
@@ -206,7 +206,7 @@ public final class InfoArticleEntempsReelFragment_
     public void refreshArticle() {
         // The network sync runs here on a worker thread. The base method then posts its header
         // messages through the handler.
-        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override

@@ -28,8 +28,8 @@ import java.util.List;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.ShareControllerFactory;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Subclass that adds injected services and views, lays out fragment_section_article, and moves
@@ -140,9 +140,9 @@ public final class InfoArticleSectionFragment_
 
     @Override
     public void loadNews() {
-        // This runs on a TaskRunner worker, so loadNews runs off the UI thread. Any failure is
+        // This runs on a BackgroundExecutor worker, so loadNews runs off the UI thread. Any failure is
         // sent to the default uncaught-exception handler rather than swallowed.
-        TaskRunner.submit(new TaskRunner.Task("",0,"") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("",0,"") {
             @Override
             public void execute() {
                 try {
@@ -158,7 +158,7 @@ public final class InfoArticleSectionFragment_
     public void loadPodcast(final Long identifiantProgramme) {
         // The podcast lookup also runs in the background, so openPodcast is called from a worker
         // thread.
-        TaskRunner.submit(new TaskRunner.Task("",0,"") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("",0,"") {
             @Override
             public void execute() {
                 try {

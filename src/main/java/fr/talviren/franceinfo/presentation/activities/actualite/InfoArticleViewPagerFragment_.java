@@ -16,8 +16,8 @@ import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsUneSAImpl_;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Subclass that wires services and views into the fragment and moves showArticles to the main thread
@@ -110,7 +110,7 @@ public final class InfoArticleViewPagerFragment_
 
     @Override
     public void loadArticles() {
-        TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override

@@ -15,8 +15,8 @@ import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSAImpl_;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Subclass that injects the bus and article service, finds the title and image views, and splits
@@ -105,7 +105,7 @@ public final class InfoUneFragment_
     public void loadArticle(final Long id) {
         // The database query runs off the main thread; a failure goes to the default uncaught
         // exception handler.
-        TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override

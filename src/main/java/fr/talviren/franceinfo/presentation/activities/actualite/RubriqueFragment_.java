@@ -23,13 +23,13 @@ import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsConfigurationS
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Subclass that injects the services and views and sends work to other threads. updateSyncState,
  * openPendingArticle, refreshNewsList and showContent are posted to the main looper, while
- * loadNewsItems and showMessage run through TaskRunner.
+ * loadNewsItems and showMessage run through BackgroundExecutor.
  */
 public final class RubriqueFragment_
     extends RubriqueFragment
@@ -172,7 +172,7 @@ public final class RubriqueFragment_
 
     @Override
     public void showMessage(final String subTitle, final boolean isError, final boolean isHighPriority) {
-        TaskRunner.run(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override
@@ -192,7 +192,7 @@ public final class RubriqueFragment_
 
     @Override
     public void loadNewsItems() {
-        TaskRunner.run(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override

@@ -28,8 +28,8 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.NewsListHelper;
 import unnamed.NewsListHelperProvider;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Subclass that binds views, injects services, and moves loading to a background task. Instantiate
@@ -130,7 +130,7 @@ public final class  TabletRubriqueActualityFragment_
     public void loadMostCommented() {
         // Queries the database on a background task. Any failure goes to the default
         // uncaught-exception handler, as in the other loaders.
-        TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override
@@ -149,7 +149,7 @@ public final class  TabletRubriqueActualityFragment_
     public void displayNews(final List<NewsItemDto> nl) {
         // toItems also runs in the background; only the final display goes back to the main
         // thread, via displayItems.
-        TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override
@@ -166,7 +166,7 @@ public final class  TabletRubriqueActualityFragment_
 
     @Override
     public void loadFromDatabase() {
-        TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override
@@ -183,7 +183,7 @@ public final class  TabletRubriqueActualityFragment_
 
     @Override
     public void loadMostRead() {
-        TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override

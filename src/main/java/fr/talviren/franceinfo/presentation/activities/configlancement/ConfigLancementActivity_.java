@@ -28,8 +28,8 @@ import unnamed.ActivityIntentBuilder;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.SdkVersionHelper;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * La page de selection des item d'une configuration
@@ -230,7 +230,7 @@ public final class ConfigLancementActivity_
 
     @Override
     public void saveFavorites() {
-        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             public void execute() {
@@ -245,7 +245,7 @@ public final class ConfigLancementActivity_
 
     @Override
     public void loadCategoryPrograms() {
-        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             public void execute() {
@@ -260,7 +260,7 @@ public final class ConfigLancementActivity_
 
     @Override
     public void loadProgramList() {
-        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             public void execute() {
@@ -275,7 +275,7 @@ public final class ConfigLancementActivity_
 
     @Override
     public void loadCategoriesFromDb() {
-        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             public void execute() {

@@ -23,12 +23,12 @@ import fr.talviren.library.service.technique.partage.PodcastSTImpl_;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Subclass of InfoEmissionEditionFragment that injects its services and views, and reroutes
- * selected superclass methods either to the main thread or onto TaskRunner.
+ * selected superclass methods either to the main thread or onto BackgroundExecutor.
  */
 public final class InfoEmissionEditionFragment_
 		extends InfoEmissionEditionFragment
@@ -203,7 +203,7 @@ public final class InfoEmissionEditionFragment_
 		// Runs the superclass playback off the calling thread; the empty name, zero delay and
 		// empty serial passed to the task are left exactly as the other background overrides pass
 		// them.
-		TaskRunner.submit(new TaskRunner.Task("", 0, "")
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
 		{
 			@Override
 			public void execute()
@@ -226,7 +226,7 @@ public final class InfoEmissionEditionFragment_
 	@Override
 	public void playUrl(final String url, final boolean interrupted, final boolean fromStart)
 	{
-		TaskRunner.submit(new TaskRunner.Task("", 0, "")
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
 		{
 			@Override
 			public void execute()
@@ -246,7 +246,7 @@ public final class InfoEmissionEditionFragment_
 	@Override
 	public void updateBroadcast(final BroadcastDto broadcastDto)
 	{
-		TaskRunner.submit(new TaskRunner.Task("", 0, "")
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
 		{
 			@Override
 			public void execute()
@@ -266,7 +266,7 @@ public final class InfoEmissionEditionFragment_
 	@Override
 	public void trackImageZoom(final String id)
 	{
-		TaskRunner.submit(new TaskRunner.Task("", 0, "")
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
 		{
 			@Override
 			public void execute()
@@ -286,7 +286,7 @@ public final class InfoEmissionEditionFragment_
 	@Override
 	public void loadProgram(final String programCd)
 	{
-		TaskRunner.submit(new TaskRunner.Task("", 0, "")
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
 		{
 			@Override
 			public void execute()
@@ -310,7 +310,7 @@ public final class InfoEmissionEditionFragment_
 	@Override
 	public void loadBroadcast(final Long broadcastId)
 	{
-		TaskRunner.submit(new TaskRunner.Task("", 0, "")
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
 		{
 			@Override
 			public void execute()

@@ -23,12 +23,12 @@ import fr.talviren.library.service.technique.partage.PodcastSTImpl_;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Subclass that wires services and views into InfoEmissionFragment and reroutes selected methods
- * to the main thread or to TaskRunner.
+ * to the main thread or to BackgroundExecutor.
  */
 public final class InfoEmissionFragment_
     extends InfoEmissionFragment
@@ -130,9 +130,9 @@ public final class InfoEmissionFragment_
 
     @Override
     public void trackPage(final String title, final boolean isStatEmission, final boolean force) {
-        // Tracking runs through TaskRunner; any Throwable goes to the default uncaught handler
+        // Tracking runs through BackgroundExecutor; any Throwable goes to the default uncaught handler
         // instead of being lost inside the task.
-        TaskRunner.TaskGUI mPModel = new TaskRunner.TaskGUI("", 0, "") {
+        BackgroundExecutor.Task mPModel = new BackgroundExecutor.Task("", 0, "") {
 
             @Override
             public void execute() {
@@ -147,12 +147,12 @@ public final class InfoEmissionFragment_
 
         }
         ;
-        TaskRunner.runTask(mPModel);
+        BackgroundExecutor.execute(mPModel);
     }
 
     @Override
     public void trackAodPlay(final String numeroPage, final String titlePage, final String digitalChannel, final String titreEmission) {
-        TaskRunner.TaskGUI mPModel = new TaskRunner.TaskGUI("", 0, "") {
+        BackgroundExecutor.Task mPModel = new BackgroundExecutor.Task("", 0, "") {
 
             @Override
             public void execute() {
@@ -165,7 +165,7 @@ public final class InfoEmissionFragment_
 
         }
         ;
-        TaskRunner.runTask(mPModel);
+        BackgroundExecutor.execute(mPModel);
     }
 
     @Override
@@ -193,9 +193,9 @@ public final class InfoEmissionFragment_
 
     @Override
     public void updateBroadcast(final BroadcastDto b) {
-        // Runs as a TaskRunner task, so callers must not count on the update being done when this
+        // Runs as a BackgroundExecutor task, so callers must not count on the update being done when this
         // returns.
-        TaskRunner.TaskGUI mPModel = new TaskRunner.TaskGUI("", 0, "") {
+        BackgroundExecutor.Task mPModel = new BackgroundExecutor.Task("", 0, "") {
 
             @Override
             public void execute() {
@@ -208,12 +208,12 @@ public final class InfoEmissionFragment_
 
         }
         ;
-        TaskRunner.runTask(mPModel);
+        BackgroundExecutor.execute(mPModel);
     }
 
     @Override
     public void saveProgram() {
-        TaskRunner.TaskGUI mPModel = new TaskRunner.TaskGUI("", 0, "") {
+        BackgroundExecutor.Task mPModel = new BackgroundExecutor.Task("", 0, "") {
 
             @Override
             public void execute() {
@@ -226,12 +226,12 @@ public final class InfoEmissionFragment_
 
         }
         ;
-        TaskRunner.runTask(mPModel);
+        BackgroundExecutor.execute(mPModel);
     }
 
     @Override
     public void loadBroadcastsFromDb(final ProgramDetailDto p) {
-        TaskRunner.TaskGUI mPModel = new TaskRunner.TaskGUI("", 0, "") {
+        BackgroundExecutor.Task mPModel = new BackgroundExecutor.Task("", 0, "") {
 
             @Override
             public void execute() {
@@ -244,12 +244,12 @@ public final class InfoEmissionFragment_
 
         }
         ;
-        TaskRunner.runTask(mPModel);
+        BackgroundExecutor.execute(mPModel);
     }
 
     @Override
     public void loadBroadcastById(final String selectedBroadcastIdentifier) {
-        TaskRunner.TaskGUI mPModel = new TaskRunner.TaskGUI("", 0, "") {
+        BackgroundExecutor.Task mPModel = new BackgroundExecutor.Task("", 0, "") {
 
             @Override
             public void execute() {
@@ -262,12 +262,12 @@ public final class InfoEmissionFragment_
 
         }
         ;
-        TaskRunner.runTask(mPModel);
+        BackgroundExecutor.execute(mPModel);
     }
 
     @Override
     public void loadProgramById(final String selectedProgramIdentifier) {
-        TaskRunner.TaskGUI mPModel = new TaskRunner.TaskGUI("", 0, "") {
+        BackgroundExecutor.Task mPModel = new BackgroundExecutor.Task("", 0, "") {
 
             @Override
             public void execute() {
@@ -280,7 +280,7 @@ public final class InfoEmissionFragment_
 
         }
         ;
-        TaskRunner.runTask(mPModel);
+        BackgroundExecutor.execute(mPModel);
     }
 
 }

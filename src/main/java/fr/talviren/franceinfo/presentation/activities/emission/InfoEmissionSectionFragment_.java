@@ -16,14 +16,14 @@ import fr.talviren.library.service.applicatif.program.CreateDeleteUpdateProgramD
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 
 import unnamed.ShareControllerFactory;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Subclass that wires services and views into InfoEmissionSectionFragment and reroutes selected
- * methods to the main thread or to TaskRunner.
+ * methods to the main thread or to BackgroundExecutor.
  */
 public final class InfoEmissionSectionFragment_
 		extends InfoEmissionSectionFragment
@@ -83,7 +83,7 @@ public final class InfoEmissionSectionFragment_
 
 	@Override
 	public void updateFilterLabels() {
-		// Posted to the main thread because loadCategories calls this from a TaskRunner task and
+		// Posted to the main thread because loadCategories calls this from a BackgroundExecutor task and
 		// the adapter must change on the UI thread.
 		this.mainHandler.post(new Runnable() {
 			@Override
@@ -105,9 +105,9 @@ public final class InfoEmissionSectionFragment_
 
 	@Override
 	public void loadCategories() {
-		// Category lookup goes through TaskRunner, and labels are applied later through the posted
+		// Category lookup goes through BackgroundExecutor, and labels are applied later through the posted
 		// updateFilterLabels.
-		TaskRunner.TaskGUI mPModel = new TaskRunner.TaskGUI("", 0, "") {
+		BackgroundExecutor.Task mPModel = new BackgroundExecutor.Task("", 0, "") {
 
 			@Override
 			public void execute() {
@@ -120,7 +120,7 @@ public final class InfoEmissionSectionFragment_
 
 		}
 				;
-		TaskRunner.runTask(mPModel);
+		BackgroundExecutor.execute(mPModel);
 	}
 
 	@Override

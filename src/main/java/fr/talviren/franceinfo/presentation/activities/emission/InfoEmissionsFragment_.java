@@ -26,8 +26,8 @@ import java.util.List;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Subclass of InfoEmissionsFragment that fills in injected services and view fields, and moves UI
@@ -167,7 +167,7 @@ public final class InfoEmissionsFragment_ extends InfoEmissionsFragment
     @Override
     public void loadData() {
         // Runs the parent load off the caller's thread.
-        TaskRunner.run(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 try {
@@ -184,7 +184,7 @@ public final class InfoEmissionsFragment_ extends InfoEmissionsFragment
 
     @Override
     public void updateProgramDetail(final ProgramDetailDto program) {
-        TaskRunner.run(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 try {

@@ -15,8 +15,8 @@ import fr.talviren.library.service.applicatif.bd.media.RetrieveContentSAImpl_;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.SdkVersionHelper;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 public final class ImageSlideActivity_
     extends ImageSlideActivity
@@ -101,10 +101,10 @@ public final class ImageSlideActivity_
     }
 
     public void loadMediaById(final Long mediaId) {
-        TaskRunner.AbstractTask task;
-        // Runs the load off the calling thread through TaskRunner; the empty id and zero delay are
+        BackgroundExecutor.Task task;
+        // Runs the load off the calling thread through BackgroundExecutor; the empty id and zero delay are
         // passed as they stand.
-        task = new TaskRunner.AbstractTask("", 0, "") {
+        task = new BackgroundExecutor.Task("", 0, "") {
 
             @Override()
             public void execute() {
@@ -117,7 +117,7 @@ public final class ImageSlideActivity_
                 }
             }
         };
-        TaskRunner.execute(task);
+        BackgroundExecutor.execute(task);
     }
 
 }

@@ -11,10 +11,10 @@ import fr.talviren.library.service.applicatif.bd.broadcast.RetrieveBroadcastSAIm
 import fr.talviren.library.service.applicatif.bd.configuration.RetrieveCategorySAImpl_;
 import fr.talviren.library.service.applicatif.bd.configuration.RetrieveEventConfigSAImpl_;
 
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Subclass that injects the services, finds the views, wires the click handlers and moves
@@ -234,9 +234,9 @@ public final class MenuFragment_ extends MenuFragment implements HasViews, OnVie
 
     @Override
     public void trackPlay(final String name, final String chapter, final String audioDuration, final boolean isLive) {
-        // Sends analytics through TaskRunner instead of the caller's thread. Failures go to the
+        // Sends analytics through BackgroundExecutor instead of the caller's thread. Failures go to the
         // default uncaught-exception handler.
-        TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 try {

@@ -22,8 +22,8 @@ import java.util.List;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Wires services and views into MostCommentedFragment and routes view updates to the main thread
@@ -146,7 +146,7 @@ public final class MostCommentedFragment_
     public void loadNews() {
         // Runs the database read off the main thread; failures go to the default uncaught handler,
         // which usually ends the process.
-        TaskRunner.concurrentSubmit(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override

@@ -17,10 +17,10 @@ import fr.talviren.library.service.applicatif.bd.broadcast.RetrieveBroadcastSAIm
 import fr.talviren.library.service.applicatif.bd.news.RetreiveNewsCompleteSAImpl_;
 import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsMostReadSAImpl_;
 
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
 
 public final class MostReadFragment_
 		extends MostReadFragment
@@ -133,7 +133,7 @@ public final class MostReadFragment_
 	public void loadNews() {
 		// The query runs off the main thread; errors go to the default uncaught handler, which
 		// usually ends the app.
-		TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 			@Override
 			public void execute() {

@@ -22,8 +22,8 @@ import fr.talviren.library.service.technique.radio.RadioTrack;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.RadioController;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Subclass that injects services and views into PlayerDirectFragment and inflates radio_player
@@ -233,9 +233,9 @@ public final class PlayerDirectFragment_
 
     @Override
     public void trackAodEvent(final ATParams.mediaAction action, final String contenu, final boolean isReplay, final RadioTrack track) {
-        // Tracking is handed to TaskRunner with an empty id, zero delay and an empty serial, so
+        // Tracking is handed to BackgroundExecutor with an empty id, zero delay and an empty serial, so
         // the caller does not wait for it.
-        TaskRunner.run(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override
@@ -255,8 +255,8 @@ public final class PlayerDirectFragment_
 
     @Override
     public void trackPlayerTag() {
-        // Same hand-off to TaskRunner as trackAodEvent.
-        TaskRunner.run(new TaskRunner.Task("", 0, "") {
+        // Same hand-off to BackgroundExecutor as trackAodEvent.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override
@@ -273,8 +273,8 @@ public final class PlayerDirectFragment_
 
     @Override
     public void trackLiveEvent(final ATParams.mediaAction action, final String contenu, final boolean isReplay, final String id) {
-        // Same hand-off to TaskRunner. The arguments are final so the task can capture them.
-        TaskRunner.run(new TaskRunner.Task("", 0, "") {
+        // Same hand-off to BackgroundExecutor. The arguments are final so the task can capture them.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override

@@ -22,13 +22,13 @@ import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsMostCommentedS
 import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsMostReadSAImpl_;
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Adds view and service injection to AEcouterFragment and moves loading onto TaskRunner, while row
+ * Adds view and service injection to AEcouterFragment and moves loading onto BackgroundExecutor, while row
  * rebuilding is posted back to the main thread.
  */
 public final class AEcouterFragment_ extends AEcouterFragment
@@ -109,7 +109,7 @@ public final class AEcouterFragment_ extends AEcouterFragment
 
   @Override
   public void refreshBroadcastViews() {
-    // The load methods run on TaskRunner, off the main thread. Rebuilding is posted to the main
+    // The load methods run on BackgroundExecutor, off the main thread. Rebuilding is posted to the main
     // looper, 700 ms later, so the view changes happen on the UI thread.
     mainHandler.postDelayed(new Runnable() {
         @Override
@@ -121,9 +121,9 @@ public final class AEcouterFragment_ extends AEcouterFragment
 
   @Override
   public void loadMostCommentedBroadcasts() {
-    // Runs on TaskRunner. Anything thrown is forwarded to the default uncaught handler, so it is
+    // Runs on BackgroundExecutor. Anything thrown is forwarded to the default uncaught handler, so it is
     // not silently lost.
-    TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
         @Override
         public void execute() {
           try {
@@ -137,7 +137,7 @@ public final class AEcouterFragment_ extends AEcouterFragment
 
   @Override
   public void loadMostReadBroadcasts() {
-    TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
         @Override
         public void execute() {
           try {
@@ -151,8 +151,8 @@ public final class AEcouterFragment_ extends AEcouterFragment
 
   @Override
   public void playAudio(final String tag, final String Titre, final String duree, final boolean isLiveStream) {
-    // The analytics call is sent from TaskRunner, not from the click handler's thread.
-    TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+    // The analytics call is sent from BackgroundExecutor, not from the click handler's thread.
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
         @Override
         public void execute() {
           try {
@@ -166,8 +166,8 @@ public final class AEcouterFragment_ extends AEcouterFragment
 
   @Override
   public void updatePlayState(final BroadcastDto broadcastToPlay) {
-    // The database update runs on TaskRunner, so the caller does not wait for it.
-    TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+    // The database update runs on BackgroundExecutor, so the caller does not wait for it.
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
         @Override
         public void execute() {
           try {
@@ -181,7 +181,7 @@ public final class AEcouterFragment_ extends AEcouterFragment
 
   @Override
   public void loadCategoryBroadcasts() {
-    TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
         @Override
         public void execute() {
           try {
@@ -195,9 +195,9 @@ public final class AEcouterFragment_ extends AEcouterFragment
 
   @Override
   public void resetPlayingBroadcast() {
-    // Persisting the reset runs on TaskRunner, while its refresh still ends up posted to the main
+    // Persisting the reset runs on BackgroundExecutor, while its refresh still ends up posted to the main
     // thread.
-    TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
         @Override
         public void execute() {
           try {

@@ -21,11 +21,11 @@ import fr.talviren.library.service.applicatif.synchronisation.SynchroniserFluxDo
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Adds view and service injection to MaRadioFragment: the favourites load on TaskRunner, and the
+ * Adds view and service injection to MaRadioFragment: the favourites load on BackgroundExecutor, and the
  * list and empty states are shown on the main thread.
  */
 public final class MaRadioFragment_ extends MaRadioFragment implements HasViews, OnViewChangedListener {
@@ -92,7 +92,7 @@ public final class MaRadioFragment_ extends MaRadioFragment implements HasViews,
 
     @Override
     public void loadFavorites() {
-        TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 try {

@@ -24,12 +24,12 @@ import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImp
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Adds view and service injection to MaRadioTabletFragment: favourites and videos load on
- * TaskRunner, and every view update is posted to the main thread.
+ * BackgroundExecutor, and every view update is posted to the main thread.
  */
 public final class MaRadioTabletFragment_ extends MaRadioTabletFragment implements HasViews, OnViewChangedListener {
 
@@ -98,7 +98,7 @@ public final class MaRadioTabletFragment_ extends MaRadioTabletFragment implemen
 
     @Override
     public void loadFavorites() {
-        TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 try {
@@ -112,7 +112,7 @@ public final class MaRadioTabletFragment_ extends MaRadioTabletFragment implemen
 
     @Override
     void loadVideos() {
-        TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 try {

@@ -14,8 +14,8 @@ import fr.talviren.library.service.applicatif.message.SendMessageSAImpl_;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.SdkVersionHelper;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Subclass that injects the message service and binds the views into DirectReactActivity, then
@@ -119,9 +119,9 @@ public final class DirectReactActivity_
 
     @Override
     public void sendMessage() {
-        // The base send runs on a TaskRunner task instead of the caller's thread. Any throwable
+        // The base send runs on a BackgroundExecutor task instead of the caller's thread. Any throwable
         // goes to the default uncaught exception handler.
-        TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override

@@ -174,7 +174,7 @@ public class ReagirEnDirectFragment extends Fragment {
      * Envoi du message
      */
     protected void sendMessage() {
-        // This runs on the TaskRunner thread in the subclass, so canSend is changed off the UI
+        // This runs on the BackgroundExecutor thread in the subclass, so canSend is changed off the UI
         // thread.
         canSend = false;
         String urlSend = getString(R.string.url_react);

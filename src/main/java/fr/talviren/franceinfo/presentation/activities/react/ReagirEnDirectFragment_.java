@@ -16,8 +16,8 @@ import fr.talviren.library.service.applicatif.message.SendMessageSAImpl_;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Subclass that inflates the fragment layout, injects the message service and binds the views,
@@ -123,7 +123,7 @@ public final class ReagirEnDirectFragment_
 
     @Override
     public void showSuccess() {
-        // sendMessage runs on a TaskRunner thread, so the visibility changes are posted to the
+        // sendMessage runs on a BackgroundExecutor thread, so the visibility changes are posted to the
         // main thread.
         mainHandler.post(new Runnable() {
 
@@ -138,9 +138,9 @@ public final class ReagirEnDirectFragment_
 
     @Override
     public void sendMessage() {
-        // The base send runs on a TaskRunner task. Any throwable goes to the default uncaught
+        // The base send runs on a BackgroundExecutor task. Any throwable goes to the default uncaught
         // exception handler.
-        TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override

@@ -22,8 +22,8 @@ import fr.talviren.library.service.applicatif.bd.video.RetrieveVideoSAImpl_;
 
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 public final class VideosFragment_ extends VideosFragment implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -153,7 +153,7 @@ public final class VideosFragment_ extends VideosFragment implements HasViews, O
     public void loadVideos() {
         // The parent work runs off the calling thread; any failure goes to the default uncaught
         // handler rather than being lost.
-        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 try {

@@ -5,7 +5,7 @@ import android.content.Context;
 import fr.talviren.library.donnee.dto.bus.BusContext_;
 
 import unnamed.IntentBuilder;
-import unnamed.TaskRunner;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Injecting subclass: fills the dependencies and moves fecthInfo off the main thread.
@@ -34,7 +34,7 @@ public final class DirectInfoService_
     @Override
     public void fecthInfo() {
         // Runs the fetch in the background
-        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             @Override

@@ -18,8 +18,8 @@ import fr.talviren.library.service.applicatif.program.CreateDeleteUpdateProgramD
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.SdkVersionHelper;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * La page de configuration d'une emission simplifiee
@@ -157,7 +157,7 @@ public final class EmissonSimplifieActivity_
 
     @Override
     public void trackPage(final String pathTracker, final boolean useAtInternet, final boolean useTealium) {
-        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             public void execute() {
@@ -172,7 +172,7 @@ public final class EmissonSimplifieActivity_
 
     @Override
     public void syncFavorites() {
-        TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 
 
             public void execute() {

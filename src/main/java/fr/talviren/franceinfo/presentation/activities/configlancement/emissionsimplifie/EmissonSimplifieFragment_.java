@@ -13,10 +13,10 @@ import fr.talviren.franceinfo.presentation.R;
 import fr.talviren.library.service.applicatif.program.CreateDeleteUpdateProgramDetailSAImpl_;
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Subclass that fills the injected services and bound views of EmissonSimplifieFragment; the
@@ -98,8 +98,8 @@ public final class EmissonSimplifieFragment_ extends EmissonSimplifieFragment im
 
     @Override
     public void trackPage(final String page, final boolean flagOne, final boolean flagTwo) {
-        // The parent's trackPage runs through TaskRunner instead of on the calling thread.
-        TaskRunner.execute(new TaskRunner.Task("", 0, "") {
+        // The parent's trackPage runs through BackgroundExecutor instead of on the calling thread.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 try {

@@ -29,8 +29,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import unnamed.SdkVersionHelper;
 import unnamed.AppPreferences;
 import unnamed.ServiceLocator;
-import unnamed.TaskRunner;
 import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Wires services and views into MenuTabletActivity and sets activity_menu as its content.
@@ -171,9 +171,9 @@ public final class MenuTabletActivity_ extends MenuTabletActivity implements Has
 
 	@Override
 	public void showUpdateDate(final String txt, final boolean primaryFlag, final boolean secondaryFlag) {
-		// Runs through TaskRunner with an empty id, a delay of 0 and an empty serial. Any
+		// Runs through BackgroundExecutor with an empty id, a delay of 0 and an empty serial. Any
 		// throwable goes to the default uncaught handler, which usually ends the process.
-		TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 			
 			@Override
 			public void execute() {
@@ -188,7 +188,7 @@ public final class MenuTabletActivity_ extends MenuTabletActivity implements Has
 
 	@Override
 	public void startUpdate() {
-		TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 			
 			@Override
 			public void execute() {
@@ -203,7 +203,7 @@ public final class MenuTabletActivity_ extends MenuTabletActivity implements Has
 
 	@Override
 	public void showFailure() {
-		TaskRunner.submit(new TaskRunner.Task("", 0, "") {
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 			
 			@Override
 			public void execute() {
