@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import org.androidannotations.api.builder.IntentBuilder;
+
 /**
  * Intent builder of a generated activity: start() opens the activity, without asking for a
- * result.
+ * result. The generated builders override start(int) or startForResult(int) as void methods and
+ * read options, which AndroidAnnotations' own ActivityIntentBuilder does not offer.
  */
-public abstract class ActivityIntentBuilder<I extends ActivityIntentBuilder<I>> extends IntentBuilderBase<I> {
+public abstract class ActivityIntentBuilder<I extends ActivityIntentBuilder<I>> extends IntentBuilder<I> {
 
     protected Bundle options;
     protected Bundle lastOptions;
@@ -17,7 +20,6 @@ public abstract class ActivityIntentBuilder<I extends ActivityIntentBuilder<I>> 
         super(context, clazz);
     }
 
-    @Override
     public android.content.ComponentName start() {
         startForResult(-1);
         return intent.getComponent();

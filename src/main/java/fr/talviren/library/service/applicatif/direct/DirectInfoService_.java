@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.donnee.dto.bus.BusContext_;
 
-import unnamed.IntentBuilder;
+import org.androidannotations.api.builder.ServiceIntentBuilder;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
@@ -52,7 +52,7 @@ public final class DirectInfoService_
     }
 
     public static class IntentBuilder_
-        extends IntentBuilder<DirectInfoService_.IntentBuilder_>
+        extends ServiceIntentBuilder<DirectInfoService_.IntentBuilder_>
     {
 
         public IntentBuilder_(Context context) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import fr.talviren.library.donnee.dto.bus.BusContext_;
 
-import unnamed.IntentBuilderBase;
+import org.androidannotations.api.builder.ServiceIntentBuilder;
 
 /**
  * Service subclass that injects its collaborators in onCreate; the manifest and the intent builder
@@ -39,7 +39,7 @@ public final class SynchroniserFluxDonneesServiceSAImpl_
     }
 
     public static class IntentBuilder_
-        extends IntentBuilderBase<IntentBuilder_>
+        extends ServiceIntentBuilder<IntentBuilder_>
     {
 
         public IntentBuilder_(Context context) {
