@@ -113,7 +113,7 @@ public class InfoSplashActivity extends BaseActivity implements VersionCheckDial
     protected void onStop() {
         Log.d("InfoSplashActivity", "onStop");
         // busContext is injected in the subclass; onStop assumes that injection has happened.
-        busContext.getSynchronisationBus().b(this);
+        busContext.getSynchronisationBus().unregister(this);
         StatsTracker.getInstance().endScreen(this);
         super.onStop();
     }

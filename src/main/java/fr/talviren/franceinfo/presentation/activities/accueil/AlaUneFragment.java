@@ -52,7 +52,7 @@ import java.util.List;
 import unnamed.AnalyticsTracker;
 import unnamed.ArticleHostActivity;
 import unnamed.DimensionUtils;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FontSizeSpan;
 import unnamed.NewsPagerAdapter;
 import unnamed.StatsTracker;

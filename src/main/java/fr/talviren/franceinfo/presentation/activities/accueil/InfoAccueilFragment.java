@@ -17,7 +17,7 @@ import fr.talviren.library.donnee.dto.bus.BusContext;
 import fr.talviren.library.donnee.dto.bus.event.MenuActifEventDto;
 import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSA;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.InfoPagerAdapter;
 import unnamed.ArticleHostActivity;
 import unnamed.AnalyticsTracker;
@@ -188,7 +188,7 @@ public class InfoAccueilFragment extends Fragment implements ViewPager.OnPageCha
 		MenuActifEventDto menuActifEventDto = new MenuActifEventDto();
 		menuActifEventDto.setMenuActivee("ALAUNE");
 		
-		EventBus.getInstance().post(menuActifEventDto);
+		EventBus.getDefault().post(menuActifEventDto);
 
 	}
 
@@ -203,7 +203,7 @@ public class InfoAccueilFragment extends Fragment implements ViewPager.OnPageCha
 		
 		MenuActifEventDto menuActifEventDto = new MenuActifEventDto();
 		menuActifEventDto.setMenuActivee("VIDEOS");	
-		EventBus.getInstance().post(menuActifEventDto);
+		EventBus.getDefault().post(menuActifEventDto);
 				
 
 	}
@@ -219,7 +219,7 @@ public class InfoAccueilFragment extends Fragment implements ViewPager.OnPageCha
 		
 		MenuActifEventDto menuActifEventDto = new MenuActifEventDto();
 		menuActifEventDto.setMenuActivee("MARADIO");
-		EventBus.getInstance().post(menuActifEventDto);
+		EventBus.getDefault().post(menuActifEventDto);
 
 	}
 
@@ -261,7 +261,7 @@ public class InfoAccueilFragment extends Fragment implements ViewPager.OnPageCha
 			Log.i("debugTag", "page slected:= "+position);
 			MenuActifEventDto menuActifEventDto = new MenuActifEventDto();
 			menuActifEventDto.setMenuActivee("ALAUNE");
-			EventBus.getInstance().post(menuActifEventDto);
+			EventBus.getDefault().post(menuActifEventDto);
 			// Swiping fires the item click, which calls the select method again; that method sets
 			// the same page and posts the menu event a second time.
 			alaUneItem.performClick();
@@ -275,7 +275,7 @@ public class InfoAccueilFragment extends Fragment implements ViewPager.OnPageCha
 
 			menuActifEventDto = new MenuActifEventDto();
 			menuActifEventDto.setMenuActivee("VIDEOS");
-			EventBus.getInstance().post(menuActifEventDto);
+			EventBus.getDefault().post(menuActifEventDto);
 			videosItem.performClick();
 			trackPage(getActivity().getString(R.string.tag_actualite_en_images), true, true);
 			StatsTracker.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_videos));
@@ -288,7 +288,7 @@ public class InfoAccueilFragment extends Fragment implements ViewPager.OnPageCha
 
 			menuActifEventDto = new MenuActifEventDto();
 			menuActifEventDto.setMenuActivee("MARADIO");
-			EventBus.getInstance().post(menuActifEventDto);
+			EventBus.getDefault().post(menuActifEventDto);
 			radioItem.performClick();
 			trackPage(getActivity().getString(R.string.tag_ma_radio), true, true);
 			StatsTracker.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_ma_radio));

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.AnalyticsTracker;
 import unnamed.StatsTracker;
 import unnamed.ArticleHostActivity;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.RubriquePagerAdapter;
 import unnamed.StringCleaner;
 

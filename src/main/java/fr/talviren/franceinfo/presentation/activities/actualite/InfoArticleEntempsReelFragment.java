@@ -50,7 +50,7 @@ import unnamed.StatsTracker;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.ArticleHostActivity;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.PublicityBanner;
 import unnamed.StringCleaner;
 import unnamed.TextFormatter;

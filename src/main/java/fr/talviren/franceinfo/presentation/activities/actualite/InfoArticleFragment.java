@@ -53,7 +53,7 @@ import unnamed.AppUtils;
 import unnamed.PublicityBanner;
 import unnamed.StatsTracker;
 import unnamed.TextFormatter;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 public class InfoArticleFragment extends Fragment {
     protected View separatorView;
@@ -235,7 +235,7 @@ public class InfoArticleFragment extends Fragment {
         isStarted = true;
         // Registering here and unregistering in onStop keeps font size events limited to the
         // started state.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -277,7 +277,7 @@ public class InfoArticleFragment extends Fragment {
         // fragment.
         isStarted = false;
         cancelLoading();
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         StatsTracker.getInstance().endScreen(getActivity());
         super.onStop();
     }

@@ -122,7 +122,7 @@ public class RubriqueFragment extends Fragment {
 
 		// Registration here is matched by unregistration in onStop, so bus events only arrive
 		// while the fragment is started.
-		busContext.getSynchronisationBus().a(this);
+		busContext.getSynchronisationBus().register(this);
 		// getArguments() must have been set before the fragment is added; with no arguments these
 		// calls throw.
 		position = getArguments().getInt("position");
@@ -200,7 +200,7 @@ public class RubriqueFragment extends Fragment {
 
 	@Override
 	public void onStop() {
-		busContext.getSynchronisationBus().b(this);
+		busContext.getSynchronisationBus().unregister(this);
 		isStarted = false;
 		super.onStop();
 	}

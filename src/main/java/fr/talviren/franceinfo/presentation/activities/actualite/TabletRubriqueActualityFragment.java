@@ -135,7 +135,7 @@ public class TabletRubriqueActualityFragment extends Fragment implements NewsLis
         super.onStart();
         // Subscribes for sync events while started. The matching unsubscribe is in onStop, so the
         // two must stay paired.
-        busContext.getSynchronisationBus().a(this);
+        busContext.getSynchronisationBus().register(this);
 
 
         // Any other news type shows no title and loads nothing.
@@ -160,7 +160,7 @@ public class TabletRubriqueActualityFragment extends Fragment implements NewsLis
     @Override
     public void onStop() {
         // Unsubscribes before super.onStop so no sync event reaches a stopping fragment.
-        busContext.getSynchronisationBus().b(this);
+        busContext.getSynchronisationBus().unregister(this);
         super.onStop();
     }
 

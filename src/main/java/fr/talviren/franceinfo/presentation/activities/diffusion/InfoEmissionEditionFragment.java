@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppEventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ArticleHostActivity;
 import unnamed.ArticleActionListener;
 import unnamed.AudioPlaybackHost;
@@ -159,7 +159,7 @@ public class InfoEmissionEditionFragment extends Fragment {
         // Set before loadBroadcast, because every view-filling method returns early unless the
         // fragment is started.
         isStarted = true;
-        AppEventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         Bundle args = getArguments();
         if (args != null) {
             // getLong returns 0 when the key is absent, so a missing id looks up broadcast "0".
@@ -187,7 +187,7 @@ public class InfoEmissionEditionFragment extends Fragment {
         // every view update.
         isStarted = false;
         super.onStop();
-        AppEventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -49,7 +49,7 @@ import unnamed.AppUtils;
 import unnamed.ArticleHostActivity;
 import unnamed.DetailHost;
 import unnamed.DetailPanel;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FavoriteChangedEvent;
 import unnamed.PlayerLauncher;
 import unnamed.StringCleaner;

@@ -38,7 +38,7 @@ import unnamed.AppConfig;
 import unnamed.AudioPlaybackHost;
 import unnamed.DetailHost;
 import unnamed.DetailPanel;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FavoriteChangedEvent;
 import unnamed.ProgramListAdapter;
 import unnamed.ShareController;

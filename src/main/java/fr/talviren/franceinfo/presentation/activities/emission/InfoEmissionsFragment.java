@@ -57,7 +57,7 @@ import unnamed.AudioPlaybackHost;
 import unnamed.CategoryListAdapter;
 import unnamed.DeepLinkManager;
 import unnamed.DetailHost;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FavoriteChangedEvent;
 import unnamed.FavoriteToggleListener;
 import unnamed.ProgramListAdapter;

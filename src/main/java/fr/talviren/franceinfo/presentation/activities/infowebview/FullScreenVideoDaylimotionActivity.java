@@ -65,7 +65,7 @@ public class FullScreenVideoDaylimotionActivity extends Activity {
         super.onStart();
         // Registered in onStart and unregistered in onStop so headset events arrive only while the
         // screen is visible.
-        busContext.getRadioBus().a(this);
+        busContext.getRadioBus().register(this);
 
         Bundle bundle = getIntent().getExtras();
         // The video id is read and set again on every start, so the video reloads each time the
@@ -85,7 +85,7 @@ public class FullScreenVideoDaylimotionActivity extends Activity {
 
     @Override
     protected void onStop() {
-        busContext.getRadioBus().b(this);
+        busContext.getRadioBus().unregister(this);
         super.onStop();
         videoView.unloadPlayer(this);
     }

@@ -142,7 +142,7 @@ import unnamed.ScreenSize;
 import unnamed.ShareHelper;
 import unnamed.StringCleaner;
 import unnamed.SynchroConfigFactory;
-import unnamed.UiEventBus;
+import de.greenrobot.event.EventBus;
 
 public class MenuActivity extends ActionBarActivity implements ConnectivityHost, ArticleHostActivity, DrawerNavigationListener, MenuFragment.MenuActivityCallback,
 		PlayerDirectFragment.ShareListener, AudioPlaybackHost {
@@ -1404,7 +1404,7 @@ public class MenuActivity extends ActionBarActivity implements ConnectivityHost,
 	}
 
 	private void postFontSize(int size) {
-		UiEventBus.getInstance().post(new FontSizeEvent(size));
+		EventBus.getDefault().post(new FontSizeEvent(size));
 	}
 
 	/**

@@ -40,7 +40,7 @@ import fr.talviren.library.service.technique.radio.RadioTrack;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ConnectivityHost;
 import unnamed.ArticleHostActivity;
 import unnamed.DrawerNavigationListener;

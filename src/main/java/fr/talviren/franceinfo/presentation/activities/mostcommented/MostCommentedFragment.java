@@ -41,8 +41,8 @@ import java.util.List;
 
 import unnamed.AnalyticsTracker;
 import unnamed.ArticleHostActivity;
-import unnamed.EventBus;
 import unnamed.ViewHelper;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows the most-commented news as a vertical list of cards built by hand, with a placeholder that
@@ -128,7 +128,7 @@ public class MostCommentedFragment extends Fragment {
         }
         MenuActifEventDto menuActifEventDto = new MenuActifEventDto();
         menuActifEventDto.setMenuActivee("MOSTCOMMENTED");
-        EventBus.getInstance().post(menuActifEventDto);
+        EventBus.getDefault().post(menuActifEventDto);
 		// loadNews() runs after the menu event is posted, so the menu highlight does not wait on
 		// the database read.
 		loadNews();
@@ -182,7 +182,7 @@ public class MostCommentedFragment extends Fragment {
 
         MenuActifEventDto menuActifEventDto = new MenuActifEventDto();
         menuActifEventDto.setMenuActivee("MOSTCOMMENTED");
-        EventBus.getInstance().post(menuActifEventDto);
+        EventBus.getDefault().post(menuActifEventDto);
     }
 
     /**

@@ -39,7 +39,7 @@ import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsMostReadSA;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ArticleHostActivity;
 import unnamed.AnalyticsTracker;
 import unnamed.ViewHelper;

@@ -173,7 +173,7 @@ public class AlertFragment extends Fragment {
     }
 
     private void sendPushRow(String datapush){
-        busContext.getPushBus().c(datapush);
+        busContext.getPushBus().post(datapush);
     };
 
 }

@@ -80,7 +80,7 @@ public class ParametresTabletFragment extends Fragment {
 
         // Registered here and unregistered in onDestroy; the two calls must stay paired so events
         // stop reaching a destroyed fragment.
-        busContext.getRadioBus().a(this);
+        busContext.getRadioBus().register(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ParametresTabletFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        busContext.getRadioBus().b(this);
+        busContext.getRadioBus().unregister(this);
 
         super.onDestroy();
     }

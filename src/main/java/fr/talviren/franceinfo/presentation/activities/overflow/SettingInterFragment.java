@@ -92,7 +92,7 @@ public class SettingInterFragment extends Fragment {
 		super.onStart();
 		// Paired with b(this) in onStop, so the radio bus holds this fragment only between onStart
 		// and onStop.
-		busContext.getRadioBus().a(this);
+		busContext.getRadioBus().register(this);
 		StatsTracker.getInstance().trackScreen(getActivity(), getResources().getString(R.string.cp_activity_key_reglages));
 	}
 
@@ -100,7 +100,7 @@ public class SettingInterFragment extends Fragment {
 	public void onStop() {
 		// Runs before super.onStop so the bus and the screen tracking are closed while the
 		// activity is still attached.
-		busContext.getRadioBus().b(this);
+		busContext.getRadioBus().unregister(this);
 		StatsTracker.getInstance().endScreen(getActivity());
 		super.onStop();
 	}

@@ -52,7 +52,7 @@ import fr.talviren.library.service.technique.radio.RadioTrack;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.EventHub;
+import de.greenrobot.event.EventBus;
 import unnamed.ConnectivityHost;
 import unnamed.ArticleHostActivity;
 import unnamed.ScreenSize;
@@ -181,17 +181,17 @@ public class PlayerDirectFragment extends Fragment {
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Registers with EventHub for the whole created life, so the Boolean live-state handler
+        // Registers with EventBus for the whole created life, so the Boolean live-state handler
         // keeps working while the fragment is stopped; the radio and sync buses are only
         // registered between onStart and onStop.
         super.onCreate(savedInstanceState);
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         // Leaves the controller in STOPED, so its displayed state does not outlive this fragment.
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         radioController.updateState(getActivity(), RadioState.STOPED);
         super.onDestroy();
     }
@@ -254,7 +254,7 @@ public class PlayerDirectFragment extends Fragment {
 
         MenuActifEventDto menuActifEventDto = new MenuActifEventDto();
         menuActifEventDto.setMenuActivee("PlayerDirectFragment");
-        EventHub.getInstance().post(menuActifEventDto);
+        EventBus.getDefault().post(menuActifEventDto);
 
         moveUpAnimation = loadAnimation(getActivity(), R.anim.player_move_up);
         moveDownAnimation = loadAnimation(getActivity(), R.anim.player_move_down);

@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import fr.talviren.franceinfo.presentation.R;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.AudioPlaybackHost;
 import unnamed.SectionChangeEvent;
 

@@ -59,7 +59,7 @@ import unnamed.StatsTracker;
 import unnamed.ArticleHostActivity;
 import unnamed.AudioPlaybackHost;
 import unnamed.AppUtils;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.PlayerLauncher;
 import unnamed.SectionChangeEvent;
 

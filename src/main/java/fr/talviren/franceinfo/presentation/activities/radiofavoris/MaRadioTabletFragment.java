@@ -60,7 +60,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ConnectivityHost;
 import unnamed.AudioPlaybackHost;
 import unnamed.AnalyticsTracker;

@@ -62,12 +62,12 @@ public class YoutubeVideoPlayerActivity extends YouTubeBaseActivity implements Y
 		super.onStart();
 		// Registered in onStart and removed in onStop so headset events arrive only while the
 		// activity is visible.
-		busContext.getRadioBus().a(this);
+		busContext.getRadioBus().register(this);
 	}
 	
 	@Override
 	protected void onStop() {
-		busContext.getRadioBus().b(this);
+		busContext.getRadioBus().unregister(this);
 		super.onStop();
 	}
 	

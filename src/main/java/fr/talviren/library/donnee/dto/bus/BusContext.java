@@ -1,6 +1,6 @@
 package fr.talviren.library.donnee.dto.bus;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * One separate EventBus for each kind of event. Subscribers only receive posts made on the same

@@ -121,7 +121,7 @@ public class DirectInfoService extends Service {
             event.setProgram(program);
         }
 
-        mBusContext.getRadioBus().c(event);
+        mBusContext.getRadioBus().post(event);
     }
 
     private void setAlarm(ProgramInfo nextProgram) {

@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ThreadFactory;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Runs one full synchronisation. Network fetches go to a pool of five threads and database writes

@@ -23,7 +23,7 @@ import fr.talviren.library.service.technique.radio.receiver.RecupererIntentionRe
 
 import java.util.List;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Service de radio pour la lecture de d'une playlist.

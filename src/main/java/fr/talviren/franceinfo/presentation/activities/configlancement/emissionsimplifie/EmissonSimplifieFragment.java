@@ -22,7 +22,7 @@ import fr.talviren.library.service.applicatif.program.CreateDeleteUpdateProgramD
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSA;
 
 import unnamed.AnalyticsTracker;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.StringCleaner;
 
 /**
@@ -72,14 +72,14 @@ public class EmissonSimplifieFragment extends Fragment
         super.onStart();
         // Registered in onStart and unregistered in onStop, so loading events arrive only while
         // the fragment is visible. The program is rebound on every start.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         bindProgram();
     }
 
     @Override
     public void onStop()
     {
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import fr.talviren.library.service.technique.radio.RadioHelper;
 
-import unnamed.cuk;
+import de.greenrobot.event.EventBus;
 
 /**
  * Classe d'implémentation du receiver de la classe
@@ -53,7 +53,7 @@ public class ChangementReseauReceiverSTImpl extends BroadcastReceiver implements
             // activeNetInfo is null, don't know what to do, pause
             RadioHelper.pause(context, Context.MODE_PRIVATE);
 
-            cuk.a().c(false);
+            EventBus.getDefault().post(false);
 
         } else {
             // Switching onto Wi-Fi from another network type (or from the initial -1) pauses
@@ -72,12 +72,12 @@ public class ChangementReseauReceiverSTImpl extends BroadcastReceiver implements
                 // for the next comparison.
                 mLastConnectedType = networkInfo.getType();
 
-                cuk.a().c(true);
+                EventBus.getDefault().post(true);
 
             } else {
                 RadioHelper.pause(context, Context.MODE_PRIVATE);
 
-                cuk.a().c(false);
+                EventBus.getDefault().post(false);
             }
         }
     }
