@@ -18,25 +18,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A search field: the query text box carries the id search_src_text (as in the library), and the
- * library's short listener names are kept: b is the query listener (a: submitted, b: changed), c
- * the close listener.
+ * A search field: the query text box carries the id search_src_text (as in the library); the query
+ * listener hears a submitted and a changed query, the close listener the field's closing.
  */
 public class SearchView extends LinearLayout {
 
-    public interface b {
-        boolean a(String query);
+    public interface OnQueryTextListener {
+        boolean onQueryTextSubmit(String query);
 
-        boolean b(String newText);
+        boolean onQueryTextChange(String newText);
     }
 
-    public interface c {
-        boolean a();
+    public interface OnCloseListener {
+        boolean onClose();
     }
 
     private final EditText queryText;
-    private b queryListener;
-    private c closeListener;
+    private OnQueryTextListener queryListener;
+    private OnCloseListener closeListener;
     private OnClickListener searchClickListener;
     private boolean iconified;
 
@@ -59,7 +58,7 @@ public class SearchView extends LinearLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (queryListener != null) {
-                    queryListener.b(s.toString());
+                    queryListener.onQueryTextChange(s.toString());
                 }
             }
 
@@ -70,7 +69,7 @@ public class SearchView extends LinearLayout {
         queryText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                return queryListener != null && queryListener.a(queryText.getText().toString());
+                return queryListener != null && queryListener.onQueryTextSubmit(queryText.getText().toString());
             }
         });
         queryText.setOnFocusChangeListener(new OnFocusChangeListener() {
@@ -83,11 +82,11 @@ public class SearchView extends LinearLayout {
         });
     }
 
-    public void setOnQueryTextListener(b listener) {
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
         queryListener = listener;
     }
 
-    public void setOnCloseListener(c listener) {
+    public void setOnCloseListener(OnCloseListener listener) {
         closeListener = listener;
     }
 
@@ -98,7 +97,7 @@ public class SearchView extends LinearLayout {
     public void setQuery(CharSequence query, boolean submit) {
         queryText.setText(query);
         if (submit && queryListener != null) {
-            queryListener.a(query.toString());
+            queryListener.onQueryTextSubmit(query.toString());
         }
     }
 
@@ -107,7 +106,7 @@ public class SearchView extends LinearLayout {
         if (iconify && !iconified) {
             queryText.setText("");
             if (closeListener != null) {
-                closeListener.a();
+                closeListener.onClose();
             }
         }
         iconified = iconify;

@@ -47,7 +47,7 @@ import unnamed.ShareController;
  * Section screen with the program list, a detail pane and a navbar holding filter, search,
  * favorite and share controls.
  */
-public class InfoEmissionSectionFragment extends Fragment implements SearchView.b, SearchView.c, AdapterView.OnItemSelectedListener, ProgramListAdapter.ProgramSelectionListener, DetailHost, DetailPanel {
+public class InfoEmissionSectionFragment extends Fragment implements SearchView.OnQueryTextListener, SearchView.OnCloseListener, AdapterView.OnItemSelectedListener, ProgramListAdapter.ProgramSelectionListener, DetailHost, DetailPanel {
 
 	protected RelativeLayout noEmissionLayout;
 	ArrayAdapter<String> categoryAdapter;
@@ -508,7 +508,7 @@ public class InfoEmissionSectionFragment extends Fragment implements SearchView.
 
 	// Search view closed: back to the selected category filter
 	@Override
-	public boolean a() {
+	public boolean onClose() {
 		emissionsFragment.selectCategory(filterSpinner.getSelectedItemPosition());
 		backLayout.setVisibility(View.GONE);
 		AppConfig.searchActive = false;
@@ -523,7 +523,7 @@ public class InfoEmissionSectionFragment extends Fragment implements SearchView.
 
 	// Query text callback: filters by text, or by category when the text is empty
 	@Override
-	public boolean b(String query) {
+	public boolean onQueryTextChange(String query) {
 		// Empty text brings back the category filter instead of filtering on "".
 		if (!query.isEmpty())
 			emissionsFragment.applyTextFilter(query);
@@ -534,7 +534,7 @@ public class InfoEmissionSectionFragment extends Fragment implements SearchView.
 	}
 
 	@Override
-	public boolean a(String query) {
+	public boolean onQueryTextSubmit(String query) {
 		return false;
 	}
 }

@@ -66,7 +66,7 @@ import unnamed.ProgramListAdapter;
  * Fragment de la liste des programmes.
  */
 public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavigationListener,
-		SearchView.b, SearchView.c, Filter.FilterListener,
+		SearchView.OnQueryTextListener, SearchView.OnCloseListener, Filter.FilterListener,
 		ProgramListAdapter.ProgramSelectionListener {
 
     private String editionId;
@@ -693,14 +693,14 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
 	}
 
     @Override
-    public boolean a(final String text) {
+    public boolean onQueryTextSubmit(final String text) {
         filterText = text;
         programAdapter.getFilter().filter(filterText, this);
         return false;
     }
 
     @Override
-    public boolean b(final String text) {
+    public boolean onQueryTextChange(final String text) {
         filterText = text;
         programAdapter.getFilter().filter(filterText, this);
         searchFocused = true;
@@ -708,7 +708,7 @@ public class InfoEmissionsFragment extends Fragment implements ActionBar.OnNavig
     }
 
     @Override
-    public boolean a() {
+    public boolean onClose() {
         filterByCategoryIndex(getSupportActionBarOrNull().getSelectedNavigationIndex());
         return false;
     }
