@@ -8,12 +8,11 @@ import org.androidannotations.api.builder.IntentBuilder;
 
 /**
  * Intent builder of a generated activity: start() opens the activity, without asking for a
- * result. The generated builders override start(int) or startForResult(int) as void methods and
- * read options, which AndroidAnnotations' own ActivityIntentBuilder does not offer.
+ * result. The generated builders override startForResult(int) as a void method, which
+ * AndroidAnnotations' own ActivityIntentBuilder (returning a PostActivityStarter) does not offer.
  */
 public abstract class ActivityIntentBuilder<I extends ActivityIntentBuilder<I>> extends IntentBuilder<I> {
 
-    protected Bundle options;
     protected Bundle lastOptions;
 
     public ActivityIntentBuilder(Context context, Class<?> clazz) {
@@ -26,12 +25,8 @@ public abstract class ActivityIntentBuilder<I extends ActivityIntentBuilder<I>> 
     }
 
     public void startForResult(int requestCode) {
-        start(requestCode);
-    }
-
-    public void start(int requestCode) {
         if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, requestCode, options);
+            ((Activity) context).startActivityForResult(intent, requestCode, lastOptions);
         } else {
             context.startActivity(intent);
         }

@@ -64,7 +64,7 @@ public class FlashInfoActivity extends Activity{
 			case KeyEvent.KEYCODE_BACK:
 				// Back always reopens the phone menu, even on a tablet, and then closes this
 				// screen.
-				MenuActivity_.createIntentBuilder(this).start();
+				MenuActivity_.intent(this).start();
 				finish();
 				return true;
 		}

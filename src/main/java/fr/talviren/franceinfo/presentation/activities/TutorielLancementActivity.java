@@ -75,7 +75,7 @@ public class TutorielLancementActivity extends BaseActivity {
 	protected void onNextClicked() {
 		if(isNetworkAvailable(this)){
 			tutorialHelper.setTutorialStatus("seen");
-			ConfigLancementActivity_.intentBuilder(this).start();
+			ConfigLancementActivity_.intent(this).start();
 			finish();
 		}else{
 			// Offline, this re-runs onResume to refresh the layout and tracking without starting

@@ -104,8 +104,8 @@ public final class ConfigLancementActivity_
     /**
      * Entry point for starting this screen; returns a builder bound to the given context.
      */
-    public static ConfigLancementActivity_.IntentBuilder intentBuilder(Context context) {
-        return new ConfigLancementActivity_.IntentBuilder(context);
+    public static ConfigLancementActivity_.IntentBuilder_ intent(Context context) {
+        return new ConfigLancementActivity_.IntentBuilder_(context);
     }
 
     @Override
@@ -292,13 +292,13 @@ public final class ConfigLancementActivity_
      * Builder for starting this screen. When a fragment is set, the result is delivered to that
      * fragment.
      */
-    public static class IntentBuilder
-        extends ActivityIntentBuilder<ConfigLancementActivity_.IntentBuilder>
+    public static class IntentBuilder_
+        extends ActivityIntentBuilder<ConfigLancementActivity_.IntentBuilder_>
     {
 
-        private Fragment fragment_;
+        private Fragment fragmentSupport_;
 
-        public IntentBuilder(Context context) {
+        public IntentBuilder_(Context context) {
             super(context, ConfigLancementActivity_.class);
         }
 
@@ -306,13 +306,13 @@ public final class ConfigLancementActivity_
         public void startForResult(int requestCode) {
             // A fragment takes priority, so onActivityResult is called on the fragment rather than
             // on its activity.
-            if (fragment_!= null) {
-                fragment_.startActivityForResult(intent, requestCode);
+            if (fragmentSupport_!= null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
             } else {
                 // A context that is not an Activity cannot receive a result. The intent is then
                 // started plainly, and the request code and options are dropped.
                 if (context instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, options);
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
                     context.startActivity(intent);
                 }

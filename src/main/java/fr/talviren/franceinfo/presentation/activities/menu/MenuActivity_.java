@@ -114,28 +114,24 @@ public final class MenuActivity_ extends MenuActivity implements HasViews, OnVie
         setupViews();
     }
 
-    public static IntentBuilder intentBuilder(Context context) {
-        return new IntentBuilder(context);
+    public static IntentBuilder_ intent(Context context) {
+        return new IntentBuilder_(context);
     }
 
-    public static IntentBuilder createIntentBuilder(Context context) {
-        return new IntentBuilder(context);
-    }
+    public static class IntentBuilder_ extends ActivityIntentBuilder<IntentBuilder_> {
 
-    public static class IntentBuilder extends ActivityIntentBuilder<IntentBuilder> {
+        private Fragment fragmentSupport_;
 
-        private Fragment fragment;
-
-        public IntentBuilder(Context context) {
+        public IntentBuilder_(Context context) {
             super(context, MenuActivity_.class);
         }
 
         @Override
-        public void start(int requestCode) {
-            if (fragment != null) {
-                fragment.startActivityForResult(intent, requestCode);
+        public void startForResult(int requestCode) {
+            if (fragmentSupport_ != null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
             } else if (context instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, options);
+                ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
             } else {
                 context.startActivity(intent);
             }

@@ -92,8 +92,8 @@ public final class MenuTabletActivity_ extends MenuTabletActivity implements Has
     	return findViewById(id);
     }
 
-	public static IntentBuilder createIntentBuilder(Context context) { 
-		return new IntentBuilder(context); 
+	public static IntentBuilder_ intent(Context context) { 
+		return new IntentBuilder_(context); 
 	}
   
     @Override
@@ -216,25 +216,25 @@ public final class MenuTabletActivity_ extends MenuTabletActivity implements Has
 		});
 	}
 
-	public static class IntentBuilder
-	    extends ActivityIntentBuilder<IntentBuilder> {
+	public static class IntentBuilder_
+	    extends ActivityIntentBuilder<IntentBuilder_> {
 
-	    private Fragment fragment;
+	    private Fragment fragmentSupport_;
 
-	    public IntentBuilder(Context context) {
+	    public IntentBuilder_(Context context) {
 	        super(context, MenuTabletActivity_.class);
 	    }
 
 	    @Override
-	    public void start(int requestCode) {
+	    public void startForResult(int requestCode) {
 	    	// A fragment takes precedence so that the result comes back to it. Otherwise an
 	    	// Activity context starts with options, and any other context falls back to
 	    	// startActivity, which cannot return a result.
-	    	if (fragment != null) {
-	    		fragment.startActivityForResult(intent, requestCode);
+	    	if (fragmentSupport_ != null) {
+	    		fragmentSupport_.startActivityForResult(intent, requestCode);
 	    	} else if (context instanceof Activity) {
 	    		Activity activity = ((Activity) context);
-       			ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
+       			ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
        		} else {
 	    		context.startActivity(intent);
 	    	}
