@@ -24,7 +24,7 @@ public final class FlashInfoActivity_
         // The previous notifier is restored after super.onCreate, so nested activity
         // creation keeps its own notifier.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        initInjection(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // setContentView triggers notifyViewChanged, which calls onViewChanged and then updateViews,
@@ -32,7 +32,7 @@ public final class FlashInfoActivity_
         setContentView(R.layout.activity_flash_info);
     }
 
-    private void initInjection(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The window feature must be requested before the content view is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -33,13 +33,13 @@ public final class InfoSplashActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        initInjection(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_splash);
     }
 
-    private void initInjection(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Services are assigned before super.onCreate, so the parent class can use them from
         // onStart onwards.

@@ -45,7 +45,7 @@ public final class ActualityFragment_ extends ActualityFragment implements HasVi
         // The notifier is swapped in for the duration of field injection and
         // super.onCreate, then restored, so nested creations keep their own notifier.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectFields(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -73,7 +73,7 @@ public final class ActualityFragment_ extends ActualityFragment implements HasVi
         super.onDestroyView();
     }
 
-    private void injectFields(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         retrieveNewsUneSA = RetrieveNewsUneSAImpl_.getInstance_(getActivity());
         newsListHelper = NewsListHelperProvider.getInstance(getActivity());

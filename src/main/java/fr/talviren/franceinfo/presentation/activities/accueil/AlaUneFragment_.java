@@ -46,7 +46,7 @@ public final class AlaUneFragment_
         // The fragment's own notifier is active while services are injected and the
         // superclass is created, then the previous notifier is put back.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectServices(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -70,7 +70,7 @@ public final class AlaUneFragment_
         super.onDestroyView();
     }
 
-    private void injectServices(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         categoryArticleService = RetrieveCategoryArticleSAImpl_.getInstance_(getActivity());
         actualiteNewsService = RetrieveNewsActualiteSAImpl_.getInstance_(getActivity());

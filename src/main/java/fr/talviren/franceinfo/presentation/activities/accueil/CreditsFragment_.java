@@ -29,7 +29,7 @@ public final class CreditsFragment_
 		// anything the parent registers lands on this fragment's notifier; the previous notifier is
 		// restored afterwards so nested fragments are not affected.
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-		initInjection(savedInstanceState);
+		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
@@ -60,7 +60,7 @@ public final class CreditsFragment_
 		super.onDestroyView();
 	}
 	
-	private void initInjection(Bundle savedInstanceState) {
+	private void init_(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 	

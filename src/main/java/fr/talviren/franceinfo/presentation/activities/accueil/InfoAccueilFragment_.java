@@ -30,7 +30,7 @@ public final class InfoAccueilFragment_
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-		initInjection(savedInstanceState);
+		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
@@ -55,7 +55,7 @@ public final class InfoAccueilFragment_
 		super.onDestroyView();
 	}
 	
-	private void initInjection(Bundle savedInstanceState) {
+	private void init_(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	      // The bus and article service are fetched before the parent's onCreate, so they are
 	      // already set when it runs.

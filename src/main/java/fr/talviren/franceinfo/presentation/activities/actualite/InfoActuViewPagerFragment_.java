@@ -47,12 +47,12 @@ public final class InfoActuViewPagerFragment_
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
                 .replaceNotifier(onViewChangedNotifier_);
         // Services must exist before super.onCreate, and before onStart starts loading.
-        injectServices(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    private void injectServices(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         completeNewsService = RetreiveNewsCompleteSAImpl_.getInstance_(getActivity());

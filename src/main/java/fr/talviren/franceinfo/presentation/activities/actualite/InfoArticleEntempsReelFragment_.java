@@ -45,7 +45,7 @@ public final class InfoArticleEntempsReelFragment_
         // The previous notifier is restored after onCreate, so nested fragments registering
         // at the same time do not take this fragment's notifier.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectServices(bundle);
+        init_(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -76,7 +76,7 @@ public final class InfoArticleEntempsReelFragment_
         super.onDestroyView();
     }
 
-    private void injectServices(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         syncService = SynchroniserFluxDonneesSAImpl_.getInstance_(getActivity());
         busContext = BusContext_.getInstance_(getActivity());

@@ -46,7 +46,7 @@ public final class InfoArticleFragment_
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Services are set before super.onCreate, so they exist by the time onStart fetches the
         // article.
-        injectServices(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -74,7 +74,7 @@ public final class InfoArticleFragment_
         super.onDestroyView();
     }
 
-    private void injectServices(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         busContext = BusContext_.getInstance_(getActivity());
         retrieveArticleService = RetrieveArticleSAImpl_.getInstance_(getActivity());

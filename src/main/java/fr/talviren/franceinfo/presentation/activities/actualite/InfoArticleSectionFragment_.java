@@ -54,7 +54,7 @@ public final class InfoArticleSectionFragment_
 
         // Services must be set before super.onCreate, and getActivity() must already be attached
         // at this point.
-        injectServices(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
 
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -83,7 +83,7 @@ public final class InfoArticleSectionFragment_
         super.onDestroyView();
     }
 
-    private void injectServices(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         mostReadService = RetrieveNewsMostReadSAImpl_.getInstance_((getActivity()));

@@ -34,11 +34,11 @@ public final class InfoArticleViewPagerFragment_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The own notifier is made current only while initInjections and the parent's
+        // The own notifier is made current only while init_ and the parent's
         // onCreate run, then the previous one is restored, so nested fragments do not see this
         // one's notifier.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        initInjections(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -69,7 +69,7 @@ public final class InfoArticleViewPagerFragment_
         super.onDestroyView();
     }
 
-    private void initInjections(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Services are taken from getActivity(), so this must run while the fragment is attached,
         // which holds in onCreate.

@@ -36,7 +36,7 @@ public final class InfoUneFragment_
         // Makes this fragment's notifier current only during setup and the parent's
         // onCreate, then restores the previous one.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        initInjections(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -64,7 +64,7 @@ public final class InfoUneFragment_
         super.onDestroyView();
     }
 
-    private void initInjections(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         busContext = BusContext_.getInstance_(getActivity());
         retrieveArticleService = RetrieveArticleSAImpl_.getInstance_(getActivity());

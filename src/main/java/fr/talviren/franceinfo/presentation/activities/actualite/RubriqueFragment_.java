@@ -47,7 +47,7 @@ public final class RubriqueFragment_
         final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Services are set before super.onCreate, so they exist by onStart, when busContext is
         // first used.
-        injectServices(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -79,7 +79,7 @@ public final class RubriqueFragment_
         super.onDestroyView();
     }
 
-    private void injectServices(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         retrieveArticleSA = RetrieveArticleSAImpl_.getInstance_(getActivity());
         retreiveNewsCompleteSA = RetreiveNewsCompleteSAImpl_.getInstance_(getActivity());

@@ -49,7 +49,7 @@ public final class  TabletRubriqueActualityFragment_
         // The services are injected before super.onCreate, so they exist by onStart. The previous
         // the notifier is restored afterwards so nested fragments keep theirs.
         final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectServices(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -80,7 +80,7 @@ public final class  TabletRubriqueActualityFragment_
         super.onDestroyView();
     }
 
-    private void injectServices(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.categoryNewsService = RetrieveNewsByCategorySAImpl_.getInstance_(getActivity());
         this.articleService = RetrieveArticleSAImpl_.getInstance_(getActivity());

@@ -32,7 +32,7 @@ public final class  TabletRubriqueHomeFragment_
         // Installs this fragment's notifier around the parent's onCreate and then restores
         // the previous one.
         final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectServices(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -61,7 +61,7 @@ public final class  TabletRubriqueHomeFragment_
         super.onDestroyView();
     }
 
-    private void injectServices(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 

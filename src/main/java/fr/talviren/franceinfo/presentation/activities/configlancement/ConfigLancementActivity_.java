@@ -57,7 +57,7 @@ public final class ConfigLancementActivity_
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Must stay before super.onCreate; moving it after would leave the service fields null
         // during the parent's onCreate.
-        injectServices_(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout here goes through the overridden setContentView, which notifies the
@@ -65,7 +65,7 @@ public final class ConfigLancementActivity_
         setContentView(fr.talviren.franceinfo.presentation.R.layout.activity_config_lancement);
     }
 
-    private void injectServices_(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         retrieveBroadcast = RetrieveBroadcastSAImpl_.getInstance_(this);
         retrieveCategoryProgram = RetrieveCategoryProgramSAImpl_.getInstance_(this);

@@ -47,7 +47,7 @@ public final class InfoEmissionEditionFragment_
 		final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		// Services must be assigned before super.onCreate so that anything the superclass does
 		// during creation already sees them.
-		loadServices(bundle);
+		init_(bundle);
 		super.onCreate(bundle);
 		// Restores the notifier saved above even though this fragment's own notifier is no longer
 		// current afterwards.
@@ -84,7 +84,7 @@ public final class InfoEmissionEditionFragment_
 		super.onDestroyView();
 	}
 
-	private void loadServices(Bundle bundle)
+	private void init_(Bundle bundle)
 	{
 		// Registers this fragment with the notifier made current in onCreate, so a later
 		// notifyViewChanged on onViewChangedNotifier_ reaches onViewChanged.

@@ -45,7 +45,7 @@ public final class InfoEmissionFragment_
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Services are assigned before super.onCreate so the parent's onCreate can already use
         // them.
-        initServices(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -116,7 +116,7 @@ public final class InfoEmissionFragment_
         });
     }
 
-    private void initServices(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         // Registers this fragment with the current notifier so onViewChanged is called when that
         // notifier notifies.
         OnViewChangedNotifier.registerOnViewChangedListener(this);

@@ -38,7 +38,7 @@ public final class InfoEmissionSectionFragment_
 		// The notifier is current only during service setup and super.onCreate; the previous
 		// notifier is restored afterwards.
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-		initServices(savedInstanceState);
+		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
@@ -93,7 +93,7 @@ public final class InfoEmissionSectionFragment_
 		});
 	}
 
-	private void initServices(Bundle savedInstanceState) {
+	private void init_(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		createDeleteUpdateProgramDetail = CreateDeleteUpdateProgramDetailSAImpl_.getInstance_(getActivity());
 		retrieveBroadcast = RetrieveBroadcastSAImpl_.getInstance_(getActivity());

@@ -48,7 +48,7 @@ public final class InfoEmissionsFragment_ extends InfoEmissionsFragment
         // runs, then the previous notifier is put back so nested creations do not share it.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Services are injected before super.onCreate so the parent can already use them there.
-        injectServices(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -83,7 +83,7 @@ public final class InfoEmissionsFragment_ extends InfoEmissionsFragment
      * Every service comes from getActivity(), so this must run while the fragment is attached to
      * an activity.
      */
-    private void injectServices(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         programDetailRetriever = RetrieveProgramDetailSAImpl_.getInstance_(getActivity());
         broadcastRepository = BroadcastRepositoryImpl_.getInstance_(getActivity());

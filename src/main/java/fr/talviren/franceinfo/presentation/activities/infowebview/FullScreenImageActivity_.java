@@ -28,7 +28,7 @@ public final class FullScreenImageActivity_ extends FullScreenImageActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectServices(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Set after the notifier is restored, so views are bound through the setContentView overrides
@@ -36,7 +36,7 @@ public final class FullScreenImageActivity_ extends FullScreenImageActivity
         setContentView(R.layout.activity_fullscreen_image);
     }
 
-    private void injectServices(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // requestWindowFeature has to be called before any content is set, which is why it runs
         // here ahead of setContentView.

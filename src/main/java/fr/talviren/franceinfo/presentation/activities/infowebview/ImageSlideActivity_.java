@@ -36,13 +36,13 @@ public final class ImageSlideActivity_
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Runs before super.onCreate so that the window feature request and the content service
         // are in place before the base activity sets itself up.
-        injectDependencies(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_image_slide);
     }
 
-    private void injectDependencies(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.contentService = RetrieveContentSAImpl_.getInstance_(this);
         // The no-title feature must be requested before any content view is set, which is why it

@@ -34,7 +34,7 @@ public final class ImageSlideFragment_
     public void onCreate(Bundle savedInstanceState) {
         // make this instance's notifier the current one while injecting, then restore the previous one
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectDependencies(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -63,7 +63,7 @@ public final class ImageSlideFragment_
         super.onDestroyView();
     }
 
-    private void injectDependencies(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 

@@ -44,13 +44,13 @@ public final class MenuActivity_ extends MenuActivity implements HasViews, OnVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectServices();
+        init_();
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_menu);
     }
 
-    private void injectServices() {
+    private void init_() {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         retrieveNewsConfigurationSA = RetrieveNewsConfigurationSAImpl_.getInstance_(this);
         retrieveBroadcastSA = RetrieveBroadcastSAImpl_.getInstance_(this);

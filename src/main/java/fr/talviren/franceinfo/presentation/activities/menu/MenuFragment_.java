@@ -31,7 +31,7 @@ public final class MenuFragment_ extends MenuFragment implements HasViews, OnVie
         // The services must be injected before super.onCreate. The fragment's own notifier is
         // installed only for this call, and the previous one is always restored afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        initServices(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -57,7 +57,7 @@ public final class MenuFragment_ extends MenuFragment implements HasViews, OnVie
         super.onDestroyView();
     }
 
-    private void initServices(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         // Registers this fragment so that onViewChanged is called when views are bound in
         // onViewCreated.
         OnViewChangedNotifier.registerOnViewChangedListener(this);

@@ -43,7 +43,7 @@ public final class MostCommentedFragment_
     public void onCreate(Bundle savedInstanceState) {
         // make this fragment's notifier current while dependencies are injected, then restore the previous one
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        initDependencies(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -73,7 +73,7 @@ public final class MostCommentedFragment_
         super.onDestroyView();
     }
 
-    private void initDependencies(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         newsMostCommentedService = RetrieveNewsMostCommentedSAImpl_.getInstance_(getActivity());
         broadcastService = RetrieveBroadcastSAImpl_.getInstance_(getActivity());

@@ -36,7 +36,7 @@ public final class MostReadFragment_
 		// Swaps in this fragment's notifier while services are injected and onCreate runs,
 		// then puts the previous notifier back.
 		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-		initServices(savedInstanceState);
+		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
@@ -63,7 +63,7 @@ public final class MostReadFragment_
 		super.onDestroyView();
 	}
 
-	private void initServices(Bundle savedInstanceState) {
+	private void init_(Bundle savedInstanceState) {
 		// Registration must happen before onViewCreated so notifyViewChanged can call onViewChanged on this
 		// fragment.
 		OnViewChangedNotifier.registerOnViewChangedListener(this);

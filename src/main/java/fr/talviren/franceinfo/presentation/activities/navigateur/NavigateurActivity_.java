@@ -25,7 +25,7 @@ public final class NavigateurActivity_ extends NavigateurActivity
         // Enter this activity's own notifier while the base onCreate runs, then restore the
         // previous notifier so any enclosing injection is left as it was.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        initInjections(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Must follow super.onCreate: the overridden setContentView triggers onViewChanged and then
@@ -33,7 +33,7 @@ public final class NavigateurActivity_ extends NavigateurActivity
         setContentView(R.layout.activity_navigateur);
     }
 
-    private void initInjections(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 

@@ -29,7 +29,7 @@ public final class AlertFragment_ extends AlertFragment
         // Same enter and restore pattern as the activity: injections register against onViewChangedNotifier_
         // only while the base onCreate runs.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        initInjections(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -63,7 +63,7 @@ public final class AlertFragment_ extends AlertFragment
         super.onDestroyView();
     }
 
-    private void initInjections(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The fragment is attached by onCreate, so getActivity is available here.
         busContext = BusContext_.getInstance_(getActivity());

@@ -32,7 +32,7 @@ public final class ParametresTabletFragment_
         // runs, then the previous notifier is put back, so nested fragments keep their own
         // notifier.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectBusContext(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -60,7 +60,7 @@ public final class ParametresTabletFragment_
         super.onDestroyView();
     }
 
-    private void injectBusContext(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         // Registration comes before busContext is set, so the parent's onCreate already sees a
         // non-null busContext.
         OnViewChangedNotifier.registerOnViewChangedListener(this);

@@ -30,7 +30,7 @@ public final class SettingFragment_
         // The notifier is made current for injection and the parent's onCreate, then the previous
         // notifier is restored.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectBusContext(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -55,7 +55,7 @@ public final class SettingFragment_
         super.onDestroyView();
     }
 
-    private void injectBusContext(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         // busContext is set before the parent's onCreate, and before onStart registers it on the
         // radio bus.
         OnViewChangedNotifier.registerOnViewChangedListener(this);

@@ -31,7 +31,7 @@ public final class SettingInfoUserFragment_
         // The notifier is current only during injection and the parent's onCreate, then the previous
         // notifier is restored.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectBusContext(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -59,7 +59,7 @@ public final class SettingInfoUserFragment_
         super.onDestroyView();
     }
 
-    private void injectBusContext(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         busContext = BusContext_.getInstance_(getActivity());
     }

@@ -33,7 +33,7 @@ public final class SettingInterFragment_
         // Swaps in this fragment's OnViewChangedNotifier around the injections and super.onCreate, then
         // restores the previous notifier so nested fragments are not affected.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        this.initInjections(savedInstanceState);
+        this.init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -64,7 +64,7 @@ public final class SettingInterFragment_
         super.onDestroyView();
     }
 
-    private void initInjections(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         // The services come from getInstance_ with the activity. That makes them available before
         // super.onCreate runs.
         OnViewChangedNotifier.registerOnViewChangedListener(this);

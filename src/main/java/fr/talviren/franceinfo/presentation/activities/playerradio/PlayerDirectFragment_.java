@@ -42,7 +42,7 @@ public final class PlayerDirectFragment_
         // Same swap and restore of OnViewChangedNotifier as in SettingInterFragment_, so injection during
         // super.onCreate targets this fragment.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        this.initInjections(savedInstanceState);
+        this.init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -72,7 +72,7 @@ public final class PlayerDirectFragment_
         super.onDestroyView();
     }
 
-    private void initInjections(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         retrieveBroadcastService = RetrieveBroadcastSAImpl_.getInstance_(getActivity());
         // The radio controller comes from RadioController.get, while the other services come from

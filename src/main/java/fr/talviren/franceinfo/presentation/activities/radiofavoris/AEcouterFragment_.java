@@ -41,10 +41,10 @@ public final class AEcouterFragment_ extends AEcouterFragment
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    // Swaps in this fragment's notifier so that registration in injectServices lands on it. The
+    // Swaps in this fragment's notifier so that registration in init_ lands on it. The
     // previous notifier is restored afterwards, so nested creations do not mix.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-    injectServices(savedInstanceState);
+    init_(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
@@ -77,7 +77,7 @@ public final class AEcouterFragment_ extends AEcouterFragment
    * The services must be in place before super.onCreate and before onStart, which uses busContext
    * and broadcastService.
    */
-  private void injectServices(Bundle savedInstanceState) {
+  private void init_(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.broadcastUpdateService = CreateDeleteUpdateBroadcastSAImpl_.getInstance_(getActivity());
     this.programDetailService = RetrieveProgramDetailSAImpl_.getInstance_(getActivity());

@@ -27,7 +27,7 @@ public final class MaRadioAucuneEmissionFragment_ extends MaRadioAucuneEmissionF
     // Swaps in this fragment's notifier so its registration is kept apart, then restores the
     // previous one.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-    injectServices(savedInstanceState);
+    init_(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
@@ -52,7 +52,7 @@ public final class MaRadioAucuneEmissionFragment_ extends MaRadioAucuneEmissionF
     super.onDestroyView();
   }
 
-  private void injectServices(Bundle savedInstanceState) {
+  private void init_(Bundle savedInstanceState) {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 

@@ -37,7 +37,7 @@ public final class MaRadioFragment_ extends MaRadioFragment implements HasViews,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectServices();
+        init_();
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -60,7 +60,7 @@ public final class MaRadioFragment_ extends MaRadioFragment implements HasViews,
         super.onDestroyView();
     }
 
-    private void injectServices() {
+    private void init_() {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         busContext = BusContext_.getInstance_(getActivity());
         retrieveProgramDetail = RetrieveProgramDetailSAImpl_.getInstance_(getActivity());

@@ -40,7 +40,7 @@ public final class MaRadioTabletFragment_ extends MaRadioTabletFragment implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectServices();
+        init_();
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -62,7 +62,7 @@ public final class MaRadioTabletFragment_ extends MaRadioTabletFragment implemen
         super.onDestroyView();
     }
 
-    private void injectServices() {
+    private void init_() {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         contentRetriever = RetrieveContentSAImpl_.getInstance_(getActivity());
         mediaRetriever = RetrieveMediaSAImpl_.getInstance_(getActivity());

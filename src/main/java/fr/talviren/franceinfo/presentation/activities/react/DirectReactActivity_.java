@@ -33,7 +33,7 @@ public final class DirectReactActivity_
         // The current notifier is swapped in for injection and super.onCreate, then the
         // previous one is restored.
         final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectDependencies(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // setContentView notifies onViewChangedNotifier_. That leads to onViewChanged and then initScreen, so
@@ -41,7 +41,7 @@ public final class DirectReactActivity_
         setContentView(R.layout.activity_direct_react);
     }
 
-    private void injectDependencies(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         messageService = SendMessageSAImpl_.getInstance_(this);
     }

@@ -38,7 +38,7 @@ public final class ReagirEnDirectFragment_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectDependencies(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -74,7 +74,7 @@ public final class ReagirEnDirectFragment_
         super.onDestroyView();
     }
 
-    private void injectDependencies(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         messageService = SendMessageSAImpl_.getInstance_(getActivity());
     }

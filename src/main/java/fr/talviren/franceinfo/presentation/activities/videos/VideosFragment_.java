@@ -37,7 +37,7 @@ public final class VideosFragment_ extends VideosFragment implements HasViews, O
         final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Services are injected before super.onCreate so the parent can use them during its own
         // onCreate.
-        injectServices(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -67,7 +67,7 @@ public final class VideosFragment_ extends VideosFragment implements HasViews, O
         super.onDestroyView();
     }
 
-    private void injectServices(final Bundle savedInstanceState) {
+    private void init_(final Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);     
 		liveVideoService = RetrieveVideoLiveSAImpl_.getInstance_(getActivity());
 		mediaService = RetrieveMediaSAImpl_.getInstance_(getActivity());

@@ -20,7 +20,7 @@ public final class YoutubeVideoPlayerActivity_ extends YoutubeVideoPlayerActivit
         final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     	// busContext must be set before super.onCreate, and requestWindowFeature must run before
     	// any content view is set.
-    	injectDependencies(savedInstanceState);
+    	init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     	// Set after the parent onCreate so the video URL is read before initPlayer runs through
@@ -28,7 +28,7 @@ public final class YoutubeVideoPlayerActivity_ extends YoutubeVideoPlayerActivit
     	setContentView(R.layout.activity_youtube_video);
     }
 
-    private void injectDependencies(final Bundle savedInstanceState) {
+    private void init_(final Bundle savedInstanceState) {
         busContext = BusContext_.getInstance_(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         OnViewChangedNotifier.registerOnViewChangedListener(this);

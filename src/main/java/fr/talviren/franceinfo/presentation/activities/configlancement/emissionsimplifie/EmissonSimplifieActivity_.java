@@ -45,13 +45,13 @@ public final class EmissonSimplifieActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectServices_(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_emission_simplifie);
     }
 
-    private void injectServices_(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         broadcastService = RetrieveBroadcastSAImpl_.getInstance_(this);
         // This assigns a static field, so the latest created instance's service is the one every

@@ -33,7 +33,7 @@ public final class EmissonSimplifieFragment_ extends EmissonSimplifieFragment im
         // restored afterwards so the shared slot is left as it was.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Services are set before super.onCreate so the parent's onCreate can already use them.
-        initServices(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -67,7 +67,7 @@ public final class EmissonSimplifieFragment_ extends EmissonSimplifieFragment im
         super.onDestroyView();
     }
 
-    private void initServices(Bundle savedInstanceState) {
+    private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         broadcastService = fr.talviren.library.service.applicatif.bd.broadcast.RetrieveBroadcastSAImpl_.getInstance_(getActivity());
         programDetailFinder = RetrieveProgramDetailSAImpl_.getInstance_(getActivity());

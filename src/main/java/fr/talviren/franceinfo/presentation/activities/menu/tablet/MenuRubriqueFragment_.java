@@ -30,7 +30,7 @@ public final class MenuRubriqueFragment_ extends MenuRubriqueFragment implements
         // Services are set before super.onCreate so the base class sees them, and the previous
         // the notifier is restored afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectServices(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
 
@@ -59,7 +59,7 @@ public final class MenuRubriqueFragment_ extends MenuRubriqueFragment implements
     	super.onDestroyView();
     }
 
-	private void injectServices(Bundle savedInstanceState) {
+	private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         completeNewsRetriever = RetreiveNewsCompleteSAImpl_.getInstance_(getActivity());
         eventConfigRetriever = RetrieveEventConfigSAImpl_.getInstance_(getActivity());

@@ -47,14 +47,14 @@ public final class MenuTabletActivity_ extends MenuTabletActivity implements Has
         // Services are injected before super.onCreate; setContentView comes after the previous
         // notifier is restored, and it binds the views.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        injectServices(savedInstanceState);
+        init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(fr.talviren.franceinfo.presentation.R.layout.activity_menu);
 
     }
 
-	private void injectServices(Bundle savedInstanceState) {
+	private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         mailSender = EnvoyerParMailSTImpl_.getInstance_(this);
         busContext = BusContext_.getInstance_(this);

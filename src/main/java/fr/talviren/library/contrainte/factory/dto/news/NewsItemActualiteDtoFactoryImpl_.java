@@ -26,11 +26,11 @@ public final class NewsItemActualiteDtoFactoryImpl_ extends NewsItemActualiteDto
 			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			// The application context is kept, so the singleton does not hold an Activity.
 			instance = new NewsItemActualiteDtoFactoryImpl_(context.getApplicationContext());
-			instance.init();
+			instance.init_();
 			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance;
 	}
 
-	private void init() {}
+	private void init_() {}
 }

@@ -23,11 +23,11 @@ public final class NewsItemActualityUneDtoFactoryImpl_ extends NewsItemActuality
 			// The notifier is saved, cleared for the build, then restored.
 			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			instance = new NewsItemActualityUneDtoFactoryImpl_(context.getApplicationContext());
-			instance.init();
+			instance.init_();
 			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance;
 	}
 
-	private void init() {}
+	private void init_() {}
 }

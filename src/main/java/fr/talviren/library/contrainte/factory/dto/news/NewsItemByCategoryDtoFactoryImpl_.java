@@ -23,12 +23,12 @@ public final class NewsItemByCategoryDtoFactoryImpl_ extends NewsItemByCategoryD
             // Clears the notifier around construction and restores the previous value after it.
             OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new NewsItemByCategoryDtoFactoryImpl_(context.getApplicationContext());
-            instance.init();
+            instance.init_();
             OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;
     }
 
-    private void init() {
+    private void init_() {
     }
 }

@@ -23,12 +23,12 @@ public final class NewsItemMostCommentedDtoFactoryImpl_ extends NewsItemMostComm
             // The previous notifier is saved, cleared for construction, then put back.
             OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
             instance = new NewsItemMostCommentedDtoFactoryImpl_(context.getApplicationContext());
-            instance.init();
+            instance.init_();
             OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance;
     }
 
-    private void init() {
+    private void init_() {
     }
 }

@@ -23,11 +23,11 @@ public final class NewsItemMostReadDtoFactoryImpl_ extends NewsItemMostReadDtoFa
 			// The notifier is cleared while building and restored afterwards.
 			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			instance = new NewsItemMostReadDtoFactoryImpl_(context.getApplicationContext());
-			instance.init();
+			instance.init_();
 			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance;
 	}
 
-	private void init() {}
+	private void init_() {}
 }

@@ -23,11 +23,11 @@ public final class NewsItemUneDtoFactoryImpl_ extends NewsItemUneDtoFactoryImpl 
 			// The notifier is saved and cleared for construction, then restored.
 			OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
 			instance = new NewsItemUneDtoFactoryImpl_(context.getApplicationContext());
-			instance.init();
+			instance.init_();
 			OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		}
 		return instance;
 	}
 
-	private void init() {}
+	private void init_() {}
 }
