@@ -63,8 +63,8 @@ public final class FlashInfoActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        infoText = ((TextView) hasViews.internalFindViewById(R.id.txt_info));
-        dateText = ((TextView) hasViews.internalFindViewById(R.id.txt_date));
+        infoText = hasViews.internalFindViewById(R.id.txt_info);
+        dateText = hasViews.internalFindViewById(R.id.txt_date);
         // updateViews needs both text views injected first.
         updateViews();
     }

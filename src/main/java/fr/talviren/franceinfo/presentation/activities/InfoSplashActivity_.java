@@ -76,7 +76,7 @@ public final class InfoSplashActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        signatureText = ((TextView) hasViews.internalFindViewById(R.id.txtSignature));
+        signatureText = hasViews.internalFindViewById(R.id.txtSignature);
         progressBar = (hasViews.internalFindViewById(R.id.progressbar_splash));
         // The version check needs progressBar, so it can only start after views are injected.
         checkVersion();

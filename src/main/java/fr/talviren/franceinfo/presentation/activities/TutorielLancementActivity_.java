@@ -78,10 +78,10 @@ public final class TutorielLancementActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        settingsButton = ((Button) hasViews.internalFindViewById(R.id.btnSetting));
-        nextButton = ((Button) hasViews.internalFindViewById(R.id.btnSuivant));
-        connectedLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutWithConnexion));
-        disconnectedLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutNoConnexion));
+        settingsButton = hasViews.internalFindViewById(R.id.btnSetting);
+        nextButton = hasViews.internalFindViewById(R.id.btnSuivant);
+        connectedLayout = hasViews.internalFindViewById(R.id.layoutWithConnexion);
+        disconnectedLayout = hasViews.internalFindViewById(R.id.layoutNoConnexion);
         // continueButton is the same instance as nextButton, not a separate view.
         continueButton = nextButton;
         // The null checks allow layouts without these buttons. initTracking below still

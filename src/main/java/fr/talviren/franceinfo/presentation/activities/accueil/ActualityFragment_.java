@@ -94,11 +94,11 @@ public final class ActualityFragment_ extends ActualityFragment implements HasVi
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        breakingNewsTitle = (TextView) hasViews.internalFindViewById(R.id.breakingNewsTitle);
-        listView = (ListView) hasViews.internalFindViewById(R.id.listView);
-        contentActuList = (LinearLayout) hasViews.internalFindViewById(R.id.content_actu_list);
-        layoutBreakingNews = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutBreakingNews);
-        breakingNewsLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.breakingNewsLayout);
+        breakingNewsTitle = hasViews.internalFindViewById(R.id.breakingNewsTitle);
+        listView = hasViews.internalFindViewById(R.id.listView);
+        contentActuList = hasViews.internalFindViewById(R.id.content_actu_list);
+        layoutBreakingNews = hasViews.internalFindViewById(R.id.layoutBreakingNews);
+        breakingNewsLayout = hasViews.internalFindViewById(R.id.breakingNewsLayout);
         setupViews();
     }
 

@@ -94,11 +94,11 @@ public final class AlaUneFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        pendingImage = (ImageView) hasViews.internalFindViewById(R.id.imgPlaceHolderPending);
-        placeHolderLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_place_holder);
-        newsListLayout = (LinearLayout) hasViews.internalFindViewById(R.id.alaUneList);
-        pendingLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderPending);
-        errorLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur);
+        pendingImage = hasViews.internalFindViewById(R.id.imgPlaceHolderPending);
+        placeHolderLayout = hasViews.internalFindViewById(R.id.layout_place_holder);
+        newsListLayout = hasViews.internalFindViewById(R.id.alaUneList);
+        pendingLayout = hasViews.internalFindViewById(R.id.layoutPlaceHolderPending);
+        errorLayout = hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur);
         // Must come after the views are bound, since the load can show the placeholder or fill the
         // list.
         reloadNews();

@@ -76,8 +76,8 @@ public final class CreditsFragment_
 	/** Injection de la vue (HasViews) */
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		scrollView = (CustomScrollView) hasViews.internalFindViewById(R.id.scrollPage);
-		webView = (InfoWebview) hasViews.internalFindViewById(R.id.creditText);
+		scrollView = hasViews.internalFindViewById(R.id.scrollPage);
+		webView = hasViews.internalFindViewById(R.id.creditText);
 		// resetView runs only after both fields are assigned; either may still be null if its id
 		// is absent from the layout.
 		resetView();

@@ -73,7 +73,7 @@ public final class HomeFragment_
 	/** Injection de la vue (HasViews) */
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		adContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_publicite);
+		adContainer = hasViews.internalFindViewById(R.id.layout_publicite);
 		initFragments();
 	}
 

@@ -73,16 +73,16 @@ public final class InfoAccueilFragment_
 	/** Injection de la vue (HasViews) */
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		videosIndicator = (View) hasViews.internalFindViewById(R.id.jaune_videos);
-		videosLabel = (TextView) hasViews.internalFindViewById(R.id.txt_videos);
-		radioIndicator = (View) hasViews.internalFindViewById(R.id.jaune_ma_radio);
-		pager = (ViewPager) hasViews.internalFindViewById(R.id.pagerRadio);
-		alaUneLabel = (TextView) hasViews.internalFindViewById(R.id.txt_ala_une);
-		alaUneIndicator = (View) hasViews.internalFindViewById(R.id.jaune_ala_une);
-		alaUneItem = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutUneItem);
-		radioLabel = (TextView) hasViews.internalFindViewById(R.id.txt_ma_radio);
-		videosItem = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutVideosItem);
-		radioItem = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutRadioItem);
+		videosIndicator = hasViews.internalFindViewById(R.id.jaune_videos);
+		videosLabel = hasViews.internalFindViewById(R.id.txt_videos);
+		radioIndicator = hasViews.internalFindViewById(R.id.jaune_ma_radio);
+		pager = hasViews.internalFindViewById(R.id.pagerRadio);
+		alaUneLabel = hasViews.internalFindViewById(R.id.txt_ala_une);
+		alaUneIndicator = hasViews.internalFindViewById(R.id.jaune_ala_une);
+		alaUneItem = hasViews.internalFindViewById(R.id.layoutUneItem);
+		radioLabel = hasViews.internalFindViewById(R.id.txt_ma_radio);
+		videosItem = hasViews.internalFindViewById(R.id.layoutVideosItem);
+		radioItem = hasViews.internalFindViewById(R.id.layoutRadioItem);
 		// Click listeners are attached only to items found in the layout; the public clickXxx
 		// methods still throw if the view is missing.
 		if (radioItem != null) {

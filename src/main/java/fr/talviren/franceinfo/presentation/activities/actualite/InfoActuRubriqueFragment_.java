@@ -80,8 +80,8 @@ public final class InfoActuRubriqueFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        pager = (ViewPager) hasViews.internalFindViewById(R.id.pagerRubrique);
-        tabStrip = (PagerSlidingTabStrip) hasViews.internalFindViewById(R.id.pagerTab);
+        pager = hasViews.internalFindViewById(R.id.pagerRubrique);
+        tabStrip = hasViews.internalFindViewById(R.id.pagerTab);
         loadCategories();
     }
 

@@ -94,7 +94,7 @@ public final class InfoActuViewPagerFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        viewPager = (ViewPager) hasViews.internalFindViewById(R.id.pagerArticle);
+        viewPager = hasViews.internalFindViewById(R.id.pagerArticle);
         // The adapter is created as soon as the pager is bound, so it exists before the items are
         // delivered in onStart.
         setupAdapter();

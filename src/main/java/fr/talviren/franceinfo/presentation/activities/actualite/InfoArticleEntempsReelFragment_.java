@@ -94,22 +94,22 @@ public final class InfoArticleEntempsReelFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        bannerImage = ((ImageView) hasViews.internalFindViewById(R.id.imgBaniere));
-        titleText = ((TextView) hasViews.internalFindViewById(R.id.articleTitle));
-        imageLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutImage));
-        adLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_publicite));
-        articleInfoLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.infoArticle));
-        authorText = ((TextView) hasViews.internalFindViewById(R.id.txtAuteur));
-        subtitleText = ((TextView) hasViews.internalFindViewById(R.id.txtSubtitle));
-        webContainer = ((LinearLayout) hasViews.internalFindViewById(R.id.scribble_content));
-        webView = ((NavigateurWebView) hasViews.internalFindViewById(R.id.scribblePage));
-        liveHeader = ((TextView) hasViews.internalFindViewById(R.id.articleEnTempsReel));
-        webProgress = ((ProgressBar) hasViews.internalFindViewById(R.id.progressScribbleLive));
-        authorLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutMargeAuteur));
-        contentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.article_content));
-        pullToRefresh = ((PullToRefreshScrollView) hasViews.internalFindViewById(R.id.pull_refresh_article));
-        dateText = ((TextView) hasViews.internalFindViewById(R.id.txtDate));
-        bodyWebView = ((InfoWebview) hasViews.internalFindViewById(R.id.articleDescription));
+        bannerImage = hasViews.internalFindViewById(R.id.imgBaniere);
+        titleText = hasViews.internalFindViewById(R.id.articleTitle);
+        imageLayout = hasViews.internalFindViewById(R.id.layoutImage);
+        adLayout = hasViews.internalFindViewById(R.id.layout_publicite);
+        articleInfoLayout = hasViews.internalFindViewById(R.id.infoArticle);
+        authorText = hasViews.internalFindViewById(R.id.txtAuteur);
+        subtitleText = hasViews.internalFindViewById(R.id.txtSubtitle);
+        webContainer = hasViews.internalFindViewById(R.id.scribble_content);
+        webView = hasViews.internalFindViewById(R.id.scribblePage);
+        liveHeader = hasViews.internalFindViewById(R.id.articleEnTempsReel);
+        webProgress = hasViews.internalFindViewById(R.id.progressScribbleLive);
+        authorLayout = hasViews.internalFindViewById(R.id.layoutMargeAuteur);
+        contentLayout = hasViews.internalFindViewById(R.id.article_content);
+        pullToRefresh = hasViews.internalFindViewById(R.id.pull_refresh_article);
+        dateText = hasViews.internalFindViewById(R.id.txtDate);
+        bodyWebView = hasViews.internalFindViewById(R.id.articleDescription);
         // setupView must run after every field above is set, since it wires the pull-to-refresh
         // and ad layout.
         setupView();

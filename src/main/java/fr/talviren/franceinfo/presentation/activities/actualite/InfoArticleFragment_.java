@@ -92,20 +92,20 @@ public final class InfoArticleFragment_
     @Override
     public void onViewChanged(HasViews hasViews) {
         separatorView = hasViews.internalFindViewById(R.id.viewSeparate);
-        dateView = (TextView) hasViews.internalFindViewById(R.id.txtDate);
-        imageLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutImage);
-        titleView = (TextView) hasViews.internalFindViewById(R.id.articleTitle);
-        subtitleView = (TextView) hasViews.internalFindViewById(R.id.txtSubtitle);
-        bannerImage = (ImageView) hasViews.internalFindViewById(R.id.imgBaniere);
-        authorView = (TextView) hasViews.internalFindViewById(R.id.txtAuteur);
-        progressBar = (ProgressBar) hasViews.internalFindViewById(R.id.progressScribbleLive);
-        scrollView = (CustomScrollView) hasViews.internalFindViewById(R.id.scrollPage);
-        scribbleContent = (RelativeLayout) hasViews.internalFindViewById(R.id.scribble_content);
-        descriptionWebView = (InfoWebview) hasViews.internalFindViewById(R.id.articleDescription);
-        articleContent = (RelativeLayout) hasViews.internalFindViewById(R.id.article_content);
-        publicityLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_publicite);
-        scribbleWebView = (NavigateurWebView) hasViews.internalFindViewById(R.id.scribblePage);
-        authorMargin = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutMargeAuteur);
+        dateView = hasViews.internalFindViewById(R.id.txtDate);
+        imageLayout = hasViews.internalFindViewById(R.id.layoutImage);
+        titleView = hasViews.internalFindViewById(R.id.articleTitle);
+        subtitleView = hasViews.internalFindViewById(R.id.txtSubtitle);
+        bannerImage = hasViews.internalFindViewById(R.id.imgBaniere);
+        authorView = hasViews.internalFindViewById(R.id.txtAuteur);
+        progressBar = hasViews.internalFindViewById(R.id.progressScribbleLive);
+        scrollView = hasViews.internalFindViewById(R.id.scrollPage);
+        scribbleContent = hasViews.internalFindViewById(R.id.scribble_content);
+        descriptionWebView = hasViews.internalFindViewById(R.id.articleDescription);
+        articleContent = hasViews.internalFindViewById(R.id.article_content);
+        publicityLayout = hasViews.internalFindViewById(R.id.layout_publicite);
+        scribbleWebView = hasViews.internalFindViewById(R.id.scribblePage);
+        authorMargin = hasViews.internalFindViewById(R.id.layoutMargeAuteur);
         // Must stay last: setupLayout uses scrollView, articleContent, subtitleView and
         // publicityLayout found above.
         setupLayout();

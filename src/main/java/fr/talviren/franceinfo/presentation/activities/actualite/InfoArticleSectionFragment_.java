@@ -110,9 +110,9 @@ public final class InfoArticleSectionFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        shareLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.content_layout_share));
-        publicityLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_publicite));
-        listView = ((ListView) hasViews.internalFindViewById(R.id.listViewData));
+        shareLayout = hasViews.internalFindViewById(R.id.content_layout_share);
+        publicityLayout = hasViews.internalFindViewById(R.id.layout_publicite);
+        listView = hasViews.internalFindViewById(R.id.listViewData);
         initViews();
     }
 

@@ -88,7 +88,7 @@ public final class InfoArticleViewPagerFragment_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // setupAdapter runs only after viewPager has been looked up in the freshly created view.
-        viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.pagerArticle));
+        viewPager = hasViews.internalFindViewById(R.id.pagerArticle);
         setupAdapter();
     }
 

@@ -78,8 +78,8 @@ public final class InfoUneFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView = ((TextView) hasViews.internalFindViewById(R.id.articleTitle));
-        imageView = ((ImageView) hasViews.internalFindViewById(R.id.layoutImage));
+        titleView = hasViews.internalFindViewById(R.id.articleTitle);
+        imageView = hasViews.internalFindViewById(R.id.layoutImage);
         // Runs after the views are found; displayArticle also relies on application being set
         // here.
         initApplication();

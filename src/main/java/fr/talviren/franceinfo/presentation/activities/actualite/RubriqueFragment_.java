@@ -98,17 +98,17 @@ public final class RubriqueFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        placeHolderLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_place_holder);
-        pullToRefresh = (PullToRefreshScrollView) hasViews.internalFindViewById(R.id.pull_refresh_rubrique);
-        errorPlaceHolderLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur);
-        playVideoIcon = (ImageView) hasViews.internalFindViewById(R.id.imgPlayVideo);
-        titleView = (TextView) hasViews.internalFindViewById(R.id.articleTitle);
-        headerImage = (ImageView) hasViews.internalFindViewById(R.id.layoutRubriqueImage);
-        pendingPlaceHolderLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderPending);
-        mainMarginLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutMargeMain);
-        newsListLayout = (LinearLayout) hasViews.internalFindViewById(R.id.RubriqueActulistView);
-        pendingImage = (ImageView) hasViews.internalFindViewById(R.id.imgPlaceHolderPending);
-        mainTitleView = (TextView) hasViews.internalFindViewById(R.id.articleMainTitle);
+        placeHolderLayout = hasViews.internalFindViewById(R.id.layout_place_holder);
+        pullToRefresh = hasViews.internalFindViewById(R.id.pull_refresh_rubrique);
+        errorPlaceHolderLayout = hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur);
+        playVideoIcon = hasViews.internalFindViewById(R.id.imgPlayVideo);
+        titleView = hasViews.internalFindViewById(R.id.articleTitle);
+        headerImage = hasViews.internalFindViewById(R.id.layoutRubriqueImage);
+        pendingPlaceHolderLayout = hasViews.internalFindViewById(R.id.layoutPlaceHolderPending);
+        mainMarginLayout = hasViews.internalFindViewById(R.id.layoutMargeMain);
+        newsListLayout = hasViews.internalFindViewById(R.id.RubriqueActulistView);
+        pendingImage = hasViews.internalFindViewById(R.id.imgPlaceHolderPending);
+        mainTitleView = hasViews.internalFindViewById(R.id.articleMainTitle);
         setupViews();
     }
 

@@ -104,9 +104,9 @@ public final class  TabletRubriqueActualityFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.titleView = ((TextView) hasViews.internalFindViewById(R.id.txtActu));
-        this.contentLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.content_actu_list));
-        this.listView = ((ListView) hasViews.internalFindViewById(R.id.listView));
+        this.titleView = hasViews.internalFindViewById(R.id.txtActu);
+        this.contentLayout = hasViews.internalFindViewById(R.id.content_actu_list);
+        this.listView = hasViews.internalFindViewById(R.id.listView);
         setupAdapter();
     }
 

@@ -73,8 +73,8 @@ public final class  TabletRubriqueHomeFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.publicityLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_publicite));
-        this.containerLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutConteneur));
+        this.publicityLayout = hasViews.internalFindViewById(R.id.layout_publicite);
+        this.containerLayout = hasViews.internalFindViewById(R.id.layoutConteneur);
         // Child fragments are attached only once the views are bound, since they need the layout
         // ids and pull view.
         addRubriqueFragments();

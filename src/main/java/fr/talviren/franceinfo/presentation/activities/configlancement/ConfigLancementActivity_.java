@@ -120,18 +120,18 @@ public final class ConfigLancementActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        progressBar = (ProgressBar) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.progressbar);
-        programList = (ListView) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.listEmmission);
-        refreshLayout = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_place_holder);
-        emptyText = (TextView) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.txt_passer);
-        emptyLayout = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_no_emission);
-        refreshIcon = (ImageView) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.imgPlaceHolderPending);
-        errorLayout = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderErreur);
-        loadingLayout = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_footer);
-        statusText = (TextView) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.txt_info);
-        filterContainer = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_header);
-        messageText = (TextView) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.txt_terminer);
-        retryLayout = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderPending);
+        progressBar = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.progressbar);
+        programList = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.listEmmission);
+        refreshLayout = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_place_holder);
+        emptyText = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.txt_passer);
+        emptyLayout = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_no_emission);
+        refreshIcon = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.imgPlaceHolderPending);
+        errorLayout = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderErreur);
+        loadingLayout = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_footer);
+        statusText = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.txt_info);
+        filterContainer = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_header);
+        messageText = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.txt_terminer);
+        retryLayout = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderPending);
         {
             View view = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_passer);
             // The click listener is added only if the layout contains the view. Without it the

@@ -109,21 +109,21 @@ public final class InfoEmissionEditionFragment_
 	@Override
 	public void onViewChanged(HasViews hasViews)
 	{
-		playButton = (ImageView) hasViews.internalFindViewById(R.id.Play);
-		thumbnailView = (ImageView) hasViews.internalFindViewById(R.id.imgEmission);
-		titleView = (TextView) hasViews.internalFindViewById(R.id.txtTitreDiffusionUne);
-		imageContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutUne);
-		descriptionTitleView = (TextView) hasViews.internalFindViewById(R.id.txtTitreEmission);
-		subtitleView = (TextView) hasViews.internalFindViewById(R.id.articleMainTitle);
-		dateView = (TextView) hasViews.internalFindViewById(R.id.txtDate);
-		headerTitleView = (TextView) hasViews.internalFindViewById(R.id.txtTitreDiffusion);
+		playButton = hasViews.internalFindViewById(R.id.Play);
+		thumbnailView = hasViews.internalFindViewById(R.id.imgEmission);
+		titleView = hasViews.internalFindViewById(R.id.txtTitreDiffusionUne);
+		imageContainer = hasViews.internalFindViewById(R.id.layoutUne);
+		descriptionTitleView = hasViews.internalFindViewById(R.id.txtTitreEmission);
+		subtitleView = hasViews.internalFindViewById(R.id.articleMainTitle);
+		dateView = hasViews.internalFindViewById(R.id.txtDate);
+		headerTitleView = hasViews.internalFindViewById(R.id.txtTitreDiffusion);
 		imagePlaceholder = hasViews.internalFindViewById(R.id.viewSeparate);
-		titleContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutTitre);
-		scrollView = (CustomScrollView) hasViews.internalFindViewById(R.id.scrollPage);
-		speakerView = (TextView) hasViews.internalFindViewById(R.id.txtAnimateur);
-		largeImageView = (ImageView) hasViews.internalFindViewById(R.id.imgBaniere);
-		contentContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_publicite);
-		webView = (InfoWebview) hasViews.internalFindViewById(R.id.webDescription);
+		titleContainer = hasViews.internalFindViewById(R.id.layoutTitre);
+		scrollView = hasViews.internalFindViewById(R.id.scrollPage);
+		speakerView = hasViews.internalFindViewById(R.id.txtAnimateur);
+		largeImageView = hasViews.internalFindViewById(R.id.imgBaniere);
+		contentContainer = hasViews.internalFindViewById(R.id.layout_publicite);
+		webView = hasViews.internalFindViewById(R.id.webDescription);
 
 		// The listener is attached only when the layout actually contains the Play view.
 		if(playButton != null)

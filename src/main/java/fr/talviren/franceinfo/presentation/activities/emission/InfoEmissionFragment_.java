@@ -178,15 +178,15 @@ public final class InfoEmissionFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        speakerView = (TextView) hasViews.internalFindViewById(R.id.txtAnimateur);
-        summary = (TextView) hasViews.internalFindViewById(R.id.txtDescriptif);
-        broadcastsTitle = (TextView) hasViews.internalFindViewById(R.id.txtReecouter);
-        scrollView = (ScrollView) hasViews.internalFindViewById(R.id.scrollpage);
-        titleView = (TextView) hasViews.internalFindViewById(R.id.txtNomEmission);
-        scheduleView = (TextView) hasViews.internalFindViewById(R.id.txtJourDiffussion);
-        broadcastLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.listBroadcast);
-        progressLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutNoEmissionsBycategory);
-        programImage = (ImageView) hasViews.internalFindViewById(R.id.imgEmissionFiche);
+        speakerView = hasViews.internalFindViewById(R.id.txtAnimateur);
+        summary = hasViews.internalFindViewById(R.id.txtDescriptif);
+        broadcastsTitle = hasViews.internalFindViewById(R.id.txtReecouter);
+        scrollView = hasViews.internalFindViewById(R.id.scrollpage);
+        titleView = hasViews.internalFindViewById(R.id.txtNomEmission);
+        scheduleView = hasViews.internalFindViewById(R.id.txtJourDiffussion);
+        broadcastLayout = hasViews.internalFindViewById(R.id.listBroadcast);
+        progressLayout = hasViews.internalFindViewById(R.id.layoutNoEmissionsBycategory);
+        programImage = hasViews.internalFindViewById(R.id.imgEmissionFiche);
         // Called after every field is bound because the listener setup may use those views.
         setupTouchListener();
     }

@@ -132,8 +132,8 @@ public final class InfoEmissionSectionFragment_
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		noEmissionLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_no_emission);
-		shareContentLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.content_layout_share);
+		noEmissionLayout = hasViews.internalFindViewById(R.id.layout_no_emission);
+		shareContentLayout = hasViews.internalFindViewById(R.id.content_layout_share);
 		View view = hasViews.internalFindViewById(R.id.detailLayout);
 		// Each listener is set only when its view exists in the layout.
 		if (view != null) {

@@ -104,12 +104,12 @@ public final class InfoEmissionsFragment_ extends InfoEmissionsFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        refreshLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderPending);
-        contentLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur);
-        emptyView = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_no_emission);
-        refreshIcon = (ImageView) hasViews.internalFindViewById(R.id.imgPlaceHolderPending);
-        errorLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_place_holder);
-        programList = (ListView) hasViews.internalFindViewById(R.id.listEmmission);
+        refreshLayout = hasViews.internalFindViewById(R.id.layoutPlaceHolderPending);
+        contentLayout = hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur);
+        emptyView = hasViews.internalFindViewById(R.id.layout_no_emission);
+        refreshIcon = hasViews.internalFindViewById(R.id.imgPlaceHolderPending);
+        errorLayout = hasViews.internalFindViewById(R.id.layout_place_holder);
+        programList = hasViews.internalFindViewById(R.id.listEmmission);
 
         // The empty-state view may be missing from the layout, so the listener is attached only
         // when it exists.

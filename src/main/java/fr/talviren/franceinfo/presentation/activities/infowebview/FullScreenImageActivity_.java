@@ -70,11 +70,11 @@ public final class FullScreenImageActivity_ extends FullScreenImageActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        dateView = (TextView) hasViews.internalFindViewById(R.id.txt_date);
-        copyrightView = (TextView) hasViews.internalFindViewById(R.id.txt_copyright);
-        progressBar = (ProgressBar) hasViews.internalFindViewById(R.id.progressbar);
-        imageView = (ImageView) hasViews.internalFindViewById(R.id.imgFullScreen);
-        legendView = (TextView) hasViews.internalFindViewById(R.id.txt_legende);
+        dateView = hasViews.internalFindViewById(R.id.txt_date);
+        copyrightView = hasViews.internalFindViewById(R.id.txt_copyright);
+        progressBar = hasViews.internalFindViewById(R.id.progressbar);
+        imageView = hasViews.internalFindViewById(R.id.imgFullScreen);
+        legendView = hasViews.internalFindViewById(R.id.txt_legende);
         View layoutConteneur = hasViews.internalFindViewById(R.id.layoutConteneur);
 
         // The container may be missing from the layout; without it, tapping does not toggle the

@@ -76,13 +76,13 @@ public final class ImageSlideFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.progressBar = ((ProgressBar) hasViews.internalFindViewById(R.id.progressbar));
-        this.fullScreenImage = ((ImageView) hasViews.internalFindViewById(R.id.imgFullScreen));
-        this.leftArrow = ((ImageView) hasViews.internalFindViewById(R.id.imgFlecheG));
-        this.rightArrow = ((ImageView) hasViews.internalFindViewById(R.id.imgFlecheD));
-        this.legendView = ((TextView) hasViews.internalFindViewById(R.id.txt_legende));
-        this.copyrightView = ((TextView) hasViews.internalFindViewById(R.id.txt_copyright));
-        this.dateView = ((TextView) hasViews.internalFindViewById(R.id.txt_date));
+        this.progressBar = hasViews.internalFindViewById(R.id.progressbar);
+        this.fullScreenImage = hasViews.internalFindViewById(R.id.imgFullScreen);
+        this.leftArrow = hasViews.internalFindViewById(R.id.imgFlecheG);
+        this.rightArrow = hasViews.internalFindViewById(R.id.imgFlecheD);
+        this.legendView = hasViews.internalFindViewById(R.id.txt_legende);
+        this.copyrightView = hasViews.internalFindViewById(R.id.txt_copyright);
+        this.dateView = hasViews.internalFindViewById(R.id.txt_date);
 
 
         {

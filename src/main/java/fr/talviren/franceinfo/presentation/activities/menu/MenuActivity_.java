@@ -94,23 +94,23 @@ public final class MenuActivity_ extends MenuActivity implements HasViews, OnVie
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        drawerLayout = (DrawerLayout) hasViews.internalFindViewById(R.id.drawer_layout);
-        bottomPanel = (FrameLayout) hasViews.internalFindViewById(R.id.bottom_panel);
-        playerContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutRadioPlayer);
-        mProgressBar = (ProgressBar) hasViews.internalFindViewById(R.id.progressbar);
-        syncLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutInProgress);
-        errorLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.maj_failed_layout);
-        pullUpLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutTirerPourRafraichirRel);
-        pullDownLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutDernierMajRel);
-        mLastSyncTextViewHaut = (TextView) hasViews.internalFindViewById(R.id.txtDernierMajDate);
-        mLastSyncTextViewBas = (TextView) hasViews.internalFindViewById(R.id.txtDernierMajDateRelease);
-        breakingNewsLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.breakingNewsLayout);
-        secondaryLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.maj_release_layout);
-        breakingNewsText = (TextView) hasViews.internalFindViewById(R.id.breakingNewsTitle);
-        adLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_publicite);
-        progressLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutMaj);
-        contentLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.maj_layout);
-        statusLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_place_holder);
+        drawerLayout = hasViews.internalFindViewById(R.id.drawer_layout);
+        bottomPanel = hasViews.internalFindViewById(R.id.bottom_panel);
+        playerContainer = hasViews.internalFindViewById(R.id.layoutRadioPlayer);
+        mProgressBar = hasViews.internalFindViewById(R.id.progressbar);
+        syncLayout = hasViews.internalFindViewById(R.id.layoutInProgress);
+        errorLayout = hasViews.internalFindViewById(R.id.maj_failed_layout);
+        pullUpLayout = hasViews.internalFindViewById(R.id.layoutTirerPourRafraichirRel);
+        pullDownLayout = hasViews.internalFindViewById(R.id.layoutDernierMajRel);
+        mLastSyncTextViewHaut = hasViews.internalFindViewById(R.id.txtDernierMajDate);
+        mLastSyncTextViewBas = hasViews.internalFindViewById(R.id.txtDernierMajDateRelease);
+        breakingNewsLayout = hasViews.internalFindViewById(R.id.breakingNewsLayout);
+        secondaryLayout = hasViews.internalFindViewById(R.id.maj_release_layout);
+        breakingNewsText = hasViews.internalFindViewById(R.id.breakingNewsTitle);
+        adLayout = hasViews.internalFindViewById(R.id.layout_publicite);
+        progressLayout = hasViews.internalFindViewById(R.id.layoutMaj);
+        contentLayout = hasViews.internalFindViewById(R.id.maj_layout);
+        statusLayout = hasViews.internalFindViewById(R.id.layout_place_holder);
         setupViews();
     }
 

@@ -78,26 +78,26 @@ public final class MenuFragment_ extends MenuFragment implements HasViews, OnVie
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.layoutParentEvents = (android.widget.LinearLayout) hasViews.internalFindViewById(R.id.layoutParentEvents);
-        this.txtMenuMaRadio = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtMenuMaRadio);
-        this.txtMenuDirect = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtMenuDirect);
-        this.txtContact = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtContact);
-        this.layoutListEvents = (android.widget.LinearLayout) hasViews.internalFindViewById(R.id.layoutListEvents);
-        this.txtRedirigerAvis = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtRedirigerAvis);
-        this.txtMenuTroisMinutes = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtMenuTroisMinutes);
-        this.txtMenuReagirEnDirect = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtMenuReagirEnDirect);
-        this.txtReveil = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtReveil);
-        this.layoutMenuRubriques = (android.widget.LinearLayout) hasViews.internalFindViewById(R.id.layoutMenuRubriques);
-        this.layoutParametres = (android.widget.LinearLayout) hasViews.internalFindViewById(R.id.layoutParametres);
-        this.txtLesPlusPartage = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtLesPlusPartage);
-        this.txtMenuToutes_emissions = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtMenuToutes_emissions);
-        this.txtAccueil = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtAccueil);
-        this.txtReglage = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtReglage);
-        this.txtCredit = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtCredit);
-        this.txtLesPlusConsulte = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtLesPlusConsulte);
-        this.txtGestionAlerte = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtGestionAlerte);
-        this.txtMenuVideos = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtMenuVideos);
-        this.txtMenuVideosDirect = (android.widget.TextView) hasViews.internalFindViewById(R.id.txtMenuVideosDirect);
+        this.layoutParentEvents = hasViews.internalFindViewById(R.id.layoutParentEvents);
+        this.txtMenuMaRadio = hasViews.internalFindViewById(R.id.txtMenuMaRadio);
+        this.txtMenuDirect = hasViews.internalFindViewById(R.id.txtMenuDirect);
+        this.txtContact = hasViews.internalFindViewById(R.id.txtContact);
+        this.layoutListEvents = hasViews.internalFindViewById(R.id.layoutListEvents);
+        this.txtRedirigerAvis = hasViews.internalFindViewById(R.id.txtRedirigerAvis);
+        this.txtMenuTroisMinutes = hasViews.internalFindViewById(R.id.txtMenuTroisMinutes);
+        this.txtMenuReagirEnDirect = hasViews.internalFindViewById(R.id.txtMenuReagirEnDirect);
+        this.txtReveil = hasViews.internalFindViewById(R.id.txtReveil);
+        this.layoutMenuRubriques = hasViews.internalFindViewById(R.id.layoutMenuRubriques);
+        this.layoutParametres = hasViews.internalFindViewById(R.id.layoutParametres);
+        this.txtLesPlusPartage = hasViews.internalFindViewById(R.id.txtLesPlusPartage);
+        this.txtMenuToutes_emissions = hasViews.internalFindViewById(R.id.txtMenuToutes_emissions);
+        this.txtAccueil = hasViews.internalFindViewById(R.id.txtAccueil);
+        this.txtReglage = hasViews.internalFindViewById(R.id.txtReglage);
+        this.txtCredit = hasViews.internalFindViewById(R.id.txtCredit);
+        this.txtLesPlusConsulte = hasViews.internalFindViewById(R.id.txtLesPlusConsulte);
+        this.txtGestionAlerte = hasViews.internalFindViewById(R.id.txtGestionAlerte);
+        this.txtMenuVideos = hasViews.internalFindViewById(R.id.txtMenuVideos);
+        this.txtMenuVideosDirect = hasViews.internalFindViewById(R.id.txtMenuVideosDirect);
         // Each listener is attached only when the layout contains that view, so a layout can omit
         // any of these items.
         if (txtGestionAlerte != null) {

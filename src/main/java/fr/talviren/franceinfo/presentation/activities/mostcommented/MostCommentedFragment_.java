@@ -90,11 +90,11 @@ public final class MostCommentedFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        listContainer = ((LinearLayout) hasViews.internalFindViewById(R.id.mostReadlistView));
-        errorPlaceHolderLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur));
-        placeHolderLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_place_holder));
-        pendingImage = ((ImageView) hasViews.internalFindViewById(R.id.imgPlaceHolderPending));
-        pendingPlaceHolderLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderPending));
+        listContainer = hasViews.internalFindViewById(R.id.mostReadlistView);
+        errorPlaceHolderLayout = hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur);
+        placeHolderLayout = hasViews.internalFindViewById(R.id.layout_place_holder);
+        pendingImage = hasViews.internalFindViewById(R.id.imgPlaceHolderPending);
+        pendingPlaceHolderLayout = hasViews.internalFindViewById(R.id.layoutPlaceHolderPending);
         // refresh() runs only once the views are bound, as loading and placeholders rely on them.
         refresh();
     }

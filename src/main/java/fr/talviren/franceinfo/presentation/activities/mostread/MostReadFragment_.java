@@ -84,11 +84,11 @@ public final class MostReadFragment_
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		imgPlaceHolderPending = ((ImageView) hasViews.internalFindViewById(R.id.imgPlaceHolderPending));
-		layout_place_holder = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_place_holder));
-		mostReadlistView = ((LinearLayout) hasViews.internalFindViewById(R.id.mostReadlistView));
-		layoutPlaceHolderPending = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderPending));
-		layoutPlaceHolderErreur = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur));
+		imgPlaceHolderPending = hasViews.internalFindViewById(R.id.imgPlaceHolderPending);
+		layout_place_holder = hasViews.internalFindViewById(R.id.layout_place_holder);
+		mostReadlistView = hasViews.internalFindViewById(R.id.mostReadlistView);
+		layoutPlaceHolderPending = hasViews.internalFindViewById(R.id.layoutPlaceHolderPending);
+		layoutPlaceHolderErreur = hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur);
 		// refresh needs the views bound first, so it comes after the lookups.
 		refresh();
 	}

@@ -71,8 +71,8 @@ public final class NavigateurActivity_ extends NavigateurActivity
     @Override
     public void onViewChanged(HasViews hasViews) {
         // The views are assigned before setUpWebView, which uses both.
-        webView = ((WebView) hasViews.internalFindViewById(R.id.webNavigateur));
-        progressBar = ((ProgressBar) hasViews.internalFindViewById(R.id.progressbar));
+        webView = hasViews.internalFindViewById(R.id.webNavigateur);
+        progressBar = hasViews.internalFindViewById(R.id.progressbar);
         setUpWebView();
     }
 

@@ -80,10 +80,10 @@ public final class AlertFragment_ extends AlertFragment
     public void onViewChanged(HasViews hasViews) {
         // The check layouts and the clickable rows are separate views; only the check marks change
         // visibility.
-        sportOnlyLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckUniqueSPort));
-        allAlertsLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckToutesAlertes));
-        exceptSportLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckSaufSport));
-        noAlertLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckAucuneAlerte));
+        sportOnlyLayout = hasViews.internalFindViewById(R.id.layoutCheckUniqueSPort);
+        allAlertsLayout = hasViews.internalFindViewById(R.id.layoutCheckToutesAlertes);
+        exceptSportLayout = hasViews.internalFindViewById(R.id.layoutCheckSaufSport);
+        noAlertLayout = hasViews.internalFindViewById(R.id.layoutCheckAucuneAlerte);
         {
             View viewById = hasViews.internalFindViewById(R.id.layout_item_aucune_alerte);
             // A row that is missing from the layout gets no listener instead of causing a crash.

@@ -77,17 +77,17 @@ public final class ParametresTabletFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        contactLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_item_contact));
-        alarmLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_item_reveil));
-        creditCheck = ((ImageView) hasViews.internalFindViewById(R.id.imgCheckCredit));
-        settingsLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_item_reglage));
-        parametresLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_item_parametres));
-        reviewLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_item_rediger_avis));
-        creditLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_item_credit));
-        settingsCheck = ((ImageView) hasViews.internalFindViewById(R.id.imgCheckReglage));
-        gestionAlerteLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layout_item_gestion_alerte));
-        alertCheck = ((ImageView) hasViews.internalFindViewById(R.id.imgCheckAlert));
-        parametresCheck = ((ImageView) hasViews.internalFindViewById(R.id.imgCheckParam));
+        contactLayout = hasViews.internalFindViewById(R.id.layout_item_contact);
+        alarmLayout = hasViews.internalFindViewById(R.id.layout_item_reveil);
+        creditCheck = hasViews.internalFindViewById(R.id.imgCheckCredit);
+        settingsLayout = hasViews.internalFindViewById(R.id.layout_item_reglage);
+        parametresLayout = hasViews.internalFindViewById(R.id.layout_item_parametres);
+        reviewLayout = hasViews.internalFindViewById(R.id.layout_item_rediger_avis);
+        creditLayout = hasViews.internalFindViewById(R.id.layout_item_credit);
+        settingsCheck = hasViews.internalFindViewById(R.id.imgCheckReglage);
+        gestionAlerteLayout = hasViews.internalFindViewById(R.id.layout_item_gestion_alerte);
+        alertCheck = hasViews.internalFindViewById(R.id.imgCheckAlert);
+        parametresCheck = hasViews.internalFindViewById(R.id.imgCheckParam);
         if (parametresLayout!= null) {
             parametresLayout.setOnClickListener(new View.OnClickListener() {
 

@@ -73,11 +73,11 @@ public final class SettingFragment_
     public void onViewChanged(HasViews hasViews) {
         // The size and quality fields must all be assigned before initSettings, whose loops call
         // equals on each of them.
-        smallSizeLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheck));
-        normalSizeLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckNormal));
-        sdLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckSD));
-        hdLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckHD));
-        largeSizeLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckGrand));
+        smallSizeLayout = hasViews.internalFindViewById(R.id.layoutCheck);
+        normalSizeLayout = hasViews.internalFindViewById(R.id.layoutCheckNormal);
+        sdLayout = hasViews.internalFindViewById(R.id.layoutCheckSD);
+        hdLayout = hasViews.internalFindViewById(R.id.layoutCheckHD);
+        largeSizeLayout = hasViews.internalFindViewById(R.id.layoutCheckGrand);
         View v;
         v = hasViews.internalFindViewById(R.id.layout_item_sd);
         if (v!= null) {

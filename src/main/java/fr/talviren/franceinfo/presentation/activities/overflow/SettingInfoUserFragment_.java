@@ -75,11 +75,11 @@ public final class SettingInfoUserFragment_
     public void onViewChanged(HasViews hasViews) {
         // All edit and quality fields are assigned before fillFields, which sets their text and
         // visibility.
-        nameEdit = ((EditText) hasViews.internalFindViewById(R.id.editName));
-        sdLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckSD));
-        emailEdit = ((EditText) hasViews.internalFindViewById(R.id.editMail));
-        hdLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckHD));
-        twitterEdit = ((EditText) hasViews.internalFindViewById(R.id.editTwitter));
+        nameEdit = hasViews.internalFindViewById(R.id.editName);
+        sdLayout = hasViews.internalFindViewById(R.id.layoutCheckSD);
+        emailEdit = hasViews.internalFindViewById(R.id.editMail);
+        hdLayout = hasViews.internalFindViewById(R.id.layoutCheckHD);
+        twitterEdit = hasViews.internalFindViewById(R.id.editTwitter);
         View v;
         v = hasViews.internalFindViewById(R.id.layoutButton);
         if (v!= null) {

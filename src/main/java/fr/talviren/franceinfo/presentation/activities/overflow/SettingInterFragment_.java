@@ -84,24 +84,24 @@ public final class SettingInterFragment_
     public void onViewChanged(HasViews hasViews) {
         // Fields whose id is absent from the layout become null. Click listeners are attached only
         // when their view is found.
-        this.buttonText = (TextView) hasViews.internalFindViewById(R.id.txtButton);
-        this.infoLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutInfo));
-        this.bottomLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutBottom));
-        this.objectEdit = ((EditText) hasViews.internalFindViewById(R.id.editObjectMess));
-        this.twitterEdit = ((EditText) hasViews.internalFindViewById(R.id.editTwitter));
-        this.mailEdit = ((EditText) hasViews.internalFindViewById(R.id.editMail));
-        this.trunkEdit = ((EditText) hasViews.internalFindViewById(R.id.editTrunkMess));
-        this.stepText = ((TextView) hasViews.internalFindViewById(R.id.txtStep));
-        this.hdCheckLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckHD));
-        this.nameEdit = ((EditText) hasViews.internalFindViewById(R.id.editName));
-        this.titleText = ((TextView) hasViews.internalFindViewById(R.id.txtTitle));
-        this.stepContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentStep));
-        this.okContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentOK));
-        this.sendInfoLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutInfoSend));
-        this.sdCheckLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutCheckSD));
-        this.okText = ((TextView) hasViews.internalFindViewById(R.id.txtOK));
-        this.infoText = ((TextView) hasViews.internalFindViewById(R.id.txtInfo));
-        this.sendContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentSend));
+        this.buttonText = hasViews.internalFindViewById(R.id.txtButton);
+        this.infoLayout = hasViews.internalFindViewById(R.id.layoutInfo);
+        this.bottomLayout = hasViews.internalFindViewById(R.id.layoutBottom);
+        this.objectEdit = hasViews.internalFindViewById(R.id.editObjectMess);
+        this.twitterEdit = hasViews.internalFindViewById(R.id.editTwitter);
+        this.mailEdit = hasViews.internalFindViewById(R.id.editMail);
+        this.trunkEdit = hasViews.internalFindViewById(R.id.editTrunkMess);
+        this.stepText = hasViews.internalFindViewById(R.id.txtStep);
+        this.hdCheckLayout = hasViews.internalFindViewById(R.id.layoutCheckHD);
+        this.nameEdit = hasViews.internalFindViewById(R.id.editName);
+        this.titleText = hasViews.internalFindViewById(R.id.txtTitle);
+        this.stepContentLayout = hasViews.internalFindViewById(R.id.layoutContentStep);
+        this.okContentLayout = hasViews.internalFindViewById(R.id.layoutContentOK);
+        this.sendInfoLayout = hasViews.internalFindViewById(R.id.layoutInfoSend);
+        this.sdCheckLayout = hasViews.internalFindViewById(R.id.layoutCheckSD);
+        this.okText = hasViews.internalFindViewById(R.id.txtOK);
+        this.infoText = hasViews.internalFindViewById(R.id.txtInfo);
+        this.sendContentLayout = hasViews.internalFindViewById(R.id.layoutContentSend);
         View btnSD = hasViews.internalFindViewById(R.id.layout_item_sd);
         if (btnSD != null) {
             btnSD.setOnClickListener(new View.OnClickListener() {

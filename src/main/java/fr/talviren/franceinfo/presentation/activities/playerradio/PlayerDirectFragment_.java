@@ -94,36 +94,36 @@ public final class PlayerDirectFragment_
     public void onViewChanged(HasViews hasViews) {
         // Fields assigned from the layout are null when their id is missing. Each listener below
         // is guarded by its own null check.
-        this.podcastIcon = ((ImageView) hasViews.internalFindViewById(R.id.radio_big_img_podcast));
-        this.backgroundLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.radio_big_layout_react));
-        this.bigPlayButton = ((ImageView) hasViews.internalFindViewById(R.id.radio_big_button_play));
-        this.coverImage = ((ImageView) hasViews.internalFindViewById(R.id.radio_big_img_radio));
-        this.bigSeekBar = ((SeekBar) hasViews.internalFindViewById(R.id.radio_big_progressbar));
-        this.liveLabelView = ((TextView) hasViews.internalFindViewById(R.id.radio_big_txt_header));
-        this.smallPlayButton = ((ImageView) hasViews.internalFindViewById(R.id.radio_small_img_play));
+        this.podcastIcon = hasViews.internalFindViewById(R.id.radio_big_img_podcast);
+        this.backgroundLayout = hasViews.internalFindViewById(R.id.radio_big_layout_react);
+        this.bigPlayButton = hasViews.internalFindViewById(R.id.radio_big_button_play);
+        this.coverImage = hasViews.internalFindViewById(R.id.radio_big_img_radio);
+        this.bigSeekBar = hasViews.internalFindViewById(R.id.radio_big_progressbar);
+        this.liveLabelView = hasViews.internalFindViewById(R.id.radio_big_txt_header);
+        this.smallPlayButton = hasViews.internalFindViewById(R.id.radio_small_img_play);
         this.infoContainer = hasViews.internalFindViewById(R.id.layout_img_podcast);
         this.collapseTouchView = hasViews.internalFindViewById(R.id.radio_big_layout_arrow);
-        this.smallCoverImage = ((ImageView) hasViews.internalFindViewById(R.id.radio_small_img_radio));
-        this.speakerView = ((TextView) hasViews.internalFindViewById(R.id.radio_small_txt_detail));
-        this.infoButton = ((ImageView) hasViews.internalFindViewById(R.id.radio_big_img_info));
+        this.smallCoverImage = hasViews.internalFindViewById(R.id.radio_small_img_radio);
+        this.speakerView = hasViews.internalFindViewById(R.id.radio_small_txt_detail);
+        this.infoButton = hasViews.internalFindViewById(R.id.radio_big_img_info);
         this.shareContainer = hasViews.internalFindViewById(R.id.layout_img_partage);
-        this.titleView = ((TextView) hasViews.internalFindViewById(R.id.radio_small_txt_title));
+        this.titleView = hasViews.internalFindViewById(R.id.radio_small_txt_title);
         this.backButton = hasViews.internalFindViewById(R.id.radio_big_button_backdirect);
-        this.airplayButton = ((ImageView) hasViews.internalFindViewById(R.id.radio_big_airplay));
+        this.airplayButton = hasViews.internalFindViewById(R.id.radio_big_airplay);
         this.expandedPlayerView = hasViews.internalFindViewById(R.id.radio_big_layout);
-        this.shareIcon = ((ImageView) hasViews.internalFindViewById(R.id.radio_big_img_partage));
+        this.shareIcon = hasViews.internalFindViewById(R.id.radio_big_img_partage);
         // The field names are kept as they are: playIcon is the inactive previous image, and
         // pauseIcon is the active one that triggers playPrevious.
-        this.playIcon = ((ImageView) hasViews.internalFindViewById(R.id.radio_big_img_previous_inactive));
-        this.pauseIcon = ((ImageView) hasViews.internalFindViewById(R.id.radio_big_img_previous));
+        this.playIcon = hasViews.internalFindViewById(R.id.radio_big_img_previous_inactive);
+        this.pauseIcon = hasViews.internalFindViewById(R.id.radio_big_img_previous);
         this.sideButton = hasViews.internalFindViewById(R.id.layout_backdirect);
-        this.bigTitleView = ((TextView) hasViews.internalFindViewById(R.id.radio_big_txt_title));
+        this.bigTitleView = hasViews.internalFindViewById(R.id.radio_big_txt_title);
         this.placeholderView = hasViews.internalFindViewById(R.id.radio_big_button_listen_threeminutes);
-        this.timeView = ((TextView) hasViews.internalFindViewById(R.id.radio_big_txt_hour));
-        this.bigSpeakerView = ((TextView) hasViews.internalFindViewById(R.id.radio_big_txt_speaker));
-        this.smallProgressBar = ((SeekBar) hasViews.internalFindViewById(R.id.radio_big_progressbar_inactive));
+        this.timeView = hasViews.internalFindViewById(R.id.radio_big_txt_hour);
+        this.bigSpeakerView = hasViews.internalFindViewById(R.id.radio_big_txt_speaker);
+        this.smallProgressBar = hasViews.internalFindViewById(R.id.radio_big_progressbar_inactive);
         this.expandTouchView = hasViews.internalFindViewById(R.id.radio_small_layout_arrow);
-        this.descriptionView = ((TextView) hasViews.internalFindViewById(R.id.radio_big_txt_details));
+        this.descriptionView = hasViews.internalFindViewById(R.id.radio_big_txt_details);
         this.mainPlayerView = hasViews.internalFindViewById(R.id.radio_small_layout);
         if (infoContainer!= null) {
             infoContainer.setOnClickListener(new View.OnClickListener() {

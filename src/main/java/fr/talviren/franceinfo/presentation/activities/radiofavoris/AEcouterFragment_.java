@@ -99,9 +99,9 @@ public final class AEcouterFragment_ extends AEcouterFragment
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    listContainer = (LinearLayout) hasViews.internalFindViewById(R.id.listAecouter);
-    scrollView = (ScrollViewWithListener) hasViews.internalFindViewById(R.id.scrollViewWithListener);
-    contentLayout = (LinearLayout) hasViews.internalFindViewById(R.id.layout_content);
+    listContainer = hasViews.internalFindViewById(R.id.listAecouter);
+    scrollView = hasViews.internalFindViewById(R.id.scrollViewWithListener);
+    contentLayout = hasViews.internalFindViewById(R.id.layout_content);
     // initState must follow view binding, because it needs the activity and the refresh code needs
     // listContainer.
     initState();

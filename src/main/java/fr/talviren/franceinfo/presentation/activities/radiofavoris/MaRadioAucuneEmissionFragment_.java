@@ -65,7 +65,7 @@ public final class MaRadioAucuneEmissionFragment_ extends MaRadioAucuneEmissionF
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    addButton = (Button) hasViews.internalFindViewById(R.id.btnAjout);
+    addButton = hasViews.internalFindViewById(R.id.btnAjout);
     // Must follow the assignment above, since setupButton dereferences addButton.
     setupButton();
   }

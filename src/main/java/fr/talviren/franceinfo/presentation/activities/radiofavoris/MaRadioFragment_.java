@@ -78,15 +78,15 @@ public final class MaRadioFragment_ extends MaRadioFragment implements HasViews,
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        listContainer = (LinearLayout) hasViews.internalFindViewById(R.id.listMaRadio);
-        emptyLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_no_emission);
-        listLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_list_maradio);
-        loadingLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_chargement);
-        listenAllButton = (Button) hasViews.internalFindViewById(R.id.btnEcouterTout);
-        addButton = (Button) hasViews.internalFindViewById(R.id.btnAjout);
-        errorLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur);
-        errorIconLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderPending);
-        refreshIcon = (ImageView) hasViews.internalFindViewById(R.id.imgPlaceHolderPending);
+        listContainer = hasViews.internalFindViewById(R.id.listMaRadio);
+        emptyLayout = hasViews.internalFindViewById(R.id.layout_no_emission);
+        listLayout = hasViews.internalFindViewById(R.id.layout_list_maradio);
+        loadingLayout = hasViews.internalFindViewById(R.id.layout_chargement);
+        listenAllButton = hasViews.internalFindViewById(R.id.btnEcouterTout);
+        addButton = hasViews.internalFindViewById(R.id.btnAjout);
+        errorLayout = hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur);
+        errorIconLayout = hasViews.internalFindViewById(R.id.layoutPlaceHolderPending);
+        refreshIcon = hasViews.internalFindViewById(R.id.imgPlaceHolderPending);
         initialize();
     }
 

@@ -83,16 +83,16 @@ public final class MaRadioTabletFragment_ extends MaRadioTabletFragment implemen
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        contentLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_content_maradio);
-        loadingLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_chargement);
-        emptyLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_no_emission);
-        titleView = (TextView) hasViews.internalFindViewById(R.id.txt_titre_maradio);
-        favoritesPreviewContainer = (LinearLayout) hasViews.internalFindViewById(R.id.listPreviewFavoris);
-        favoritesListContainer = (LinearLayout) hasViews.internalFindViewById(R.id.listFavoris);
-        containerLayout = (LinearLayout) hasViews.internalFindViewById(R.id.layout_conteneur_maradio);
-        favoritesLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_favoris);
-        addButton = (ImageView) hasViews.internalFindViewById(R.id.imgAjout);
-        videoListContainer = (LinearLayout) hasViews.internalFindViewById(R.id.listVideosMaRadio);
+        contentLayout = hasViews.internalFindViewById(R.id.layout_content_maradio);
+        loadingLayout = hasViews.internalFindViewById(R.id.layout_chargement);
+        emptyLayout = hasViews.internalFindViewById(R.id.layout_no_emission);
+        titleView = hasViews.internalFindViewById(R.id.txt_titre_maradio);
+        favoritesPreviewContainer = hasViews.internalFindViewById(R.id.listPreviewFavoris);
+        favoritesListContainer = hasViews.internalFindViewById(R.id.listFavoris);
+        containerLayout = hasViews.internalFindViewById(R.id.layout_conteneur_maradio);
+        favoritesLayout = hasViews.internalFindViewById(R.id.layout_favoris);
+        addButton = hasViews.internalFindViewById(R.id.imgAjout);
+        videoListContainer = hasViews.internalFindViewById(R.id.listVideosMaRadio);
         setupViews();
     }
 

@@ -81,22 +81,22 @@ public final class DirectReactActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        bottomLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutBottom));
-        titleText = ((TextView) hasViews.internalFindViewById(R.id.txtTitle));
-        mailEdit = ((EditText) hasViews.internalFindViewById(R.id.editMail));
-        sendInfoLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutInfoSend));
-        buttonText = ((TextView) hasViews.internalFindViewById(R.id.txtButton));
-        twitterEdit = ((EditText) hasViews.internalFindViewById(R.id.editTwitter));
-        subjectEdit = ((EditText) hasViews.internalFindViewById(R.id.editObjectMess));
-        stepContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentStep));
-        stepText = ((TextView) hasViews.internalFindViewById(R.id.txtStep));
-        infoText = ((TextView) hasViews.internalFindViewById(R.id.txtInfo));
-        nameEdit = ((EditText) hasViews.internalFindViewById(R.id.editName));
-        okContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentOK));
-        okText = ((TextView) hasViews.internalFindViewById(R.id.txtOK));
-        bodyEdit = ((EditText) hasViews.internalFindViewById(R.id.editTrunkMess));
-        sendContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentSend));
-        infoLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutInfo));
+        bottomLayout = hasViews.internalFindViewById(R.id.layoutBottom);
+        titleText = hasViews.internalFindViewById(R.id.txtTitle);
+        mailEdit = hasViews.internalFindViewById(R.id.editMail);
+        sendInfoLayout = hasViews.internalFindViewById(R.id.layoutInfoSend);
+        buttonText = hasViews.internalFindViewById(R.id.txtButton);
+        twitterEdit = hasViews.internalFindViewById(R.id.editTwitter);
+        subjectEdit = hasViews.internalFindViewById(R.id.editObjectMess);
+        stepContentLayout = hasViews.internalFindViewById(R.id.layoutContentStep);
+        stepText = hasViews.internalFindViewById(R.id.txtStep);
+        infoText = hasViews.internalFindViewById(R.id.txtInfo);
+        nameEdit = hasViews.internalFindViewById(R.id.editName);
+        okContentLayout = hasViews.internalFindViewById(R.id.layoutContentOK);
+        okText = hasViews.internalFindViewById(R.id.txtOK);
+        bodyEdit = hasViews.internalFindViewById(R.id.editTrunkMess);
+        sendContentLayout = hasViews.internalFindViewById(R.id.layoutContentSend);
+        infoLayout = hasViews.internalFindViewById(R.id.layoutInfo);
         {
             // The next button is optional in the layout. Without it, onNextClicked is never
             // reached.

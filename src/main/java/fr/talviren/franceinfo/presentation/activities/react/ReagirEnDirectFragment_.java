@@ -88,19 +88,19 @@ public final class ReagirEnDirectFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        bodyEdit = ((EditText) hasViews.internalFindViewById(R.id.editTrunkMess));
-        formLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.layoutForm));
-        buttonText = ((TextView) hasViews.internalFindViewById(R.id.txtButton));
-        mailEdit = ((EditText) hasViews.internalFindViewById(R.id.editMail));
-        nameEdit = ((EditText) hasViews.internalFindViewById(R.id.editName));
-        okContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentOK));
-        subjectEdit = ((EditText) hasViews.internalFindViewById(R.id.editObjectMess));
-        infoLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutInfo));
-        stepContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentStep));
-        twitterEdit = ((EditText) hasViews.internalFindViewById(R.id.editTwitter));
-        sendContentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.layoutContentSend));
-        infoText = ((TextView) hasViews.internalFindViewById(R.id.txtInfo));
-        okText = ((TextView) hasViews.internalFindViewById(R.id.txtOK));
+        bodyEdit = hasViews.internalFindViewById(R.id.editTrunkMess);
+        formLayout = hasViews.internalFindViewById(R.id.layoutForm);
+        buttonText = hasViews.internalFindViewById(R.id.txtButton);
+        mailEdit = hasViews.internalFindViewById(R.id.editMail);
+        nameEdit = hasViews.internalFindViewById(R.id.editName);
+        okContentLayout = hasViews.internalFindViewById(R.id.layoutContentOK);
+        subjectEdit = hasViews.internalFindViewById(R.id.editObjectMess);
+        infoLayout = hasViews.internalFindViewById(R.id.layoutInfo);
+        stepContentLayout = hasViews.internalFindViewById(R.id.layoutContentStep);
+        twitterEdit = hasViews.internalFindViewById(R.id.editTwitter);
+        sendContentLayout = hasViews.internalFindViewById(R.id.layoutContentSend);
+        infoText = hasViews.internalFindViewById(R.id.txtInfo);
+        okText = hasViews.internalFindViewById(R.id.txtOK);
         {
             View view = hasViews.internalFindViewById(R.id.layoutButton);
             // The next button is optional in the layout. Without it, onNextClicked is never

@@ -87,21 +87,21 @@ public final class VideosFragment_ extends VideosFragment implements HasViews, O
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        adContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_publicite);
-        RelativeLayout layoutUne = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutUne);
-        loadingLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderPending);
-        bottomContainer = (LinearLayout) hasViews.internalFindViewById(R.id.videoListPrec);
-        errorLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_place_holder);
-        firstSectionLabel = (TextView) hasViews.internalFindViewById(R.id.txtVideoJour);
-        headerPlayIcon = (ImageView) hasViews.internalFindViewById(R.id.imgPlayVideo);
-        headerTitle = (TextView) hasViews.internalFindViewById(R.id.txtTitreVideoUne);
-        refreshIcon = (ImageView) hasViews.internalFindViewById(R.id.imgPlaceHolderPending);
-        retryLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur);
-        topContainer = (LinearLayout) hasViews.internalFindViewById(R.id.videoList);
-        headerImage = (ImageView) hasViews.internalFindViewById(R.id.imgBaniere);
-        pullToRefresh = (PullToRefreshScrollView) hasViews.internalFindViewById(R.id.scrollVideoPage);
-        offlineLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layoutVideo);
-        secondSectionLabel = (TextView) hasViews.internalFindViewById(R.id.txtVideoPrec);
+        adContainer = hasViews.internalFindViewById(R.id.layout_publicite);
+        RelativeLayout layoutUne = hasViews.internalFindViewById(R.id.layoutUne);
+        loadingLayout = hasViews.internalFindViewById(R.id.layoutPlaceHolderPending);
+        bottomContainer = hasViews.internalFindViewById(R.id.videoListPrec);
+        errorLayout = hasViews.internalFindViewById(R.id.layout_place_holder);
+        firstSectionLabel = hasViews.internalFindViewById(R.id.txtVideoJour);
+        headerPlayIcon = hasViews.internalFindViewById(R.id.imgPlayVideo);
+        headerTitle = hasViews.internalFindViewById(R.id.txtTitreVideoUne);
+        refreshIcon = hasViews.internalFindViewById(R.id.imgPlaceHolderPending);
+        retryLayout = hasViews.internalFindViewById(R.id.layoutPlaceHolderErreur);
+        topContainer = hasViews.internalFindViewById(R.id.videoList);
+        headerImage = hasViews.internalFindViewById(R.id.imgBaniere);
+        pullToRefresh = hasViews.internalFindViewById(R.id.scrollVideoPage);
+        offlineLayout = hasViews.internalFindViewById(R.id.layoutVideo);
+        secondSectionLabel = hasViews.internalFindViewById(R.id.txtVideoPrec);
 
         // Guarded because the layout may lack this view; the click handler is attached only when
         // it exists.

@@ -94,15 +94,15 @@ public final class EmissonSimplifieActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleView = (TextView) hasViews.internalFindViewById(R.id.txtNomEmission);
-        speakerView = (TextView) hasViews.internalFindViewById(R.id.txtAnimateur);
-        progressBar = (ProgressBar) hasViews.internalFindViewById(R.id.progressbar);
-        scheduleView = (TextView) hasViews.internalFindViewById(R.id.txtJourDiffussion);
-        descriptionView = (TextView) hasViews.internalFindViewById(R.id.txtDescriptif);
-        loadingLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.layout_chargement);
-        imageView = (ImageView) hasViews.internalFindViewById(R.id.imgEmission);
-        finishButton = (TextView) hasViews.internalFindViewById(R.id.txt_terminer);
-        skipButton = (TextView) hasViews.internalFindViewById(R.id.txt_passer);
+        titleView = hasViews.internalFindViewById(R.id.txtNomEmission);
+        speakerView = hasViews.internalFindViewById(R.id.txtAnimateur);
+        progressBar = hasViews.internalFindViewById(R.id.progressbar);
+        scheduleView = hasViews.internalFindViewById(R.id.txtJourDiffussion);
+        descriptionView = hasViews.internalFindViewById(R.id.txtDescriptif);
+        loadingLayout = hasViews.internalFindViewById(R.id.layout_chargement);
+        imageView = hasViews.internalFindViewById(R.id.imgEmission);
+        finishButton = hasViews.internalFindViewById(R.id.txt_terminer);
+        skipButton = hasViews.internalFindViewById(R.id.txt_passer);
         {
             View view = hasViews.internalFindViewById(R.id.layout_terminer);
             if (view!= null) {

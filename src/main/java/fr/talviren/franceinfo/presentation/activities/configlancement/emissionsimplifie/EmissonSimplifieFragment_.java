@@ -84,14 +84,14 @@ public final class EmissonSimplifieFragment_ extends EmissonSimplifieFragment im
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.summaryView = (TextView)hasViews.internalFindViewById(R.id.txtDescriptif);
-        this.speakerView = (TextView)hasViews.internalFindViewById(R.id.txtAnimateur);
-        this.scheduleView = (TextView)hasViews.internalFindViewById(R.id.txtJourDiffussion);
-        this.imageView = (ImageView)hasViews.internalFindViewById(R.id.imgEmission);
-        this.contentLayout = (RelativeLayout)hasViews.internalFindViewById(R.id.layoutNoEmissionsBycategory);
-        this.progressBar = (ProgressBar)hasViews.internalFindViewById(R.id.progressbar);
-        this.titleView = (TextView)hasViews.internalFindViewById(R.id.txtNomEmission);
-        this.placeholderLayout = (RelativeLayout)hasViews.internalFindViewById(R.id.layout_chargement);
+        this.summaryView = hasViews.internalFindViewById(R.id.txtDescriptif);
+        this.speakerView = hasViews.internalFindViewById(R.id.txtAnimateur);
+        this.scheduleView = hasViews.internalFindViewById(R.id.txtJourDiffussion);
+        this.imageView = hasViews.internalFindViewById(R.id.imgEmission);
+        this.contentLayout = hasViews.internalFindViewById(R.id.layoutNoEmissionsBycategory);
+        this.progressBar = hasViews.internalFindViewById(R.id.progressbar);
+        this.titleView = hasViews.internalFindViewById(R.id.txtNomEmission);
+        this.placeholderLayout = hasViews.internalFindViewById(R.id.layout_chargement);
         // Called only after all views are bound, so initTracker can rely on them.
         initTracker();
     }

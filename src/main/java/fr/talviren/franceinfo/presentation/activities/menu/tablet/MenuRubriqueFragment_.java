@@ -78,9 +78,9 @@ public final class MenuRubriqueFragment_ extends MenuRubriqueFragment implements
 
     @Override
 	public void onViewChanged(HasViews hasViews) {
-		eventsParentLayout = (LinearLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutParentEvents);
-		menuRubriquesLayout = (LinearLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutMenuRubriques);
-		eventsLayout = (LinearLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutListEvents);
+		eventsParentLayout = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutParentEvents);
+		menuRubriquesLayout = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutMenuRubriques);
+		eventsLayout = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutListEvents);
 		View layoutMenuConsultation = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutMenuConsultation);
 		// Both rows are optional; a layout without them simply gets no listeners.
 		if (layoutMenuConsultation!= null) {

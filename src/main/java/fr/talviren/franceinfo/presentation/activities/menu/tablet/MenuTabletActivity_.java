@@ -110,22 +110,22 @@ public final class MenuTabletActivity_ extends MenuTabletActivity implements Has
       
     @Override
 	public void onViewChanged(HasViews hasViews) {
-		majLayout = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.maj_layout);
-		txtDernierMajDate = (TextView)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.txtDernierMajDate);
-		placeHolderLayout = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_place_holder);
-		layoutDernierMajRel = (RelativeLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutDernierMajRel);
-		txtDernierMajDateRelease = (TextView)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.txtDernierMajDateRelease);
-		layoutPlaceHolderPending = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderPending);
-		imgMajRelease = (ImageView)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.imgMajRelease);
-		progressBar = (ProgressBar)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.progressbar);
-		majFailedLayout = (RelativeLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.maj_failed_layout);
-		layoutMaj = (RelativeLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutMaj);
-		imgPlaceHolderPending = (ImageView)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.imgPlaceHolderPending);
-		layoutTirerPourRafraichirRel = (RelativeLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutTirerPourRafraichirRel);
-		layoutInProgress = (RelativeLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutInProgress);
-		masqueLayout = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.masque_layout);
-		majReleaseLayout = (RelativeLayout)hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.maj_release_layout);
-		layoutPlaceHolderErreur = (RelativeLayout) hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderErreur);
+		majLayout = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.maj_layout);
+		txtDernierMajDate = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.txtDernierMajDate);
+		placeHolderLayout = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layout_place_holder);
+		layoutDernierMajRel = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutDernierMajRel);
+		txtDernierMajDateRelease = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.txtDernierMajDateRelease);
+		layoutPlaceHolderPending = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderPending);
+		imgMajRelease = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.imgMajRelease);
+		progressBar = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.progressbar);
+		majFailedLayout = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.maj_failed_layout);
+		layoutMaj = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutMaj);
+		imgPlaceHolderPending = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.imgPlaceHolderPending);
+		layoutTirerPourRafraichirRel = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutTirerPourRafraichirRel);
+		layoutInProgress = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutInProgress);
+		masqueLayout = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.masque_layout);
+		majReleaseLayout = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.maj_release_layout);
+		layoutPlaceHolderErreur = hasViews.internalFindViewById(fr.talviren.franceinfo.presentation.R.id.layoutPlaceHolderErreur);
 		if (masqueLayout!= null) {
 			masqueLayout.setOnClickListener(new android.view.View.OnClickListener() {
 				@Override
