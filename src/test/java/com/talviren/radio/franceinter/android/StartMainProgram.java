@@ -26,6 +26,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,11 +137,17 @@ public class StartMainProgram {
      * until MainActivity; returns the last screen reached.
      */
     public static Activity launch() throws Exception {
+        return launch(screen -> { });
+    }
+
+    /** As launch(), handing each screen to opened as it opens (the phone walk checks them). */
+    static Activity launch(Consumer<Activity> opened) throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         assertNotNull("the manifest names no launcher activity", launch);
         Activity screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         StartSecondProgram.print(screen);
+        opened.accept(screen);
         for (int step = 0; step < 5 && !MAIN.equals(screen.getClass().getName()); step++) {
             Intent next = nextStartedActivity(screen);
             if (next == null) {
@@ -149,6 +156,7 @@ public class StartMainProgram {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(type, next).setup().get();
             StartSecondProgram.print(screen);
+            opened.accept(screen);
         }
         return screen;
     }
@@ -171,7 +179,7 @@ public class StartMainProgram {
     }
 
     /** The screens load on real threads (the view models' IO dispatcher): waits in real time. */
-    private static void settle(int seconds) throws InterruptedException {
+    static void settle(int seconds) throws InterruptedException {
         for (int waited = 0; waited < seconds * 10; waited++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
@@ -217,7 +225,7 @@ public class StartMainProgram {
         return names.toString();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
+    static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
