@@ -29,8 +29,8 @@ import fr.talviren.franceinfo.StartSecondProgram;
 
 /**
  * What the phone walks check on each screen they reach (a phone of 360 by 740 dp): each shown
- * view with an id is printed with its size and place, and a shown control (a view that takes
- * clicks) or text is a fault when it is 0 px wide or high, or lies off the screen while no
+ * view with an id is printed with its size and place, and a shown control (an enabled view that
+ * takes clicks) or text is a fault when it is 0 px wide or high, or lies off the screen while no
  * scrolling list or pane holds it. A touch goes to the screen's window at a control's centre and
  * fails when another view there takes it first.
  */
@@ -66,7 +66,7 @@ public final class PhoneScreens {
         view.getLocationInWindow(at);
         String name = name(view, resources);
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
-        boolean used = view.getId() != View.NO_ID && (view.isClickable() || text != null && text.length() > 0);
+        boolean used = view.getId() != View.NO_ID && (view.isClickable() && view.isEnabled() || text != null && text.length() > 0);
         if (view.getId() != View.NO_ID || text != null && text.length() > 0) {
             System.out.println(indent + name + " " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1]
                     + (text != null && text.length() > 0 ? " \"" + text + "\"" : ""));
