@@ -98,7 +98,7 @@ public class StartSecondProgram {
      * Robolectric hands a bound service's binder only when told: the services the program binds
      * (the push service, for the menu) are created and their binders registered.
      */
-    private static void bindServices(Application app, String... names) throws Exception {
+    static void bindServices(Application app, String... names) throws Exception {
         for (String name : names) {
             Class<? extends Service> type = Class.forName(name).asSubclass(Service.class);
             Intent intent = new Intent(app, type);
@@ -112,7 +112,7 @@ public class StartSecondProgram {
      * created once and handed its start intent, as Android does. An IntentService's worker (the
      * synchronisation of the feeds) is waited for, then what it posted to the main thread runs.
      */
-    private void runStartedServices() throws Exception {
+    void runStartedServices() throws Exception {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (intent.getComponent() == null) {

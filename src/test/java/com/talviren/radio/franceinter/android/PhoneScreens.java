@@ -31,8 +31,9 @@ import fr.talviren.franceinfo.StartSecondProgram;
  * What the phone walks check on each screen they reach (a phone of 360 by 740 dp): each shown
  * view with an id is printed with its size and place, and a shown control (a view that takes
  * clicks) or text is a fault when it is 0 px wide or high, or lies off the screen while no
- * scrolling list or pane holds it. A touch goes to the screen's window at a control's centre and
- * fails when another view there takes it first.
+ * scrolling list or pane holds it (the second program's panes are the old support library's). A
+ * touch goes to the screen's window at a control's centre and fails when another view there takes
+ * it first.
  */
 public final class PhoneScreens {
 
@@ -80,7 +81,8 @@ public final class PhoneScreens {
         }
         if (view instanceof ViewGroup) {
             boolean scrolls = scrolled || view instanceof ScrollView || view instanceof NestedScrollView || view instanceof HorizontalScrollView
-                    || view instanceof AbsListView || view instanceof RecyclerView || view instanceof ViewPager;
+                    || view instanceof AbsListView || view instanceof RecyclerView || view instanceof ViewPager
+                    || view instanceof android.support.v4.view.ViewPager;
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 check(group.getChildAt(i), resources, window, scrolls, indent + "  ", faults);
