@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.talviren.radio.franceinter.android.PhoneScreens;
 
@@ -45,7 +47,9 @@ import stubs.webapi.StubServer;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class PhoneWalkTest {
 
-    private static final String[] MENU_ROWS = {"txtLesPlusConsulte", "txtMenuMaRadio", "txtMenuToutes_emissions", "txtReglage", "txtCredit"};
+    /** The drawer's rows that open a screen of this program; layoutMenuRubriques: its first category. */
+    private static final String[] MENU_ROWS = {"layoutMenuRubriques", "txtMenuVideos", "txtMenuReagirEnDirect", "txtLesPlusConsulte",
+        "txtLesPlusPartage", "txtMenuMaRadio", "txtMenuToutes_emissions", "txtGestionAlerte", "txtRedirigerAvis", "txtReglage", "txtCredit"};
 
     private final StartSecondProgram driver = new StartSecondProgram();
     private final List<String> faults = new ArrayList<>();
@@ -68,7 +72,8 @@ public class PhoneWalkTest {
         for (String row : MENU_ROWS) {
             menu = restart(menu);
             touch(menu, navigationButton(menu.getWindow().getDecorView()), "2-menu");
-            touch(menu, view(menu, row), "2-menu-" + row);
+            View target = view(menu, row);
+            touch(menu, target.isClickable() ? target : ((ViewGroup) target).getChildAt(0), "2-menu-" + row);
         }
         menu = restart(menu);
         touch(menu, view(menu, "radio_small_img_play"), "2-player-live");
@@ -101,6 +106,11 @@ public class PhoneWalkTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         faults.addAll(PhoneScreens.check(screen, name));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            faults.addAll(PhoneScreens.check(dialog, name + "-dialog"));
+            dialog.dismiss();
+        }
         return screen;
     }
 

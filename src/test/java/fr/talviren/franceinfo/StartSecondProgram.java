@@ -177,7 +177,11 @@ public class StartSecondProgram {
     }
 
     public static File save(Activity screen, File file) throws Exception {
-        View root = screen.getWindow().getDecorView();
+        return save(screen.getWindow().getDecorView(), file);
+    }
+
+    /** Draws the window's view (a screen's or a dialog's) over white into the PNG file. */
+    public static File save(View root, File file) throws Exception {
         int width = root.getWidth() > 0 ? root.getWidth() : 480;
         int height = root.getHeight() > 0 ? root.getHeight() : 800;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

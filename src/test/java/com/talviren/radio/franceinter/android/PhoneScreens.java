@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -42,14 +43,22 @@ public final class PhoneScreens {
 
     /** Prints the screen, saves its picture under target/phone/ and returns its faults. */
     public static List<String> check(Activity screen, String name) throws Exception {
-        View root = screen.getWindow().getDecorView();
-        System.out.println("=== phone screen " + name + " (" + screen.getClass().getSimpleName() + ")");
+        return check(screen.getWindow().getDecorView(), screen.getResources(), name, screen.getClass().getSimpleName());
+    }
+
+    /** As check(Activity, String), for a dialog shown over a screen. */
+    public static List<String> check(Dialog dialog, String name) throws Exception {
+        return check(dialog.getWindow().getDecorView(), dialog.getContext().getResources(), name, "dialog");
+    }
+
+    private static List<String> check(View root, Resources resources, String name, String kind) throws Exception {
+        System.out.println("=== phone screen " + name + " (" + kind + ")");
         List<String> faults = new ArrayList<>();
-        check(root, screen.getResources(), new Rect(0, 0, root.getWidth(), root.getHeight()), false, "", faults);
+        check(root, resources, new Rect(0, 0, root.getWidth(), root.getHeight()), false, "", faults);
         for (String fault : faults) {
             System.out.println("FAULT " + name + ": " + fault);
         }
-        StartSecondProgram.save(screen, new File("target/phone", name + ".png"));
+        StartSecondProgram.save(root, new File("target/phone", name + ".png"));
         return faults;
     }
 
