@@ -37,7 +37,8 @@ import stubs.webapi.StubServer;
 /**
  * The second program on a phone of 360 by 740 dp, by touch from its splash: the launch tutorial,
  * the launch configuration, the home with its tabs and an article, the player (live play, then
- * opened) and the menu's drawer with its rows, each screen within three touches of the start.
+ * opened), the menu's drawer with its rows, a programme of the programmes' list and a dialog that
+ * a touch opens, each screen within three touches of the start.
  * Each screen is printed and saved under target/phone/; the test fails on a control or text that
  * is 0 px or off the screen, or on a touch that another view takes.
  */
@@ -69,15 +70,19 @@ public class PhoneWalkTest {
         touch(menu, view(menu, "layoutRadioItem"), "2-home-ma-radio");
         touch(menu, view(menu, "layoutUneItem"), "2-home-a-la-une");
         touch(menu, ((ViewGroup) view(menu, "alaUneList")).getChildAt(0), "2-article");
+        menu = restart(menu);
+        touch(menu, view(menu, "radio_small_img_play"), "2-player-live");
+        touch(menu, view(menu, "radio_small_layout_arrow"), "2-player-open");
         for (String row : MENU_ROWS) {
             menu = restart(menu);
             touch(menu, navigationButton(menu.getWindow().getDecorView()), "2-menu");
             View target = view(menu, row);
             touch(menu, target.isClickable() ? target : ((ViewGroup) target).getChildAt(0), "2-menu-" + row);
+            View programmes = view(menu, "listEmmission");
+            if (programmes != null && programmes.isShown()) {
+                touch(menu, ((ViewGroup) programmes).getChildAt(0), "2-programme");
+            }
         }
-        menu = restart(menu);
-        touch(menu, view(menu, "radio_small_img_play"), "2-player-live");
-        touch(menu, view(menu, "radio_small_layout_arrow"), "2-player-open");
         assertTrue(faults.toString(), faults.isEmpty());
     }
 
