@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +55,8 @@ public class PhoneWalkTest {
 
     private final StartSecondProgram driver = new StartSecondProgram();
     private final List<String> faults = new ArrayList<>();
+    /** The last screen started, which a restart of the menu ends. */
+    private ActivityController<? extends Activity> shown;
 
     @Test
     public void walk() throws Exception {
@@ -66,10 +69,11 @@ public class PhoneWalkTest {
         Activity tutorial = opened(splash, "2-tutorial");
         Activity config = touch(tutorial, view(tutorial, "btnSuivant"), "2-config");
         Activity menu = touch(config, view(config, "layout_passer"), "2-home");
+        touch(menu, ((ViewGroup) view(menu, "alaUneList")).getChildAt(0), "2-article");
+        menu = restart(menu);
         touch(menu, view(menu, "layoutVideosItem"), "2-home-videos");
         touch(menu, view(menu, "layoutRadioItem"), "2-home-ma-radio");
         touch(menu, view(menu, "layoutUneItem"), "2-home-a-la-une");
-        touch(menu, ((ViewGroup) view(menu, "alaUneList")).getChildAt(0), "2-article");
         menu = restart(menu);
         touch(menu, view(menu, "radio_small_img_play"), "2-player-live");
         touch(menu, view(menu, "radio_small_layout_arrow"), "2-player-open");
@@ -106,7 +110,8 @@ public class PhoneWalkTest {
         driver.runStartedServices();
         Intent next = shadowOf(screen).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
-            screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+            screen = shown.get();
             driver.runStartedServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
@@ -135,11 +140,13 @@ public class PhoneWalkTest {
 
     /** A new start of the menu (the tutorial and configuration are done), after the old one ends. */
     private Activity restart(Activity menu) throws Exception {
-        menu.finish();
+        if (shown != null && shown.get() == menu) {
+            shown.pause().stop().destroy();
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        Activity again = Robolectric.buildActivity(menu.getClass(), menu.getIntent()).setup().get();
+        shown = Robolectric.buildActivity(menu.getClass(), menu.getIntent()).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return again;
+        return shown.get();
     }
 
     /** The action bar's button that opens the drawer. */
