@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -31,8 +32,9 @@ import fr.talviren.franceinfo.StartSecondProgram;
  * What the phone walks check on each screen they reach (a phone of 360 by 740 dp): each shown
  * view with an id is printed with its size and place, and a shown control (an enabled view that
  * takes clicks) or text is a fault when it is 0 px wide or high, or lies off the screen while no
- * scrolling list or pane holds it. A touch goes to the screen's window at a control's centre and
- * fails when another view there takes it first.
+ * scrolling list or pane holds it (the second program's panes are the old support library's). A
+ * touch goes to the screen's window at a control's centre and fails when another view there takes
+ * it first.
  */
 public final class PhoneScreens {
 
@@ -41,14 +43,22 @@ public final class PhoneScreens {
 
     /** Prints the screen, saves its picture under target/phone/ and returns its faults. */
     public static List<String> check(Activity screen, String name) throws Exception {
-        View root = screen.getWindow().getDecorView();
-        System.out.println("=== phone screen " + name + " (" + screen.getClass().getSimpleName() + ")");
+        return check(screen.getWindow().getDecorView(), screen.getResources(), name, screen.getClass().getSimpleName());
+    }
+
+    /** As check(Activity, String), for a dialog shown over a screen. */
+    public static List<String> check(Dialog dialog, String name) throws Exception {
+        return check(dialog.getWindow().getDecorView(), dialog.getContext().getResources(), name, "dialog");
+    }
+
+    private static List<String> check(View root, Resources resources, String name, String kind) throws Exception {
+        System.out.println("=== phone screen " + name + " (" + kind + ")");
         List<String> faults = new ArrayList<>();
-        check(root, screen.getResources(), new Rect(0, 0, root.getWidth(), root.getHeight()), false, "", faults);
+        check(root, resources, new Rect(0, 0, root.getWidth(), root.getHeight()), false, "", faults);
         for (String fault : faults) {
             System.out.println("FAULT " + name + ": " + fault);
         }
-        StartSecondProgram.save(screen, new File("target/phone", name + ".png"));
+        StartSecondProgram.save(root, new File("target/phone", name + ".png"));
         return faults;
     }
 
@@ -80,7 +90,8 @@ public final class PhoneScreens {
         }
         if (view instanceof ViewGroup) {
             boolean scrolls = scrolled || view instanceof ScrollView || view instanceof NestedScrollView || view instanceof HorizontalScrollView
-                    || view instanceof AbsListView || view instanceof RecyclerView || view instanceof ViewPager;
+                    || view instanceof AbsListView || view instanceof RecyclerView || view instanceof ViewPager
+                    || view instanceof android.support.v4.view.ViewPager;
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 check(group.getChildAt(i), resources, window, scrolls, indent + "  ", faults);
