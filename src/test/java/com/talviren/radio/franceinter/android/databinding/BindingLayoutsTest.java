@@ -42,7 +42,7 @@ public class BindingLayoutsTest {
     ViewFavouriteCardBinding binding = ViewFavouriteCardBinding.inflate(inflater, parent);
     assertSame(parent, binding.getRoot());
     assertTrue(parent.getChildCount() > 0);
-    assertSame(parent, binding.showFavouriteTitleStatus.getParent());
+    assertSame(parent, binding.showFavouriteConstraintLayout.getParent());
   }
 
   @Test

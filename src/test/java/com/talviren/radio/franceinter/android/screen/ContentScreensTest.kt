@@ -100,12 +100,13 @@ class ContentScreensTest {
     }
 
     /**
-     * Taps the text's row: the nearest view around the text that listens to clicks (the row, or its
-     * clickable layer), then waits for the screen.
+     * Taps the text's row: the view holding the text that listens to clicks, as a touch on the text
+     * reaches it, else the nearest one around the text (the row's clickable layer), then waits for
+     * the screen.
      */
     private fun tap(text: String) {
         var view: View? = reveal(text)
-        var target: View? = null
+        var target: View? = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
         while (target == null && view != null) {
             target = find(view) { it.hasOnClickListeners() }
             view = view.parent as? View
