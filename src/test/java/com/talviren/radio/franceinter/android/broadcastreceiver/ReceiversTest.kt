@@ -35,6 +35,8 @@ import fr.talviren.alarm.broadcast.AlarmIntentBuilder
 import fr.talviren.alarm.model.Alarm
 import fr.talviren.alarm.model.AlarmTrackEvent
 import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -129,8 +131,9 @@ class ReceiversTest {
 
     @Test
     fun anActualitiesAlarmWithNoActualityLetsGoOfTheBus() {
-        // A repository that finds no diffusion at all.
-        val noDiffusions = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DiffusionRepository::class.java)) { _, _, _ -> null } as DiffusionRepository
+        // A repository that finds no diffusion at all, once the test lets its lookup answer.
+        val answer = CountDownLatch(1)
+        val noDiffusions = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DiffusionRepository::class.java)) { _, _, _ -> answer.await(5, TimeUnit.SECONDS); null } as DiffusionRepository
         val endPoint = object : BuildConfigRepository {
             override fun isAtDebuggerEnabled() = false
             override fun isLogDebuggerEnabled() = false
@@ -146,6 +149,7 @@ class ReceiversTest {
         app.sendBroadcast(AlarmIntentBuilder.buildCallbackOnRangAction(app, Alarm.Mapper().toBundle(Alarm(id = 1, customValue = "ACTUALITIES"))))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(bus.hasSubscriberForEvent(OnPlayerInitializedEvent::class.java))
+        answer.countDown()
         // The lookup runs on the IO dispatcher and its answer comes back on the main looper.
         val end = System.currentTimeMillis() + 5_000
         while (bus.hasSubscriberForEvent(OnPlayerInitializedEvent::class.java) && System.currentTimeMillis() < end) {
