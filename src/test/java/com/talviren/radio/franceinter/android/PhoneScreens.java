@@ -162,7 +162,7 @@ public final class PhoneScreens {
         return false;
     }
 
-    private static String name(View view, Resources resources) {
+    static String name(View view, Resources resources) {
         String id = "";
         if (view.getId() != View.NO_ID) {
             try {

@@ -116,11 +116,7 @@ public class PhoneWalkTest {
     private static void unseen(View view, boolean hidden, List<String> names) {
         hidden |= view.getAlpha() == 0f;
         if (hidden && view.getId() != View.NO_ID) {
-            try {
-                names.add(view.getClass().getSimpleName() + "#" + view.getResources().getResourceEntryName(view.getId()));
-            } catch (android.content.res.Resources.NotFoundException e) {
-                names.add(view.getClass().getSimpleName() + "#" + view.getId());
-            }
+            names.add(PhoneScreens.name(view, view.getResources()));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
