@@ -140,6 +140,11 @@ public class PhoneWalkTest {
 
     /** A new start of the menu (the tutorial and configuration are done), after the old one ends. */
     private Activity restart(Activity menu) throws Exception {
+        // the screen's loads run on worker threads: their results land before the screen ends
+        for (int waited = 0; waited < 20; waited++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         if (shown != null && shown.get() == menu) {
             shown.pause().stop().destroy();
         }
