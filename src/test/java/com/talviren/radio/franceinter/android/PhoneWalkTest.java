@@ -125,7 +125,11 @@ public class PhoneWalkTest {
         }
     }
 
-    /** The first touchable row of the first shown list holding one, else the live screen's play button. */
+    /**
+     * The first touchable row of the first shown list holding one, skipping a row that the list has
+     * scrolled partly out of sight (the programmes day scrolls to the programme on air), else the
+     * live screen's play button.
+     */
     private static View firstRow(View view) {
         if (view == null || !view.isShown()) {
             return null;
@@ -153,7 +157,8 @@ public class PhoneWalkTest {
     }
 
     private static View touchable(View view) {
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
+                || view.getParent() instanceof RecyclerView && view.getTop() < 0) {
             return null;
         }
         if (view.isClickable()) {
