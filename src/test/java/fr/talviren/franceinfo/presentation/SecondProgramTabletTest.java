@@ -22,12 +22,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import fr.talviren.franceinfo.presentation.activities.TalviRenApplication;
 import fr.talviren.franceinfo.presentation.activities.TalviRenApplication_;
+import fr.talviren.franceinfo.presentation.activities.actualite.InfoArticleSectionFragment;
 import fr.talviren.franceinfo.presentation.activities.actualite.InfoArticleSectionFragment_;
 import fr.talviren.franceinfo.presentation.activities.actualite.TabletRubriqueHomeFragment_;
 import fr.talviren.franceinfo.presentation.activities.menu.tablet.MenuTabletActivity_;
 import fr.talviren.franceinfo.presentation.activities.radiofavoris.MaRadioSectionFragment_;
 import fr.talviren.library.donnee.dto.wsresponse.programmes.ProgramDetailDto;
+import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsActualiteSAImpl_;
 import fr.talviren.library.service.applicatif.program.CreateDeleteUpdateProgramDetailSAImpl_;
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 
@@ -153,6 +156,36 @@ public class SecondProgramTabletTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.layoutMessage).performClick();
         Intent sms = shadowOf(menu).getNextStartedActivity();
         assertEquals("Partager par mail ou SMS\nhttps://www.station.example/app", sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void theArticlePageOfABroadcastOpensItsProgrammesPodcast() throws Exception {
+        Application app = prepareApp();
+        sync(app);
+        MenuTabletActivity_ menu = Robolectric.buildActivity(MenuTabletActivity_.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        // The news list holds broadcast 101, of the programme whose podcast the feed gives.
+        ((TalviRenApplication) app).setNewsItems(RetrieveNewsActualiteSAImpl_.getInstance_(app).findAll());
+        InfoArticleSectionFragment article = new InfoArticleSectionFragment_();
+        article.setNewsArguments(InfoArticleSectionFragment.NewsType.NewsActu, "Actualités", "101");
+        menu.getSupportFragmentManager().beginTransaction().add(R.id.layout_content_center, article).commit();
+        waitWhileTimePasses(menu.findViewById(R.id.layout_content_center), "Le journal du mardi");
+        View podcast = article.getView().findViewById(R.id.podcast_layout);
+        assertEquals(View.VISIBLE, podcast.getVisibility());
+        while (shadowOf(menu).getNextStartedActivity() != null) {
+        }
+
+        // No podcast application is installed, so the podcast found sends the user to its store page.
+        podcast.performClick();
+        Intent opened = null;
+        for (int i = 0; i < 50 && opened == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            opened = shadowOf(menu).getNextStartedActivity();
+        }
+        assertNotNull(opened);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
     }
 
     @Test

@@ -433,6 +433,8 @@ public class InfoArticleSectionFragment extends Fragment implements ArticleReadL
         newsId = identifiant;
 
         if (hasPodcast) {
+            // The podcast button looks up the podcast of the shown broadcast's programme.
+            programId = Long.valueOf(broadcastService.findBroadcastByIdentifier(identifiant).getProgramId());
             podcastLayout.setVisibility(View.VISIBLE);
 
             txtSizeLayout.setVisibility(View.VISIBLE);
