@@ -198,11 +198,6 @@ public class RecupererFluxDonneesBDLImpl implements RecupererFluxDonneesBDL {
 
             long lastModifed = request.lastModified();
 
-            // The server date is stored only for keyed feeds and only when the response carries
-            // Last-Modified; -1 means the header was absent.
-            if (lastModifed != -1 && key != null)
-                mModifiedManager.setDate(key, lastModifed);
-
             ObjectMapper objectMapper = new ObjectMapper();
             // Unknown JSON fields are ignored, a lone value is accepted where a list is expected,
             // and "" becomes null, so small changes in the feed shape do not fail parsing.
@@ -211,6 +206,11 @@ public class RecupererFluxDonneesBDLImpl implements RecupererFluxDonneesBDL {
             objectMapper.configure(DeserializationConfig.Feature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true);
 
             object = objectMapper.readValue(body, clazz);
+
+            // The server date is stored only for keyed feeds, only when the response carries
+            // Last-Modified (-1 means the header was absent) and only once the body was read.
+            if (lastModifed != -1 && key != null)
+                mModifiedManager.setDate(key, lastModifed);
 
         } catch (HttpRequest.HttpRequestException e) {
 

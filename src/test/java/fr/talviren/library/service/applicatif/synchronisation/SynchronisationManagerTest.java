@@ -2,10 +2,14 @@ package fr.talviren.library.service.applicatif.synchronisation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import fr.talviren.library.AndroidHttpConnections;
 import fr.talviren.library.donnee.constante.synchronisation.SynchronisationStat;
@@ -17,7 +21,11 @@ import fr.talviren.library.donnee.dto.wsresponse.broadcasts.BroadcastDto;
 import fr.talviren.library.service.applicatif.bd.article.RetrieveArticleSAImpl_;
 import fr.talviren.library.service.applicatif.bd.broadcast.RetrieveBroadcastSAImpl_;
 import fr.talviren.library.service.applicatif.bd.news.RetrieveNewsUneSAImpl_;
+import fr.talviren.library.service.businessdelegate.fluxdonnees.RecupererFluxDonneesBDLImpl_;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,5 +88,32 @@ public class SynchronisationManagerTest {
 
         List<BroadcastDto> broadcasts = RetrieveBroadcastSAImpl_.getInstance_(context).findAll();
         assertEquals(3, broadcasts.size());
+    }
+
+    @Test
+    public void aFeedCutShortKeepsNoLastModifiedDateSoTheNextSyncReadsItAgain() throws Exception {
+        AndroidHttpConnections.install();
+        Context context = ApplicationProvider.getApplicationContext();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/news/category", (HttpExchange exchange) -> {
+            byte[] body = "{\"news\": [{\"id\": \"1001\", \"type\"".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Last-Modified", "Mon, 15 Dec 2025 08:00:00 GMT");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            RecupererFluxDonneesBDLImpl_.getInstance_(context).listerIdentifiantNewsByCategory(
+                    "http://127.0.0.1:" + server.getAddress().getPort() + "/news/category", "cut");
+            fail("a body that is not whole JSON was read");
+        } catch (RuntimeException expected) {
+            // the feed is not read
+        } finally {
+            server.stop(0);
+        }
+
+        assertEquals(0, LastModifiedManager_.getInstance_(context).getDateLong("NewsByCategorycut"));
     }
 }
