@@ -79,7 +79,7 @@ class HorizontalActualityAdapter(
     fun addData(newActualities: List<ActualityUi>) {
         val currentSize = actualities.size
         actualities.addAll(newActualities)
-        notifyItemRangeChanged(currentSize, actualities.size)
+        notifyItemRangeInserted(currentSize, newActualities.size)
     }
 
 }
