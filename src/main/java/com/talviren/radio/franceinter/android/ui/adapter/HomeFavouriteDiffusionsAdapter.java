@@ -153,8 +153,8 @@ public class HomeFavouriteDiffusionsAdapter extends RecyclerView.Adapter<Recycle
         final int previousSize = diffusions.size();
         diffusions.addAll(data);
         // Range covers the appended diffusions only; with 4 existing and 2 added, positions 4 and
-        // 5 are refreshed.
-        notifyItemRangeChanged(previousSize, data.size());
+        // 5 are inserted before the "see more" cell.
+        notifyItemRangeInserted(previousSize, data.size());
     }
 
 }
