@@ -247,6 +247,10 @@ public class ArticleFragment extends BaseHeaderFragment implements OBSmartFeedLi
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GetArticleFailedEvent event) {
+        // A failure of another article open elsewhere is ignored, as its success event is.
+        if (!TextUtils.equals(event.articleId, getArticleId())) {
+            return;
+        }
         // Only a network error gets its own message. A null exception or any other failure shows
         // the default error.
         if (event.domainException != null && event.domainException.isNetworkError()) {
@@ -293,6 +297,10 @@ public class ArticleFragment extends BaseHeaderFragment implements OBSmartFeedLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GetArticleBodyFailedEvent event) {
         Log.w(LOG_TAG, "GetArticleBodyFailedEvent", event.domainException);
+        // A failure of another article open elsewhere is ignored, as its success events are.
+        if (!TextUtils.equals(event.articleId, getArticleId())) {
+            return;
+        }
         // Only the body is hidden. The header already drawn from the article stays visible.
         bodyMarkdownLayout.setVisibility(View.GONE);
     }
