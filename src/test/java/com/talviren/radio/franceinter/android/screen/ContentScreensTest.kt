@@ -18,9 +18,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.talviren.radio.franceinter.android.R
 import com.talviren.radio.franceinter.android.StartMainProgram
+import com.talviren.radio.franceinter.android.screen.headlines.adapter.HeadlinesAdapter
+import com.talviren.radio.franceinter.android.screen.headlines.model.HeadlineUi
 import com.talviren.radio.franceinter.android.ui.activity.MainActivity
 import com.talviren.radio.franceinter.android.ui.application.InterApplication
 import java.time.Duration
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -138,6 +141,15 @@ class ContentScreensTest {
         assertShows("HeadlinesFragment", "À ne pas manquer", "Vénus sous les nuages")
         tap("Une éclipse visible ce week-end")
         assertShows("ArticleFragment", "Une éclipse visible ce week-end", "Inès Roche", "Où et quand l'observer.")
+    }
+
+    @Test
+    fun headlinesLimitContentRowShowsItsNotice() {
+        tab(R.id.nav_menu_news)
+        val list = find(activity.window.decorView) { it is RecyclerView && it.adapter is HeadlinesAdapter } as RecyclerView
+        (list.adapter as HeadlinesAdapter).submitList(listOf(HeadlineUi.HeadlineLimitContentInformation))
+        settle()
+        assertNotNull(list.findViewById<View>(R.id.item_view_list_limit_content_icon))
     }
 
     @Test

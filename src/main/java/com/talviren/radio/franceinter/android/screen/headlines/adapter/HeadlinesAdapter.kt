@@ -194,7 +194,7 @@ class HeadlinesAdapter(
             // This holder gets no listener and onBindViewHolder binds nothing for it, so its whole
             // content comes from the inflated layout.
             TYPE_LIMIT_CONTENT -> {
-                val view = inflater.inflate(R.layout.item_view_pager_diffusion, parent, false)
+                val view = inflater.inflate(R.layout.item_view_list_information_limit_content, parent, false)
                 InformationLimitContentItemViewHolder(view)
             }
             TYPE_INTERACTION -> {
