@@ -2,10 +2,13 @@ package com.talviren.radio.franceinter.android.screen
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.node.RootForTest
@@ -14,15 +17,22 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.talviren.radio.franceinter.android.R
 import com.talviren.radio.franceinter.android.StartMainProgram
+import com.talviren.radio.franceinter.android.domain.connectivity.event.OnConnectivityChangeEvent
 import com.talviren.radio.franceinter.android.screen.headlines.adapter.HeadlinesAdapter
 import com.talviren.radio.franceinter.android.screen.headlines.model.HeadlineUi
+import com.talviren.radio.franceinter.android.screen.show.ShowBaseFragment
 import com.talviren.radio.franceinter.android.ui.activity.MainActivity
 import com.talviren.radio.franceinter.android.ui.application.InterApplication
 import java.time.Duration
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.SubscriberExceptionEvent
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -174,6 +184,35 @@ class ContentScreensTest {
         assertShows("TopYesterdayFragment", "Les plus écoutés d'hier")
         reveal("L'invité du matin")
         reveal("Les livres de la rentrée")
+    }
+
+    /** A show screen on the base's own views. */
+    class BaseShowFragment : ShowBaseFragment() {
+        override val optionsMenu = 0
+        override val appBarLayout: AppBarLayout? = null
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FrameLayout(inflater.context)
+    }
+
+    class Failures {
+        val thrown = mutableListOf<Throwable>()
+
+        @Subscribe
+        fun onFailure(event: SubscriberExceptionEvent) {
+            thrown += event.throwable
+        }
+    }
+
+    @Test
+    fun showScreenOpenedOfflineTellsOfTheMissingNetwork() {
+        val eventBus = EventBus.builder().build()
+        val failures = Failures().also { eventBus.register(it) }
+        eventBus.postSticky(OnConnectivityChangeEvent(false))
+        val fragment = BaseShowFragment().also { it.eventBus = eventBus }
+        activity.supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, fragment).commitNow()
+        settle()
+        assertEquals(emptyList<Throwable>(), failures.thrown)
+        reveal(activity.getString(R.string.snackbar_network_unavailable))
     }
 
     @Test

@@ -108,8 +108,8 @@ abstract class ShowBaseFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Registered here and unregistered in onDestroyView, so handlers that touch views only run
         // while a view exists.
-        eventBus.register(this)
         rootView = view
+        eventBus.register(this)
         // Runs once rootView is set because the snackbar needs a view to attach to; a sticky
         // connectivity event may already have updated isNetworkAvailable during registration.
         manageNetworkSnackbarDisplay()
