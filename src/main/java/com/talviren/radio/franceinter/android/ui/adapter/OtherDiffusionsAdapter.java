@@ -95,8 +95,8 @@ public class OtherDiffusionsAdapter extends RecyclerView.Adapter<OtherDiffusionV
         int size = diffusions.size();
         diffusions.addAll(diffusionList);
         // The range starts at the old size, so with 10 existing items and 5 new ones positions 10
-        // to 14 are notified.
-        notifyItemRangeChanged(size, diffusionList.size());
+        // to 14 are inserted.
+        notifyItemRangeInserted(size, diffusionList.size());
     }
 
     /**
