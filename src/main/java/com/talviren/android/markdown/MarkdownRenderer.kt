@@ -448,10 +448,10 @@ class MarkdownRenderer {
                                 val description = it.description
                                 val images = it.images
                                 // page data is quoted as JS literals and set as plain text
-                                val jsCommand = "document.getElementById(\"$elementId\").style.visibility = \"visible\";" +
-                                    "document.getElementById(\"$elementId\").getElementsByClassName(\"title\")[0].textContent = ${JSONObject.quote("$title")};" +
-                                    "document.getElementById(\"$elementId\").getElementsByClassName(\"copyright\")[0].textContent = ${JSONObject.quote("$description")};" +
-                                    "document.getElementById(\"$elementId\").getElementsByClassName(\"preview\")[0].src = ${JSONObject.quote("${images.firstOrNull()}")};"
+                                val jsCommand = "document.getElementById(${JSONObject.quote(elementId)}).style.visibility = \"visible\";" +
+                                    "document.getElementById(${JSONObject.quote(elementId)}).getElementsByClassName(\"title\")[0].textContent = ${JSONObject.quote("$title")};" +
+                                    "document.getElementById(${JSONObject.quote(elementId)}).getElementsByClassName(\"copyright\")[0].textContent = ${JSONObject.quote("$description")};" +
+                                    "document.getElementById(${JSONObject.quote(elementId)}).getElementsByClassName(\"preview\")[0].src = ${JSONObject.quote("${images.firstOrNull()}")};"
                                 webView.evaluateJavascript(jsCommand, null)
                             }
                         }

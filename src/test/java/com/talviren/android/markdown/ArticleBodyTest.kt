@@ -1,12 +1,14 @@
 package com.talviren.android.markdown
 
 import android.app.Activity
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -23,6 +25,7 @@ import com.talviren.android.cruiserapi.bodymarkdown.utils.MarkdownStyle
 import com.talviren.android.cruiserapi.common.utils.CruiserUtils
 import com.talviren.android.cruiserapi.publicapi.CruiserApi
 import com.talviren.android.cruiserapi.publicapi.model.EmbedImage
+import com.talviren.android.markdown.bridge.LinkPreviewInterface
 import com.talviren.android.markdown.fragment.MarkdownFragment
 import com.talviren.android.markdown.model.MarkdownImageEmbed
 import com.talviren.android.markdown.model.base.MarkdownEmbed
@@ -33,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.webapi.StubServer
 import java.util.regex.Pattern
 
@@ -84,6 +88,26 @@ class ArticleBodyTest {
         assertTrue(html, html.contains("Légende © Léa"))
         assertTrue(html, html.contains("WebAppInterface.openImageEmbed(&quot;img-1&quot;)"))
         assertTrue(html, !html.contains("{% image"))
+    }
+
+    @Test
+    fun linkPreviewAnswerFindsItsElementWhateverItsId() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val webView = MarkdownRenderer().renderView(activity, "https://www.broadcaster.example/", "<p>Avant</p>")
+        val preview = shadowOf(webView).getJavascriptInterface(LinkPreviewInterface::class.java.simpleName) as LinkPreviewInterface
+
+        // An id holding a quote; the page cannot be read, so the answer carries no page data
+        preview.previewUri("lien \"1\"", "http://127.0.0.1:1/")
+        val deadline = System.currentTimeMillis() + 20000
+        while (shadowOf(webView).lastEvaluatedJavascript == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        val script = shadowOf(webView).lastEvaluatedJavascript
+        assertEquals(4, script.split("document.getElementById(\"lien \\\"1\\\"\")").size - 1)
     }
 
     @Test
