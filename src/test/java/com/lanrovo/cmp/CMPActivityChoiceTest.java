@@ -4,25 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.widget.Switch;
 
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.lanrovo.cmp.adapters.VendorsIABAdapter;
+import com.lanrovo.cmp.adapters.holder.VendorIABViewHolder;
 import com.lanrovo.cmp.manager.CacheManager;
 import com.lanrovo.cmp.manager.ConsentManager;
+import com.lanrovo.cmp.models.Vendor;
 import com.lanrovo.cmp.ui.activities.CMPActivity;
 import com.lanrovo.cmp.utils.tcf.TCString;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -91,5 +99,33 @@ public class CMPActivityChoiceTest {
 
         assertEquals(1, CMPActivity.Companion.getMAllowedPurposesIAB().size());
         assertEquals(1, CMPActivity.Companion.getMAllowedPurposesIAB().get(0).getId());
+    }
+
+    private static Vendor vendor(int id, String name) throws Exception {
+        return new Vendor(new JSONObject("{\"id\": " + id + ", \"name\": \"" + name + "\", \"policyUrl\": \"https://vendor.example/\","
+                + "\"purposes\": [1], \"specialPurposes\": [], \"legIntPurposes\": [], \"features\": [], \"specialFeatures\": [],"
+                + "\"externalpurpose\": []}"));
+    }
+
+    @Test
+    public void recycledVendorRowKeepsTheChoice() throws Exception {
+        Vendor allowed = vendor(10, "Régie");
+        Vendor refused = vendor(11, "Mesure");
+        CMPActivity.Companion.setMAllowedVendors(new ArrayList<>(Collections.singletonList(allowed)));
+        CMPActivity.Companion.setMAllowedVendorsLG(new ArrayList<Vendor>());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VendorsIABAdapter adapter = new VendorsIABAdapter(new ArrayList<>(Arrays.asList(allowed, refused)), item -> { },
+                Collections.emptyList(), "Intérêt légitime", "#0000FF", 1f);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        VendorIABViewHolder holder = adapter.onCreateViewHolder(list, 0);
+
+        // The row of the allowed vendor is scrolled out and bound again to the refused one
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+
+        assertFalse(holder.getMStatus().isChecked());
+        assertEquals(1, CMPActivity.Companion.getMAllowedVendors().size());
+        assertEquals(10, CMPActivity.Companion.getMAllowedVendors().get(0).getId());
     }
 }

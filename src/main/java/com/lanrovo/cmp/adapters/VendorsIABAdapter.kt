@@ -41,6 +41,11 @@ class VendorsIABAdapter(
     override fun onBindViewHolder(holder: VendorIABViewHolder, position: Int) {
         holder.mTitle.text = mVendors[position].name
 
+        // Clear the old listeners before setting the checked states below, so rebinding a recycled
+        // row never fires the previous vendor's listener into the shared allowed lists.
+        holder.mStatus.setOnCheckedChangeListener(null)
+        holder.mLGStatus.setOnCheckedChangeListener(null)
+
         // Checked states are only set when the list is non-null; with a null list, a recycled row
         // keeps the previous vendor's checked state.
         CMPActivity.mAllowedVendors?.also {
@@ -64,9 +69,6 @@ class VendorsIABAdapter(
 
         holder.itemView.tag = mVendors[position]
         holder.itemView.setOnClickListener(getOnClickListener())
-        // Clear the old listener before setting the checked states below, so rebinding a recycled
-        // row never fires the previous vendor's listener into the shared allowed lists.
-        holder.mStatus.setOnCheckedChangeListener(null)
         holder.mStatus.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             // The listener captures this bind's position; it stays valid because every rebind
             // replaces the listener.
@@ -105,7 +107,6 @@ class VendorsIABAdapter(
             }
         })
 
-        holder.mLGStatus.setOnCheckedChangeListener(null)
         holder.mLGStatus.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
                 if(isChecked){
