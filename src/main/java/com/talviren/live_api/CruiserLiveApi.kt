@@ -9,12 +9,18 @@ import com.talviren.live_api.model.Rules
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import java.util.zip.Inflater
 
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody.Companion.asResponseBody
 
 import okhttp3.logging.HttpLoggingInterceptor
+
+import okio.GzipSource
+import okio.InflaterSource
+import okio.buffer
 
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -352,12 +358,24 @@ class CruiserLiveApi private constructor() {
                 token?.let { requestBuilder.addHeader("x-token", it) }
 
                 // Off by default, which leaves OkHttp free to manage compression itself; setting
-                // the header manually stops OkHttp from decompressing the body transparently.
+                // the header manually stops OkHttp from decompressing the body transparently, so a
+                // gzip or deflate body is decoded below.
                 if (acceptEncodingEnable) {
                     requestBuilder.addHeader("Accept-Encoding", acceptEncoding)
                 }
 
-                chain.proceed(requestBuilder.build())
+                val response = chain.proceed(requestBuilder.build())
+                val body = response.body
+                if (!acceptEncodingEnable || body == null) {
+                    return@Interceptor response
+                }
+                val decoded = when (response.header("Content-Encoding")?.lowercase()) {
+                    "gzip" -> GzipSource(body.source())
+                    "deflate" -> InflaterSource(body.source(), Inflater())
+                    else -> return@Interceptor response
+                }
+                response.newBuilder().removeHeader("Content-Encoding").removeHeader("Content-Length")
+                    .body(decoded.buffer().asResponseBody(body.contentType(), -1L)).build()
             }
         }
 

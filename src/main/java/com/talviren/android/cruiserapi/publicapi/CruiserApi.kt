@@ -58,11 +58,16 @@ import java.util.Date
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.TimeUnit
+import java.util.zip.Inflater
 
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.ResponseBody.Companion.asResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
+import okio.GzipSource
+import okio.InflaterSource
+import okio.buffer
 
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -2157,11 +2162,23 @@ class CruiserApi private constructor(client: OkHttpClient, baseUrl: String) {
                         builder.addHeader("x-token", token!!)
                     }
                     // Accept-Encoding is added only on opt-in. Otherwise OkHttp negotiates
-                    // compression itself and decompresses transparently.
+                    // compression itself and decompresses transparently; with the header set here
+                    // it does not, so a gzip or deflate body is decoded below.
                     if (acceptEncodingEnable) {
                         builder.addHeader("Accept-Encoding", acceptEncoding)
                     }
-                    return chain.proceed(builder.build())
+                    val response = chain.proceed(builder.build())
+                    val body = response.body
+                    if (!acceptEncodingEnable || body == null) {
+                        return response
+                    }
+                    val decoded = when (response.header("Content-Encoding")?.lowercase()) {
+                        "gzip" -> GzipSource(body.source())
+                        "deflate" -> InflaterSource(body.source(), Inflater())
+                        else -> return response
+                    }
+                    return response.newBuilder().removeHeader("Content-Encoding").removeHeader("Content-Length")
+                        .body(decoded.buffer().asResponseBody(body.contentType(), -1L)).build()
                 }
             }
         }

@@ -48,12 +48,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.Inflater;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
+import okio.GzipSource;
+import okio.InflaterSource;
+import okio.Okio;
+import okio.Source;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -1414,13 +1420,26 @@ public class CruiserApi {
                         requestBuilder.addHeader(HEADER_USER_AGENT_NAME, userAgent);
                     }
                     // This header is off by default. When it is set by hand, OkHttp no longer
-                    // decompresses the body transparently, and the converter receives the bytes
-                    // exactly as the server sent them.
+                    // decompresses the body transparently, so a gzip or deflate body is decoded
+                    // below before it reaches the converter.
                     if (acceptEncodingEnable) {
                         requestBuilder.addHeader(HEADER_ACCEPT_ENCODING_NAME, acceptEncoding);
                     }
                     okhttp3.Response response = chain.proceed(requestBuilder.build());
-                    return response;
+                    ResponseBody body = response.body();
+                    String encoding = response.header("Content-Encoding");
+                    Source decoded;
+                    if (!acceptEncodingEnable || body == null || encoding == null) {
+                        return response;
+                    } else if (encoding.equalsIgnoreCase("gzip")) {
+                        decoded = new GzipSource(body.source());
+                    } else if (encoding.equalsIgnoreCase("deflate")) {
+                        decoded = new InflaterSource(body.source(), new Inflater());
+                    } else {
+                        return response;
+                    }
+                    return response.newBuilder().removeHeader("Content-Encoding").removeHeader("Content-Length")
+                            .body(ResponseBody.create(Okio.buffer(decoded), body.contentType(), -1L)).build();
                 }
             };
 

@@ -14,6 +14,10 @@ import com.talviren.android.cruiserapi.publicapi.utils.DiffusionUtils
 import com.talviren.android.cruiserapi.publicapi.utils.StationStreamUtils
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okio.Buffer
+import okio.GzipSink
+import okio.buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -114,6 +118,28 @@ class CruiserApiTest {
         assertEquals("1,2", url.queryParameter("filter[or][station]"))
         assertEquals("-createdTime", url.queryParameter("sort"))
         assertEquals("/v1/bleu/articles", url.encodedPath)
+    }
+
+    @Test
+    fun aCompressedAnswerIsReadWhenAcceptEncodingIsSent() {
+        val compressed = CruiserApi.Builder()
+            .setToken("test-token")
+            .setBaseUrl(CruiserUtils.DEFAULT_BASE_URL_V1)
+            .setAcceptEncodingEnable(true)
+            // The server compresses its answer as the request allows
+            .addNetworkInterceptor { chain ->
+                val response = chain.proceed(chain.request())
+                if (chain.request().header("Accept-Encoding")?.contains("gzip") != true) {
+                    return@addNetworkInterceptor response
+                }
+                val zipped = Buffer()
+                GzipSink(zipped).buffer().use { it.writeAll(response.body!!.source()) }
+                response.newBuilder().header("Content-Encoding", "gzip").removeHeader("Content-Length")
+                    .body(zipped.asResponseBody(response.body!!.contentType(), zipped.size)).build()
+            }
+            .build()
+
+        assertEquals("Station Inter", compressed.getStation("1").title)
     }
 
     @Test
