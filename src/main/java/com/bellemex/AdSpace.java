@@ -26,8 +26,8 @@ import java.util.Map;
 public final class AdSpace extends RelativeLayout{
 	
 	/**
-	 * Every public method delegates here. The field is nulled when the view is detached from its
-	 * window, so any call after detaching throws a NullPointerException.
+	 * Every public method delegates here. The field is kept when the view is detached from its
+	 * window, as the view may be attached again.
 	 */
 	private AdSpaceController adSpaceController;
 
@@ -143,12 +143,8 @@ public final class AdSpace extends RelativeLayout{
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		// The controller is told about the detach before its reference is dropped. Swapping these
-		// two lines would make the call throw a NullPointerException.
+		// The controller is kept, so the view can be attached again and its public methods called.
 		adSpaceController.onDetachedFromWindow();
-		// After this the view cannot be reused. Reattaching it, or calling any public method,
-		// fails on the null controller.
-		cleanUp();
 	}
 	
 	/**

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.FrameLayout;
 
 import com.bellemex.AdInfo;
 import com.bellemex.AdSpace;
@@ -31,6 +33,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -147,6 +150,22 @@ public class AdSpaceControllerTest {
         AdSpaceController controller = controller(false);
         controller.setExtraParameter("rubrique", "la une");
         assertEquals(AdSpaceController.AD_ENGINE_URL + "?sid=info_banner&ver=4&rubrique=la+une", controller.requestUrl());
+    }
+
+    @Test
+    public void spaceTakenOutOfItsScreenAndPutBackStillAnswers() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout page = new FrameLayout(activity);
+        activity.setContentView(page);
+        AdSpace space = new AdSpace(activity);
+        page.addView(space);
+
+        page.removeView(space);
+        page.addView(space);
+        space.setSID("info_banner");
+
+        assertEquals("info_banner", space.getSID());
+        assertFalse(space.isPaused());
     }
 
     @Test
