@@ -1,9 +1,11 @@
 package com.talviren.player.view
 
 import android.app.Application
+import android.graphics.Rect
 import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -11,6 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talviren.player.view.autobinder.mapper.DataMapper
 import com.talviren.player.view.binder.DefaultBinder
+import com.talviren.player.view.components.AdaptiveAutoScrollTextView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The player views show the playing item: its session metadata, mapped as the auto binder maps
@@ -96,5 +100,33 @@ class PlayerViewMetadataTest {
         playerView.collapseThenExecute { ran = true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(ran)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun titleSetToScrollForeverMarqueesAtTheDefaultPace() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val attrs = Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.scroll_mode, "mode_forever")
+            .build()
+        val title = AdaptiveAutoScrollTextView(activity, attrs)
+        title.layoutParams = ViewGroup.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT)
+        title.measure(
+            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST)
+        )
+        title.layout(0, 0, 400, title.measuredHeight)
+        val text = "Le journal de midi, l'actualité de la mi-journée. ".repeat(4)
+        title.text = text
+        val textWidth = Rect().also { title.paint.getTextBounds(text, 0, text.length, it) }.width()
+
+        title.startScroll()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000 + 1500))
+        title.computeScroll()
+
+        // Over 1.5 s of its 10 s rolling interval the text moves by about a tenth of its width.
+        assertTrue("scrolled ${title.scrollX} of $textWidth", title.scrollX in 1 until textWidth / 5)
     }
 }

@@ -35,9 +35,7 @@ class AdaptiveAutoScrollTextView : AppCompatTextView {
     ) {
         val a =
             context.obtainStyledAttributes(attrs, R.styleable.AdaptiveAutoScrollTextView)
-        // This reads the scroll_mode attribute, not a rolling interval, so rollingInterval takes
-        // the scroll mode code when that attribute is set and 10000 otherwise.
-        rollingInterval = a.getInt(R.styleable.AdaptiveAutoScrollTextView_scroll_mode, 10000)
+        rollingInterval = a.getInt(R.styleable.AdaptiveAutoScrollTextView_scroll_interval, 10000)
         scrollMode = a.getInt(
             R.styleable.AdaptiveAutoScrollTextView_scroll_mode,
             ScrollMode.SCROLL_FOREVER.code,
