@@ -234,12 +234,12 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener,
 
     private void publishAudioCompleted() {
     	try {
-    		// stop may throw if the player is null or in a bad state; that also skips the release,
-    		// but the listener is still notified.
+    		// stop may throw if the player is null or in a bad state; the release still follows,
+    		// and the listener is still notified.
     		mediaPlayer.stop();
-    		releaseMediaPlayer();
 		} catch (Exception e) {
 		}
+		releaseMediaPlayer();
         if (audioPlayerListener != null) {
             audioPlayerListener.onComplete();
         }

@@ -2,6 +2,7 @@ package com.talviren.player.view
 
 import android.app.Application
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
@@ -11,11 +12,16 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.talviren.player.playback.PLAYBACK_STATE_EXTRA_MEDIA_DURATION_MILLIS_KEY
+import com.talviren.player.playback.PLAYBACK_STATE_EXTRA_MEDIA_TYPE_KEY
 import com.talviren.player.view.autobinder.mapper.DataMapper
+import com.talviren.player.view.autobinder.mapper.ProgressMapper
 import com.talviren.player.view.binder.DefaultBinder
+import com.talviren.player.view.binder.model.ProgressAdDto
 import com.talviren.player.view.components.AdaptiveAutoScrollTextView
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +96,24 @@ class PlayerViewMetadataTest {
     }
 
     @Test
+    fun anAdCountsDownToItsSkip() {
+        val tenSecondsIn = PlaybackStateCompat.Builder()
+            .setState(PlaybackStateCompat.STATE_PAUSED, 10_000L, 1f)
+            .setExtras(Bundle().apply {
+                putInt(PLAYBACK_STATE_EXTRA_MEDIA_TYPE_KEY, 256)
+                putLong(PLAYBACK_STATE_EXTRA_MEDIA_DURATION_MILLIS_KEY, 30_000L)
+            })
+            .build()
+        val ad = MediaMetadataCompat.Builder().putLong(MediaMetadataCompat.METADATA_KEY_ADVERTISEMENT, 1L).build()
+
+        val progress = ProgressMapper.from(tenSecondsIn, ad) as ProgressAdDto
+
+        assertEquals(20_000L, progress.adTimeLeftBeforeSkip)
+        assertTrue(progress.isAdTimeEndPrefixVisible)
+        assertFalse(progress.isSkipButtonEnable)
+    }
+
+    @Test
     fun collapseThenExecuteRunsAtOnceWhenAlreadyCollapsed() {
         val (_, playerView) = playerView()
         playerView.collapse()
@@ -128,5 +152,32 @@ class PlayerViewMetadataTest {
 
         // Over 1.5 s of its 10 s rolling interval the text moves by about a tenth of its width.
         assertTrue("scrolled ${title.scrollX} of $textWidth", title.scrollX in 1 until textWidth / 5)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun titleScrollingForeverRepeatsOverTheSameDistance() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = controller.setup().get()
+        val title = AdaptiveAutoScrollTextView(activity, null)
+        title.layoutParams = ViewGroup.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT)
+        title.measure(
+            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST)
+        )
+        title.layout(0, 0, 400, title.measuredHeight)
+        val text = "Le journal de midi, l'actualité de la mi-journée. ".repeat(4)
+        title.text = text
+        val textWidth = Rect().also { title.paint.getTextBounds(text, 0, text.length, it) }.width()
+
+        // The first pass ends, then the repeat starts from the text's start and ends as it did.
+        title.startScroll()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        title.computeScroll()
+        assertEquals(textWidth - 200, title.scrollX)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        title.computeScroll()
+        assertEquals(textWidth - 200, title.scrollX)
     }
 }

@@ -2,6 +2,7 @@ package fr.talviren.franceinfo.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import fr.talviren.franceinfo.presentation.activities.configlancement.emissionsi
 import fr.talviren.franceinfo.presentation.activities.infowebview.FullScreenVideoDaylimotionActivity_;
 import fr.talviren.franceinfo.presentation.activities.menu.MenuActivity_;
 import fr.talviren.franceinfo.presentation.activities.navigateur.NavigateurActivity_;
+import fr.talviren.franceinfo.presentation.activities.react.DirectReactActivity_;
 import fr.talviren.franceinfo.presentation.activities.react.ReagirEnDirectFragment_;
 import fr.talviren.library.AndroidHttpConnections;
 import fr.talviren.library.donnee.constante.radio.RadioAction;
@@ -495,6 +497,56 @@ public class SecondProgramJobsTest {
         waitForText(view, "Votre message a été envoyé");
         Thread.sleep(200);
         assertEquals(1, sent.get());
+    }
+
+    @Test
+    public void aReactionThatIsNotDeliveredSaysSoAndKeepsItsSendButton() throws Exception {
+        DirectReactActivity_ react = Robolectric.buildActivity(DirectReactActivity_.class).setup().get();
+        ReflectionHelpers.setField(react, "messageService", (SendMessageSA) (url, key, message) -> false);
+        ((EditText) react.findViewById(R.id.editName)).setText("Léa");
+        ((EditText) react.findViewById(R.id.editMail)).setText("lea@example.org");
+        react.findViewById(R.id.layoutButton).performClick();
+        ((EditText) react.findViewById(R.id.editObjectMess)).setText("Le budget");
+        ((EditText) react.findViewById(R.id.editTrunkMess)).setText("Une question à l'invité");
+        react.findViewById(R.id.layoutButton).performClick();
+
+        waitForText(react.findViewById(R.id.layoutInfo), "Votre message n'a pas pu être envoyé");
+        assertEquals(View.INVISIBLE, react.findViewById(R.id.layoutContentOK).getVisibility());
+        assertEquals(View.VISIBLE, react.findViewById(R.id.layoutBottom).getVisibility());
+    }
+
+    @Test
+    public void aReactionFormWhoseMessageIsNotDeliveredSaysSoAndStays() throws Exception {
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        menu.findViewById(R.id.layoutRadioPlayer).performClick();
+        click(menu.findViewById(R.id.radio_big_layout), "Réagir en direct");
+        Fragment form = menu.getSupportFragmentManager().findFragmentById(R.id.layout_content_center);
+        ReflectionHelpers.setField(form, "messageService", (SendMessageSA) (url, key, message) -> false);
+        View view = form.getView();
+        ((EditText) view.findViewById(R.id.editName)).setText("Léa");
+        ((EditText) view.findViewById(R.id.editMail)).setText("lea@example.org");
+        ((EditText) view.findViewById(R.id.editObjectMess)).setText("Le budget");
+        ((EditText) view.findViewById(R.id.editTrunkMess)).setText("Une question à l'invité");
+        click(view, "Envoyer");
+
+        waitForText(view, "Votre message n'a pas pu être envoyé");
+        assertEquals(View.VISIBLE, view.findViewById(R.id.layoutForm).getVisibility());
+    }
+
+    @Test
+    public void leavingTheBreakingNewsPagerBeforeItsArticlesShowIsNoCrash() throws Exception {
+        sync(app);
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        menu.openBreakingNewsArticle(0);
+        menu.getSupportFragmentManager().executePendingTransactions();
+        Fragment pager = menu.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        // The articles load in the background, then their showing waits for the main loop.
+        Thread.sleep(1000);
+        menu.getSupportFragmentManager().popBackStackImmediate();
+
+        ShadowLooper.idleMainLooper();
+        assertNull(pager.getActivity());
     }
 
     /** The push cloud's message goes through the GCM receiver and service; the notification's intent. */

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -46,6 +47,7 @@ import fr.talviren.library.service.applicatif.bd.broadcast.RetrieveBroadcastSAIm
 import fr.talviren.library.service.applicatif.program.CreateDeleteUpdateProgramDetailSAImpl_;
 import fr.talviren.library.service.applicatif.program.RetrieveProgramDetailSAImpl_;
 import fr.talviren.library.service.technique.radio.RadioTrack;
+import unnamed.ArticleActionListener;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -259,6 +261,23 @@ public class SecondProgramMediaJobsTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void anArticlesSoundPlaysUnderTheTitleThatItsPageGives() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> titles = new ArrayList<>();
+        ArticleActionListener listener = new ArticleActionListener() {
+            @Override public void onVideoOpened() { }
+            @Override public void onFullScreenOpened() { }
+            @Override public void onAudioPlayed(String event, String title, String id, boolean live) { titles.add(title); }
+            @Override public void onSlideShown(String imageIds) { }
+        };
+
+        new JavaScriptInterface(page, listener).playAudioFullScreen("https://soundcloud.example/journal",
+                "https://api.broadcaster.example/media/journal-101.mp3", "Le journal de 8h");
+
+        assertEquals(Arrays.asList("Le journal de 8h"), titles);
     }
 
     @Test

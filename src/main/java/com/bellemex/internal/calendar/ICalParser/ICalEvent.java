@@ -56,7 +56,7 @@ public class ICalEvent {
 					// and values under 60000 truncate to 0.
 					int durationInMinutes = Integer.parseInt(reminder)/ICalAlarm.MILLISECOND_MINUTE_CONVERTION_UNIT;
 					alarms.add(new ICalAlarm(durationInMinutes));
-				}else if (DateParser.parse(reminder) != null) {
+				}else if (DateParser.parse(reminder) != null && this.startDate != null) {
 					// The reminder date is parsed twice; the alarm's lead is the distance between
 					// that date and the event start, ignoring direction.
 					alarms.add(new ICalAlarm(DateParser.parse(reminder), this.startDate));

@@ -101,21 +101,21 @@ class AdaptiveAutoScrollTextView : AppCompatTextView {
             setScroller(mScroller)
         }
         val textLength = calculateScrollingLen()
+        val delay: Long
+        if (mFirst) {
+            delay = scrollFirstDelay
+        } else {
+            // On repeats the scroller is reset and the start moves back to 0 before the distance
+            // below is measured.
+            stopScroll()
+            mXPaused = 0
+            delay = scrollRepeatDelay
+        }
         // Scrolls from the paused offset until half the view width of text remains. Example: text
         // 1000 px, view 400 px, mXPaused 0 gives distance 800, and with rollingInterval 10000 the
         // duration is 10000 * 800 * 1.5 / 1000 = 12000 ms.
         val distance = textLength - mXPaused - width / 2
         val duration = (rollingInterval * distance * 1.5 / textLength).toInt()
-        val delay: Long
-        if (mFirst) {
-            delay = scrollFirstDelay
-        } else {
-            // On repeats the scroller is reset and the start moves back to 0; computeScroll's
-            // -width value for mXPaused does not reach this distance.
-            stopScroll()
-            mXPaused = 0
-            delay = scrollRepeatDelay
-        }
         startScrolling(distance, duration, delay)
     }
 

@@ -56,7 +56,8 @@ private fun getProgressAd(playbackState: PlaybackStateCompat): ProgressDto {
             positionInMillis = playbackState.mediaCurrentPositionMillis
             this.durationInMillis = durationInMillis
 
-            adTimeLeftBeforeSkip = max(0L, 0L - positionInMillis)
+            adTimeLeftBeforeSkip = max(0L, durationInMillis - positionInMillis)
+            adEndTimePrefixVisible = true
             if (adTimeLeftBeforeSkip == 0L) {
                 adEndTimePrefixVisible = false
                 skipButtonVisible = true

@@ -100,6 +100,10 @@ public class InfoArticleViewPagerFragment extends Fragment implements ViewPager.
     }
 
     void showArticles(int count) {
+        // This runs posted after the load; the user may have left the screen by then.
+        if (getActivity() == null) {
+            return;
+        }
         if (parent.equals(ConstanteNews.BREAKINGNEWS)) {
             // The sort is the same one the list fragment uses, so pager positions line up with
             // list positions.

@@ -95,8 +95,8 @@ public class JavaScriptInterface {
             if (titreSoundcloud == null) {
                 titreSoundcloud = "";
             }
-            // Backslashes are stripped from urlMp3, and the result is used as the display title.
-            String soundcloudTitle = urlMp3.replace("\\", "");
+            // Backslashes are stripped from the title, and the result is used as the display title.
+            String soundcloudTitle = titreSoundcloud.replace("\\", "");
 
             // launch Player
             RadioTrack track = new RadioTrack();

@@ -298,8 +298,6 @@ public class DirectReactActivity extends ActionBarActivity {
             message.setMessage(msg);
             //Appel au service applicatif
             sendMessage();
-            setState(Step.SEND_OK);
-            updateStepView();
         }
     }
 
@@ -315,16 +313,39 @@ public class DirectReactActivity extends ActionBarActivity {
             Boolean sent = messageService.sendMessageUser(urlSend, key, message);
             if (sent != null && sent) {
                 Log.i("SEND_MESSAGE", "OK");
+                showSendResult(true);
             }
             else {
                 Log.i("SEND_MESSAGE", "ERROR");
+                showSendResult(false);
             }
         }
         catch(Exception e)
         {
-            // Failures are only logged. The user sees no error.
             Log.e("SEND_MESSAGE", String.valueOf(e.getLocalizedMessage()), e);
+            showSendResult(false);
         }
+    }
+
+    /**
+     * Only a delivered message shows the confirmation. Otherwise the error line tells the user, and
+     * the message step and its send button stay for another try.
+     */
+    private void showSendResult(final boolean sent) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (sent) {
+                    infoLayout.setVisibility(View.GONE);
+                    setState(Step.SEND_OK);
+                    updateStepView();
+                }
+                else {
+                    infoText.setText(R.string.react_info_send);
+                    infoLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        });
     }
 
     /**

@@ -184,16 +184,18 @@ public class ReagirEnDirectFragment extends Fragment {
             if (sent != null && sent) {
                 Log.i("SEND_MESSAGE", "OK");
                 // Only a true result shows the success view. A false result or an exception leaves
-                // the form as it is.
+                // the form as it is, under a line that tells the message was not sent.
                 showSuccess();
             }
             else {
                 Log.i("SEND_MESSAGE", "ERROR");
+                showFailure();
             }
         }
         catch(Exception e)
         {
             Log.e("SEND_MESSAGE", String.valueOf(e.getLocalizedMessage()), e);
+            showFailure();
         }
         canSend = true;
     }
@@ -205,6 +207,14 @@ public class ReagirEnDirectFragment extends Fragment {
         // Shows the confirmation and hides the form.
         okContentLayout.setVisibility(View.VISIBLE);
         formLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Tells the user that the message was not delivered; the form stays for another try.
+     */
+    protected void showFailure() {
+        infoText.setText(R.string.react_info_send);
+        infoLayout.setVisibility(View.VISIBLE);
     }
 
     /**

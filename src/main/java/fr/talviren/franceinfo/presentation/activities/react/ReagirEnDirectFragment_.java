@@ -137,6 +137,19 @@ public final class ReagirEnDirectFragment_
     }
 
     @Override
+    public void showFailure() {
+        mainHandler.post(new Runnable() {
+
+
+            public void run() {
+                ReagirEnDirectFragment_.super.showFailure();
+            }
+
+        }
+        );
+    }
+
+    @Override
     public void sendMessage() {
         // The base send runs on a BackgroundExecutor task. Any throwable goes to the default uncaught
         // exception handler.

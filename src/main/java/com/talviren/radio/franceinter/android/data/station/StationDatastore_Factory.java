@@ -15,12 +15,12 @@ public final class StationDatastore_Factory implements Factory<StationDatastore>
   }
 
   /**
-   * Asks the provider for a PublicCruiser on every call and builds a new StationDatastore each
-   * time; any scoping is left to the caller.
+   * Asks the provider for a PublicCruiser on every call and builds a new CruiserStationDatastore
+   * each time; any scoping is left to the caller.
    */
   @Override
   public StationDatastore get() {
-    return new StationDatastore(cruiserProvider.get());
+    return new CruiserStationDatastore(cruiserProvider.get());
   }
 
   public static StationDatastore_Factory create(
@@ -29,9 +29,10 @@ public final class StationDatastore_Factory implements Factory<StationDatastore>
   }
 
   /**
-   * Builds a StationDatastore directly from an already resolved cruiser, skipping the provider.
+   * Builds a CruiserStationDatastore directly from an already resolved cruiser, skipping the
+   * provider.
    */
   public static StationDatastore newInstance(PublicCruiser cruiser) {
-    return new StationDatastore(cruiser);
+    return new CruiserStationDatastore(cruiser);
   }
 }

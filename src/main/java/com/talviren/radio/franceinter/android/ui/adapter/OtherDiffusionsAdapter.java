@@ -87,6 +87,7 @@ public class OtherDiffusionsAdapter extends RecyclerView.Adapter<OtherDiffusionV
     public void addData(List<DiffusionDto> diffusionList, boolean isHasNext) {
         // hasNext is updated before the empty check so an empty last page still removes the footer
         // on the full refresh.
+        boolean hadNext = hasNext;
         hasNext = isHasNext;
         if (diffusionList == null || diffusionList.isEmpty()) {
             notifyDataSetChanged();
@@ -97,6 +98,10 @@ public class OtherDiffusionsAdapter extends RecyclerView.Adapter<OtherDiffusionV
         // The range starts at the old size, so with 10 existing items and 5 new ones positions 10
         // to 14 are inserted.
         notifyItemRangeInserted(size, diffusionList.size());
+        // The last page drops the progress footer, which now stands after the new rows.
+        if (hadNext && !hasNext) {
+            notifyItemRemoved(diffusions.size());
+        }
     }
 
     /**
