@@ -128,7 +128,7 @@ class PlayerViewMetadataTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun titleSetToScrollForeverMarqueesAtTheDefaultPace() {
+    fun titleSetToScrollForeverMarqueesAtTheDefaultPaceAndRepeats() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val activity = controller.setup().get()
@@ -152,27 +152,8 @@ class PlayerViewMetadataTest {
 
         // Over 1.5 s of its 10 s rolling interval the text moves by about a tenth of its width.
         assertTrue("scrolled ${title.scrollX} of $textWidth", title.scrollX in 1 until textWidth / 5)
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun titleScrollingForeverRepeatsOverTheSameDistance() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val activity = controller.setup().get()
-        val title = AdaptiveAutoScrollTextView(activity, null)
-        title.layoutParams = ViewGroup.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT)
-        title.measure(
-            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST)
-        )
-        title.layout(0, 0, 400, title.measuredHeight)
-        val text = "Le journal de midi, l'actualité de la mi-journée. ".repeat(4)
-        title.text = text
-        val textWidth = Rect().also { title.paint.getTextBounds(text, 0, text.length, it) }.width()
 
         // The first pass ends, then the repeat starts from the text's start and ends as it did.
-        title.startScroll()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         title.computeScroll()
         assertEquals(textWidth - 200, title.scrollX)

@@ -442,19 +442,9 @@ public class SecondProgramJobsTest {
     @Test
     public void thePlayersReactAreaOpensTheReactionFormWhoseReactionTheStandInTakes() throws Exception {
         sync(app);
-        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        menu.findViewById(R.id.layoutRadioPlayer).performClick();
-
-        click(menu.findViewById(R.id.radio_big_layout), "Réagir en direct");
-
-        Fragment form = menu.getSupportFragmentManager().findFragmentById(R.id.layout_content_center);
+        Fragment form = filledReactionForm();
         assertTrue(String.valueOf(form), form instanceof ReagirEnDirectFragment_);
         View view = form.getView();
-        ((EditText) view.findViewById(R.id.editName)).setText("Léa");
-        ((EditText) view.findViewById(R.id.editMail)).setText("lea@example.org");
-        ((EditText) view.findViewById(R.id.editObjectMess)).setText("Le budget");
-        ((EditText) view.findViewById(R.id.editTrunkMess)).setText("Une question à l'invité");
         click(view, "Envoyer");
         waitForText(view, "Votre message a été envoyé");
         assertEquals(View.GONE, view.findViewById(R.id.layoutForm).getVisibility());
@@ -462,18 +452,10 @@ public class SecondProgramJobsTest {
 
     @Test
     public void twoTapsOnSendWhileTheBackgroundIsBusySendTheReactionOnce() throws Exception {
-        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        menu.findViewById(R.id.layoutRadioPlayer).performClick();
-        click(menu.findViewById(R.id.radio_big_layout), "Réagir en direct");
-        Fragment form = menu.getSupportFragmentManager().findFragmentById(R.id.layout_content_center);
+        Fragment form = filledReactionForm();
         AtomicInteger sent = new AtomicInteger();
         ReflectionHelpers.setField(form, "messageService", (SendMessageSA) (url, key, message) -> sent.incrementAndGet() > 0);
         View view = form.getView();
-        ((EditText) view.findViewById(R.id.editName)).setText("Léa");
-        ((EditText) view.findViewById(R.id.editMail)).setText("lea@example.org");
-        ((EditText) view.findViewById(R.id.editObjectMess)).setText("Le budget");
-        ((EditText) view.findViewById(R.id.editTrunkMess)).setText("Une question à l'invité");
 
         // One background task a worker holds every worker until both taps are in.
         CountDownLatch busy = new CountDownLatch(1);
@@ -517,17 +499,9 @@ public class SecondProgramJobsTest {
 
     @Test
     public void aReactionFormWhoseMessageIsNotDeliveredSaysSoAndStays() throws Exception {
-        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        menu.findViewById(R.id.layoutRadioPlayer).performClick();
-        click(menu.findViewById(R.id.radio_big_layout), "Réagir en direct");
-        Fragment form = menu.getSupportFragmentManager().findFragmentById(R.id.layout_content_center);
+        Fragment form = filledReactionForm();
         ReflectionHelpers.setField(form, "messageService", (SendMessageSA) (url, key, message) -> false);
         View view = form.getView();
-        ((EditText) view.findViewById(R.id.editName)).setText("Léa");
-        ((EditText) view.findViewById(R.id.editMail)).setText("lea@example.org");
-        ((EditText) view.findViewById(R.id.editObjectMess)).setText("Le budget");
-        ((EditText) view.findViewById(R.id.editTrunkMess)).setText("Une question à l'invité");
         click(view, "Envoyer");
 
         waitForText(view, "Votre message n'a pas pu être envoyé");
@@ -547,6 +521,21 @@ public class SecondProgramJobsTest {
 
         ShadowLooper.idleMainLooper();
         assertNull(pager.getActivity());
+    }
+
+    /** The player's react area opens the reaction form, whose fields are then filled in. */
+    private static Fragment filledReactionForm() {
+        MenuActivity_ menu = Robolectric.buildActivity(MenuActivity_.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        menu.findViewById(R.id.layoutRadioPlayer).performClick();
+        click(menu.findViewById(R.id.radio_big_layout), "Réagir en direct");
+        Fragment form = menu.getSupportFragmentManager().findFragmentById(R.id.layout_content_center);
+        View view = form.getView();
+        ((EditText) view.findViewById(R.id.editName)).setText("Léa");
+        ((EditText) view.findViewById(R.id.editMail)).setText("lea@example.org");
+        ((EditText) view.findViewById(R.id.editObjectMess)).setText("Le budget");
+        ((EditText) view.findViewById(R.id.editTrunkMess)).setText("Une question à l'invité");
+        return form;
     }
 
     /** The push cloud's message goes through the GCM receiver and service; the notification's intent. */
