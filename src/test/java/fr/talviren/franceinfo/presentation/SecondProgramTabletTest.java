@@ -171,7 +171,12 @@ public class SecondProgramTabletTest {
         article.setNewsArguments(InfoArticleSectionFragment.NewsType.NewsActu, "Actualités", "101");
         menu.getSupportFragmentManager().beginTransaction().add(R.id.layout_content_center, article).commit();
         waitWhileTimePasses(menu.findViewById(R.id.layout_content_center), "Le journal du mardi");
+        // The podcast button shows once the broadcast's page is selected and has given its programme.
         View podcast = article.getView().findViewById(R.id.podcast_layout);
+        for (int i = 0; i < 50 && podcast.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
         assertEquals(View.VISIBLE, podcast.getVisibility());
         while (shadowOf(menu).getNextStartedActivity() != null) {
         }
