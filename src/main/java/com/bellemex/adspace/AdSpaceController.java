@@ -318,13 +318,17 @@ public class AdSpaceController {
                 adErrorEventListener.onFailedWithError(adSpace, reported.getType(), reported.getMessage(), reported);
             }
         }
-        if (autoUpdate && !paused) {
+        if (autoUpdate) {
             updateScheduler.scheduleTask(new Runnable() {
                 @Override
                 public void run() {
                     runAd();
                 }
             }, UPDATE_PERIOD_MS);
+            if (paused) {
+                // An answer that comes during a pause asks again only once resumed.
+                updateScheduler.pause();
+            }
         }
     }
 

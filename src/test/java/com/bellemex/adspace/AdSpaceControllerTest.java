@@ -84,7 +84,7 @@ public class AdSpaceControllerTest {
     }
 
     @Test
-    public void anAdIsQueuedAndAnnouncedAndAPausedSpaceIsNotUpdated() {
+    public void anAdIsQueuedAndAnnouncedAndAPausedSpaceIsUpdatedOnlyOnceResumed() {
         AdSpaceController controller = controller(true);
         controller.pause();
         AdInfo ad = new AdInfo();
@@ -97,6 +97,9 @@ public class AdSpaceControllerTest {
         assertTrue(errors.isEmpty());
         assertEquals(AdState.LOADED, controller.getProvidedAdState());
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+
+        controller.resume();
+        assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis());
     }
 
     @Test

@@ -237,6 +237,9 @@ class ContentScreensTest {
         tap("Ajouter une émission")
         type("matin")
         assertShows("SearchFavouritesFragment", "Le grand matin")
+        // A search that finds nothing takes the shows found before off the list.
+        type("zzzz")
+        assertTrue(texts().toString(), texts().none { it.contains("Le grand matin") })
     }
 
     @Test

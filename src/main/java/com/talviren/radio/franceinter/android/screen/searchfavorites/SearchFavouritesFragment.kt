@@ -87,10 +87,10 @@ class SearchFavouritesFragment : Hilt_SearchFavouritesFragment() {
         }
         val searchs = viewState.searchs
         binding.searchProgressBar.isVisible = false
+        searchAdapter.submitList(searchs)
         if (searchs.isNullOrEmpty()) {
             binding.searchNoResultLayout.isVisible = true
         } else {
-            searchAdapter.submitList(searchs)
             binding.searchNoResultLayout.isVisible = false
         }
     }

@@ -112,7 +112,7 @@ class Cruiser(context: Context, eventBus: EventBus, private val serverClockDatas
                 response = chain.proceed(chain.request());
             } else {
                 // Only the host is swapped; scheme, port, path and query are kept.
-                val newUrl = chain.request().url().newBuilder().host(host!!).build()
+                val newUrl = chain.request().url.newBuilder().host(host!!).build()
                 val newRequest = chain.request().newBuilder().url(newUrl).build()
                 response = chain.proceed(newRequest)
             }
