@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.Fragment;
@@ -405,6 +406,14 @@ public class SecondProgramJobsTest {
         Fragment pager = menu.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue(String.valueOf(pager), pager instanceof InfoArticleViewPagerFragment_);
         assertEquals(0, pager.getArguments().getInt("POSTION_ARTICLE"));
+
+        // Its share action sends that news's title and link.
+        waitForText(pager.getView(), "MUSÉE");
+        assertTrue(((Menu) ReflectionHelpers.getField(menu, "optionsMenu")).findItem(R.id.action_partage_fiche_article).isVisible());
+        shadowOf(menu).clickMenuItem(R.id.action_partage_fiche_article);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutMessage).performClick();
+        Intent sms = shadowOf(menu).getNextStartedActivity();
+        assertEquals("Un nouveau musée ouvre ses portes\nhttps://www.station.example/articles/1003", sms.getStringExtra("sms_body"));
     }
 
     @Test

@@ -123,6 +123,7 @@ public class InfoArticleViewPagerFragment extends Fragment implements ViewPager.
         showArticleActions(articles.get(position));
 
         application.setBaseUrl(articles.get(position).getWebUrl());
+        application.setSessionId(articles.get(position).getTitle());
 
         // The listener is attached only after the first page has been set, so the initial
         // setCurrentItem does not fire onPageSelected.
@@ -142,6 +143,7 @@ public class InfoArticleViewPagerFragment extends Fragment implements ViewPager.
     @Override
     public void onPageSelected(int pos) {
         application.setBaseUrl(articles.get(pos).getWebUrl());
+        application.setSessionId(articles.get(pos).getTitle());
         showArticleActions(articles.get(pos));
     }
 
